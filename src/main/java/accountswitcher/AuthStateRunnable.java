@@ -1,0 +1,51 @@
+package accountswitcher;
+
+import androidx.core.widget.t0_2;
+import androidx.recyclerview.widget.x_2;
+
+import com.sellerex.id.ui.MainActivity;
+import com.sellerex.id.ui.authentication.AuthenticationFragment$BackStackEntry;
+import com.sellerex.id.ui.profileselector.ProfileSelectorFragment$BackStackEntry;
+
+import gb.m_2;
+
+public final class AuthStateRunnable implements Runnable {
+    public final ProfileSelectorFragment fragment;
+
+    public final boolean showAuth;
+
+    public AuthStateRunnable(ProfileSelectorFragment fragment, boolean showAuth) {
+        this.fragment = fragment;
+        this.showAuth = showAuth;
+    }
+
+    /**
+     * Three outcomes: if the connect heading shows and showAuth is false, the top entry becomes
+     * authentication. If the heading does not show, it becomes a login entry. If the heading shows
+     * and showAuth is true, nothing happens.
+     */
+    @Override
+    public final void run() {
+        int stateCode = ProfileSelectorFragment.stateCode;
+        ProfileSelectorFragment this_run = this.fragment;
+        m_2.e(this_run, "this$0");
+        if (this_run.shouldShowConnectHeading() && !this.showAuth) {
+            MainActivity activity = x_2.h(this_run);
+            // Without an activity the state change is skipped silently.
+            if (activity == null) {
+                return;
+            }
+            activity.replaceTop(new AuthenticationFragment$BackStackEntry(false));
+            return;
+        }
+        if (!this_run.shouldShowConnectHeading()) {
+            MainActivity activity2 = x_2.h(this_run);
+            if (activity2 == null) {
+                return;
+            }
+            ProfileSelectorFragment$BackStackEntry backStackEntry = (ProfileSelectorFragment$BackStackEntry) t0_2.f(this_run);
+            // forcedLogin is false when the fragment has no back-stack entry.
+            activity2.replaceTop(MainActivity.createLoginEntryWithDefaults$default(activity2, null, backStackEntry != null && backStackEntry.forcedLogin, 1));
+        }
+    }
+}

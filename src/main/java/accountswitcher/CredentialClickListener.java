@@ -1,0 +1,71 @@
+package accountswitcher;
+
+import android.view.View;
+
+import app.bridge.Analytics;
+import app.ui.Comparable;
+import app.ui.FragmentRowAdapter;
+
+import com.sellerex.id.IdAccount;
+import com.sellerex.id.SupercellId;
+
+import gb.m_2;
+
+public final class CredentialClickListener implements View.OnClickListener {
+
+    public final Comparable item;
+
+    public final ProfileSelectorAdapter owner;
+
+    public CredentialClickListener(ProfileSelectorAdapter owner, Comparable item) {
+        this.item = item;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Comparable item = this.item;
+        m_2.e(item, "$item");
+        FragmentRowAdapter this_onCreateViewHolder = owner;
+        m_2.e(this_onCreateViewHolder, "this$0");
+        // item must be a ProfileRow, or this cast throws ClassCastException.
+        ProfileRow row = (ProfileRow) item;
+        IdAccount localAccount = row.localAccount;
+        if (localAccount != null) {
+            SupercellId instance = SupercellId.INSTANCE;
+            IdAccount current = instance.getSharedServices$supercellId_release().getCurrentAccount();
+            boolean emailsEqual = false;
+            if (current != null) {
+                String currentEmail;
+                String localEmail;
+                // Accounts are matched by Supercell ID when the current account has a non-empty
+                // one, otherwise by email. Only the current account decides which field is
+                // compared.
+                if (current.getSupercellId().length() > 0) {
+                    currentEmail = current.getSupercellId();
+                    localEmail = localAccount.getSupercellId();
+                } else {
+                    currentEmail = current.getEmail();
+                    localEmail = localAccount.getEmail();
+                }
+
+                emailsEqual = m_2.a(currentEmail, localEmail);
+            }
+
+            // Only a row whose local account matches the current account opens the switch dialog.
+            // Missing local or current accounts fall through to the forget dialog.
+            if (emailsEqual) {
+                Analytics.trackEvent(instance, "Saved Credentials", "click");
+                ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showSwitchDialog(localAccount);
+                return;
+            }
+        }
+        // The analytics label depends only on whether the row lists any shared accounts.
+        if (row.sharedAccounts.isEmpty()) {
+            Analytics.trackEvent(SupercellId.INSTANCE, "Saved Credentials", "click");
+        } else {
+            Analytics.trackEvent(SupercellId.INSTANCE, "Shared Credentials", "click");
+        }
+        ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showForgetDialog(row);
+    }
+}

@@ -1,0 +1,13 @@
+package accountswitcher
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.sellerex.id.ui.profileselector.ProfileSelectorFragment
+
+/**
+ * The entry's single flag is read as an int, and any non-zero value means true.
+ */
+class EntryCreator : Parcelable.Creator<ProfileSelectorFragment.BackStackEntry> {
+    override fun createFromParcel(parcel: Parcel): ProfileSelectorFragment.BackStackEntry = ProfileSelectorFragment.BackStackEntry(parcel.readInt() != 0)
+    override fun newArray(size: Int): Array<ProfileSelectorFragment.BackStackEntry?> = arrayOfNulls(size)
+}

@@ -1,0 +1,6 @@
+package androidx.appcompat.widget;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface c4 {}

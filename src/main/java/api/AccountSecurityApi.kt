@@ -1,0 +1,31 @@
+package api
+
+import androidx.core.widget.t0_2
+
+/**
+ * Each call completes PIN authentication against its own endpoint path and pairs the result with a
+ * handler built from this instance.
+ */
+internal class AccountSecurityApi(private val client: AccountProtectionApi) {
+    /*
+    * Modifies the account protection settings.
+    * */
+    fun modifyAccountProtection(
+        tokenType: String?,
+        pin: String
+    ) = t0_2.E(
+        client.completePinAuthentication(tokenType, pin, "account/accountProtection.modify"),
+        AccountProtectionErrorHandler(this)
+    )
+
+    /*
+    * Links a recovery identifier to the account.
+    * */
+    fun linkRecoveryIdentifier(
+        tokenType: String?,
+        pin: String
+    ) = t0_2.E(
+        client.completePinAuthentication(tokenType, pin, "account/recoveryIdentifier.link"),
+        RecoveryIdentifierLinkHandler(this)
+    )
+}

@@ -1,0 +1,10 @@
+package api
+
+import org.json.JSONObject
+
+/**
+ * Predicate that accepts every JSON object without reading it.
+ */
+object AlwaysTrueResultCheck : Function1<JSONObject, Boolean> {
+    override fun invoke(it: JSONObject) = true
+}

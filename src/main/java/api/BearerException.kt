@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Internal exception that signals about access token.
+ */
+internal class BearerException(val bearer: String) : Exception()

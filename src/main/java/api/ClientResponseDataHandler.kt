@@ -1,0 +1,14 @@
+package api
+
+import org.json.JSONObject
+
+/**
+ * Wraps ProfileApi.extractData as a (JSONObject) -> Any? function value.
+ */
+internal class ClientResponseDataHandler(
+    private val receiver: ProfileApi
+) : (JSONObject) -> Any? {
+    override fun invoke(json: JSONObject): Any? {
+        return receiver.extractData(json)
+    }
+}

@@ -1,0 +1,9 @@
+package api
+
+internal class EmailChangeErrorHandler(private val target: IdentifierApi) : (Exception) -> Exception {
+
+    override fun invoke(error: Exception): Exception {
+        // Delegates so the error handling lives in IdentifierApi.
+        return target.handleChangeEmailError(error)
+    }
+}

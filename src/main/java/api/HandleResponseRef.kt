@@ -1,0 +1,11 @@
+package api
+
+import org.json.JSONObject
+
+class HandleResponseRef(private val api: AccountApi) : Function1<JSONObject, JSONObject> {
+    override fun invoke(arg: JSONObject): JSONObject {
+        // Called for its side effects; the same instance is returned for chaining.
+        api.handleResponse(arg)
+        return arg
+    }
+}

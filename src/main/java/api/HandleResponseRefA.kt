@@ -1,0 +1,11 @@
+package api
+
+import org.json.JSONObject
+
+private class ProfileResponseChecker(p: Any): FunctionReferenceBase(1, p, ProfileApi::class.java, "handleResponse", "handleResponse(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any> {
+    override fun invoke(p1: JSONObject): Any {
+        // checkOk is called for its effect only; the response is returned unchanged.
+        checkOk(p1)
+        return p1
+    }
+}

@@ -1,0 +1,39 @@
+package api
+
+import androidx.core.widget.t0_2
+import kotlinx.coroutines.Deferred
+
+internal class IdentifierApi(private val api: AccountProtectionApi) {
+
+    fun linkIdentifier(identifier: String?, pin: String): Deferred<Unit> {
+        return t0_2.E(api.completePinAuthentication(identifier, pin, "account/identifier.link"),
+                ::rewriteEmailExpired)
+    }
+
+    fun requestIdentifierCode(identifier: String?, oldVerificationCode: String?): Deferred<Unit> {
+        return t0_2.E(api.changeIdentifier(identifier, oldVerificationCode),
+                ::rewriteEmailExpired)
+    }
+
+    fun changeIdentifier(identifier: String?, pin: String): Deferred<AuthenticatedAccount> {
+        return t0_2.E(api.completePinAuthentication(identifier, pin, "account/identifier.change"),
+                ::rewriteEmailExpired)
+    }
+
+    private companion object {
+
+        /**
+         * Only the "expired" code is rewritten, to "change_email_expired". Every other exception,
+         * including other codes, is returned unchanged.
+         */
+        fun rewriteEmailExpired(throwable: Exception) = when (throwable) {
+            is ErrorCodeException -> when (throwable.errorCode) {
+                "expired" -> ErrorCodeException("change_email_expired")
+                else -> throwable
+            }
+            else -> throwable
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package api
+
+import org.json.JSONObject
+
+/**
+ * Bound to an AccountProtectionApi; invoke hands each response JSONObject to extractData.
+ */
+private class AccountProtectionDataHandler(accountProtectionApi: AccountProtectionApi): FunctionReferenceBase(1, accountProtectionApi, AccountProtectionApi::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any> {
+    override fun invoke(p1: JSONObject): Any {
+        return extractData(p1)
+    }
+}

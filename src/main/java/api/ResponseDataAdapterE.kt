@@ -1,0 +1,7 @@
+package api
+
+import org.json.JSONObject
+
+private class UrlRequestDataMapper(urlRequest: UrlRequest): FunctionReferenceBase(1, urlRequest, UrlRequest::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any?> {
+    override fun invoke(p1: JSONObject) = extractData(p1)
+}

@@ -1,0 +1,14 @@
+package api
+
+import org.json.JSONObject
+
+/**
+ * Wraps NotificationAckClient.extractData as a (JSONObject) -> Any? function value.
+ */
+internal class SessionResponseDataHandler(
+    private val receiver: NotificationAckClient
+) : (JSONObject) -> Any? {
+    override fun invoke(json: JSONObject): Any? {
+        return receiver.extractData(json)
+    }
+}

@@ -1,0 +1,10 @@
+package api
+
+import org.json.JSONObject
+
+private class ScopeParserRef(parser: ScopeParser): FunctionReferenceBase(1, parser, ScopeParser::class.java, "parse", "parse(Lorg/json/JSONObject;)Lcom/sellerex/id/model/IdSubscriptions\$Scope;", 0), Function1<JSONObject, Any?> {
+    /**
+     * Calls ScopeParser.fromJson directly rather than going through the bound receiver.
+     */
+    override fun invoke(p1: JSONObject) = ScopeParser.fromJson(p1)
+}

@@ -1,0 +1,10 @@
+package app.account.flow
+
+import com.sellerex.id.SupercellId
+
+/**
+ * The Unit input is ignored. The call only refreshes the account service.
+ */
+val FetchPendingEmailAction = { _: Unit ->
+    SupercellId.sharedServices.getAccountService().fetch()
+}

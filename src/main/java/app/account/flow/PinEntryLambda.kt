@@ -1,0 +1,38 @@
+package app.account.flow
+
+import app.profile.FriendsAdapter
+import app.profile.GameIconLoader
+import app.ui.setTextEnabledAlpha
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.view.PinEntryView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import functions.l_2
+import functions.BinaryFunction
+import gb.LambdaBase
+
+/**
+ * Kind 0 handles PIN edits on a FutureEmailPinFragment. Any other kind loads a friend's game icon
+ * for a FriendsAdapter. The target must match the kind, or the cast throws.
+ */
+class PinEntryLambda(private val target: Any, private val kind: Int) : LambdaBase(2), BinaryFunction {
+    override fun invoke(view: Any?, arg2: Any?): Any {
+        when (kind) {
+            0 -> {
+                val pinView = view as PinEntryView
+                val entered = arg2 as CharSequence
+                val confirmButton = (target as FutureEmailPinFragment).getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
+                // This runs on every edit, so the confirm button's look always follows whether the
+                // PIN is complete.
+                setTextEnabledAlpha(confirmButton, !pinView.isFull())
+                return Unit
+            }
+            else -> {
+                val friendId = view as String
+                val callback = arg2 as l_2
+                SupercellId.sharedServices.assetLoader().load(friendId, GameIconLoader(target as FriendsAdapter, callback))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.assets
+
+import android.net.TrafficStats
+import app.ui.decodeBase64Utf8
+import com.google.android.gms.common.internal.h0_2
+import com.sellerex.id.SupercellId
+import kotlinx.coroutines.CompletableDeferred
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+internal fun fetchManifest(url: String, lastModified: String?, deferred: CompletableDeferred<Boolean>, client: RemoteAssetClient) {
+    TrafficStats.setThreadStatsTag(10000)
+
+    val conn = URL(url).openConnection() as HttpsURLConnection
+    lastModified?.let {
+        conn.setRequestProperty("If-Modified-Since", lastModified)
+    }
+    conn.useCaches = false
+
+    val jwt = conn.inputStream.bufferedReader().use { reader ->
+        h0_2.b(reader)
+    }
+
+    conn.responseCode
+    if (conn.responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
+        deferred.complete(false)
+        return
+    }
+
+    val verified = try {
+        client.verifyJwt(jwt)
+        true
+    } catch (e: Exception) {
+        false
+    }
+    if (!verified) {
+        val exception = Exception("Could not verify manifest")
+        deferred.completeExceptionally(exception)
+        throw exception
+    }
+
+    // The manifest is the payload part of the token
+    val decoded = try {
+        jwt.split('.').getOrNull(1)?.let { JSONObject(it.decodeBase64Utf8()) }
+    } catch (e: Exception) {
+        null
+    }
+    decoded?.apply {
+        toString()
+        SupercellId.sharedServices.remoteAssets.applyManifest(this)
+        client.applyRemoteConfig(conn.getHeaderField("Date"), decoded)
+        client.saveWhitelist(this)
+    } ?: run {
+        val exception = Exception("Could not parse manifest $jwt")
+        deferred.completeExceptionally(exception)
+        throw exception
+    }
+
+    deferred.complete(true)
+}

@@ -1,0 +1,42 @@
+package app.assets
+
+import android.net.TrafficStats
+import app.ui.decodeBase64Utf8
+import com.google.android.gms.common.internal.h0_2
+import com.sellerex.id.SupercellId
+import org.json.JSONObject
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
+    TrafficStats.setThreadStatsTag(10000)
+
+    val conn = URL(url).openConnection() as HttpsURLConnection
+    conn.useCaches = false
+    val jwt = conn.inputStream.bufferedReader().use { reader ->
+        h0_2.b(reader)
+    }
+    val verified = try {
+        client.verifyJwt(jwt)
+        true
+    } catch (e: Exception) {
+        false
+    }
+    if (!verified) {
+        throw Exception("Could not verify manifest")
+    }
+    // The manifest is the payload part of the token
+    val decoded = try {
+        jwt.split('.').getOrNull(1)?.let { JSONObject(it.decodeBase64Utf8()) }
+    } catch (e: Exception) {
+        null
+    }
+    decoded?.apply {
+        toString()
+        SupercellId.sharedServices.remoteAssets.applyManifest(this)
+        client.applyRemoteConfig(conn.getHeaderField("Date"), decoded)
+        client.saveWhitelist(this)
+    } ?: run {
+        throw Exception("Could not parse manifest $jwt")
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks
+
+import android.content.Context
+import com.sellerex.id.SupercellId
+import filewalk.deleteRecursively
+import java.io.File
+
+// Deletes the asset storage cache directory.
+object ClearFileAction : () -> Unit {
+    override fun invoke() {
+        val store = SupercellId.sharedServices.assetStorage()
+        val cacheFile: File? = store.cacheFile(store.context as Context)
+        // A null cache path means nothing is deleted. This is the same removal ClearCacheAction
+        // ends with.
+        if (cacheFile != null) {
+            deleteRecursively(cacheFile)
+        }
+    }
+}

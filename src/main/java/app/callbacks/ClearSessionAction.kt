@@ -1,0 +1,17 @@
+package app.callbacks
+
+import com.sellerex.id.SupercellId
+import app.ui.ImageLoader
+
+// Clears the drawable cache and the bitmap and thumbnail caches.
+object ClearSessionAction : () -> Unit {
+    /**
+     * Unlike ClearStateAction, this leaves the sound pool and the font cache untouched.
+     */
+    override fun invoke() {
+        val assets = SupercellId.sharedServices.remoteAssetManager()
+        assets.drawableLoader.cache.clear()
+        ImageLoader.bitmapCache.evictAll()
+        ImageLoader.thumbnailCache.evictAll()
+    }
+}

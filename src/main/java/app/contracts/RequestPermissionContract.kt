@@ -1,0 +1,50 @@
+package app.contracts
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.ActivityResultContract
+import app.compat.ContextUtils
+
+private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
+private const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
+private const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
+
+class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
+
+    override fun createIntent(
+        context: ComponentActivity,
+        input: String
+    ): Intent {
+        return Intent(ACTION_REQUEST_PERMISSIONS)
+            .putExtra(EXTRA_PERMISSIONS, arrayOf(input))
+    }
+
+    override fun getSynchronousResult(
+        context: ComponentActivity,
+        input: String
+    ): Result<Boolean>? {
+        // Only a granted permission resolves without launching; null makes the caller launch the
+        // request.
+        val granted = ContextUtils.checkSelfPermission(
+            context,
+            input
+        ) == PackageManager.PERMISSION_GRANTED
+        return if (granted) {
+            Result(true)
+        } else {
+            null
+        }
+    }
+
+    override fun parseResult(intent: Intent?, resultCode: Int): Boolean {
+        // True if any grant result is granted. A missing array or non-OK result gives false.
+        if (intent == null || resultCode != Activity.RESULT_OK) return false
+        val grantResult = intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS)
+
+        return grantResult?.any {
+            it == PackageManager.PERMISSION_GRANTED
+        } ?: false
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogs2
+
+import gb.k_2
+
+class AnimateInDoneRef(
+    receiver: Any?
+) : k_2(0, receiver, CoroutineController::class.java, "onAnimateInDone", "onAnimateInDone()V"), () -> Unit {
+    /**
+     * Calls onAnimateInDone. The cast fails unless the held object is a CoroutineController.
+     */
+    override fun invoke() { (e as CoroutineController).onAnimateInDone() }
+}

@@ -1,0 +1,12 @@
+package app.dialogs2
+
+import gb.k_2
+
+class AnimateOutDoneRef(
+    receiver: Any?
+) : k_2(0, receiver, CoroutineController::class.java, "onAnimateOutDone", "onAnimateOutDone()V"), () -> Unit {
+    /**
+     * Calls onAnimateOutDone. The cast fails unless the held object is a CoroutineController.
+     */
+    override fun invoke() { (e as CoroutineController).onAnimateOutDone() }
+}

@@ -1,0 +1,18 @@
+package app.dialogs2
+
+import android.app.Dialog
+import androidx.fragment.app.FragmentActivity
+
+class BackPressDialog(
+    private val host: ProfileListAdapterSink,
+    context: FragmentActivity,
+    style: Int
+) : Dialog(context, style) {
+    /**
+     * Back runs onConfigured, if set, before dismissing through the host.
+     */
+    override fun onBackPressed() {
+        host.onConfigured?.invoke(host)
+        host.dismissInternal()
+    }
+}

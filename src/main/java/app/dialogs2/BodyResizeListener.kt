@@ -1,0 +1,41 @@
+package app.dialogs2
+
+import android.animation.ValueAnimator
+import android.widget.FrameLayout
+import app.ui.getMarginLayoutParams
+import com.sellerex.id.R
+import com.sellerex.id.ui.MainActivity
+import kotlin.math.roundToInt
+
+class BodyResizeListener(
+    private val activity: MainActivity,
+    private val animator: ValueAnimator,
+) : ValueAnimator.AnimatorUpdateListener {
+
+    /**
+     * Head height goes from the panel height at progress 0 to the head height at 1. With head 600,
+     * panel 200 and progress 0.25, the head becomes 300 and the body bottom margin 300.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Does nothing while getHeadHeight returns null.
+        activity.getHeadHeight()?.let { targetHeadHeight ->
+            val startHeadHeight = targetHeadHeight.toInt()
+            val panelHeight = (activity.findCachedViewById(R.id.panel) as FrameLayout).height
+            // Progress is read from the captured animator, not from the callback argument.
+            val animationProgress = animator.animatedValue as Float
+            val newHeadHeight = ((startHeadHeight - panelHeight) * animationProgress + panelHeight).roundToInt()
+
+            (activity.findCachedViewById(R.id.head) as FrameLayout)
+                .layoutParams
+                .height = newHeadHeight
+            (activity.findCachedViewById(R.id.head) as FrameLayout).requestLayout()
+
+            val bodyLayoutParams = (activity.findCachedViewById(R.id.body) as FrameLayout)
+                .getMarginLayoutParams()
+
+            bodyLayoutParams?.bottomMargin = startHeadHeight - newHeadHeight
+
+            (activity.findCachedViewById(R.id.body) as FrameLayout).requestLayout()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialogs2;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.R$id;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import bottomsheet.DialogFragment2;
+import gb.Intrinsics;
+
+/**
+ * Adjusts the bottom sheet behaviour once the dialog is shown.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+
+    public final DialogFragment2 dialog;
+
+    public BottomSheetShowListener(DialogFragment2 dialogFragment2) {
+        this.dialog = dialogFragment2;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int noFlags = RegionListDialog.NO_FLAGS;
+        androidx.appcompat.app.s0_2 appCompatDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(appCompatDialog, "$this_apply");
+        FrameLayout frameLayout = (FrameLayout) appCompatDialog.findViewById(R$id.design_bottom_sheet);
+        // If the dialog has no design_bottom_sheet container, nothing is configured. Each line
+        // fetches the behaviour attached to that same container.
+        if (frameLayout != null) {
+            BottomSheetBehavior.x(frameLayout).B(3);
+            BottomSheetBehavior.x(frameLayout).w = true;
+            BottomSheetBehavior.x(frameLayout).z(true);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialogs2
+
+import java.util.ArrayList
+import kotlinx.coroutines.Deferred
+
+/**
+ * In CoroutineScopeHolder, getScope finishes only after both complete calls.
+ */
+internal interface CoroutineController : StateFlowHolder {
+    fun submit(list: ArrayList<ContentFragment>)
+    fun completeFirst()
+    fun cancel()
+    fun completeSecond()
+    fun isActive(): Boolean
+    fun getScope(): Deferred<Unit>
+}

@@ -1,0 +1,55 @@
+package app.dialogs2
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+internal class CoroutineScopeHolder : CoroutineController {
+
+    private val mainJob = CompletableDeferred<Unit>()
+    private val secondJob = CompletableDeferred<Unit>()
+    private val thirdJob = CompletableDeferred<Unit>()
+
+    /**
+     * Completes only after both completeSecond and completeFirst have run, in either order;
+     * mainJob plays no part in it.
+     */
+    private val scope: Deferred<Unit> = GlobalScope.async {
+        secondJob.await()
+        thirdJob.await()
+    }
+
+    override fun submit(dialogHandles: ArrayList<ContentFragment>) {
+        val jobs = dialogHandles.map { it.pendingResult }
+        // invokeOnCompletion also fires when a result fails or is cancelled, so the second gate
+        // opens whatever the outcome.
+        GlobalScope.async { jobs.awaitAll() }.invokeOnCompletion {
+            completeSecond()
+        }
+    }
+
+    override fun getStateFlow(): Deferred<Unit> {
+        return mainJob
+    }
+
+    override fun completeFirst() {
+        thirdJob.complete(Unit)
+    }
+
+    override fun cancel() {
+        mainJob.cancel(CancellationException())
+        secondJob.cancel(CancellationException())
+        thirdJob.cancel(CancellationException())
+    }
+
+    override fun completeSecond() {
+        secondJob.complete(Unit)
+    }
+
+    override fun isActive(): Boolean = scope.isActive
+
+    override fun getScope(): Deferred<Unit> = scope
+}

@@ -1,0 +1,23 @@
+package app.dialogs2
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import java.util.concurrent.CancellationException
+
+class DismissAnimatorListener(private val result: ob.n_2<in Boolean>) : AnimatorListenerAdapter() {
+    override fun onAnimationCancel(animation: Animator) {
+        val cancel = CancellationException()
+        result.j(cancel)
+    }
+
+    /**
+     * This end callback also runs after a cancel. An IllegalStateException from k is swallowed.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        try {
+            result.k(true)
+        } catch (e: IllegalStateException) {
+            // Ignore
+        }
+    }
+}

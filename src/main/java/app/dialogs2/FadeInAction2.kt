@@ -1,0 +1,18 @@
+package app.dialogs2
+
+import android.view.View
+import app.motion.Easings
+
+class FadeInAction2(val host: RegionListDialog, val view: View) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Runs only when host.Y() is true. Fades from the current alpha to fully opaque over 300
+        // ms.
+        if (host.Y()) {
+            view.animate().
+                    setDuration(300).
+                    setInterpolator(Easings.easeOut).
+                    alpha(1.0F).
+                    start()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialogs2
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.widget.d0_2
+import androidx.core.widget.o_2
+import androidx.recyclerview.widget.x_2
+import app.compat.ContextColors
+import app.compat.ViewLayoutCompat
+import accountswitcher.LandscapeBackOrCloseFragment
+import com.sellerex.id.R
+
+/**
+ * kind selects the behaviour: 0 tints the close button, 1 puts a bitmap on the name label, and any
+ * other value tints the back and close buttons. The type of state must match kind, or the casts
+ * throw.
+ */
+class IconTintAction private constructor(val kind: Int, val view: View, val state: Any) : (Any) -> Unit {
+    constructor(view: View, drawable: BitmapDrawable) : this(1, view, drawable)
+    /**
+     * kind must not be 1 with this constructor, because invoke would then cast the owner to
+     * BitmapDrawable.
+     */
+    constructor(owner: AnimatedTransitionFragment, view: View, kind: Int) : this(kind, view, owner)
+
+    fun tintButtons(target: View) {
+        when (kind) {
+            0 -> {
+                // For kind 0 the owner must be a NavigationCloseFragment2, otherwise this cast
+                // throws.
+                val owner = (state as NavigationCloseFragment2)
+                if (owner.Y()) {
+                    owner.overlayView?.apply {
+                        // Black icon for right-to-left layouts or when the activity reports depth 0, white otherwise
+                        if (ViewLayoutCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL || x_2.h(owner)?.getNavigationDepth() == 0) {
+                            o_2.c(this, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.black)))
+                        } else {
+                            o_2.c(this, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                        }
+                    }
+                }
+            }
+            else -> {
+                val owner = state as LandscapeBackOrCloseFragment
+                // Tints only when owner.Y() holds. A missing button is skipped.
+                if (owner.Y()) {
+                    (owner.findCachedView(R.id.navigation_back_button) as ImageButton?)?.let {
+                        o_2.c(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                    }
+                    (owner.findCachedView(R.id.navigation_close_button) as ImageButton?)?.let {
+                        o_2.c(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(any: Any) {
+        when (kind) {
+            0 -> tintButtons(any as View)
+            // The invoke argument is ignored for kind 1.
+            1 -> d0_2.e(view.findViewById<TextView>(R.id.friend_playing_name_label), state as BitmapDrawable, null, null, null)
+            else -> tintButtons(any as View)
+        }
+    }
+}

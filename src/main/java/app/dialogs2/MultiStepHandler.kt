@@ -1,0 +1,65 @@
+package app.dialogs2
+
+import app.bridge.Analytics
+import app.friends3.ProfileSource
+import com.journeyapps.barcodescanner.BarcodeView
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.ui.MainActivity
+import com.sellerex.id.view.WidthAdjustingMultilineTextView
+import ui.scancode.ScanCodeFragment
+
+class MultiStepHandler : (Any?) -> Any {
+
+    private val type: Int
+    val owner: Any
+
+    constructor(
+        owner: Any,
+        type: Int
+    ) {
+        this.type = type
+        this.owner = owner
+    }
+
+    /**
+     * Dispatches on type; owner and p1 are cast per branch, so pairing a type with the wrong owner
+     * throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (type) {
+            0 -> {
+                //HeadLoggedInFragment2
+                val p = p1 as ProfileSource?
+
+                ((owner as HeadLoggedInFragment2).findCachedView(R.id.my_nickname) as WidthAdjustingMultilineTextView?)?.let {
+                    // Uses the default nickname when there is no profile or the profile has no
+                    // name.
+                    val nickname = p?.resolveProfile()?.name ?: SupercellId.sharedServices.defaultNickname()
+
+                    it.text = nickname
+                }
+            }
+            1 -> {
+                (p1 as BaseConfirmDialogFragment).also {
+                    // The click is logged before the dialog is popped or dismissed.
+                    Analytics.logEvent(SupercellId, "Profile Picture Editor - Camera Rationale Dialog", "click")
+                    (owner as MainActivity).popOrDismiss()
+                }
+            }
+            else -> {
+                (p1 as ProfileFooterSorter).also {
+                    (owner as ScanCodeFragment).also { fragment ->
+                        (fragment.findCachedView(R.id.camera_view) as BarcodeView?)?.also {
+                            it.E = 2
+                            it.F = fragment.barcodeCallback
+                            it.j()
+                        }
+                    }
+                }
+            }
+        }
+        // Always returns Unit to satisfy the (Any?) -> Any signature.
+        return Unit
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs2;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.sellerex.id.R$id;
+import com.sellerex.id.ui.MainActivity;
+
+import app.profile.VideoMath;
+import app.ui.ViewUtilsKt;
+
+/**
+ * Animates the panel's left margin from startMargin toward the activity's target margin. The
+ * target is re-read each frame, so a moving target is followed.
+ */
+public final class PanelMarginAnimatorListener implements ValueAnimator.AnimatorUpdateListener
+{
+    public final ValueAnimator animator;
+    public final MainActivity activity;
+    public final int startMargin;
+
+    public PanelMarginAnimatorListener(final MainActivity activity, final int startMargin, final ValueAnimator animator) {
+        this.activity = activity;
+        this.startMargin = startMargin;
+        this.animator = animator;
+    }
+
+    @Override
+    public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
+        final MainActivity activity = this.activity;
+        final int panel = R$id.panel;
+        final FrameLayout layout = (FrameLayout) activity.findCachedViewById(panel);
+        final ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginLayoutParams(layout);
+        // Without margin params the margin is left alone, but a relayout is still requested.
+        if (params != null) {
+            final int targetMargin = activity.getPanelLeftMargin();
+            final float animatedFraction = this.animator.getAnimatedFraction();
+            final int startMargin = this.startMargin;
+            // Example: start 0, target 40 and fraction 0.5 give 20.
+            params.leftMargin = VideoMath.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
+        }
+        ((FrameLayout) activity.findCachedViewById(panel)).requestLayout();
+    }
+}

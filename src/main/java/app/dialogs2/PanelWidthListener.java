@@ -1,0 +1,36 @@
+package app.dialogs2;
+
+import android.animation.ValueAnimator;
+import android.widget.FrameLayout;
+
+import com.sellerex.id.R$id;
+import com.sellerex.id.ui.MainActivity;
+
+import ref.IntHolder;
+
+/**
+ * Runs on each animation frame. A panel size change is reported only when the width differs from
+ * the previous frame, which widthHolder keeps.
+ */
+public final class PanelWidthListener implements ValueAnimator.AnimatorUpdateListener
+{
+    public final MainActivity activity;
+    public final IntHolder widthHolder;
+
+    public PanelWidthListener(final MainActivity activity, final IntHolder widthHolder) {
+        this.activity = activity;
+        this.widthHolder = widthHolder;
+    }
+
+    @Override
+    public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
+        final MainActivity activity = this.activity;
+        final IntHolder widthHolder = this.widthHolder;
+        final int width = ((FrameLayout) activity.findCachedViewById(R$id.panel)).getWidth();
+        if (widthHolder.value != width) {
+            MainActivity.onPanelSizeChanged(activity);
+        }
+        // Saved every frame so the next frame compares against this one.
+        widthHolder.value = width;
+    }
+}

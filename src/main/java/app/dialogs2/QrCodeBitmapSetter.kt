@@ -1,0 +1,13 @@
+package app.dialogs2
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.sellerex.id.R
+
+object QrCodeBitmapSetter : (QrCodeDialogFragment, Bitmap) -> Unit {
+
+    override fun invoke(fragment: QrCodeDialogFragment, qrCodeImage: Bitmap) {
+        // If the cached lookup returns null, the bitmap is dropped without error.
+        fragment.findViewCached<ImageView>(R.id.qr_code_view)?.setImageBitmap(qrCodeImage)
+    }
+}

@@ -1,0 +1,58 @@
+package app.dialogs2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+abstract class TabFragment : Fragment() {
+    private var selected: Boolean? = null
+
+    private val viewCache: MutableMap<Int, Any?> = mutableMapOf()
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    open fun createDialog() {}
+
+    fun setSelected(isSelected: Boolean?) {
+        // createDialog runs only when selection changes from false to true. The first value, null,
+        // or a repeated value never triggers it.
+        val reload = (selected != null) && (isSelected != null) && (selected != isSelected) && isSelected
+
+        selected = isSelected
+
+        if (reload) {
+            createDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Restores the saved selection, or false when nothing was saved.
+        setSelected(savedInstanceState?.getBoolean("tabSelected", false) ?: false)
+    }
+
+    override fun onDestroyView() {
+        I = true
+
+        clearViewCache()
+    }
+
+    override fun onResume() {
+        I = true
+
+        setSelected((d_3 >= 7) && M)
+    }
+
+    final override fun A0(visible: Boolean) {
+        super.A0(visible)
+
+        setSelected((d_3 >= 7) && M)
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        // Nothing is saved while selection is null, so a restore falls back to false.
+        selected?.also { value -> outState.putBoolean("tabSelected", value) }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs2
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.widget.ImageView
+
+/**
+ * Animator calls onAnimationEnd after onAnimationCancel too, so the visibility is set even when
+ * the animation is cancelled.
+ */
+class VisibilityOnEndListener(
+    val view: ImageView,
+    val visibility: Int
+) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        view.visibility = visibility
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.friendrequests
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dialogs2.AnimatedTransitionFragment
+import com.sellerex.id.R
+import ids.SetFactory
+import kotlinx.android.synthetic.main.fragment_ingame_friend_requests_head.*
+
+class FriendRequestsHeadFragment : AnimatedTransitionFragment() {
+
+  override fun onCreateView(
+    inflater: LayoutInflater, container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    return inflater.inflate(R.layout.fragment_ingame_friend_requests_head, container, false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // These views are assigned before super.onViewCreated, so the base class already has them when
+    // it runs.
+    animatedViews = listOf(
+      ingame_head_title_text_view,
+      ingame_head_separator
+    )
+    super.onViewCreated(view, savedInstanceState)
+  }
+
+  companion object {
+    /**
+     * This runs once, when the companion is first initialised, and registers the separator id with
+     * SetFactory.
+     */
+    init {
+      SetFactory.register(R.id.ingame_head_separator)
+    }
+  }
+}

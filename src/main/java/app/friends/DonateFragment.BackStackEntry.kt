@@ -1,0 +1,98 @@
+package app.friends
+
+import android.os.Parcel
+import androidx.recyclerview.widget.x_2
+import com.sellerex.id.model.IdSystem
+import com.sellerex.id.ui.BackStack
+import com.sellerex.id.ui.MainActivity
+import com.sellerex.id.util.KParcelable
+import com.sellerex.id.util.parcelCreator
+import app.contracts.TextDirections
+import app.dialogs2.ActivityUtils
+import app.dialogs2.AnimatedFragment
+import app.dialogs2.AnimatedTransitionFragment
+import app.dialogs2.BaseNavigationFragment
+import dialogs2.CompactHeadFragment
+import dialogs2.ExpandedHeadFragment
+import app.dialogs2.HeadLoggedInFragment
+import app.dialogs2.NavigationBackFragment2
+import app.friends.DonateFragment
+import app.profile.VideoMath
+
+/**
+ * Parcelable back stack entry for DonateFragment. The system field may be null.
+ */
+data class `DonateFragment$BackStackEntry` (val system: IdSystem?): BackStack.Entry(), KParcelable {
+    override val closable: Boolean get() = true
+    override val contentClass: Class<out AnimatedFragment> get() = DonateFragment::class.java
+
+    override fun isBackEnabled(mainActivity: MainActivity): Boolean =
+        ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources").not()
+
+    override fun getFragmentClassForActivity(mainActivity: MainActivity): Class<out AnimatedTransitionFragment> =
+        if (ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources")) {
+            NavigationBackFragment2::class.java
+        } else {
+            BaseNavigationFragment::class.java
+        }
+
+    /**
+     * The tablet check comes first, so x_2.r only chooses between the compact and expanded heads
+     * on non-tablet screens.
+     */
+    override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> = when {
+        ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources") -> HeadLoggedInFragment::class.java
+        x_2.r(mainActivity.resources) -> CompactHeadFragment::class.java
+        else -> ExpandedHeadFragment::class.java
+    }
+
+
+    override fun getTopOffset(
+        mainActivity: MainActivity,
+        statusBarHeight: Int, actionBarSize: Int,
+        defaultOffset: Int
+    ): Int = TextDirections.thresholdOffset(
+        statusBarHeight, actionBarSize, defaultOffset
+    )
+
+    /**
+     * With density 3.0 and actionBarSize 168, this is 192 + 168 = 360 when x_2.r holds, else 450 +
+     * 168 = 618.
+     */
+    override fun getYOffset(
+        mainActivity: MainActivity,
+        statusBarHeight: Int,
+        actionBarSize: Int,
+        defaultOffset: Int
+    ): Int = (if (x_2.r(mainActivity.resources)) {
+        VideoMath.roundToInt(64 * TextDirections.density)
+    } else {
+        VideoMath.roundToInt(150 * TextDirections.density)
+    }) + actionBarSize
+
+    override fun getXOffset(
+        mainActivity: MainActivity,
+        statusBarHeight: Int, actionBarSize: Int,
+        defaultOffset: Int
+    ): Int = TextDirections.clampedOffset(
+        statusBarHeight, actionBarSize, defaultOffset
+    )
+
+    override fun describeContents(): Int  = 0
+
+    /**
+     * The single value written here is the single value CREATOR reads back.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(system, flags)
+    }
+
+    override fun toString(): String = "BackStackEntry(system=$system)"
+
+    companion object {
+        /**
+         * The IdSystem class loader is passed so the parcelled class can be resolved when reading.
+         */
+        @JvmField val CREATOR = parcelCreator { `DonateFragment$BackStackEntry`(it.readParcelable(IdSystem::class.java.classLoader)) }
+    }
+}

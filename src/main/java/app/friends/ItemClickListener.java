@@ -1,0 +1,41 @@
+package app.friends;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.x_2;
+
+import app.ui.Comparable;
+
+import com.sellerex.id.model.IdSystem;
+import com.sellerex.id.ui.MainActivity;
+
+import gb.Intrinsics;
+
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final FriendsAdapter adapter;
+    public final Comparable item;
+
+    public ItemClickListener(FriendsAdapter adapter, Comparable item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity main;
+        FriendsAdapter adp = this.adapter;
+        Intrinsics.e(adp, "this$0");
+        Comparable row = this.item;
+        Intrinsics.e(row, "$item");
+        main = (MainActivity)x_2.h(adp.fragment);
+        if(main != null){
+            IdSystem sys = adp.idSystem;
+            String sName = sys.name;
+            String friendName = ((FriendRow) row).name;
+            String dName = sys.getDisplayName();
+            if (friendName == null) friendName = "";
+            main.startDonation(sName, friendName, dName, new DonateClickAction(adp, row));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.friends2
+
+import app.ui.DividerRow
+
+object DefaultStatusHolder {
+    /**
+     * A single divider row, created with null, placed between consecutive friend requests.
+     */
+    val defaultStatus = DividerRow(null)
+}

@@ -1,0 +1,61 @@
+package app.friends2;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.widget.t0_2;
+
+import com.sellerex.id.SupercellId;
+
+import app.bridge.Analytics;
+import app.imagecrop.ProfileImagePicker;
+import onboarding.ProfilePageFragment;
+import ui.RowItem;
+
+import dialogs.DialogFragment2;
+
+/**
+ * One listener serves two unrelated clicks, chosen by kind. The receiver and argument must match
+ * the types that branch casts to, or onClick throws ClassCastException.
+ */
+public final class FriendRequestAcceptClickListener implements View.OnClickListener {
+    public final Object receiver;
+    public final Object argument;
+    public final int kind;
+
+    public FriendRequestAcceptClickListener(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Button on a friend request row
+                FriendRequestsAdapter adapter = (FriendRequestsAdapter) this.receiver;
+                RowItem item = (RowItem) this.argument;
+                // Only a Button is disabled, so a repeated tap can't send a second accept. Any
+                // other view is left as it is.
+                Button button = view instanceof Button ? (Button) view : null;
+                if (button != null) {
+                    button.setEnabled(false);
+                }
+                Analytics.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
+                FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.fragment;
+                // The row must be a FriendRow; any other RowItem fails the cast here.
+                FriendRow row = (FriendRow) item;
+                t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().acceptFriendRequest(row.friend.scid), fragment, FriendRequestsFailHandler.INSTANCE);
+                return;
+            default:
+                // Option in the profile image dialog
+                ProfilePageFragment profilePage = (ProfilePageFragment) this.receiver;
+                DialogFragment2 dialog = (DialogFragment2) this.argument;
+                ((ProfileImagePicker) profilePage.imagePicker.get()).takePhoto(profilePage.requireHostActivity());
+                // The dialog is dismissed only after takePhoto returns.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.friends2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.x_2;
+
+import com.sellerex.id.model.IdSocialAccount$Scid;
+import com.sellerex.id.ui.MainActivity;
+import com.sellerex.id.ui.publicprofile.PublicProfileFragment$BackStackEntry;
+
+import ui.RowItem;
+
+import java.lang.ref.WeakReference;
+
+public final class PublicProfileClickListener implements View.OnClickListener {
+    public final RowItem item;
+    public final FriendRequestsAdapter adapter;
+
+    public PublicProfileClickListener(FriendRequestsAdapter adapter, RowItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FriendRequestsAdapter adapter = this.adapter;
+        RowItem item = this.item;
+        // If no MainActivity comes back, the click does nothing.
+        MainActivity activity = x_2.h(adapter.fragment);
+        if (activity != null) {
+            FriendRow friendRow = (FriendRow) item;
+            // The entry is built only from the row's own friend data and relation. The first and
+            // last slots are left null.
+            PublicProfileFragment$BackStackEntry entry = new PublicProfileFragment$BackStackEntry(null, new IdSocialAccount$Scid(friendRow.friend.scid), friendRow.friend.name, friendRow.friend.avatar, friendRow.relation, friendRow.friend.presence, null);
+            WeakReference<MainActivity> weakReference = MainActivity.activityRef;
+            activity.navigate(entry, null);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.friends2
+
+import java.util.Comparator
+
+internal class RequestDateComparator : Comparator<FriendRow> {
+
+    /**
+     * The arguments are swapped, so rows sort by descending request date and rows with a null date
+     * go last.
+     */
+    override fun compare(first: FriendRow, second: FriendRow): Int {
+        val firstDate = second.relationship.requestDate
+        val secondDate = first.relationship.requestDate
+        return compareValues(firstDate, secondDate)
+    }
+}

@@ -1,0 +1,14 @@
+package app.friends3
+
+import app.ui.Right
+
+object DropFailedState : StoreTransformer<ShopData?> {
+
+    override fun invoke(t: ShopData?): ShopData? {
+        // Items that are Right drop the whole shop data; otherwise it is unchanged.
+        return when (t?.shopItems) {
+            is Right -> null
+            else -> t
+        }
+    }
+}

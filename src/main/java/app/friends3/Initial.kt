@@ -1,0 +1,6 @@
+package app.friends3
+
+/**
+ * The image state before any image is known. It carries no id or URL.
+ */
+object Initial : ImageState()

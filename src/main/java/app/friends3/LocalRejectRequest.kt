@@ -1,0 +1,24 @@
+package app.friends3
+
+import app.friends4.Friends
+import app.ui.Either
+import app.ui.Left
+import com.sellerex.id.model.AccountId
+
+/**
+ * Only a Left holding Friends is rewritten; null and Right values pass through unchanged.
+ */
+data class LocalRejectRequest(private val account: AccountId) : (Either<Friends, *>?) -> Either<Friends, *>? {
+
+    override fun invoke(value: Either<Friends, *>?): Either<Friends, *>? = when (value) {
+        is Left -> Left(value.value.run {
+            // Rejected requesters are moved in front of the strangers.
+            val newStrangers = receivedInvites.filter { it.accountId == account }
+            copy(
+                receivedInvites = receivedInvites.filter { it.accountId != account },
+                strangers = newStrangers + strangers
+            )
+        })
+        else -> value
+    }
+}

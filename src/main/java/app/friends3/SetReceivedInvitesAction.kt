@@ -1,0 +1,10 @@
+package app.friends3
+
+data class SetReceivedInvitesAction(val count: Int) : Action<NotificationBadgeData?> {
+    override fun invoke(state: NotificationBadgeData?): NotificationBadgeData {
+        // This never returns null. With no state, donations start at zero and onboarding is false.
+        return state?.copy(receivedInvites = count) ?: NotificationBadgeData(count, 0, false)
+    }
+
+    override fun toString(): String = "SetReceivedInvitesTo(count=$count)"
+}

@@ -1,0 +1,11 @@
+package app.friends4
+
+import com.sellerex.id.model.AccountId
+
+/**
+ * Notification that carries the invitee account; the holder goes to Notification.
+ */
+class AccountInvite(
+    val inviteeAccount: AccountId,
+    holder: ActivityChooserPopupHolder
+) : Notification(holder)

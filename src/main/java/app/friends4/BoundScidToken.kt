@@ -1,0 +1,10 @@
+package app.friends4
+
+import org.json.JSONObject
+
+/**
+ * Both scidToken and bindToken must be present, or construction throws JSONException.
+ */
+class BoundScidToken(jsonObject: JSONObject): SessionTokenStorage(jsonObject.getString("scidToken")) {
+    val bindToken: String = jsonObject.getString("bindToken")
+}

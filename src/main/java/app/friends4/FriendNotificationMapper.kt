@@ -1,0 +1,39 @@
+package app.friends4
+
+import android.graphics.Color
+import app.ui.Avatar
+import app.ui.AvatarBackground
+import com.sellerex.websocket.proxy.protocol.notifications.friends.NotificationFriendRemoved
+
+object FriendNotificationMapper {
+    fun fromFriendRemoved(
+        removed: NotificationFriendRemoved,
+        args: TokenArgs
+    ): RemovedFriendNotification? {
+        // If the removed account cannot be converted, the whole notification is dropped as null.
+        val account= SocialAccountConverter.fromProtocol(removed.removedAccount) ?: return null
+        return RemovedFriendNotification(account,args)
+    }
+
+    /**
+     * Only four comma-separated parts with "0" first are parsed, for example
+     * "0,logo,#FFFFFF,#000000". Anything else gives the default avatar. A bad color makes
+     * parseColor throw.
+     */
+    fun parseAvatar(avatarString: String): Avatar {
+        val arr = avatarString.split(",").toTypedArray()
+
+        if (arr.size == 4 && arr[0] == "0") {
+            // Valid format: 0,logo_key,light_hex_color,dark_hex_color
+            return Avatar(
+                logoKey = arr[1],
+                background = AvatarBackground(
+                    lightColor = Color.parseColor(arr[2]),
+                    darkColor = Color.parseColor(arr[3])
+                )
+            )
+        }
+
+        return Avatar.defaultAvatar
+    }
+}

@@ -1,0 +1,8 @@
+package app.friends4
+
+import com.sellerex.id.model.IdSocialAccount
+
+/**
+ * Carries the requester's account; the holder goes to Notification2.
+ */
+class FriendRequestCancelledEvent(val account: IdSocialAccount, holder: ActivityChooserPopupHolder) : Notification2(holder)

@@ -1,0 +1,13 @@
+package app.friends4
+
+import org.json.JSONObject
+
+object ScidTokenParser {
+    /**
+     * Any bindToken key selects the bound token; otherwise only scidToken is read.
+     */
+    fun fromJson(jsonObject: JSONObject): SessionTokenStorage  = when {
+        jsonObject.has("bindToken") -> BoundScidToken(jsonObject)
+        else -> UnboundScidToken(jsonObject.getString("scidToken"))
+    }
+}

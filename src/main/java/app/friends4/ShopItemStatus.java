@@ -1,0 +1,40 @@
+package app.friends4;
+
+import enums.EnumValues;
+
+public final class ShopItemStatus {
+    /**
+     * Five codes, matching the five names that fromName accepts.
+     */
+    public static int[] values() {
+        return EnumValues.ordinals(5);
+    }
+
+    public static int valueOf(String name) {
+        return fromName(name);
+    }
+
+    /**
+     * Codes start at 1, not 0: AVAILABLE is 1 and CLAIM_IN_PROGRESS is 5. A null name throws
+     * NullPointerException and any other name throws IllegalArgumentException.
+     */
+    public static int fromName(String name) {
+        if (name == null) {
+            throw new NullPointerException("Name is null");
+        }
+        switch (name) {
+            case "AVAILABLE":
+                return 1;
+            case "RECEIVE_COMPLETE":
+                return 2;
+            case "DONATE_PENDING":
+                return 3;
+            case "RECEIVE_PENDING":
+                return 4;
+            case "CLAIM_IN_PROGRESS":
+                return 5;
+            default:
+                throw new IllegalArgumentException("No enum constant com.sellerex.id.model.IdShopItemStatus.Status." + name);
+        }
+    }
+}

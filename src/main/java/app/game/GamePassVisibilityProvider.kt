@@ -1,0 +1,13 @@
+package app.game
+
+import app.ui.RemoteConfigKey
+import com.sellerex.id.SupercellId
+
+class GamePassVisibilityProvider(val fragment: GameFragment) : () -> Boolean {
+    override operator fun invoke(): Boolean {
+        val game = fragment.getGameName()
+        // True only when the game name is in the SHOW_GAME_PASS list. A missing name or list gives
+        // false.
+        return game != null && SupercellId.getRemoteConfigurationListOfStrings(RemoteConfigKey.SHOW_GAME_PASS)?.contains(game) ?: false
+    }
+}

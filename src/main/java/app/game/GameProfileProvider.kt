@@ -1,0 +1,13 @@
+package app.game
+
+import androidx.core.widget.t0_2
+import com.sellerex.id.ui.game.GameFragment.BackStackEntry
+
+/**
+ * Takes the profile from the back-stack entry; null when no entry is found.
+ */
+class GameProfileProvider(val fragment: GameFragment) : Function0<Any?> {
+    override operator fun invoke(): Any? {
+        return (t0_2.f(fragment) as BackStackEntry?)?.profile
+    }
+}

@@ -1,0 +1,16 @@
+package app.game
+
+import app.friends4.FriendInfo
+
+/**
+ * A failed fetch still yields rows: they are built from the friends with an empty profile list.
+ */
+class ProfilesLoadFailedHandler(
+    val fragment: GameFragment,
+    val friends: List<FriendInfo>,
+    val query: String?
+) : Function1<Exception, List<FriendRow>> {
+    override fun invoke(exception: Exception): List<FriendRow> {
+        return fragment.buildRows(friends, emptyList(), query)
+    }
+}

@@ -1,0 +1,12 @@
+package app.invitefriends
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.sellerex.id.R
+
+object QrCodeImageSetter : (InviteFriendsFragment, Bitmap) -> Unit {
+    override fun invoke(fragment: InviteFriendsFragment, bitmap: Bitmap) {
+        // Does nothing if K is null or it has no qr_code view.
+        fragment.K?.findViewById<ImageView>(R.id.qr_code)?.setImageBitmap(bitmap)
+    }
+}

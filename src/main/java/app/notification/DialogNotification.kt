@@ -1,0 +1,66 @@
+package app.notification
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.q0_2
+import app.friends4.VisibleNotification
+import app.motion.Easings
+import coroutines.PendingTask
+import display.Screen
+import kotlin.math.max
+
+/**
+ * One entry in a stack of notifications. A position of -1 means the entry is not placed in the
+ * stack.
+ */
+abstract class DialogNotification(val dialog: AccountsDialog, val notification: VisibleNotification) {
+
+    val lazyDelegate = q0_2.c(NotificationLazyInitializer)
+
+    var timestamp: Long = 0L
+    var position = -1
+    var anchorView: View? = null
+    var pendingJob: PendingTask<Unit>? = null
+
+    abstract fun createView(inflater: LayoutInflater, layout: FrameLayout): View
+    open fun onShown() {}
+    abstract fun show()
+    abstract fun bindView(view: View)
+    open fun onHidden() {}
+
+    /**
+     * Only the front entry, at position 0, gets the tap and swipe listener. Deeper entries shrink
+     * and drop lower.
+     */
+    fun updateStack() {
+        val anchorView = anchorView ?: return
+        val position = position
+        if (position < 0) {
+            return
+        }
+        anchorView.setOnTouchListener(if (position == 0)
+            DismissOnTapListener(anchorView, DismissReference(this), NotificationTapAction(this))
+            else null
+        )
+        // Using at least 1 avoids dividing by zero before layout.
+        val width = max(1, anchorView.width)
+        val height = max(1, anchorView.height)
+        // Example: width 300px, density 2, position 1 gives scale (300-20)/300 ≈ 0.933. With
+        // height 100, translationY = 16 + 6.7 ≈ 22.7px.
+        val scale = max(0f, (width - 10 * Screen.density * position) / width)
+        val translationY = 8 * Screen.density * position + (height - scale * height)
+        // Entries at position 3 and deeper are hidden at once but still take the transform, so
+        // moving them forward animates from the right place.
+        if (position < 3) {
+            anchorView.visibility = View.VISIBLE
+            anchorView.animate().alpha(1f).setDuration(300).setInterpolator(Easings.easeOut).scaleX(scale).scaleY(scale).translationY(translationY).start()
+        } else {
+            anchorView.visibility = View.INVISIBLE
+            anchorView.alpha = 0f
+            anchorView.scaleX = scale
+            anchorView.scaleY = scale
+            anchorView.translationY = translationY
+        }
+    }
+}

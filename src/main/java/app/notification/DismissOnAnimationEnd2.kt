@@ -1,0 +1,16 @@
+package app.notification
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class DismissOnAnimationEnd2(
+    private val dialog: PurchasesReceivedDialog
+) : AnimatorListenerAdapter() {
+
+    /**
+     * Also runs when the animator is cancelled, since cancelling still ends it.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        dialog.dismiss()
+    }
+}

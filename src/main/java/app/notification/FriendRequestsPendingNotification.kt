@@ -1,0 +1,183 @@
+package app.notification
+
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.c5_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.t0_2
+import analytics.trackEvent
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
+import app.friends4.FriendRequestsPending
+import app.ui.AvatarStripBuilder
+import app.ui.ErrorCallbackAdapter
+import app.ui.ImageLoader
+import app.ui.PortraitLoader2
+import app.ui.ProfileConfig
+import app.ui.RoundedBitmapCallback
+import app.ui.TextViewUtil
+import app.ui.setAccessibilityAndTouch
+import com.android.billingclient.api.o0_2
+import com.sellerex.id.PresentationInfo
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.model.ProfileImage
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import compat.ColorResolver
+import dialog.DirectionChecker
+import java.lang.ref.WeakReference
+
+internal class FriendRequestsPendingNotification(
+  dialog: NotificationDialog,
+  private val requests: FriendRequestsPending,
+) : DialogNotification(dialog, requests) {
+  /**
+   * This is the analytics category for every event here. It is fixed at construction from the
+   * incoming-blocked flag.
+   */
+  private val notificationName =
+      if (requests.getIncomingBlocked())
+        "New Friend Requests Notification"
+      else
+        "Pending Friend Requests Notification"
+
+  override fun onHidden() {
+    SupercellId.getSharedServices().notificationLog().record("dismiss", this.requests.getName())
+    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "dismiss")
+  }
+
+  override fun show2() {
+    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "show")
+  }
+
+  /**
+   * Logs connect and click, dismisses this notification, then presents Connect on the dialog's
+   * activity.
+   */
+  override fun onShown() {
+    SupercellId.getSharedServices().notificationLog().record("connect", this.requests.getName())
+    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "click")
+    val dialog = this.dialog
+    dialog.dismissWith(this)
+    SupercellId.present(dialog.getActivity(), PresentationInfo.Connect)
+  }
+
+  override fun createView(inflater: LayoutInflater, parent: FrameLayout): View? =
+      inflater.inflate(R.layout.dialog_notification_friend_requests_pending, parent, false)
+
+  override fun bindView(view: View) {
+    val container = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
+    c5_2.a(container, 0, 0.0f, 0.0f, 0.0f, 0, 31)
+    val gameIcon = view.findViewById<ImageView>(R.id.gameIconView)
+    loadImageByKey(
+        gameIcon,
+        "AppIcon_${SupercellId.getSharedServices().gameSession().getGame()}.png",
+        true)
+    val logo = view.findViewById<ImageView>(R.id.logoImageView)
+    loadImageByKey(logo, "AccountIconBig.png", true)
+
+    val messageTextView = view.findViewById<TextView>(R.id.messageTextView)
+    TextViewUtil.setFont(messageTextView, R.font.supercell_text_android_md)
+
+    val incomingBlocked = this.requests.getIncomingBlocked()
+    val count = this.requests.getPendingCount()
+    // A count above 1 picks the _multiple variant. A count of 0 or 1 uses the singular key.
+    val headingKey = when (incomingBlocked) {
+      true -> if (count > 1) {
+        "ingame_friend_requests_notification_new_heading_multiple"
+      } else {
+        "ingame_friend_requests_notification_new_heading"
+      }
+
+      false -> if (count > 1) {
+        "ingame_friend_requests_notification_pending_heading_multiple"
+      } else {
+        "ingame_friend_requests_notification_pending_heading"
+      }
+    }
+
+    val headingSubstitutions = mapOf(Pair("count", count.toString()))
+
+    // Counts 1 to 3 get their own key. Any other count, including 0, uses the _multiple key.
+    val messageKey = when (count) {
+      1 -> "ingame_friend_requests_notification_message_one"
+      2 -> "ingame_friend_requests_notification_message_two"
+      3 -> "ingame_friend_requests_notification_message_three"
+      else -> "ingame_friend_requests_notification_message_multiple"
+    }
+    val messageValues = LinkedHashMap<String, CharSequence>()
+
+    // Adds one entry per request, in list order: name1, name2, and so on. A null name becomes an
+    // empty string.
+    this.requests.getFriendRequests().mapIndexed { index, friend ->
+      Pair("name${(index + 1)}",
+          SpannableStringBuilder().also {
+            o0_2.c(
+                it,
+                friend.getName() ?: "",
+                Pair(
+                    ForegroundColorSpan(
+                        ColorResolver.resolveColor(messageTextView.context, R.color.black)),
+                    33))
+          })
+    }.toMap(messageValues)
+
+    // For example, a count of 5 gives "2". A count of 3 or less gives zero or a negative value.
+    messageValues["rest_count"] = (count - 3).toString()
+
+    // Load the images of the first three requests, then build the heading with them
+    val avatarImages = this.requests.getFriendRequests().take(3).map { it.getImage() }
+    // Held weakly so that pending image loads do not keep the view alive.
+    val textViewRef = WeakReference(messageTextView)
+    val resources = messageTextView.resources
+    val drawableLoader = HeadingDrawableLoader(
+        headingKey,
+        textViewRef,
+        messageValues,
+        messageKey,
+        headingSubstitutions)
+    // One drawable slot and one loaded flag per avatar, at most three.
+    val size = avatarImages.size
+    val drawables = arrayOfNulls<Drawable>(size)
+    val loaded = drawables.map { false }.toBooleanArray()
+    val avatarStrip = AvatarStripBuilder(drawables, loaded, drawableLoader, resources)
+    val portraitLoader = PortraitLoader2(resources, avatarStrip)
+    // Each result is tied to its index. URL images fall back to the portrait loader on error. Any
+    // other image type is loaded with an empty name.
+    avatarImages.forEachIndexed { index, image ->
+      when (image) {
+        is ProfileImage.Image -> t0_2.w(
+            ImageLoader.load(image.url),
+            ProfileConfig,
+            RoundedBitmapCallback(resources, avatarStrip, index),
+            ErrorCallbackAdapter(portraitLoader, index),
+            null,
+            8)
+        is ProfileImage.Avatar -> portraitLoader.invoke(index, image.name)
+        else -> portraitLoader.invoke(index, "")
+      }
+    }
+
+    // Direction follows the app's RTL setting, not the text content.
+    view.findViewById<TextView>(R.id.messageTextView).textDirection =
+        if (DirectionChecker.isRtl(SupercellId))
+          View.TEXT_DIRECTION_RTL
+        else
+          View.TEXT_DIRECTION_LTR
+
+    val connectButton = view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton)
+    TextViewUtil.setFont(connectButton, R.font.supercell_text_android_bd)
+    view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton).also {
+      setTextByKey(it, "ingame_friend_requests_notification_connect_btn", null)
+    }
+    setAccessibilityAndTouch(view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton), 0, 0)
+    val connectButtonListener = MultiActionClickListener(0, view, this)
+    view.findViewById<View>(R.id.connectButton).setOnClickListener(connectButtonListener)
+  }
+}

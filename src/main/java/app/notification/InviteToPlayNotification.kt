@@ -1,0 +1,102 @@
+package app.notification
+
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.c5_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.android.billingclient.api.o0_2
+import com.google.android.material.imageview.ShapeableImageView
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import analytics.AnalyticsTracker
+import app.assets.loadImageByKey
+import app.assets.loadProfileImage
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import app.bridge.Analytics
+import app.dialogs.ToastDialog
+import app.model.InviteToPlay
+import app.ui.setAccessibilityAndTouch
+import app.ui.setFont
+import dialog.RtlUtils
+
+/**
+ * Notification asking the user to join a friend's game; hiding it counts as rejecting the invite.
+ */
+class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: InviteToPlay) : NotificationContentBase(dialog, inviteToPlay) {
+
+    override fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
+            inflater.inflate(R.layout.dialog_notification_invite_to_play, parent, false)
+
+    override fun onHidden() {
+        // Every hide sends a reject for the inviting account, so the server treats it as a
+        // refusal.
+        SupercellId.sharedServices.gameAccountApi.sendScidRequest(inviteToPlay.account, "friends.rejectInviteToPlay")
+        AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Invite To Play Notification", "dismiss")
+    }
+
+    override fun show() {
+        Analytics.logEvent(SupercellId, "Invite To Play Notification", "show")
+    }
+
+    override fun bindView(view: View) {
+        val dialogContainer: ConstraintLayout = view.findViewById(R.id.dialogContainer)
+        c5_2.a(dialogContainer)
+
+        val gameIconView: ImageView = view.findViewById(R.id.gameIconView)
+        gameIconView.loadImageByKey("AppIcon_${inviteToPlay.app.key}.png", asMain = true)
+
+        val friendImageView: ShapeableImageView = view.findViewById(R.id.friendImageView)
+        friendImageView.loadProfileImage(inviteToPlay.image)
+
+        val messageTextView: TextView = view.findViewById(R.id.messageTextView)
+        messageTextView.setFont(R.font.supercell_text_android_md)
+        // Bold face for the player's name inside the medium-weight message.
+        val typeface = ResourcesCompat.getFont(messageTextView.context, R.font.supercell_text_android_bd)
+        val black = ContextCompat.getColor(messageTextView.context, R.color.black)
+        // The player's name is shown in black when inviteToPlay.name is set; otherwise the
+        // account's display name is shown in gray40, or an empty string if there is none.
+        messageTextView.setTextWithReplacementMap(inviteToPlay.subtitle, mapOf(
+                "player" to SpannableStringBuilder().apply {
+                    o0_2.a(
+                            this,
+                            inviteToPlay.name ?: inviteToPlay.account.displayName().orEmpty(),
+                            typeface,
+                            if (inviteToPlay.name != null) black else ContextCompat.getColor(messageTextView.context, R.color.gray40)
+                    )
+                }
+        ), TypefaceColorFormatter(typeface, black))
+        // Direction follows the app's RTL setting, not the content of the text.
+        messageTextView.textDirection = if (RtlUtils.isRtl(SupercellId)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+
+        val snoozeButton: ImageButton = view.findViewById(R.id.snoozeButton)
+        snoozeButton.loadImageByKey("icon_mute.png", asMain = true)
+        snoozeButton.setAccessibilityAndTouch()
+        // Snooze hides this notification and then opens the snooze dialog for the INVITE_TO_PLAY
+        // key only.
+        snoozeButton.setOnClickListener {
+            Analytics.logEvent(SupercellId, "Invite To Play Notification", "click", "Snooze")
+            dialog.hideNotification(this)
+            SnoozeDialog(dialog.context).show(NotificationRegistry.Key.INVITE_TO_PLAY)
+        }
+
+        val button: WidthAdjustingMultilineButton = view.findViewById(R.id.button)
+        button.setFont(R.font.supercell_text_android_bd)
+        button.setTextByKey(inviteToPlay.text, null)
+        button.setAccessibilityAndTouch()
+        button.setOnClickListener {
+            // Logged without a label, unlike snooze, which adds "Snooze".
+            Analytics.logEvent(SupercellId, "Invite To Play Notification", "click")
+            dialog.hideNotification(this)
+            ToastDialog(dialog.context).show()
+        }
+    }
+}

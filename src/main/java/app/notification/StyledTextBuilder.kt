@@ -1,0 +1,20 @@
+package app.notification
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import com.android.billingclient.api.o0_2
+
+/**
+ * Each call returns a new builder holding the text passed through o0_2.a with this typeface and
+ * color.
+ */
+internal class StyledTextBuilder(
+  private val typeface: Typeface,
+  private val color: Int,
+) : Function1<String, Any> {
+  override fun invoke(text: String): Any {
+    val builder = SpannableStringBuilder()
+    o0_2.a(builder, text, typeface, color)
+    return builder
+  }
+}

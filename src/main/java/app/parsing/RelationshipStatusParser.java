@@ -1,0 +1,106 @@
+package app.parsing;
+
+import com.sellerex.id.SupercellId;
+import com.sellerex.id.model.IdRelationshipStatus;
+import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$Friends;
+import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$RequestReceived;
+import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$RequestSent;
+import com.sellerex.id.model.IdRelationshipStatus$Strangers;
+
+import app.ui.RemoteConfigKey;
+
+import app.friends4.RelationshipStatusType;
+
+import app.util2.NoWhenBranchException;
+
+import gb.Intrinsics;
+
+import phone.RegionProvider;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import collect.EmptyLists;
+import collect.ListUtils;
+
+public final class RelationshipStatusParser {
+    /**
+     * Returns the regions from RegionProvider minus those in the SMS_REGIONS remote list. An
+     * absent or empty remote list gives an empty result, not all regions.
+     */
+    public static List fetchSupportedRegions() {
+        Collection smsRegions = SupercellId.INSTANCE.getRemoteConfigurationListOfStrings$supercellId_release(RemoteConfigKey.SMS_REGIONS);
+        if (smsRegions == null || smsRegions.isEmpty()) {
+            return EmptyLists.EMPTY_LIST;
+        }
+        Set supportedRegions = Collections.unmodifiableSet(RegionProvider.getInstance().supportedRegions);
+        Intrinsics.checkNotNullExpressionValue(supportedRegions, "getInstance().supportedRegions");
+        return ListUtils.toList(ListUtils.minus(supportedRegions, smsRegions));
+    }
+
+    public static IdRelationshipStatus parseRelationshipStatus(JSONObject jsonObject) {
+        try {
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+            // opt gives null for a missing key and JSONObject.NULL for an explicit null. Both mean
+            // no timestamp.
+            Object time = jsonObject.opt("timestamp");
+            if (time == null || Intrinsics.areEqual(time, JSONObject.NULL)) {
+                time = null;
+            }
+            Date date = null;
+            // Only Integer or Long values become a millisecond Date, so 1000 is one second after
+            // the epoch. A Double or a string gives no date.
+            Long timestamp = time instanceof Integer ? Long.valueOf(((Integer) time).intValue()) : time instanceof Long ? (Long) time : null;
+            if (timestamp != null) {
+                date = new Date(timestamp.longValue());
+            }
+            String status = jsonObject.getString("status");
+            Intrinsics.checkNotNullExpressionValue(status, "jsonObject.getString(\"status\")");
+            Locale locale = Locale.ENGLISH;
+            Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+            String statusString = status.toUpperCase(locale);
+            Intrinsics.checkNotNullExpressionValue(statusString, "this as java.lang.String).toUpperCase(locale)");
+            // An unknown status makes valueOf throw IllegalArgumentException.
+            int ordinal = RelationshipStatusType.valueOf(statusString).ordinal();
+            // Ordinal 0 needs no timestamp. Ordinals 1 to 3 throw JSONException when the date is
+            // missing.
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    if (date != null) {
+                        return new IdRelationshipStatus$Acquaintance$RequestSent(date);
+                    }
+                    throw new JSONException("Invalid JSON");
+                } else if (ordinal == 2) {
+                    if (date != null) {
+                        return new IdRelationshipStatus$Acquaintance$RequestReceived(date);
+                    }
+                    throw new JSONException("Invalid JSON");
+                } else if (ordinal == 3) {
+                    if (date != null) {
+                        return new IdRelationshipStatus$Acquaintance$Friends(date);
+                    }
+                    throw new JSONException("Invalid JSON");
+                } else {
+                    throw new NoWhenBranchException();
+                }
+            }
+            return IdRelationshipStatus$Strangers.INSTANCE;
+        } catch (Throwable thrown) {
+            // Rethrows unchanged, including the checked JSONException from getString when "status"
+            // is absent.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

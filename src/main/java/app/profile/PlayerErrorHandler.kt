@@ -1,0 +1,19 @@
+package app.profile
+
+import android.media.MediaPlayer
+import app.game.GameFragment
+import functions.Function1
+import java.lang.ref.WeakReference
+
+class PlayerErrorHandler(
+    private val player: MediaPlayer,
+    private val viewRef: WeakReference<GameFragment>,
+    private val handler: ContentFragment
+) : Function1<Exception, Unit> {
+    override fun invoke(p1: Exception) {
+        // The player is released on every error, even when the fragment has been collected.
+        player.release()
+        viewRef.get()?.setContentScale(1.0f)
+        handler.post(PlaybackErrorAction(handler))
+    }
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import android.view.View
+import functions.Function0
+
+class ShowViewAction(private val owner: AccountsCallback) : Function0<Unit> {
+    override fun invoke() {
+        // No-op when the referenced view has been collected.
+        owner.viewRef.get()?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,98 @@
+package app.profile.image
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.b1_2
+import androidx.recyclerview.widget.e2_2
+import app.ui.AvatarBackground
+import app.util2.Unit
+import com.sellerex.id.R
+import com.sellerex.id.view.SlideDirection
+import functions.BinaryFunction
+import i0.ViewCompatBackground
+import xa.EmptyLists
+
+/**
+ * Shows avatar backgrounds and marks one as selected. A click reports the item and a slide
+ * direction relative to the current selection.
+ */
+class BackgroundAdapter(
+    val context: Context,
+    val onItemClick: BinaryFunction<AvatarBackground, SlideDirection, Unit>
+) : b1_2() {
+
+    var items: List<AvatarBackground> = EmptyLists.INSTANCE
+
+    /**
+     * -1 means nothing is selected. Every position is then greater, so a click reports Left.
+     */
+    private var selectedIndex = -1
+
+    override fun b(): Int = items.size
+
+    /**
+     * The holder must come from f; any other holder type throws ClassCastException.
+     */
+    override fun e(holder: e2_2, position: Int) {
+        (holder as BackgroundViewHolder).apply {
+
+        val background = items[position]
+
+        // Draws the background's two colours as a top-left to bottom-right gradient, clipped to an
+        // oval.
+        val gradientDrawable = GradientDrawable(
+            GradientDrawable.Orientation.TL_BR,
+            intArrayOf(background.startColor, background.endColor)
+        ).apply {
+            shape = GradientDrawable.OVAL
+        }
+
+        ViewCompatBackground.setBackground(view.findViewById<ImageView>(R.id.background_image), gradientDrawable)
+
+        // The bounce restarts every time the selected row is bound. Other rows clear it so
+        // recycled views don't keep the animation or marker.
+        if (selectedIndex == position) {
+                d.findViewById<ImageView>(R.id.background_selected).visibility = View.VISIBLE
+                d.findViewById<ImageView>(R.id.background_selected).startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
+                d.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.VISIBLE
+            }
+        else {
+                d.findViewById<ImageView>(R.id.background_selected).clearAnimation()
+                d.findViewById<ImageView>(R.id.background_selected).visibility = View.INVISIBLE
+                d.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.INVISIBLE
+            }
+        d.setOnClickListener {
+            // position is fixed at bind time, but selectedIndex is read when the click happens.
+            // Rows before the selection slide Right, rows after it slide Left.
+            val direction = when {
+                position < selectedIndex -> SlideDirection.Right
+                position > selectedIndex -> SlideDirection.Left
+                else -> SlideDirection.Center
+            }
+
+            this@BackgroundAdapter.onItemClick.invoke(background, direction)
+        }
+        }
+    }
+
+    override fun f(parent: RecyclerView, viewType: Int): e2_2 =
+         BackgroundViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.fragment_profile_image_editor_avatar_background_item, parent, false)
+        )
+
+
+    fun setSelectedIndex(position: Int) {
+            val previousIndex = selectedIndex
+            selectedIndex = position
+            // Skipped when nothing was selected before (-1).
+            if (previousIndex >= 0)
+                a.d(previousIndex, null, 1)
+            a.d(
+                selectedIndex, null, 1)
+        }
+    }

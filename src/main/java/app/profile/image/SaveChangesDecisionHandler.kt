@@ -1,0 +1,33 @@
+package app.profile.image
+
+import androidx.recyclerview.widget.x_2
+import app.bridge.Analytics
+import app.dialogs2.ConfirmationDialogFragment
+import app.dialogs2.DialogButton
+import com.sellerex.id.SupercellId
+import kotlin.jvm.internal.Lambda
+
+class SaveChangesDecisionHandler(
+    private val fragment: ProfileImageEditorFragment2,
+    private val dialog: ConfirmationDialogFragment
+) : Lambda<Unit>(2), Function2<ConfirmationDialogFragment, DialogButton, Unit> {
+    override fun invoke(frag: ConfirmationDialogFragment, button: DialogButton) {
+        // Buttons other than PRIMARY and SECONDARY do nothing.
+        when (button) {
+            DialogButton.PRIMARY -> {
+                // Both branches log the same event name and action, so they cannot be told apart
+                // in analytics.
+                Analytics.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
+                fragment.loadProfileImage()
+            }
+            DialogButton.SECONDARY -> {
+                Analytics.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
+                fragment.resetToDefaultImage()
+                // Only this branch calls popOrDismiss on the dialog, after the image is reset.
+                x_2.h(dialog)?.popOrDismiss()
+            }
+            else -> {
+            }
+        }
+    }
+}

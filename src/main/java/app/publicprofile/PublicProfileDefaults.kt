@@ -1,0 +1,12 @@
+package app.publicprofile
+
+import app.ui.DividerRow
+
+object PublicProfileDefaults {
+
+    /**
+     * One shared, content-free divider row that is placed between friend rows.
+     */
+    val emptyMarker = DividerRow(null)
+
+}

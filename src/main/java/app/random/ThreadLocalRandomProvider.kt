@@ -1,0 +1,14 @@
+package app.random
+
+import random.ThreadLocalRandomBase
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+class ThreadLocalRandomProvider : ThreadLocalRandomBase() {
+  /**
+   * until is exclusive; the call throws unless from is less than until.
+   */
+  override fun nextIntRange(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+
+  override fun getRandom(): Random = ThreadLocalRandom.current()
+}

@@ -1,0 +1,31 @@
+package app.register;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.x_2;
+
+import com.sellerex.id.R$id;
+import com.sellerex.id.SupercellId;
+import com.sellerex.id.ui.MainActivity;
+import com.sellerex.id.view.WidthAdjustingMultilineButton;
+
+public final class ClearRegistrationClickListener implements View.OnClickListener {
+    public final DorbeVelEmailFragment fragment;
+
+    public ClearRegistrationClickListener(DorbeVelEmailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R$id.okButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R$id.cancelButton)).setEnabled(false);
+        // Both buttons are disabled first so repeated taps cannot repeat the clear. The pending
+        // registration is cleared even if mainActivity is null.
+        SupercellId.INSTANCE.clearPendingRegistration$supercellId_release();
+        MainActivity mainActivity = x_2.h(this.fragment);
+        if (mainActivity != null) {
+            mainActivity.popOrDismiss();
+        }
+    }
+}

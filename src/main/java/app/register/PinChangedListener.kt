@@ -1,0 +1,21 @@
+package app.register
+
+import app.ui.setTextEnabledAlpha
+import com.sellerex.id.view.PinEntryView
+import kotlinx.android.synthetic.main.fragment_young_player_register_enter_pin_page.*
+
+class PinChangedListener : (PinEntryView, CharSequence) -> Unit {
+
+    constructor(fragment: DorbeVelPinFragment) : super() {
+        this.pinFragment = fragment
+    }
+
+    val pinFragment: DorbeVelPinFragment
+
+    // Runs on every PIN edit, so the OK button's text alpha always follows whether the PIN is
+    // full.
+    override fun invoke(view: PinEntryView, text: CharSequence) {
+        val okButton = pinFragment.okButton
+        okButton.setTextEnabledAlpha(!view.isFull())
+    }
+}

@@ -1,0 +1,162 @@
+package app.register2
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2
+import app.assets.setTextWithReplacements
+import app.authentication.requireServices
+import app.dialogs2.AnimatedDialogFragment
+import app.dialogs2.ResultListener
+import app.ui.EmailValidator
+import app.ui.setTextEnabledAlpha
+import com.android.billingclient.api.o0_2
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.view.PinEntryView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import color.ColorResources
+
+/**
+ * Page where the user enters the PIN sent to the address from the previous page. On success the
+ * account is bound with the returned token and account id.
+ */
+class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
+    /**
+     * Refreshes the subtitle and clears any earlier PIN, since the email may have changed on the
+     * previous page.
+     */
+    override fun onAttachHook() {
+        updateSubtitle()
+        pinEditText?.setPin("")
+    }
+
+    override fun onResult(dialog: AnimatedDialogFragment) {
+        okButton.isEnabled = true
+        cancelButton.isEnabled = true
+    }
+
+    private fun updateSubtitle() {
+        // Does nothing until both an email and the view exist. The prettified address is colored
+        // green and replaces the "email address" placeholder.
+        parentFragmentType2?.email?.let { email ->
+            subtitleTextView?.let { subtitleTextView ->
+                val builder = SpannableStringBuilder()
+                o0_2.b(builder, EmailValidator.getPrettifiedEmail(email),
+                        ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.text_green)),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                subtitleTextView.setTextWithReplacements("register_pin_description",
+                        arrayOf<Pair<String, CharSequence>>("email address" to builder), null)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        x_2.h(this)?.addListener(this)
+        updateSubtitle()
+
+        cancelButton.setOnClickListener {
+            parentFragmentType2?.transitionToPage { page -> page is RegisterEnterEmailFragment }
+        }
+
+        okButton.setOnClickListener {
+            submitPin()
+        }
+
+        // Sets the button look from the current PIN, then keeps it in step with every change.
+        okButton.setTextEnabledAlpha(!pinEditText!!.isFull)
+
+        pinEditText!!.setOnPinChangedListener { pinEntryView, _ ->
+            okButton.setTextEnabledAlpha(!pinEntryView.isFull)
+        }
+    }
+
+    /**
+     * Buttons stay disabled until onResult re-enables them. An incomplete PIN never reaches the
+     * server.
+     */
+    private fun submitPin() {
+        okButton.isEnabled = false
+        cancelButton.isEnabled = false
+
+        val email = parentFragmentType2?.email
+        val pin = pinEditText!!.text.toString()
+
+        if (!pinEditText!!.isFull) {
+            x_2.h(this)?.showErrorMessageDialog("invalid_pin", null)
+        } else {
+            // Registration and account binding are chained, and an error from either step shows
+            // the same error dialog.
+            SupercellId.sharedServices.identityService.register(email, pin)
+                    .subscribeUiWith(this, { result ->
+                        SupercellId.bindAccount(result.bindToken, result.accountId, parentFragmentType2?.email, true)
+                                .subscribeUiWith(this, { }, { e ->
+                                    x_2.h(this)?.showErrorDialog(e, null)
+                                })
+                    }, { e ->
+                        x_2.h(this)?.showErrorDialog(e, null)
+                    })
+        }
+    }
+
+    override fun createDialog() = SupercellId.requireServices()
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also {
+            viewCache[id] = it
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        x_2.h(this)?.removeListener(this)
+        clearViewCache()
+    }
+
+    /**
+     * Focus is requested in a post so it runs after pending view work, when the view can take
+     * focus.
+     */
+    override fun onResume() {
+        super.onResume()
+        pinEditText?.let { pinEditText ->
+            pinEditText.post { pinEditText.requestFocus() }
+        }
+    }
+
+    /**
+     * Nullable, so calls before the view exists or after it is destroyed get null instead of a
+     * cast failure.
+     */
+    private val pinEditText: PinEntryView?
+        get() = findCachedView(R.id.pinEditText) as PinEntryView?
+    private val subtitleTextView: TextView?
+        get() = findCachedView(R.id.subtitleTextView) as TextView?
+    private val cancelButton: WidthAdjustingMultilineButton
+        get() = findCachedView(R.id.cancelButton) as WidthAdjustingMultilineButton
+    private val okButton: WidthAdjustingMultilineButton
+        get() = findCachedView(R.id.okButton) as WidthAdjustingMultilineButton
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_register_enter_pin_page, container, false)
+    }
+
+    private val viewCache = LinkedHashMap<Int, View>()
+
+    companion object {
+
+        const val DEFAULT_MODE = 0
+    }
+
+}

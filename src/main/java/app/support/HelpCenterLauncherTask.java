@@ -1,0 +1,45 @@
+package app.support;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.helpshift.activities.HSMainActivity;
+import com.sellerex.titan.GameApp;
+
+import core.SdkState;
+
+import java.util.Map;
+
+public final class HelpCenterLauncherTask implements Runnable {
+    public final boolean proactive;
+    public final SdkState core;
+    public final Context context;
+    public final Map params;
+
+    public HelpCenterLauncherTask(Map map, SdkState core, GameApp gameApp) {
+        this.params = map;
+        this.core = core;
+        this.context = gameApp;
+        this.proactive = false;
+    }
+
+    public final void run() {
+        // The logging flag goes into the caller's map before applyConfig receives it; an immutable
+        // map throws here.
+        this.params.put("enableLogging", this.core.loggingEnabled);
+        RegisterFragment.applyConfig(this.params);
+        Context context = this.context;
+        Intent intent = new Intent(context, HSMainActivity.class);
+        intent.putExtra("SERVICE_MODE", "HELP_CENTER_SERVICE_FLAG");
+        // Opens the help center on its main page, so no section or FAQ id extra is needed.
+        intent.putExtra("HELPCENTER_MODE", "APP_MAIN_PAGE");
+        // Source stays "api" unless proactive, which also adds the new-task flag.
+        intent.putExtra("source", "api");
+        boolean proactive = this.proactive;
+        if (proactive) {
+            intent.putExtra("source", "proactive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

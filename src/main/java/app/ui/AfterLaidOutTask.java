@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import functions.Function1;
+
+import gb.Intrinsics;
+
+public final class AfterLaidOutTask implements Runnable {
+
+    public final Function1 block;
+
+    public final View view;
+
+    public AfterLaidOutTask(View view, Function1 block) {
+        this.block = block;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        Function1 block = this.block;
+        Intrinsics.e(block, "$block");
+        View view = this.view;
+        Intrinsics.e(view, "$this_afterLaidOut");
+        block.invoke(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import java.lang.ref.SoftReference
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+
+// Keeps the value softly in the cache, if the cache still exists, and hands it on to the callback.
+internal class CacheStoreAction(
+    private val cacheRef: WeakReference<ConcurrentHashMap<String, SoftReference<Any>>>,
+    private val key: String,
+    private val callback: AsyncCache<Any>,
+) : Function1<Any?, Unit> {
+
+    /**
+     * If the cache has already been collected, the value is not stored, but the callback still
+     * receives it.
+     */
+    override fun invoke(value: Any?) {
+        cacheRef.get()?.put(key, SoftReference(value))
+        androidx.lifecycle.a1_2.b(CallbackDispatch(callback, key, value))
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class CryptoException extends RuntimeException {
+
+    public CryptoException(Exception cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Each getter yields null unless this is that side.
+ */
+abstract class Either<A, B> {
+    val left: A?
+        get() = (this as? Left<*, *>)?.value as? A
+
+    val right: B?
+        get() = (this as? Right<*, *>)?.value as? B
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import coroutinecontext.CoroutineContextHolder
+import coroutines.AsyncCoroutine
+import coroutines.AvatarImageRequest
+import coroutines.DispatcherHolder
+
+/**
+ * Caches keyed by URL: full bitmaps, thumbnails and typefaces.
+ */
+internal object ImageLoader {
+   val bitmapCache: SoftCache<Bitmap> = SoftCache(BitmapFetcher)
+   val thumbnailCache: SoftCache<Bitmap> = SoftCache(LoadBitmapFromUrl)
+   val fontCache: SoftCache<Typeface> = SoftCache(TypefaceLoader)
+
+   fun loadBitmap(url: String): AvatarImageRequest<Bitmap> {
+      return bitmapCache[url]
+   }
+
+   /**
+    * Starts the fetch at once and returns the running request without waiting for it. The fetched
+    * data goes through transform before it is delivered.
+    */
+   fun launchFetch(
+           url: String,
+           z: Boolean,
+           transform: (bitmap: Any?) -> Any?): AsyncCoroutine<Any?> {
+      val dispatcher = DispatcherHolder.backgroundDispatcher
+      val networkData = NetworkDataCoroutine(url, z, transform, null)
+      // falls back to the default dispatcher when the context has no interceptor
+      var context = com.google.android.gms.common.internal.p_2.b(
+              CoroutineContextHolder.empty, dispatcher, true)
+      val defaultDispatcher = DispatcherHolder.defaultDispatcher
+      if (context !== defaultDispatcher && context.get(com.google.protobuf.p_2.e) == null) {
+         context = context.plus(defaultDispatcher)
+      }
+      // Built on the resolved context. The NetworkDataCoroutine above supplies the work to run.
+      val deferred = AsyncCoroutine<Any?>(context, true)
+      deferred.start(1, deferred, networkData)
+      return deferred
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import com.sellerex.id.R
+
+data class MessageRow(
+    val messageKey: String
+) : Row {
+
+    override val layoutResId: Int = R.layout.list_item_message
+
+    override fun isAdjacentTo(other: Row): Boolean {
+        // Adjacent only to another message row with the same key.
+        return other is MessageRow && other.messageKey == messageKey
+    }
+
+    override fun isWithin(other: Row): Boolean {
+        return other is MessageRow
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.contracts.TextDirections;
+
+import gb.Intrinsics;
+
+// Scrolls so that the bottom of the focused view sits above the scroll view's visible bottom edge.
+public final class ScrollToFocusedTask implements Runnable {
+
+    public final View focused;
+    public final NestedScrollView scrollView;
+    public final int bottomOffset;
+
+    public ScrollToFocusedTask(View focused, NestedScrollView scrollView, int bottomOffset) {
+        this.focused = focused;
+        this.scrollView = scrollView;
+        this.bottomOffset = bottomOffset;
+    }
+
+    @Override
+    public final void run() {
+        View focused = this.focused;
+        Intrinsics.e(focused, "$focused");
+        NestedScrollView scrollView = this.scrollView;
+        Intrinsics.e(scrollView, "$this_scrollToFocused");
+        int location[] = new int[2];
+        focused.getLocationInWindow(location);
+        int i1 = location[1];
+        int i2 = focused.getHeight();
+        int i = this.bottomOffset;
+
+        int location2[] = new int[2];
+        scrollView.getLocationInWindow(location2);
+        int j1 = location2[1];
+        int j2 = scrollView.getHeight();
+        int j3 = scrollView.getPaddingBottom();
+        int j4 = (int)(4 * TextDirections.density);
+        int k;
+        k = (j1+j2) - i - j3 - j4;
+        i1 = i1 + i2;
+        if(i1 > k)
+            scrollView.s(-scrollView.getScrollX(),i1-k-scrollView.getScrollY(), false);
+    }
+}

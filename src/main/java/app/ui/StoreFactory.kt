@@ -1,0 +1,10 @@
+package app.ui
+
+import android.content.Context
+
+/**
+ * Builds a new wrapper on every call; no instance is cached.
+ */
+object StoreFactory : (Context) -> SharedDataStorageWrapper {
+    override fun invoke(context: Context): SharedDataStorageWrapper = SharedDataStorageWrapper(context)
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.fragment.app.j0_2
+
+/**
+ * Resource keys for a tab's title and icons, with its fragment class.
+ */
+internal data class TabData(
+  val titleKey: String,
+  val leftIconKey: String,
+  val rightIconKey: String,
+  val leftIconDisabledKey: String,
+  val rightIconDisabledKey: String,
+  val fragmentClass: Class<out j0_2>,
+)

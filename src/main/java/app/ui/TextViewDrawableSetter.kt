@@ -1,0 +1,16 @@
+package app.ui
+
+import android.graphics.drawable.Drawable
+import android.widget.TextView
+
+internal class TextViewDrawableSetter(
+        private val view: TextView,
+        private val drawable: Drawable
+) : (TextView) -> Unit {
+    /**
+     * The captured view receives the drawable; the argument is ignored.
+     */
+    override fun invoke(it: TextView) {
+        androidx.core.widget.d0_2.e(view, drawable, null, null, null)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+
+// Awaits the source, then awaits the deferred produced from its result
+internal class ThenAsyncUiCoroutine(
+    private val task: (Any?) -> Deferred<Any?>,
+    private val source: Deferred<Any?>,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // If source fails or is cancelled, the exception propagates and task is never called.
+        val awaited = source.await()
+        return task.invoke(awaited).await()
+    }
+}

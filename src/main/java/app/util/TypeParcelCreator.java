@@ -1,0 +1,80 @@
+package app.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.zzq;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
+
+/**
+ * Parcel creator whose produced type is chosen by {@link #type}.
+ */
+public final class TypeParcelCreator implements Parcelable.Creator {
+    /**
+     * 0 builds zzq and any other value builds PublicKeyCredentialType. newArray must follow the
+     * same mapping.
+     */
+    public final int type;
+
+    public TypeParcelCreator(int i) {
+        type = i;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.type) {
+            case 0:
+                int validate = i2.c_2.x(parcel);
+                boolean z = false;
+                String str = null;
+                int i = 0;
+                int i1 = 0;
+                while (parcel.dataPosition() < validate) {
+                    int readInt = parcel.readInt();
+                    // the low 16 bits of the header are the field id
+                    switch ((char) readInt) {
+                        case 0x01:
+                            z = i2.c_2.n(readInt, parcel);
+                            break;
+                        case 0x02:
+                            str = i2.c_2.g(readInt, parcel);
+                            break;
+                        case 0x03:
+                            i = i2.c_2.r(readInt, parcel);
+                            break;
+                        case 0x04:
+                            i1 = i2.c_2.r(readInt, parcel);
+                            break;
+                        default:
+                            i2.c_2.w(readInt, parcel);
+                            break;
+                    }
+                }
+                i2.c_2.l(validate, parcel);
+                // The constructor order differs from the id order. The string from id 2 comes
+                // first, then the ints from ids 3 and 4, and the boolean from id 1 comes last.
+                return new zzq(str, i, i1, z);
+            default:
+                // This branch reads one bare string with no header or end bound. The writer must
+                // write exactly that.
+                String readString = parcel.readString();
+                try {
+                    return PublicKeyCredentialType.fromString(readString);
+                } catch (d3.g_2 e) {
+                    // createFromParcel cannot throw checked exceptions, so a string that
+                    // fromString rejects surfaces as an unchecked RuntimeException.
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        switch (this.type) {
+            case 0:
+                return new zzq[i];
+            default:
+                return new PublicKeyCredentialType[i];
+        }
+    }
+}

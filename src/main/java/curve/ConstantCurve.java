@@ -1,0 +1,52 @@
+package curve;
+
+import com.google.android.gms.common.api.internal.p0_2;
+
+/**
+ * Holds the same values at every t, so all derivatives are zero.
+ */
+public final class ConstantCurve extends p0_2 {
+    public final double time;
+    public final double[] values;
+
+    public ConstantCurve(double time, double[] values) {
+        this.time = time;
+        this.values = values;
+    }
+
+    @Override
+    public final double[] j() {
+        // Single knot time, in a new array on each call.
+        return new double[]{this.time};
+    }
+
+    @Override
+    public final double d(double t) {
+        return this.values[0];
+    }
+
+    @Override
+    public final void e(double t, double[] v) {
+        // v must hold at least values.length entries.
+        System.arraycopy(this.values, 0, v, 0, this.values.length);
+    }
+
+    @Override
+    public final void f(double t, float[] v) {
+        for (int i = 0; i < this.values.length; i++) {
+            v[i] = (float) this.values[i];
+        }
+    }
+
+    @Override
+    public final double h(double t) {
+        return 0.0d;
+    }
+
+    @Override
+    public final void i(double t, double[] v) {
+        for (int j = 0; j < this.values.length; j++) {
+            v[j] = 0.0d;
+        }
+    }
+}

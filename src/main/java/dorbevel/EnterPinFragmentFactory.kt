@@ -1,0 +1,8 @@
+package dorbevel
+
+/**
+ * Each call creates a new PIN page; no instance is shared.
+ */
+object EnterPinFragmentFactory : () -> LoginFlowFragment {
+    override fun invoke() = DorbeVelPinFragment()
+}

@@ -1,0 +1,13 @@
+package filewalk
+
+/**
+ * Each iterator() call starts a fresh walk from root.
+ */
+class FileTreeWalk(val root: java.io.File) : Sequence<java.io.File> {
+
+    val direction = 2
+    val maxDepth = Int.MAX_VALUE
+
+    override fun iterator() = FileTreeIterator(this)
+
+}

@@ -1,0 +1,17 @@
+package game.results;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class CaptureStatusResult implements Result {
+    public final Status status;
+
+    public CaptureStatusResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Status getStatus() {
+        return this.status;
+    }
+}

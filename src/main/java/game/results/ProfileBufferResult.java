@@ -1,0 +1,20 @@
+package game.results;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import items.BufferItemHolder;
+import items.FrozenBufferItem;
+
+public final class ProfileBufferResult extends BaseResult {
+    public ProfileBufferResult(DataHolder dataHolder) {
+        super(dataHolder);
+        new androidx.viewpager2.widget.q_2(dataHolder.i);
+        try {
+            if (dataHolder.k > 0) {
+                FrozenBufferItem frozenBufferItem = (FrozenBufferItem) new BufferItemHolder(dataHolder, 0).freeze();
+            }
+        } finally {
+            dataHolder.close();
+        }
+    }
+}

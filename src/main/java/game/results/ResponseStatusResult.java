@@ -1,0 +1,18 @@
+package game.results;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import games.StatusCodes;
+
+public final class ResponseStatusResult implements Result {
+    public final Status status;
+
+    public ResponseStatusResult(int i) {
+        this.status = StatusCodes.toStatus(i);
+    }
+
+    @Override
+    public final Status getStatus() {
+        return this.status;
+    }
+}

@@ -1,0 +1,14 @@
+package games;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class PlayerImpliedScopes extends apiclient.ClientBuilder {
+    @Override
+    public final List getImpliedScopes(Object o) {
+        // Other types throw ClassCastException; the options never change the single PLAYER_SCOPE
+        // result.
+        GamesOptions gamesOptions = (GamesOptions) o;
+        return Collections.singletonList(GamesApis.PLAYER_SCOPE);
+    }
+}

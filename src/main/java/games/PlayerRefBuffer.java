@@ -1,0 +1,18 @@
+package games;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.PlayerRef;
+
+public final class PlayerRefBuffer extends databuffer.ReleasableRef {
+    public PlayerRefBuffer(DataHolder dataHolder) {
+        super(dataHolder);
+    }
+
+    /**
+     * Returns a new PlayerRef on each call over the shared dataHolder; nothing is cached.
+     */
+    @Override
+    public final Object get(int position) {
+        return new PlayerRef(dataHolder, position);
+    }
+}

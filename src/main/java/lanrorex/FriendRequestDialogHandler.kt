@@ -1,0 +1,87 @@
+package lanrorex
+
+import app.bridge.Analytics
+import androidx.fragment.app.Fragment
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.model.IdRelationshipStatus
+import com.sellerex.id.view.PinEntryView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import app.dialogs2.ConfirmationDialogFragment
+import app.dialogs2.DialogButton
+import publicprofile.ProfileState
+import app.publicprofile.PublicProfileScreen
+import util.setTextEnabledAlpha
+import java.util.Date
+
+/**
+ * Variant 0 is the pin-change callback for EnterEmailPinFragment. Any other variant handles the
+ * friend-request dialog for PublicProfileScreen. The fragment must match the variant or the cast
+ * throws.
+ */
+class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(param1: Any?, param2: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val pinEditText = param1 as PinEntryView
+                param2 as CharSequence
+                val positiveButton = (fragment as EnterEmailPinFragment).findCachedView(R.id.positive_button)
+                (positiveButton as WidthAdjustingMultilineButton).setTextEnabledAlpha(!pinEditText.isFull)
+                return Unit
+            }
+            else -> {
+                param1 as ConfirmationDialogFragment
+                val decision = param2 as DialogButton
+                // Ordinal 0 accepts and ordinal 1 rejects. Any other button does nothing and
+                // tracks nothing.
+                when (decision.ordinal) {
+                    0 -> {
+                        Analytics.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
+                        val publicProfileScreen = fragment as PublicProfileScreen
+                        val account = publicProfileScreen.account
+                        if (account != null) {
+                            val accountId = account.accountId
+                            if (accountId != null) {
+                                val profile = publicProfileScreen.profile
+                                if (profile != null) {
+                                    // The profile state changes before the request completes, so
+                                    // the screen updates at once. The analytics event is still
+                                    // tracked when account, id or profile is null, but then
+                                    // nothing else happens.
+                                    publicProfileScreen.setProfileState(
+                                        ProfileState(profile, IdRelationshipStatus.Acquaintance.Friends(Date()))
+                                    )
+                                    val job = SupercellId.sharedServices.getFriends().acceptFriendRequest(accountId)
+                                    // The job is added to the screen's subscriptions so its
+                                    // lifetime is tied to the screen.
+                                    publicProfileScreen.subscriptions.add(job)
+                                }
+                            }
+                        }
+                    }
+                    1 -> {
+                        Analytics.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
+                        val publicProfileScreen = fragment as PublicProfileScreen
+                        val account = publicProfileScreen.account
+                        if (account != null) {
+                            val accountId = account.accountId
+                            if (accountId != null) {
+                                val profile = publicProfileScreen.profile
+                                if (profile != null) {
+                                    publicProfileScreen.setProfileState(
+                                        ProfileState(profile, IdRelationshipStatus.Strangers)
+                                    )
+                                    val job = SupercellId.sharedServices.getFriends().rejectFriendRequest(accountId)
+                                    publicProfileScreen.subscriptions.add(job)
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,162 @@
+package lanrorex
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.sellerex.id.IdLanroRexDetails
+import com.sellerex.id.R
+import com.sellerex.id.SupercellId
+import com.sellerex.id.view.PinEntryView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import app.dialogs2.AnimatedDialogFragment
+import app.dialogs2.ResultListener
+import coroutines.subscribeUiWith
+import services.requireServices
+import util.setTextEnabledAlpha
+import views.findActivity
+import views.setTextWithReplacements
+
+class LanroRexPinFragment : AccountProtectionBaseFragment(),
+    ResultListener {
+
+    override val startTab: Int? = 1
+
+    private val viewCache = LinkedHashMap<Int, View>()
+    private fun `findViewByIdCached`(i: Int): View? {
+        var viewById = this.viewCache[i]
+        if (viewById == null) {
+            val view: View? = view
+            viewById = view?.findViewById(i)
+            if (viewById != null) this.viewCache[i] = viewById
+        }
+        return viewById
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    override fun createDialog() {
+        SupercellId.requireServices()
+    }
+
+    /**
+     * Refreshes the description and prefills the pin from the flow's SMS code, or with an empty
+     * pin when there is none. The nullable casts make this a no-op if the view is not created yet.
+     */
+    override fun onAttachHook() {
+        this.`showPhoneNumberDescription`()
+        val smsCode = flowFragment?.smsCode ?: ""
+        (`findViewByIdCached`(R.id.pinEditText) as PinEntryView?)?.setPin(smsCode)
+    }
+
+    /**
+     * Shows nothing when details, the phone number or the subtitle view is missing.
+     */
+    fun `showPhoneNumberDescription`() {
+        val details: IdLanroRexDetails? = details
+        if (details != null) {
+            details.phone?.also { phoneNumber ->
+                (`findViewByIdCached`(R.id.subtitleTextView) as TextView?)?.let { textView ->
+                    val builder = SpannableStringBuilder()
+                    var formattedNumber: String = phoneNumber
+                    try {
+                        val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                        // With the unknown region "ZZ", only numbers in international form with a
+                        // leading + parse. Any other number throws, and the raw string is shown
+                        // unformatted and without the direction marks.
+                        val parsedNumber = phoneNumberUtil.parse(phoneNumber, "ZZ")
+                        // Keep the number left-to-right inside right-to-left text
+                        formattedNumber = "\u202A" + PhoneNumberUtil.getInstance().format(
+                            parsedNumber,
+                            PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
+                        ) + "\u202C"
+                    } catch (unused: NumberParseException) {
+                    }
+                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the black colour covers only
+                    // the number.
+                    builder.append(formattedNumber, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)), 33)
+                    // The coloured number replaces the "phone number" placeholder in the localized
+                    // description.
+                    textView.setTextWithReplacements(
+                        "enable_account_protection_enter_phone_pin_description",
+                        arrayOf<Pair<String, CharSequence>>("phone number" to builder),
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        return layoutInflater.inflate(R.layout.fragment_enable_account_protection_enter_phone_pin_page, viewGroup, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.findActivity()?.removeListener(this)
+        clearViewCache()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posted rather than run directly, so it executes on the view's message queue after the
+        // current pass.
+        val pinEntryView = `findViewByIdCached`(R.id.pinEditText) as PinEntryView?
+        pinEntryView?.post(GameLogoTexture(pinEntryView, 0))
+    }
+
+    override fun onResult(animatedDialogFragment: AnimatedDialogFragment) {
+        (`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).isEnabled = true
+        (`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).isEnabled = true
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        this.findActivity()?.addListener(this)
+        this.`showPhoneNumberDescription`()
+        (`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(PositiveNegativeClickListener(this, 0))
+        (`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener(ClickActionListener(this, 0))
+        ((`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton)).setTextEnabledAlpha(!(`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull)
+        (`findViewByIdCached`(R.id.pinEditText) as PinEntryView).setOnPinChangedListener(PinChangedCallback(this))
+    }
+
+    companion object {
+        /**
+         * Buttons are disabled before validation, so on every outcome they stay disabled until
+         * onResult re-enables them.
+         */
+        fun `submitPin`(
+            lanroRexPinFragment: LanroRexPinFragment
+        ) {
+            (lanroRexPinFragment.`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).isEnabled = false
+            (lanroRexPinFragment.`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).isEnabled = false
+            val details: IdLanroRexDetails? = lanroRexPinFragment.details
+            val phoneState = details?.phoneState
+            val pin = (lanroRexPinFragment.`findViewByIdCached`(R.id.pinEditText) as PinEntryView).getText().toString()
+            // Missing details or phone state gives a generic error, and a partly entered pin gives
+            // invalid_pin. Only a full pin is sent.
+            if (phoneState == null) {
+                lanroRexPinFragment.findActivity()?.showErrorMessageDialog("generic", null)
+            } else if (!(lanroRexPinFragment.`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull) {
+                lanroRexPinFragment.findActivity()?.showErrorMessageDialog("invalid_pin", null)
+            } else {
+                // On success the phone token is stored and the flow advances. Failures go to
+                // ERROR_HANDLER.
+                SupercellId.sharedServices.getApis().accountSecurityApi.linkRecoveryIdentifier(phoneState, pin).
+                subscribeUiWith<LanroRexPinFragment>(lanroRexPinFragment, ProtectionStatusSubscriber.`PHONE_TOKEN_SUBSCRIBER`, ProtectionErrorSubscriber.`ERROR_HANDLER`)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package lanrorex
+
+import api.ApiResponseParser
+import api.CodesParser
+import com.sellerex.id.SupercellId
+import coroutines.DeferredResult
+import coroutines.completedPromise
+import coroutines.mapResult
+
+class RecoveryCodesProvider(val fragment: EnterEmailPinFragment): Function0<DeferredResult<Pair<List<String>, String>, Exception>> {
+
+    /**
+     * Codes already stored in details are reused, so returning to this step does not generate a
+     * new set. A request is made only when the codes or their token is missing.
+     */
+    override operator fun invoke(): DeferredResult<Pair<List<String>, String>, Exception> {
+        val details = this.fragment.details
+        val recoveryCodes = details?.recoveryCodes
+        val recoveryCodesToken = details?.recoveryCodesToken
+        val result: DeferredResult<Pair<List<String>, String>, Exception>
+        if (recoveryCodes != null && recoveryCodesToken != null) {
+             result = completedPromise(Pair(recoveryCodes, recoveryCodesToken))
+        } else {
+            val client = SupercellId.sharedServices.getApis().accountSecurityApi.client
+            result = client.request("recoveryCodes.generate")
+                .mapResult(ApiResponseParser(client))
+                .mapResult(CodesParser.`CODES_PARSER`)
+        }
+        return result
+    }
+}

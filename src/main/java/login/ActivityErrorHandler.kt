@@ -1,0 +1,11 @@
+package login
+
+import androidx.recyclerview.widget.h
+
+internal object ActivityErrorHandler : (LoginConfirmFragment, Exception) -> Unit {
+    override fun invoke(fragment: LoginConfirmFragment, error: Exception) {
+        // Passes null as the dialog action, unlike the handlers that pass
+        // CameraDeniedDialogAction.
+        fragment.h()?.showErrorDialog(error, null)
+    }
+}

@@ -1,0 +1,27 @@
+package onboarding;
+
+import android.view.View;
+
+import androidx.core.widget.t0_2;
+
+import com.sellerex.id.SupercellId;
+
+import coroutines.h0_2;
+
+public final class AdapterClickListener implements View.OnClickListener {
+    public final FriendsAdapter adapter;
+
+    public AdapterClickListener(FriendsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        InviteFriendsFragment inviteFriendsFragment = (InviteFriendsFragment) this.adapter.fragment;
+        // Friends are reset to null before the new in-game friends request is stored in
+        // friendsHolder.
+        inviteFriendsFragment.setFriends(null);
+        h0_2 friendsRequest = t0_2.C(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsService().loadIngameFriends(), UnlinkedIngameFriends.INSTANCE);
+        inviteFriendsFragment.friendsHolder.set(friendsRequest);
+    }
+}

@@ -1,0 +1,59 @@
+package onboarding;
+
+import android.view.View;
+
+import androidx.core.widget.t0_2;
+import androidx.recyclerview.widget.x_2;
+
+import com.sellerex.id.SupercellId;
+import com.sellerex.id.ui.MainActivity;
+
+import api.ErrorCodeException;
+
+import gb.m_2;
+
+import app.friends3.ProfileStore;
+
+import java.lang.ref.WeakReference;
+
+public final class ContinueClickListener implements View.OnClickListener {
+    public final NicknameFragment fragment;
+
+    public ContinueClickListener(NicknameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ErrorCodeException errorCode = this.fragment.validationResult;
+        MainActivity fragActivity;
+        WeakReference<MainActivity> activityRef;
+        // A stored validation error blocks submission and is shown as a dialog instead.
+        if (errorCode != null) {
+            fragActivity = x_2.h(this.fragment);
+            if (fragActivity != null) {
+                activityRef = MainActivity.activityRef;
+                fragActivity.showErrorDialog(errorCode, null);
+            }
+            return;
+        }
+        NicknameFragment nicknameFragment = this.fragment;
+        // When this check on nickname and lastNickname holds, the update is refused with an error
+        // dialog.
+        if (m_2.a(nicknameFragment.nickname, nicknameFragment.lastNickname)) {
+            fragActivity = x_2.h(this.fragment);
+            if (fragActivity != null) {
+                activityRef = MainActivity.activityRef;
+                fragActivity.showErrorMessageDialog("invalid_ingame_profile_name", null);
+            }
+            return;
+        }
+        // Busy is set and the button refreshed before the request starts, so the button reflects
+        // the update in flight.
+        this.fragment.isBusy = true;
+        this.fragment.updateContinueButton();
+        // Mask 14 (binary 1110) keeps only the first argument, nickname, explicit; the three nulls
+        // take their defaults.
+        t0_2.w(ProfileStore.updateProfile$default(SupercellId.INSTANCE.getSharedServices$supercellId_release().getProfileStore(), this.fragment.nickname, null, null, null, 14), this.fragment, ShowMessageHandler.instance, ShowErrorHandler.instance, null, 8);
+    }
+}

@@ -1,0 +1,70 @@
+package onboarding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.p0_2;
+
+import com.sellerex.id.R;
+
+import b4.k_2;
+
+import app.friends2.FriendRequestAcceptClickListener;
+import app.friends2.FriendRequestDeclineClickListener;
+
+import filewalk.IconFactory;
+
+import views.TextViewDrawables;
+
+public final class ImageChooserClickListener implements View.OnClickListener {
+    public final ProfilePageFragment fragment;
+
+    public ImageChooserClickListener(ProfilePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // A new dialog is built on every click.
+        k_2 dialog = new k_2(this.fragment.u0(), 0);
+        dialog.setContentView(R.layout.dialog_profile_custom_image_chooser);
+        TextView take = (TextView) dialog.findViewById(R.id.take);
+        TextView choose = (TextView) dialog.findViewById(R.id.choose);
+        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+        // Visibility codes: 0 is View.VISIBLE and 8 is View.GONE; the take row is hidden when the
+        // camera.any feature check fails.
+        int i = 0;
+        if (take != null) {
+            if (p0_2.a(this.fragment.u0(), "android.hardware.camera.any")) {
+                i = 0;
+            } else {
+                i = 8;
+            }
+            take.setVisibility(i);
+        }
+        // Each row is set up only if the layout contains it; missing rows are skipped.
+        if (take != null) {
+            TextViewDrawables.setDrawables(take, IconFactory.createPhotoCamera(this.fragment.u0()), null);
+        }
+        if (take != null) {
+            take.setOnClickListener(new FriendRequestAcceptClickListener(1, this.fragment, dialog));
+        }
+        if (choose != null) {
+            TextViewDrawables.setDrawables(choose, IconFactory.createCollections(this.fragment.u0()), null);
+        }
+        if (choose != null) {
+            choose.setOnClickListener(new FriendRequestDeclineClickListener(1, this.fragment, dialog));
+        }
+        if (cancel != null) {
+            TextViewDrawables.setDrawables(cancel, IconFactory.createClose(this.fragment.u0()), null);
+        }
+        if (cancel != null) {
+            cancel.setOnClickListener(new DismissDialogClickListener(dialog));
+        }
+        if (dialog.f == null) {
+            dialog.c();
+        }
+        dialog.f.B(3);
+        dialog.show();
+    }
+}

@@ -1,0 +1,12 @@
+package onboarding
+
+import app.dialogs2.BaseOverlayFragment
+
+abstract class OnboardingBaseFragment : BaseOverlayFragment() {
+
+    /**
+     * Null unless this page's direct parent is an OnboardingPagerFragment.
+     */
+    val onboardingFlow: OnboardingPagerFragment?
+        get() = parentFragment as? OnboardingPagerFragment
+}

@@ -1,0 +1,89 @@
+package onboarding;
+
+import android.view.View;
+
+import androidx.core.widget.t0_2;
+
+import com.sellerex.id.R;
+import com.sellerex.id.SupercellId;
+import com.sellerex.id.model.IdProfile;
+import com.sellerex.id.model.MyProfileImage;
+import com.sellerex.id.ui.onboarding.OnboardingFlowFragment;
+import com.sellerex.id.view.WidthAdjustingMultilineButton;
+
+import analytics.AnalyticsTracker;
+
+import gb.m_2;
+
+import coroutines.h0_2;
+
+import app.friends3.ProfileStore;
+
+public final class ProfileContinueClickListener implements View.OnClickListener {
+    public final ProfilePageFragment fragment;
+
+    public ProfileContinueClickListener(ProfilePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        SupercellId supercellId = SupercellId.INSTANCE;
+        AnalyticsTracker analyticsTracker = supercellId.getSharedServices$supercellId_release().getAnalyticsTracker();
+        OnboardingPagerFragment onboardingFlow = this.fragment.getOnboardingFlow();
+        String currentAvatarImage = null;
+        if (onboardingFlow != null) {
+            // The avatar comes from the top back-stack entry's profile and stays null if any link
+            // in that chain is missing.
+            OnboardingFlowFragment.BackStackEntry currentBackStackEntry = (OnboardingFlowFragment.BackStackEntry) t0_2.f(onboardingFlow);
+            if (currentBackStackEntry != null) {
+                IdProfile profile = currentBackStackEntry.profile;
+                if (profile != null) {
+                    currentAvatarImage = profile.avatarImage;
+                }
+            }
+        }
+        MyProfileImage.Avatar avatar = this.fragment.defaultAvatar;
+        // A null defaultAvatar ends the click by throwing, before any tracking or request.
+        if (avatar == null) {
+            m_2.j("profileState");
+            throw null;
+        }
+        m_2.a(currentAvatarImage, avatar.avatarImage);
+        AnalyticsTracker.trackEvent(analyticsTracker, "Onboarding Avatar", "click");
+        ProfilePageFragment profilePageFragment = this.fragment;
+        // dialogOpen is set before the request, so the continue button is disabled while the
+        // update runs.
+        profilePageFragment.dialogOpen = true;
+        WidthAdjustingMultilineButton continueButton = (WidthAdjustingMultilineButton) profilePageFragment.findViewCached(R.id.profile_continue_button);
+        continueButton.setEnabled(!profilePageFragment.dialogOpen);
+        MyProfileImage currentImage = this.fragment.currentImage;
+        // With no chosen image, the default avatar is submitted.
+        if (currentImage == null) {
+            currentImage = this.fragment.defaultAvatar;
+            if (currentImage == null) {
+                m_2.j("profileState");
+                throw null;
+            }
+        }
+        h0_2 result = null;
+        // Image and UnderReviewImage both call setImage and differ only in the final flag (false
+        // vs true); Avatar goes through updateProfile.
+        if ((currentImage instanceof MyProfileImage.Image)) {
+            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfileStore();
+            result = profileStore.setImage(((MyProfileImage.Image) currentImage).id, ((MyProfileImage.Image) currentImage).url, false);
+        } else if ((currentImage instanceof MyProfileImage.UnderReviewImage)) {
+            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfileStore();
+            result = profileStore.setImage(((MyProfileImage.UnderReviewImage) currentImage).id, ((MyProfileImage.UnderReviewImage) currentImage).url, true);
+        } else if ((currentImage instanceof MyProfileImage.Avatar)) {
+            // Mask 13 (binary 1101) keeps only the second argument, avatarImage, explicit; the
+            // nulls take their defaults.
+            result = ProfileStore.updateProfile$default(supercellId.getSharedServices$supercellId_release().getProfileStore(), null, ((MyProfileImage.Avatar) currentImage).avatarImage, null, null, 13);
+        }
+        // Any other image type sends no request, and dialogOpen stays true with the button
+        // disabled.
+        if (result != null) {
+            t0_2.w(result, this.fragment, CancelPendingRequest.INSTANCE, ProfileImageRejectHandler.INSTANCE, null, 8);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package onboarding
+
+import app.ui.Either
+import com.sellerex.id.model.IdSocialAccount
+
+internal class SocialAccountErrorsMapper(private val requests: List<FriendRow>) : (Map<IdSocialAccount, Either<Unit, Exception>>) -> Map<String, Exception> {
+
+    /**
+     * Keeps only failed accounts, keyed by the matching request's app account. Failures with no
+     * matching request are dropped.
+     */
+    override fun invoke(map: Map<IdSocialAccount, Either<Unit, Exception>>): Map<String, Exception> {
+        val uniqueAdds = requests.associate { it.profile.id to it.appAccount }
+        val failures = map.filterValues { it.error != null }
+            .mapValues {
+                // Not null here, because the filter above kept only entries with an error.
+                it.value.error!!
+            }
+
+        return failures.mapNotNull { (account, error) ->
+            uniqueAdds[account]?.let { it to error }
+        }.toMap()
+    }
+}

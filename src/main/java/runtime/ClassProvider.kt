@@ -1,0 +1,11 @@
+package runtime
+
+/**
+ * Implemented by [ClassReference].
+ */
+interface ClassProvider {
+    /**
+     * Returns the JVM class this provider stands for.
+     */
+    fun jvmClass(): Class<*>
+}

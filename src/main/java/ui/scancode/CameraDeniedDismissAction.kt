@@ -1,0 +1,16 @@
+package ui.scancode
+
+import app.bridge.track
+import app.dialogs2.BaseConfirmDialogFragment
+import com.sellerex.id.SupercellId
+import com.sellerex.id.ui.MainActivity
+
+class CameraDeniedDismissAction(private val activity: MainActivity) : (BaseConfirmDialogFragment) -> Unit {
+
+    override operator fun invoke(dialogFragment: BaseConfirmDialogFragment) {
+        // Uses the same event name and action as the settings button, so both choices log
+        // identically.
+        SupercellId.track("Scan Code - Camera Denied Dialog", "click")
+        activity.popOrDismiss()
+    }
+}
