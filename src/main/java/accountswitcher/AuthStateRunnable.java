@@ -7,7 +7,7 @@ import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.ui.authentication.AuthenticationFragment$BackStackEntry;
 import com.sellerex.id.ui.profileselector.ProfileSelectorFragment$BackStackEntry;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthStateRunnable implements Runnable {
     public final ProfileSelectorFragment fragment;
@@ -28,7 +28,7 @@ public final class AuthStateRunnable implements Runnable {
     public final void run() {
         int stateCode = ProfileSelectorFragment.stateCode;
         ProfileSelectorFragment this_run = this.fragment;
-        m_2.e(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
         if (this_run.shouldShowConnectHeading() && !this.showAuth) {
             MainActivity activity = x_2.h(this_run);
             // Without an activity the state change is skipped silently.

@@ -9,7 +9,7 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dorbevel.IntroPageFragment;
 
@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 IntroPageFragment introPageFragment = (IntroPageFragment) target;
                 int currentIndex = IntroPageFragment.pageIndex;
-                m_2.e(introPageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introPageFragment, "this$0");
                 ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.okButton)).setEnabled(false);
                 ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.cancelButton)).setEnabled(false);
 

@@ -2,14 +2,14 @@ package accountswitcher;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.ui.Comparable;
 import app.ui.FragmentRowAdapter;
 
 import com.sellerex.id.IdAccount;
 import com.sellerex.id.SupercellId;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialClickListener implements View.OnClickListener {
 
@@ -25,9 +25,9 @@ public final class CredentialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Comparable item = this.item;
-        m_2.e(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         FragmentRowAdapter this_onCreateViewHolder = owner;
-        m_2.e(this_onCreateViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(this_onCreateViewHolder, "this$0");
         // item must be a ProfileRow, or this cast throws ClassCastException.
         ProfileRow row = (ProfileRow) item;
         IdAccount localAccount = row.localAccount;
@@ -49,22 +49,22 @@ public final class CredentialClickListener implements View.OnClickListener {
                     localEmail = localAccount.getEmail();
                 }
 
-                emailsEqual = m_2.a(currentEmail, localEmail);
+                emailsEqual = Intrinsics.areEqual(currentEmail, localEmail);
             }
 
             // Only a row whose local account matches the current account opens the switch dialog.
             // Missing local or current accounts fall through to the forget dialog.
             if (emailsEqual) {
-                Analytics.trackEvent(instance, "Saved Credentials", "click");
+                AnalyticsTracker.trackEvent(instance, "Saved Credentials", "click");
                 ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showSwitchDialog(localAccount);
                 return;
             }
         }
         // The analytics label depends only on whether the row lists any shared accounts.
         if (row.sharedAccounts.isEmpty()) {
-            Analytics.trackEvent(SupercellId.INSTANCE, "Saved Credentials", "click");
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Saved Credentials", "click");
         } else {
-            Analytics.trackEvent(SupercellId.INSTANCE, "Shared Credentials", "click");
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Shared Credentials", "click");
         }
         ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showForgetDialog(row);
     }

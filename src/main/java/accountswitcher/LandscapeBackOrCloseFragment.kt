@@ -11,7 +11,6 @@ import app.dialogs2.IconTintAction
 import app.ui.animateScaleIn
 import app.ui.whenLaidOut
 import analytics.trackEvent
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 
@@ -29,7 +28,7 @@ class LandscapeBackOrCloseFragment : AnimatedTransitionFragment() {
         get() = findCachedView(R.id.navigation_close_button)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        animatedViews = j0_2.d(findCachedView(R.id.navigation_back_button) as ImageButton?)
+        animatedViews = listOfNotNull(findCachedView(R.id.navigation_back_button) as ImageButton?)
 
         view.whenLaidOut(IconTintAction(this, view, 2))
 

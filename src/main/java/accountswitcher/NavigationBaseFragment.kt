@@ -6,14 +6,13 @@ import analytics.trackEvent
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import androidx.recyclerview.widget.x_2
-import util.SetFactory
 
 class NavigationBaseFragment : BaseNavigationFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
     companion object {
         init {
-            SetFactory.of(arrayOf(R.id.navigation_back_button, R.id.navigation_close_button))
+            setOf(*arrayOf(R.id.navigation_back_button, R.id.navigation_close_button))
         }
     }
 

@@ -1,6 +1,6 @@
 package accountswitcher
 
-import analytics.trackAnalyticsEvent
+import analytics.trackEvent
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
-import assets.loadImageByKey
-import assets.loadProfileImage
-import assets.setTextByKey
-import assets.setTextWithReplacementMap
-import colors.ColorResources
+import app.assets.loadImageByKey
+import app.assets.loadProfileImage
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.IdLoginDetails
 import com.sellerex.id.R
@@ -25,15 +25,14 @@ import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.authentication.AuthenticationFragment
 import com.sellerex.id.ui.tokenlogin.TokenLoginFlowFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import common.createPaint
-import display.Screen
+import app.dialogs2.PaintFactory
+import app.contracts.TextDirections
 import app.actions.VectorIconDrawable
 import io.sentry.d_2
 import layouts.MarginCompat
-import paths.addLineTo
-import paths.moveTo
-import paths.scalePath
-import tracking.trackEvent
+import app.drawable.addLineTo
+import app.drawable.moveTo
+import app.drawable.scalePath
 import app.ui.Comparable
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
@@ -97,13 +96,13 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     // A profile with no name falls back to its account id, drawn in gray so the
                     // fallback looks different from a real name.
                     findViewById<TextView>(R.id.sharedProfileName).text = item.name ?: item.accountId.toDisplayString()
-                    findViewById<TextView>(R.id.sharedProfileName).setTextColor(ColorResources.getColor(context,
+                    findViewById<TextView>(R.id.sharedProfileName).setTextColor(ContextCompat.getColor(context,
                             if (item.name == null) R.color.gray40 else R.color.black
                         )
                     )
                     val gameIconsSize = context.resources.getDimensionPixelSize(R.dimen.ingame_friend_list_game_icon_size)
                     // A 4 dp gap after each game icon; at density 2.0 this is 8 px.
-                    val gameIconsEnd = (4 * Screen.density).toInt()
+                    val gameIconsEnd = (4 * TextDirections.density).toInt()
                     val gameIconsLayout = findViewById<LinearLayout>(R.id.gameIcons)
                     val gameIconViewRange = (0 until gameIconsLayout.childCount)
                     // Children that are not ImageViews are skipped below, so they are never reused
@@ -151,7 +150,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     findViewById<ShapeableImageView>(R.id.avatarImageView).loadProfileImage(item.image)
                     findViewById<TextView>(R.id.profileName).run {
                         text = item.name ?: item.scid.toDisplayString()
-                        setTextColor(ColorResources.getColor(context, if (item.name == null) R.color.gray40 else R.color.black))
+                        setTextColor(ContextCompat.getColor(context, if (item.name == null) R.color.gray40 else R.color.black))
                     }
 
                     val nickname = item.username ?: item.localAccount?.appAccount
@@ -169,11 +168,11 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     val deleteAccountCross = findViewById<ImageView>(R.id.deleteAccountCross)
                     // The paths below are laid out in a 28 by 28 box and scaled by density; at
                     // density 2.0 the icon is 56 px.
-                    val iconSize = 28 * Screen.density
+                    val iconSize = 28 * TextDirections.density
                     val circlePath = Path()
                     circlePath.addOval(RectF(0f, 0f, 28f, 28f), Path.Direction.CCW)
                     circlePath.scalePath()
-                    val circlePaint = createPaint(true).apply {
+                    val circlePaint = PaintFactory.createAntiAliasedPaint(true).apply {
                         style = Paint.Style.FILL
                     }
                     val circle = d_2.a(context, R.color.gray80, circlePaint, circlePath, circlePaint)
@@ -190,7 +189,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                         style = Paint.Style.STROKE
                         strokeCap = Paint.Cap.SQUARE
                         // The 2-unit stroke is scaled by density to match the scaled path.
-                        strokeWidth = Screen.density * 2.0f
+                        strokeWidth = TextDirections.density * 2.0f
                     }
                     val cross = d_2.a(context, R.color.gray95, crossPaint, crossPath, crossPaint)
                     deleteAccountCross.setImageDrawable(
@@ -249,7 +248,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
 
     companion object {
         private fun openProfileSelector(adapter: ProfileSelectorAdapter) {
-            SupercellId.trackAnalyticsEvent("Saved Credentials", "click")
+            SupercellId.trackEvent("Saved Credentials", "click")
             val fragment = adapter.fragment
             x_2.h(fragment)?.let {
                 // The entry may be null; a missing entry counts as forcedLogin false.
@@ -259,7 +258,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
         }
 
         private fun openAuthentication(adapter: ProfileSelectorAdapter) {
-            SupercellId.trackAnalyticsEvent("Saved Credentials", "click")
+            SupercellId.trackEvent("Saved Credentials", "click")
             x_2.h(adapter.fragment)?.let {
                 MainActivity.navigateTo(it, AuthenticationFragment.BackStackEntry(true))
             }
@@ -316,7 +315,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
         }
 
         private fun loginWithSharedCredentials(adapter: ProfileSelectorAdapter, item: Comparable) {
-            SupercellId.trackAnalyticsEvent("Shared Credentials", "click")
+            SupercellId.trackEvent("Shared Credentials", "click")
             x_2.h(adapter.fragment)?.let { activity ->
                 val notBoundProfileItem = item as NotBoundProfileRow
                 val email = notBoundProfileItem.email
@@ -328,14 +327,14 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
         }
 
         private fun openLoginFlow(adapter: ProfileSelectorAdapter) {
-            SupercellId.trackAnalyticsEvent("Saved Credentials", "click")
+            SupercellId.trackEvent("Saved Credentials", "click")
             x_2.h(adapter.fragment)?.let { MainActivity.navigateTo(it, MainActivity.createLoginEntryWithDefaults(it, null, true, 1)
                 )
             }
         }
 
         private fun openAccountSwitcher(adapter: ProfileSelectorAdapter) {
-            SupercellId.trackAnalyticsEvent("Saved Credentials", "click")
+            SupercellId.trackEvent("Saved Credentials", "click")
             x_2.h(adapter.fragment)?.let { activity -> MainActivity.navigateTo(activity, MainActivity.createRegisterEntry(null))
             }
         }

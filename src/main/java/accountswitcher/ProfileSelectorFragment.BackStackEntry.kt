@@ -6,7 +6,7 @@ import accountswitcher.EntryCreator
 import accountswitcher.LandscapeBackOrCloseFragment
 import accountswitcher.NavigationBaseFragment
 import accountswitcher.ProfileSelectorHeadFragment
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.ActivityUtils

@@ -17,15 +17,15 @@ import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
 import com.sellerex.id.ui.profileselector.ProfileSelectorFragment.BackStackEntry
 import com.sellerex.id.view.EdgeAntialiasingImageView
-import assets.loadImageByKey
-import assets.setTextByKey
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.DialogBuilder
 import app.friends2.InviteDialogs
 import profiles.ProfileLoader
 import app.settings.CacheUpdateHandler
 import services.requireSupercellId
-import navigation.mainActivity
+import androidx.recyclerview.widget.x_2.h
 import helpers.backStackEntry
 import helpers.doOnSuccess
 import helpers.observe
@@ -33,7 +33,7 @@ import helpers.runAsync
 import helpers.subscribe
 import helpers.then
 import app.ui.RemoteConfigKey
-import ui.RowItem
+import app.ui.Comparable
 import app.ui.TabSwitchTouchListener
 import app.ui.TopRowItem
 import api.ListToMapConverter
@@ -52,7 +52,7 @@ import kotlin.math.max
 class ProfileSelectorFragment : AnimatedFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var profiles: List<RowItem>? = null
+    private var profiles: List<Comparable>? = null
     private var accounts = listOf<IdAccount>()
     private var loggedInAccounts = listOf<IdAccount>()
     private var accountDetails: Map<AccountId, SharedProfile> = mapOf() // account id to profile
@@ -89,7 +89,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
             (backStackEntry() as BackStackEntry?)?.forcedLogin != true
     }
 
-    fun setProfiles(value: List<RowItem>?) {
+    fun setProfiles(value: List<Comparable>?) {
         profiles = value
         // Null means still loading: the list is hidden but keeps its layout space while the
         // progress bar shows.
@@ -106,14 +106,14 @@ class ProfileSelectorFragment : AnimatedFragment() {
     }
 
     fun showSwitchDialog(account: IdAccount) {
-        val mainActivity = mainActivity() ?: return
+        val mainActivity = h() ?: return
         val dialog = InviteDialogs.createAccountConfirmDialog()
         dialog.setConfirmListener(ForgetCredentialsAction(account))
         mainActivity.showDialog(dialog, "popupDialog")
     }
 
     fun showForgetDialog(profileRow: ProfileRow) {
-        val mainActivity = mainActivity() ?: return
+        val mainActivity = h() ?: return
         val dialog = DialogBuilder("switch_forget_confirm_heading", "switch_forget_confirm_btn_confirm", "switch_forget_confirm_btn_cancel").apply {
             text = "switch_forget_confirm_description"
         }.build()
@@ -158,7 +158,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
         }.toMutableList()
 
         // TopRowItem is always the first row.
-        val pastLoginsItems = mutableListOf<RowItem>(TopRowItem).apply {
+        val pastLoginsItems = mutableListOf<Comparable>(TopRowItem).apply {
             // Past logins are listed only in connect mode; otherwise the tab title reads as the
             // switch heading.
             if (shouldShowConnectHeading() && pastLogins.isNotEmpty()) {
@@ -297,7 +297,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
         context?.let { ctx ->
             val supportedAccounts = SupercellId.accounts.toList()
 
-            val mainActivity = mainActivity()
+            val mainActivity = h()
             // External logged-in accounts are used only with an attached activity outside
             // maintenance mode.
             val validExternalSuggestedAccounts = if (mainActivity != null && !MainActivity.isMaintenanceMode()) {
@@ -319,7 +319,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
                     fragment.updateAccounts(supportedAccounts, validExternalSuggestedAccounts, profiles)
                 }
 
-                if (mainActivity() != null && !MainActivity.isMaintenanceMode()) {
+                if (h() != null && !MainActivity.isMaintenanceMode()) {
                     // Accounts with an empty token are skipped; logged-in accounts send one
                     // non-empty token per supercellId.
                     val externalSuggestedScIdTokens =
@@ -344,7 +344,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
                             "accounts.batchGetByAccountTokens",
                             mapOf(
                                 "accountTokens" to JSONArray(it).toString(),
-                                "application" to app.identifier()
+                                "application" to app.id
                             )
                         )
                             .then(ResponseDataAdapterD(api))

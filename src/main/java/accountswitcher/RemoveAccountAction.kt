@@ -1,6 +1,6 @@
 package accountswitcher
 
-import app.bridge.trackEvent
+import analytics.trackEvent
 import app.friends3.HideSharedAccount
 import app.dialogs2.ConfirmDialogFragment2
 import com.sellerex.id.SupercellId

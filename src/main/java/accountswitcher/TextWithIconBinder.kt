@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.widget.TextView
-import ui.createRegisterArrow
+import app.ui.createRegisterArrow
 
 object TextWithIconBinder : (TextView, String) -> CharSequence {
     override fun invoke(view: TextView, value: String): CharSequence {
@@ -14,7 +14,7 @@ object TextWithIconBinder : (TextView, String) -> CharSequence {
             .append(value)
             .append("  ")
         val context = view.context ?: return string
-        val icon = context.createRegisterArrow()
+        val icon = createRegisterArrow(context)
         val imageSpan = ImageSpan(context, icon, ImageSpan.ALIGN_BOTTOM)
         string.setSpan(imageSpan, string.length - 1, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string

@@ -4,10 +4,12 @@ import androidx.core.widget.t0_2
 import app.friends4.BoundScidToken
 import app.friends4.LoginValidateResponse
 import app.friends4.NamedValue
+import app.friends4.ScidTokenParser
 import com.sellerex.id.SupercellId
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import org.json.JSONObject
+import weltevel.WelteVel
 
 /**
  * A null or empty token selects NoTokenBearer; otherwise the token is sent as a GameAccountToken.
@@ -15,21 +17,21 @@ import org.json.JSONObject
 class AccountApi(url: String, token: String?) :
     BaseApi(url, if (token.isNullOrEmpty()) NoTokenBearer else GameAccountToken(token)) {
 
-    fun readRequest(params: Map<String, Any?>?): Deferred<*> {
+    fun startRegistration(params: Map<String, Any?>?): Deferred<*> {
         val result = CompletableDeferred<JSONObject>()
         val id = SupercellId
-        val siteKey = id.sharedServices.recaptchaService().siteKey
-        // Passes params, the site key and the result holder to ReadRequestSender together with the
-        // recaptcha token request for argument 3.
-        t0_2.B(id.sharedServices.recaptchaService().getRecaptchaToken(3), ReadRequestSender(this, params, siteKey, result))
-        return t0_2.B(t0_2.B(result, ResponseMapper(this)), ReadRequestResult)
+        val siteKey = id.sharedServices.welteVel.siteKey
+        // Passes params, the site key and the result holder to RecaptchaRequestSender together
+        // with the recaptcha token of the sign-up action.
+        t0_2.B(id.sharedServices.welteVel.execute(WelteVel.Action.SIGNUP), RecaptchaRequestSender(this, params, siteKey, result))
+        return t0_2.B(t0_2.B(result, ResponseMapper(this, 0)), ValidationPredicate.IGNORE_JSON)
     }
 
-    fun addNewUpdate(email: String?, pin: String): Deferred<BoundScidToken> {
+    fun register(email: String?, pin: String): Deferred<BoundScidToken> {
         // A null email fails at once with ErrorCodeException("generic"), and nothing is sent.
         if (email != null) {
             return t0_2.B(
-                t0_2.B(send("create.confirm", mapOf("email" to email, "pin" to pin)), CreateConfirmDataAdapter(this)),
+                t0_2.B(send("create.confirm", mapOf("email" to email, "pin" to pin)), SessionResponseDataAdapter(this)),
                 ::BoundScidToken
             )
         }
@@ -39,18 +41,18 @@ class AccountApi(url: String, token: String?) :
         return result
     }
 
-    fun availableEmails(args: Map<String, Any?>?, flag: Boolean): Deferred<*> {
+    fun startLogin(args: Map<String, Any?>?, flag: Boolean): Deferred<*> {
         val result = CompletableDeferred<JSONObject>()
         val id = SupercellId
-        val siteKey = id.sharedServices.recaptchaService().siteKey
-        // Same pattern as readRequest but with recaptcha argument 2; flag is handed to
-        // AvailableEmailsSender.
-        t0_2.B(id.sharedServices.recaptchaService().getRecaptchaToken(2),
+        val siteKey = id.sharedServices.welteVel.siteKey
+        // Same pattern as startRegistration but with the recaptcha token of the login action;
+        // flag is handed to AvailableEmailsSender.
+        t0_2.B(id.sharedServices.welteVel.execute(WelteVel.Action.LOGIN),
             AvailableEmailsSender(this, args, flag, siteKey, result))
-        return t0_2.B(t0_2.B(result, EmailsResponseMapper(this, 0)), TrueResultFunction)
+        return t0_2.B(t0_2.B(result, ResponseMapper(this, 0)), TrueResultFunction)
     }
 
-    fun getSuccessfulNextVerificationStep(email: String?,
+    fun confirmLogin(email: String?,
                                           system: String?,
                                           args: Boolean): Deferred<NamedValue> {
         if (email != null) {
@@ -61,7 +63,7 @@ class AccountApi(url: String, token: String?) :
                     send("login.confirm", mapOf("email" to email, "pin" to system), if (args) "" else null),
                     SessionResponseDataAdapter(this)
                 ),
-                NamedValue.Companion::fromJSON
+                ScidTokenParser::fromJson
             )
         }
         val error = ErrorCodeException("generic")
@@ -70,7 +72,7 @@ class AccountApi(url: String, token: String?) :
         return result
     }
 
-    fun createGameAccount(email: String?,
+    fun validateLogin(email: String?,
                           pin: String,
                           args: Boolean): Deferred<LoginValidateResponse> {
         // Mirrors the login.confirm call, and a null email likewise fails without sending.
@@ -78,7 +80,7 @@ class AccountApi(url: String, token: String?) :
             return t0_2.B(
                 t0_2.B(
                     send("login.validate", mapOf("email" to email, "pin" to pin), if (args) "" else null),
-                    LoginValidateDataAdapter(this)
+                    SessionResponseDataAdapter(this)
                 ),
                 ::LoginValidateResponse
             )

@@ -9,6 +9,6 @@ internal class AccountResponseDataHandler(
     private val receiver: UrlRequest
 ) : (JSONObject) -> Any? {
     override fun invoke(json: JSONObject): Any? {
-        return receiver.extractData(json)
+        return BaseApi.extractData(json)
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.widget.t0_2
  * Each call completes PIN authentication against its own endpoint path and pairs the result with a
  * handler built from this instance.
  */
-internal class AccountSecurityApi(private val client: AccountProtectionApi) {
+internal class AccountSecurityApi(val client: AccountProtectionApi) {
     /*
     * Modifies the account protection settings.
     * */
@@ -26,6 +26,6 @@ internal class AccountSecurityApi(private val client: AccountProtectionApi) {
         pin: String
     ) = t0_2.E(
         client.completePinAuthentication(tokenType, pin, "account/recoveryIdentifier.link"),
-        RecoveryIdentifierLinkHandler(this)
+        AccountProtectionErrorHandler(this)
     )
 }

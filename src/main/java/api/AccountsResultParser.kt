@@ -20,7 +20,7 @@ internal class AccountsResultParser(
                 val accountId = IdSocialAccount.Scid(AccountId(it))
                 accountId to try {
                     val response = scidsJson.getJSONObject(it)
-                    owner.checkOk(response)
+                    BaseApi.checkOk(response)
                     Left(true) // Success
                 } catch (e: Exception) {
                     Right(e)

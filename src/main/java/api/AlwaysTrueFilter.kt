@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Accepts every response; ALWAYS_TRUE is the single shared instance.
  */
-private class AlwaysTrueFilter: Lambda<Boolean>(1), Function1<JSONObject, Boolean> {
+internal class AlwaysTrueFilter: Lambda<Boolean>(1), Function1<JSONObject, Boolean> {
     companion object {
         val ALWAYS_TRUE = AlwaysTrueFilter()
     }

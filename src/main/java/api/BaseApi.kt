@@ -5,14 +5,37 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import java.io.InputStream
 import org.json.JSONObject
 
 abstract class BaseApi(url: String, bearer: TokenSource) {
 
     companion object {
 
+        /**
+         * The device id, read once an activity is present (see DeviceIdProvider).
+         */
         @JvmField
-        var sharedValue: String? = null
+        var logTag: String? = null
+
+        /**
+         * A missing or non-boolean "ok" makes getBoolean throw JSONException; "ok" false throws the
+         * "error" code, or "generic" when absent.
+         */
+        @JvmStatic
+        fun checkOk(json: JSONObject): JSONObject {
+            if (!json.getBoolean("ok")) {
+                val error = json.optString("error", "generic")
+                throw ErrorCodeException(error)
+            }
+            return json
+        }
+
+        /**
+         * Throws JSONException when a successful response has no "data" object.
+         */
+        @JvmStatic
+        fun extractData(json: JSONObject): JSONObject = checkOk(json).getJSONObject("data")
 
     }
 
@@ -20,48 +43,30 @@ abstract class BaseApi(url: String, bearer: TokenSource) {
     lateinit var bearer: TokenSource
 
     init {
-        initialize(url, bearer)
+        configure(url, bearer)
     }
 
-    /**
-     * A missing or non-boolean "ok" makes getBoolean throw JSONException; "ok" false throws the
-     * "error" code, or "generic" when absent.
-     */
-    fun handleResponse(json: JSONObject): JSONObject {
-        if (!json.getBoolean("ok")) {
-            val error = json.optString("error", "generic")
-            throw ErrorCodeException(error)
-        }
-        return json
-    }
-
-    /**
-     * Throws JSONException when a successful response has no "data" object.
-     */
-    fun handleResponseData(json: JSONObject): JSONObject = handleResponse(json).getJSONObject("data")
-
-    fun initialize(url: String, bearer: TokenSource) {
+    fun configure(url: String, bearer: TokenSource) {
         // Strips trailing slashes, so "x/" and "x//" both become "x".
         this.baseUrl = url.trimEnd('/')
         this.bearer = bearer
     }
 
     fun send(path: String, body: Map<String, Any?>? = null,
-             authType: String? = null): Deferred<*> {
+             authType: String? = null): Deferred<JSONObject> {
         // Read once so the request and its callback share one token source even if initialize runs
         // again.
         val bearer = bearer
         val deferred = GlobalScope.async(Dispatchers.IO, block = ApiRequest(authType, bearer, this, path, body))
-        t0_2.g(deferred, ApiRequestCallback(bearer, 0))
+        t0_2.g(deferred, CallbackDispatcher(bearer, 0))
         return deferred
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun getState(decode: StateDecoder): Deferred<*> {
+    fun getState(decode: (InputStream) -> Any?): Deferred<*> {
         val bearer = bearer
         val deferred = GlobalScope.async(Dispatchers.IO,
-            block = StateRequest(bearer, this, "state.get", decode as (JSONObject) -> Any?))
-        t0_2.g(deferred, StateRequestCallback(bearer, 0))
+            block = BaseApiGetCoroutine(bearer, this, "state.get", decode))
+        t0_2.g(deferred, CallbackDispatcher(bearer, 0))
         return deferred
     }
 }

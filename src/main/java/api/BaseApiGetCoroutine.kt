@@ -12,14 +12,14 @@ import kotlinx.coroutines.async
 
 internal class BaseApiGetCoroutine(
         private val client: TokenSource,
-        private val profileApi: BaseApiClient,
+        private val profileApi: BaseApi,
         private val path: String,
-        private val responseReader: (InputStream) -> Any?) {
+        private val responseReader: (InputStream) -> Any?) : suspend (CoroutineScope) -> Any? {
 
-    suspend fun run(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
 
         // The token is awaited before any connection is opened.
-        val token = client.token().await()
+        val token = client.asFlow().await()
 
         val newThreadId = 10000
         // Tags socket traffic from this thread for TrafficStats accounting.
@@ -37,7 +37,7 @@ internal class BaseApiGetCoroutine(
 
         return try {
 
-            scope.async(block = HttpGetCoroutine(connection, token, finished, responseReader))
+            scope.async { httpGetCoroutine(connection, token, { finished.element }, responseReader) }
                     .await()
 
         } catch (e: CancellationException) {

@@ -15,12 +15,12 @@ internal class CallbackDispatcher(private val target: Any, private val kind: Int
         0 -> {
             val exception = p1 as Exception
             exception.localizedMessage ?: exception::class.simpleName
-            if (exception is ApiException) {
+            if (exception is BearerException) {
                 val source = target as TokenSource
-                // Only ApiExceptions from a SessionToken2 source are reported, together with that
+                // Only BearerExceptions from a SessionToken source are reported, together with that
                 // token.
-                if (source is SessionToken2) {
-                    SupercellId.sharedServices.handleApiError(source.token, exception.details)
+                if (source is SessionToken) {
+                    SupercellId.sharedServices.onAuthTokenRejected(source.scidToken, exception.bearer)
                 }
             }
             Unit

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Kind 0 completes the deferred with the JSON; any other kind sets the bitmap, skipped if the view
  * is gone.
  */
-private class CallbackFunction(private val target: Any, private val kind: Int): Lambda<Any>(1), Function1<Any?, Any> {
+internal class CallbackFunction(private val target: Any, private val kind: Int): Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         if(this.kind == 0) (this.target as CompletableDeferred<JSONObject>).complete(p1 as JSONObject)
         else (this.target as WeakReference<AvatarEditView>).get()?.setAvatarBitmap(p1 as Bitmap)

@@ -10,6 +10,6 @@ internal class CancellationHandler(private val continuation: g0_2<JSONObject>) :
      * Passes the cancellation cause on to the continuation unchanged.
      */
     override fun invoke(cause: CancellationException) {
-        continuation.s(cause)
+        continuation.cancel(cause)
     }
 }

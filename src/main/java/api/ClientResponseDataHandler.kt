@@ -9,6 +9,6 @@ internal class ClientResponseDataHandler(
     private val receiver: ProfileApi
 ) : (JSONObject) -> Any? {
     override fun invoke(json: JSONObject): Any? {
-        return receiver.extractData(json)
+        return BaseApi.extractData(json)
     }
 }

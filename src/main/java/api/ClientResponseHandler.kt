@@ -9,7 +9,7 @@ internal class ClientResponseHandler(
      * Returns the same object unchanged; any failure comes only from checkOk throwing.
      */
     override fun invoke(json: JSONObject): JSONObject {
-        receiver.checkOk(json)
+        BaseApi.checkOk(json)
         return json
     }
 }

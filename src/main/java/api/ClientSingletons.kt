@@ -1,6 +1,6 @@
 package api
 
-import client.Client
+import app.account.flow.CurrentEmailPinFragment
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -11,14 +11,14 @@ class ClientSingletons(private val i: Int) : () -> Any {
      */
     override operator fun invoke() = when (i) {
         0 -> OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).pingInterval(10L, TimeUnit.SECONDS).build()
-        1 -> Client()
+        1 -> CurrentEmailPinFragment()
         // Matches ${name} and ${name:default} placeholders
         else -> Regex("\\$\\{([a-zA-Z]+):?([^\\}]*)\\}")
     }
 
     companion object {
         val CLIENT = ClientSingletons(0)
-        val SERVICE = ClientSingletons(1)
+        val FIRST_FLOW_PAGE = ClientSingletons(1)
 
         val PLACEHOLDER_REGEX = ClientSingletons(2)
     }

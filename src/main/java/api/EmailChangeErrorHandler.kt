@@ -4,6 +4,6 @@ internal class EmailChangeErrorHandler(private val target: IdentifierApi) : (Exc
 
     override fun invoke(error: Exception): Exception {
         // Delegates so the error handling lives in IdentifierApi.
-        return target.handleChangeEmailError(error)
+        return IdentifierApi.rewriteEmailExpired(error)
     }
 }

@@ -7,6 +7,6 @@ internal class EmailChangeErrorMapper(private val target: IdentifierApi) :
      * Delegates so the error handling lives in IdentifierApi.
      */
     override fun invoke(error: Exception): Exception {
-        return target.handleChangeEmailError(error)
+        return IdentifierApi.rewriteEmailExpired(error)
     }
 }

@@ -1,6 +1,6 @@
 package api
 
-class FailureCleanupCallback(private val c: SessionTokenCache, private val key: String) : Function1<Exception, Unit> {
+internal class FailureCleanupCallback(private val c: SessionTokenCache, private val key: String) : Function1<Exception, Unit> {
     override fun invoke(e: Exception) {
         // Only BearerException clears the token from cache, storage and tokenCleaner; other
         // failures keep it.

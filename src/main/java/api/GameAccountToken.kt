@@ -4,9 +4,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
 /**
- * Each read of actualValue returns a new Deferred already completed with the token.
+ * Each call of asFlow returns a new Deferred already completed with the token.
  */
 data class GameAccountToken(val gameAccountToken: String) : TokenSource {
-    override val actualValue: Deferred<String>
-        get() = CompletableDeferred(gameAccountToken)
+    override fun asFlow(): Deferred<String> =
+        CompletableDeferred(gameAccountToken)
 }

@@ -3,8 +3,8 @@ package api
 import org.json.JSONObject
 
 /**
- * Delegates to handleResponseData of the given RemoteApi, usable as a function.
+ * Delegates to BaseApi.extractData for the given api, usable as a function.
  */
-class HandleResponseDataFunction(private val i: RemoteApi) : (JSONObject) -> JSONObject {
-    override operator fun invoke(p1: JSONObject) = i.handleResponseData(p1)
+class HandleResponseDataFunction(private val i: BaseApi) : (JSONObject) -> JSONObject {
+    override operator fun invoke(p1: JSONObject) = BaseApi.extractData(p1)
 }

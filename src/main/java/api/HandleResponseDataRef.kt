@@ -5,7 +5,7 @@ import org.json.JSONObject
 class HandleResponseDataRef(private val api: AccountApi) : Function1<JSONObject, JSONObject?> {
     override fun invoke(p1: JSONObject): JSONObject? {
         // Returns handleResponseData's result as is, which may be null.
-        return api.handleResponseData(p1)
+        return BaseApi.extractData(p1)
     }
 
 }

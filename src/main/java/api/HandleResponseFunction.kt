@@ -3,8 +3,8 @@ package api
 import org.json.JSONObject
 
 /**
- * i is typed Any but must be a StatusApi, else ClassCastException.
+ * Checks each response with BaseApi.checkOk; i is the api the response came from.
  */
 class HandleResponseFunction(private val i: Any) : (JSONObject) -> JSONObject {
-    override operator fun invoke(p1: JSONObject) = (i as StatusApi).handleResponse(p1)
+    override operator fun invoke(p1: JSONObject) = BaseApi.checkOk(p1)
 }

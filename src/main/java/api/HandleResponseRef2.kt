@@ -5,7 +5,7 @@ import org.json.JSONObject
 class HandleResponseRef2(private val api: ProfileApi) : Function1<JSONObject, JSONObject> {
     override fun invoke(arg: JSONObject): JSONObject {
         // Called for its side effects; the same instance is returned for chaining.
-        api.handleResponse(arg)
+        BaseApi.checkOk(arg)
         return arg
     }
 }

@@ -1,5 +1,6 @@
 package api
 
+import api.BaseApi.Companion.checkOk
 import org.json.JSONObject
 
 private class ProfileResponseChecker(p: Any): FunctionReferenceBase(1, p, ProfileApi::class.java, "handleResponse", "handleResponse(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any> {

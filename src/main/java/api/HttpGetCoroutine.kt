@@ -1,7 +1,7 @@
 package api
 
-import app.drawable.localeTag
-import app.drawable.userAgent
+import app.drawable.VectorPathKt.localeTag
+import app.drawable.VectorPathKt.userAgent
 import com.sellerex.id.SupercellId
 import java.io.InputStream
 import java.util.Objects
@@ -21,11 +21,11 @@ internal suspend inline fun <T> httpGetCoroutine(
         connection.readTimeout = 60000
         connection.setRequestProperty(
             "Accept-Language",
-            localeTag(SupercellId.sharedServices.configuration.locale)
+            localeTag(SupercellId.sharedServices.config.locale)
         )
         connection.setRequestProperty(
             "User-Agent",
-            userAgent(SupercellId.sharedServices.configuration)
+            userAgent(SupercellId.sharedServices.config)
         )
 
         DeviceIdProvider.deviceId?.let { deviceId ->

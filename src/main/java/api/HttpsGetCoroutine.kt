@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.httpsGet(url: String, oauth2Token: String): 
     val aborted = Ref.BooleanRef()
     return try {
         try {
-            async(block = SecurityGetRequest(connection, oauth2Token, aborted, null)).await()
+            async { SecurityGetRequest(connection, oauth2Token, aborted).send() }.await()
         } catch (e: CancellationException) {
             // Tell the running request that its result is no longer wanted
             aborted.element = true

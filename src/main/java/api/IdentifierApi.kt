@@ -3,24 +3,24 @@ package api
 import androidx.core.widget.t0_2
 import kotlinx.coroutines.Deferred
 
-internal class IdentifierApi(private val api: AccountProtectionApi) {
+internal class IdentifierApi(val client: AccountProtectionApi) {
 
-    fun linkIdentifier(identifier: String?, pin: String): Deferred<Unit> {
-        return t0_2.E(api.completePinAuthentication(identifier, pin, "account/identifier.link"),
+    fun linkIdentifier(identifier: String?, pin: String): Deferred<String> {
+        return t0_2.E(client.completePinAuthentication(identifier, pin, "account/identifier.link"),
                 ::rewriteEmailExpired)
     }
 
     fun requestIdentifierCode(identifier: String?, oldVerificationCode: String?): Deferred<Unit> {
-        return t0_2.E(api.changeIdentifier(identifier, oldVerificationCode),
+        return t0_2.E(client.changeIdentifier(identifier, oldVerificationCode),
                 ::rewriteEmailExpired)
     }
 
-    fun changeIdentifier(identifier: String?, pin: String): Deferred<AuthenticatedAccount> {
-        return t0_2.E(api.completePinAuthentication(identifier, pin, "account/identifier.change"),
+    fun changeIdentifier(identifier: String?, pin: String): Deferred<String> {
+        return t0_2.E(client.completePinAuthentication(identifier, pin, "account/identifier.change"),
                 ::rewriteEmailExpired)
     }
 
-    private companion object {
+    internal companion object {
 
         /**
          * Only the "expired" code is rewritten, to "change_email_expired". Every other exception,

@@ -1,5 +1,6 @@
 package api
 
+import app.friends4.ChatMessages
 import org.json.JSONObject
 
 /**

@@ -7,7 +7,7 @@ object ListToMapConverter : Function1<List<List<Either<SharedProfile, ErrorCodeE
     override fun invoke(result: List<List<Either<SharedProfile, ErrorCodeException>>>): Map<AccountId, SharedProfile> {
         // Errors are dropped; if an account id repeats, the later profile wins.
         return result.flatten()
-            .mapNotNull { it.getOrNull() }
+            .mapNotNull { it.left }
             .associateBy { it.accountId }
     }
 }

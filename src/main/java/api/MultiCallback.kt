@@ -5,7 +5,7 @@ import app.friends.DonateFragment
 import app.friends4.IngameFriendInfo
 import app.profile.ProfileViewModel
 import app.ui.Either
-import app.ui.ListRow
+import app.ui.Comparable
 import com.sellerex.id.SupercellId
 import kotlinx.coroutines.CompletableDeferred
 import onboarding.FriendComparator
@@ -48,7 +48,7 @@ class MultiCallback(private val kind: Int, private val target: Any) : Function1<
                 // Every row after the first is preceded by the section title row
                 val items = invitations.sortedWith(NameComparator(collator)).sortedWith(FriendComparator()).withIndex()
                     .flatMap { (index, row) ->
-                        if (index == 0) listOf<ListRow>(row) else listOf(fragment.sectionTitle, row)
+                        if (index == 0) listOf<Comparable>(row) else listOf(fragment.sectionTitle, row)
                     }
                 // Three invitations give five rows: row, title, row, title, row.
                 fragment.updateRows(items)

@@ -3,18 +3,18 @@ package api
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import inflater.InflaterFactory
+import io.github.inflationx.viewpump.FallbackViewCreator
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 
-object NoTokenBearer : TokenSource, InflaterFactory {
+object NoTokenBearer : TokenSource, FallbackViewCreator {
     /**
      * Completes at once with null, meaning no token is available.
      */
-    override val actualValue: Deferred<String?>
-        get() = CompletableDeferred<String?>(value = null)
+    override fun asFlow(): Deferred<String?> =
+        CompletableDeferred<String?>(value = null)
 
     val CONSTRUCTOR_SIGNATURE_1 = arrayOf<Class<*>>(
             Context::class.java)

@@ -5,7 +5,7 @@ import com.sellerex.id.SupercellId
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
-class PinAuthenticationStarter(
+internal class PinAuthenticationStarter(
         private val service: AccountProtectionApi,
         private val scope: String,
         private val identifier: String,
@@ -18,7 +18,7 @@ class PinAuthenticationStarter(
      */
     override fun invoke(token: String?) {
         // The site key is sent only with a token; a null token leaves both recaptcha params null.
-        val recaptchaSiteKey = token?.let { SupercellId.sharedServices.recaptchaConfig.siteKey }
+        val recaptchaSiteKey = token?.let { SupercellId.sharedServices.welteVel.siteKey }
         val params = mapOf(
             "scope" to scope,
             "identifier" to identifier,
@@ -30,9 +30,9 @@ class PinAuthenticationStarter(
         // Both response handlers receive the caller's deferred; this method never completes it
         // itself.
         t0_2.u(
-            BaseApi.sendWithDefaults(service, "pinAuthentication.start", params),
-            AccountsRefreshCallback(callback, 0),
-            AccountsObserver(callback, 0),
+            service.send("pinAuthentication.start", params),
+            CallbackFunction(callback, 0),
+            FailureCallback(callback),
             null
         )
     }

@@ -16,12 +16,12 @@ internal suspend fun BaseApi.postRequest(
     tokenType: String?,
     tokenSource: TokenSource,
     urlPath: String,
-    formParams: Map<String, String>,
+    formParams: Map<String, String>?,
     cancellationToken: CoroutineScope
 ): JSONObject {
     // A null tokenType means the token is first fetched from tokenSource, suspending until it
     // arrives.
-    val tType = tokenType ?: tokenSource.fetchToken().await()
+    val tType = tokenType ?: tokenSource.asFlow().await()
 
     TrafficStats.setThreadStatsTag(10000)
 
@@ -31,7 +31,7 @@ internal suspend fun BaseApi.postRequest(
 
     val cancelled = Ref.BooleanRef()
     try {
-        return cancellationToken.async { postRequestJob(conn, tType, formParams, cancelled) }.await()
+        return cancellationToken.async { PostRequestJob(conn, tType, formParams, cancelled, this@postRequest).invoke() }.await()
     } catch (e: CancellationException) {
         // Tells the running job it was cancelled before rethrowing; the connection is disconnected
         // on every exit path.

@@ -14,7 +14,7 @@ internal class PresenceWebSocket(
 ) : WebSocketListener() {
 
     companion object {
-        val CLIENT = androidx.lifecycle.q0_2.c(ClientSingletons.CLIENT)
+        val CLIENT = lazy(ClientSingletons.CLIENT)
     }
 
     val listener: SocketListener = listener

@@ -3,13 +3,19 @@ package api
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.core.widget.t0_2
+import app.friends4.ChatMessages
 import app.friends4.FriendInfo
+import app.friends4.IdProfileImageComplete
+import app.friends4.IdProfileImageStatus
+import app.friends4.ProfileImageUpload
+import app.friends4.SetProfileResponse
+import app.ui.Either
 import app.ui.RemoteConfigKey
-import auth.EmptyTokenSource
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.IdIngameFriend
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
+import com.sellerex.id.model.IdProfile
 import com.sellerex.id.model.IdSocialAccount
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Deferred
@@ -21,26 +27,26 @@ import app.callbacks.ProfileListMapper
 import util.encode
 
 /**
- * The base path is url plus "/v3". A null or empty authKey uses EmptyTokenSource instead of a
+ * The base path is url plus "/v3". A null or empty authKey uses NoTokenBearer instead of a
  * SessionToken.
  */
 internal class ProfileApi(
         url: String,
         authKey: String?,
         token: String?
-) : BaseApiClient("$url/v3", if (authKey.isNullOrEmpty()) EmptyTokenSource else SessionToken(authKey)) {
+) : BaseApi("$url/v3", if (authKey.isNullOrEmpty()) NoTokenBearer else SessionToken(authKey)) {
 
     /**
      * An empty token is stored as null, so one null check covers both cases.
      */
     var token: String? = if (token.isNullOrEmpty()) null else token
 
-    fun getProfile(): Deferred<Profile>
+    fun getProfile(): Deferred<IdProfile>
             = t0_2.B(t0_2.B(send("profile.get"),
             ProfileResponseHandler(this)),
-            Profile.Factory)
+            IdProfileFactory)
 
-    fun getProfileImageStatus(imageId: String): Deferred<ProfileImageStatusResponse> {
+    fun getProfileImageStatus(imageId: String): Deferred<IdProfileImageStatus> {
         val arguments = mapOf(
             "imageId" to imageId
         )
@@ -48,8 +54,8 @@ internal class ProfileApi(
 
         val result = t0_2.B(t0_2.B(request,
                 FriendsResponseHandler(this)),
-                ProfileImageStatusResponse.Factory)
-        t0_2.n(result, ImageStatusCompletionHandler(request))
+                JsonConstructorFunction())
+        t0_2.n(result, CancelDeferredHandler(request))
         return result
     }
 
@@ -71,13 +77,13 @@ internal class ProfileApi(
         val request = send("profile-image.upload", arguments, null)
 
         val result = t0_2.B(t0_2.B(request,
-                ResponseHandlerFunction(this, 1)),
-                ProfileImageUpload.Factory)
-        t0_2.n(result, ImageUploadCompletionHandler(request))
+                ResponseMapper(this, 1)),
+                ::ProfileImageUpload)
+        t0_2.n(result, CancelDeferredHandler(request))
         return result
     }
 
-    fun completeProfileImage(imageId: String, accept: Boolean): Deferred<ProfileImageComplete> {
+    fun completeProfileImage(imageId: String, accept: Boolean): Deferred<IdProfileImageComplete> {
         // accept is sent as the string "true" or "false".
         val arguments = mapOf(
             "imageId" to imageId,
@@ -87,8 +93,8 @@ internal class ProfileApi(
 
         val result = t0_2.B(t0_2.B(request,
                 HandleResponseDataFunction(this)),
-                ProfileImageComplete.Factory)
-        t0_2.n(result, ImageCompleteCompletionHandler(request, 0))
+                ModelFromJson)
+        t0_2.n(result, CancelDeferredHandler(request))
         return result
     }
 
@@ -96,7 +102,7 @@ internal class ProfileApi(
             name: String?,
             avatarImage: String?,
             forcedOfflineStatus: Boolean?,
-            blockIncomingFriendRequests: Boolean?): Deferred<ProfileApiResponse> {
+            blockIncomingFriendRequests: Boolean?): Deferred<SetProfileResponse> {
 
         // An unset Boolean stays null here rather than becoming the string "null".
         val args = encode("name" to name,
@@ -106,7 +112,7 @@ internal class ProfileApi(
 
         return t0_2.B(t0_2.B(send("profile.set", args),
                 ResponseWithWarningsMapper(this)),
-                ProfileApiResponse.MAPPER)
+                ProfileWithFriendsMapper.MAPPER)
     }
 
     fun sendChatMessage(message: String, feedId: String) {
@@ -115,18 +121,18 @@ internal class ProfileApi(
             "message" to message)
 
         t0_2.B(t0_2.B(send("chat/feed.send", args),
-                ChatSendResponseHandler(this)),
-                AlwaysTrueResultCheck.instance)
+                ResponseHandlerRef(this)),
+                AlwaysTrueResultCheck)
     }
 
-    fun getFeedMessages(feedId: String): Deferred<Collection<FeedMessage>> {
+    fun getFeedMessages(feedId: String): Deferred<ChatMessages> {
         val args = mapOf("feedId" to feedId)
 
         val request = send("chat/feed.messages", args)
 
         return t0_2.B(t0_2.B(request,
-                FeedMessagesResponseHandler(this)),
-                FeedMessage.ListFactory)
+                ProfileResponseDataAdapter(this)),
+                ::ChatMessages)
     }
 
     fun reportProfileImage(scid: AccountId, imageURL: String) {
@@ -134,7 +140,7 @@ internal class ProfileApi(
                 "imageURL" to imageURL)
 
         t0_2.B(t0_2.B(send("profile-image.report", args),
-                ReportImageResponseHandler(this)),
+                ResponseHandlerRefForF5(this)),
                 AlwaysTrueFilter.ALWAYS_TRUE)
     }
 
@@ -143,15 +149,15 @@ internal class ProfileApi(
                 "name" to name)
 
         t0_2.B(t0_2.B(send("profile.report", args),
-                ReportProfileResponseHandler(this)),
-                AlwaysTrueValidator.instance)
+                ResponseHandlerRefForM2(this)),
+                AlwaysTrueValidator)
     }
 
     fun validateName(name: String): Deferred<String?> {
         val args = mapOf("name" to name)
 
         return t0_2.B(t0_2.B(send("profile.validate", args),
-                JsonResponseMapper(this, 1)),
+                JsonResponseMapper(1, this)),
                 ConstantStringFunction(name))
     }
 
@@ -162,27 +168,27 @@ internal class ProfileApi(
         val args = mapOf("scid" to id.value)
 
         return t0_2.B(t0_2.B(send(path, args),
-                HandleResponseFunctionRef(this)),
-                AlwaysTrueFunction.INSTANCE)
+                HandleResponseFunction(this)),
+                EmptyResponseParser)
     }
 
     fun cancelFriendRequest(account: IdSocialAccount): Deferred<Unit> {
         // A missing scid or app account gives null values here, not empty strings.
         val args = encode(
-                "scid" to account.scid?.value,
+                "scid" to account.accountId?.value,
                 "appAccount" to account.appAccount?.id,
-                "app" to account.appAccount?.app?.name
+                "app" to account.appAccount?.app?.id
         )
 
         return t0_2.B(t0_2.B(send("friends.cancelRequest", args),
-                CancelRequestResponseHandler(this)),
-                ActionDispatcher.INSTANCE)
+                HandleResponseRef2(this)),
+                EmptyJsonConsumer.instance)
     }
 
     fun sendInviteToPlay(
             recipients: ArrayList<AccountId>,
             type: String,
-            payload: String): Deferred<List<InviteResponse>> {
+            payload: String): Deferred<Map<AccountId, Either<Boolean, Exception>>> {
 
         // Recipients are sent in batches of this size, or 50 when the remote value is absent.
         // max(1, …) keeps a zero or negative value away from chunked, which throws for sizes below
@@ -201,13 +207,14 @@ internal class ProfileApi(
             )
 
             t0_2.l(t0_2.B(t0_2.B(send("friends.sendInviteToPlay", arguments),
-                    ScidsResultParser(this, 1)),
-                    ResponseMapper(this)),
-                    InviteRecipientsErrorHandler(it))
+                    ResponseMapper(this, 1)),
+                    ScidsResultParser(this)),
+                    AccountErrorMapper(it))
         }
 
         // All batches are started before this. awaitAll fails as soon as any batch fails.
-        return t0_2.B(GlobalScope.async { requests.awaitAll() }, InviteResultsMapper.INSTANCE)
+        @Suppress("UNCHECKED_CAST")
+        return t0_2.B(GlobalScope.async { requests.awaitAll() }, ListMergeMapper.mergeMaps) as Deferred<Map<AccountId, Either<Boolean, Exception>>>
     }
 
     fun fetchProfilesByScids(profiles: ArrayList<FriendInfo>): Deferred<Any?> {
@@ -217,7 +224,7 @@ internal class ProfileApi(
         }
         // Each friend becomes a scid-only account, and the "FULL" format is requested.
         val accountIds = profiles.mapTo(ArrayList<IdSocialAccount>()) { IdSocialAccount.Scid(it.accountId) }
-        return fetchProfilesList(accountIds, "FULL", ItemListParser.INSTANCE)
+        return fetchProfilesList(accountIds, "FULL", ItemListParser)
     }
 
     fun fetchProfilesByIngameFriends(profiles: ArrayList<IdIngameFriend>): Deferred<Any?> {
@@ -227,7 +234,7 @@ internal class ProfileApi(
         // In-game friends keep their own accounts and no format is sent. The original list goes to
         // FriendsMapper.
         val accountIds = profiles.mapTo(ArrayList<IdSocialAccount>()) { it.account }
-        return fetchProfilesList(accountIds, null, FriendsMapper(profiles, 0))
+        return fetchProfilesList(accountIds, null, FriendsMapper(profiles))
     }
 
     fun fetchProfilesList(
@@ -240,7 +247,7 @@ internal class ProfileApi(
         val safeLimit = Math.max(1, limit)
 
         val requests = accountIds.chunked(safeLimit).map { part ->
-            val scids = part.mapNotNull { it.scid }
+            val scids = part.mapNotNull { it.accountId }
             val appAccounts = part.mapNotNull { it.appAccount }
 
             val args = encode(
@@ -250,8 +257,8 @@ internal class ProfileApi(
             )
 
             t0_2.B(t0_2.B(send("profiles.list", args),
-                    ProfilesListResponseHandler(this)),
-                    ProfileListMapper.mapper)
+                    ResponseDataMapper(this)),
+                    ProfileListMapper.profilesExtractor)
         }
 
         // mapper runs once, on the list of per-batch results in batch order.

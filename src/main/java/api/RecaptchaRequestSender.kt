@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 class RecaptchaRequestSender(
     private val session: AccountApi,
-    private val extraParams: Map<String, String>,
+    private val extraParams: Map<String, Any?>?,
     private val siteKey: String,
     private val callback: CompletableDeferred<JSONObject>,
 ) : (String?) -> Unit {
@@ -17,14 +17,14 @@ class RecaptchaRequestSender(
         val params = if (token != null) {
             // Map plus lets the right side win, so these two keys override any same-named entries
             // in extraParams.
-            extraParams + mapOf(
+            extraParams.orEmpty() + mapOf(
                 "recaptchaToken" to token,
                 "recaptchaSiteKey" to siteKey,
             )
-        } else extraParams
+        } else extraParams.orEmpty()
 
         androidx.core.widget.t0_2.u(
-            session.request("create", params),
+            session.send("create", params),
             CallbackFunction(callback, 0),
             FailureCallback(callback),
             null,

@@ -1,5 +1,6 @@
 package api
 
+import api.BaseApi.Companion.extractData
 import org.json.JSONObject
 
 /**

@@ -1,5 +1,6 @@
 package api
 
+import api.BaseApi.Companion.extractData
 import org.json.JSONObject
 
 private class UrlRequestDataMapper(urlRequest: UrlRequest): FunctionReferenceBase(1, urlRequest, UrlRequest::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any?> {

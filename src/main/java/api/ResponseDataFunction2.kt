@@ -3,8 +3,8 @@ package api
 import org.json.JSONObject
 
 /**
- * i is typed Any but must be a RemoteApi, else ClassCastException.
+ * Unwraps each response with BaseApi.extractData; i is the api the response came from.
  */
 class ResponseDataFunction2(private val i: Any) : (JSONObject) -> JSONObject {
-    override operator fun invoke(p1: JSONObject) = (i as RemoteApi).handleResponseData(p1)
+    override operator fun invoke(p1: JSONObject) = BaseApi.extractData(p1)
 }

@@ -7,7 +7,7 @@ class ResponseDataReference(private val kind: Int, private val target: Any) : Fu
     override fun invoke(arg: Any?): Any? {
         // For kind 1, arg is a tab index, and an out-of-range index gives null.
         return when (kind) {
-            0 -> (target as ProfileApi).handleResponseData(arg as JSONObject)
+            0 -> BaseApi.extractData(arg as JSONObject)
             else -> (target as TabPagerAdapter).tabs.getOrNull((arg as Number).toInt())?.titleKey
         }
     }

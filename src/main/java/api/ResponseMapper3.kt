@@ -12,7 +12,7 @@ class ResponseMapper3(private val kind: Int, private val target: Any) : (JSONObj
      * target must match kind; a mismatch throws ClassCastException on invoke, not at construction.
      */
     override fun invoke(json: JSONObject): Any? = when (kind) {
-        0 -> (target as SubscriptionsParser).parse(json)
-        else -> (target as ProfileApi).handleResponseData(json)
+        0 -> (target as SubscriptionsParser).fromJson(json)
+        else -> BaseApi.extractData(json)
     }
 }

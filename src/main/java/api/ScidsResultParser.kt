@@ -18,7 +18,7 @@ internal class ScidsResultParser(
             // others still succeed.
             accountId to try {
                 val response = scidsJson.getJSONObject(it)
-                owner.checkOk(response)
+                BaseApi.checkOk(response)
                 Left(true) // Success
             } catch (e: Exception) {
                 Right(e)

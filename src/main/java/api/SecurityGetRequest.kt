@@ -6,8 +6,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.HttpsURLConnection
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import util.localeTag
-import util.userAgent
+import app.drawable.localeTag
+import app.drawable.userAgent
 
 internal class SecurityGetRequest(
     private val connection: HttpsURLConnection,
@@ -28,7 +28,7 @@ internal class SecurityGetRequest(
                 readTimeout = 60000
                 setRequestProperty("Accept-Language", SupercellId.sharedServices.config.locale.localeTag())
                 setRequestProperty("User-Agent", SupercellId.sharedServices.config.userAgent())
-                DeviceIdProvider.getDeviceId()?.let {
+                DeviceIdProvider.deviceId?.let {
                     setRequestProperty("X-Supercell-Device-Id", it)
                 }
                 setRequestProperty("Authorization", "Bearer $token")
@@ -36,12 +36,12 @@ internal class SecurityGetRequest(
             connection.requestMethod
             connection.url
             if (connection.responseCode != HttpURLConnection.HTTP_OK && connection.responseCode != HttpURLConnection.HTTP_CREATED) {
-                // A 401 becomes UnauthorizedException carrying the token; any other status becomes
-                // HttpStatusException with the code.
+                // A 401 becomes BearerException carrying the token; any other status becomes
+                // StatusCodeException with the code.
                 if (connection.responseCode != HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    throw HttpStatusException("Wrong response code ${connection.url} ${connection.responseCode}", connection.responseCode)
+                    throw StatusCodeException("Wrong response code ${connection.url} ${connection.responseCode}", connection.responseCode)
                 }
-                throw UnauthorizedException(token)
+                throw BearerException(token)
             } else {
                 // The whole body is read into memory; a body that is not JSON throws
                 // JSONException.

@@ -9,6 +9,6 @@ internal class SessionResponseDataHandler(
     private val receiver: NotificationAckClient
 ) : (JSONObject) -> Any? {
     override fun invoke(json: JSONObject): Any? {
-        return receiver.extractData(json)
+        return BaseApi.extractData(json)
     }
 }

@@ -13,10 +13,10 @@ internal data class SessionToken constructor(
      * Reads the exchange settings on every call, so a change applies to the next flow built.
      */
     override fun asFlow(): g0_2<String> {
-        val tokenExchange = SupercellId.sharedServices.sessionTokenExchange
+        val tokenExchange = SupercellId.sharedServices.sessionController
         // Exchange the token only when the exchange is enabled, otherwise hand it back as is
-        return if (tokenExchange.isEnabled) {
-            tokenExchange.exchanger.exchange(scidToken)
+        return if (tokenExchange.cacheEnabled) {
+            tokenExchange.scidTokenLazy.getOrFetch(scidToken)
         } else {
             com.google.crypto.tink.shaded.protobuf.b2_2.a(scidToken)
         }

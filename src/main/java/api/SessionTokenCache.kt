@@ -17,9 +17,9 @@ internal class SessionTokenCache(
      */
     val tokenCache = ConcurrentHashMap<String, SessionTokenData>()
 
-    val scidTokenLazy = SoftCache(TokenLazyInitializer(this))
+    val scidTokenLazy = SoftCache(SessionTokenFunctionRef(this))
 
-    val sessionLazy = SoftCache(SessionLazyInitializer(this))
+    val sessionLazy = SoftCache(TokenFetcher(this))
 
     /**
      * Any missing entry, malformed JSON or missing field yields null, so callers treat it as no
@@ -75,5 +75,15 @@ internal class SessionTokenCache(
         }
         // The timestamp is local receipt time; isJwtExpired measures the token's lifetime from it.
         return SessionTokenData(json.getString("token"), System.currentTimeMillis())
+    }
+
+    /**
+     * Drops the pending exchange for [key] once it has finished, so the next call reads the
+     * token from tokenCache or fetches a new one.
+     */
+    class RemoveCachedSessionAction(private val cache: SessionTokenCache, private val key: String) : () -> Unit {
+        override fun invoke() {
+            cache.scidTokenLazy.cache.remove(key)
+        }
     }
 }

@@ -2,29 +2,28 @@ package api
 
 import androidx.core.widget.t0_2
 import app.friends4.ShopItem
-import app.parcel.NinePatchFactory
 import com.sellerex.id.model.AccountId
 
 /**
- * Paths are resolved under url plus "/v2"; a null or empty token selects NinePatchFactory,
- * otherwise a SessionToken2.
+ * Paths are resolved under url plus "/v2"; a null or empty token selects NoTokenBearer,
+ * otherwise a SessionToken.
  */
 class ShopApi(url: String, token: String?) : BaseApi((url + '/' + "v2"),
-    if (token.isNullOrEmpty()) NinePatchFactory else SessionToken2(token)
+    if (token.isNullOrEmpty()) NoTokenBearer else SessionToken(token)
 ) {
 
     fun acceptItem(shopItem: ShopItem) =
         t0_2.B(
             t0_2.B(
-                t0_2.B(send("items.accept", mapOf("itemId" to shopItem.id)), ResponseDataAdapter(this, 0)),
+                t0_2.B(send("items.accept", mapOf("itemId" to shopItem.id)), ResponseDataAdapter(this)),
                 ItemExtractor2.ITEM_EXTRACTOR
             ),
-            AcceptedItemParser
+            JsonModelFactory
         )
 
     fun rejectItems(shopItem: ShopItem) =
-        t0_2.B(t0_2.B(send("items.reject", mapOf("itemId" to shopItem.id)), RejectDataAdapter(this)),
-            RejectResultHandler)
+        t0_2.B(t0_2.B(send("items.reject", mapOf("itemId" to shopItem.id)), ResponseHandlerAdapter(this)),
+            EmptyJsonConsumer.instance)
 
     /**
      * item may be null; it is sent as "application", with itemType always SEASON_PASS.
@@ -34,10 +33,10 @@ class ShopApi(url: String, token: String?) : BaseApi((url + '/' + "v2"),
             t0_2.B(
                 t0_2.B(
                     send(
-                        "items.donate", mapOf("application" to item, "itemType" to "SEASON_PASS", "scid" to userScid.id)
-                    ), DonateDataAdapter(this)
+                        "items.donate", mapOf("application" to item, "itemType" to "SEASON_PASS", "scid" to userScid.value)
+                    ), ResponseDataAdapter(this)
                 ), ItemExtractor
             ),
-            DonateResultParser
+            JsonModelFactory
         )
 }

@@ -7,8 +7,8 @@ import app.friends4.ShopItems
 /**
  * Parses the array via ShopItem.defaultConverter into a ShopItems wrapper.
  */
-internal class ShopItemsParserRef(private val e: ShopItemsParser) : Function1<JSONArray, Any> {
+internal class ShopItemsParserRef(private val e: ShopItems.Companion) : Function1<JSONArray, Any> {
     override fun invoke(p0: JSONArray): ShopItems = ShopItems(
-        ShopItem.defaultConverter.parseArray(p0)
+        ShopItem.defaultConverter.parseObjects(p0)
     )
 }

@@ -1,8 +1,9 @@
 package api
 
+import app.friends4.ScopeParser
 import org.json.JSONObject
 
-private class ScopeParserRef(parser: ScopeParser): FunctionReferenceBase(1, parser, ScopeParser::class.java, "parse", "parse(Lorg/json/JSONObject;)Lcom/sellerex/id/model/IdSubscriptions\$Scope;", 0), Function1<JSONObject, Any?> {
+private class ScopeParserRef(parser: ScopeParser): FunctionReferenceBase(1, parser, ScopeParser::class.java, "fromJson", "fromJson(Lorg/json/JSONObject;)Lcom/sellerex/id/model/IdSubscriptions\$Scope;", 0), Function1<JSONObject, Any?> {
     /**
      * Calls ScopeParser.fromJson directly rather than going through the bound receiver.
      */

@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 internal class SubscriptionsResponseParser(private val owner: app.friends4.SubscriptionsParser) : (JSONObject) -> Any? {
     override fun invoke(json: JSONObject): Any? {
-        return owner.parse(json)
+        return owner.fromJson(json)
     }
 }

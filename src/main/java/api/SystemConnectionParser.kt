@@ -1,12 +1,12 @@
 package api
 
 import app.friends4.ScidTokenParser
-import com.sellerex.id.model.IdSystemConnection
+import app.friends4.NamedValue
 import org.json.JSONObject
 
 /**
- * Wraps ScidTokenParser.parse as a function from JSONObject to IdSystemConnection.
+ * Wraps ScidTokenParser.fromJson as a function from JSONObject to NamedValue.
  */
-internal class SystemConnectionParser(private val parser: ScidTokenParser) : Function1<JSONObject, IdSystemConnection> {
-    override fun invoke(data: JSONObject): IdSystemConnection = parser.parse(data)
+internal class SystemConnectionParser(private val parser: ScidTokenParser) : Function1<JSONObject, NamedValue> {
+    override fun invoke(data: JSONObject): NamedValue = parser.fromJson(data)
 }

@@ -1,12 +1,12 @@
 package api
 
-import com.sellerex.id.model.IdSystemConnection
+import app.friends4.NamedValue
 import org.json.JSONObject
 import app.friends4.ScidTokenParser
 
 internal class SystemConnectionParserRef(private val e: ScidTokenParser) : Function1<JSONObject, Any> {
     /**
-     * Builds an IdSystemConnection from the JSON via ScidTokenParser.fromJson.
+     * Builds a NamedValue from the JSON via ScidTokenParser.fromJson.
      */
-    override fun invoke(p0: JSONObject): IdSystemConnection = ScidTokenParser.fromJson(p0)
+    override fun invoke(p0: JSONObject): NamedValue = ScidTokenParser.fromJson(p0)
 }

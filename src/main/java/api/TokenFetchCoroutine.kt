@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.json.JSONObject
 
-internal suspend fun SessionTokenCache.fetchToken(bearer: String): Any? {
+internal suspend fun SessionTokenCache.fetchToken(bearer: String): SessionTokenData {
     val errors = mutableListOf<Exception>()
     // Endpoints are tried in random order until one answers
     for(url in (urls.map { "${it}/v1/sessionToken" }).toMutableList().apply { shuffle() }) {

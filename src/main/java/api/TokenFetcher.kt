@@ -6,12 +6,12 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class TokenFetcher(
-    private val tokenCache: SessionTokenCache): (String) -> Deferred<Any?> {
+internal class TokenFetcher(
+    private val tokenCache: SessionTokenCache): (String) -> Deferred<SessionTokenData> {
     /**
      * Fetches the token for [tokenKey] with retries and registers the cache callbacks on it.
      */
-    override fun invoke(tokenKey: String): Deferred<Any?> {
+    override fun invoke(tokenKey: String): Deferred<SessionTokenData> {
         // Runs on GlobalScope, so the fetch is not cancelled with any caller's scope.
         val token =
             GlobalScope.async(
@@ -20,8 +20,7 @@ class TokenFetcher(
                     100,
                     10000,
                     1000,
-                    DeferredFetcher(tokenCache, tokenKey),
-                    null
+                    DeferredFetcher(tokenCache, tokenKey)
                 )
             )
         // All three callbacks are keyed by tokenKey; TokenCacheRemover drops that key's cache

@@ -2,11 +2,10 @@ package api
 
 import androidx.core.widget.t0_2
 import app.friends3.UpdatePresences
-import app.parcel.NinePatchFactory
 import com.google.android.gms.common.internal.n_2
 import com.sellerex.id.SupercellId
 import com.sellerex.websocket.proxy.protocol.ServerMessage
-import protocol.ServerMessageDataCase
+import messages.ServerMessageDataCase
 import java.util.Timer
 
 internal class WebSocketClient(
@@ -17,10 +16,10 @@ internal class WebSocketClient(
 
     private val listener = WebSocketListenerImpl(this)
     /**
-     * A null tokenSource gives no session; an empty one maps to NinePatchFactory.b, otherwise
-     * SessionToken2.
+     * A null tokenSource gives no session; an empty one maps to NoTokenBearer, otherwise
+     * SessionToken.
      */
-    private val scidSession: TokenSource? get() = tokenSource?.let { if (it.isEmpty()) NinePatchFactory.b else SessionToken2(it) }
+    private val scidSession: TokenSource? get() = tokenSource?.let { if (it.isEmpty()) NoTokenBearer else SessionToken(it) }
 
     private var connection: PresenceWebSocket? = null
 
@@ -96,7 +95,7 @@ internal class WebSocketClient(
                         val presences = n_2.g(message.presence.presencesList)
                         presences.toString()
 
-                        SupercellId.sharedServices.friendsStore().dispatch(UpdatePresences(presences, xa.s_2.d))
+                        SupercellId.sharedServices.friendsStore().dispatch(UpdatePresences(presences, emptySet()))
                     }
                 }
 

@@ -6,8 +6,8 @@ import com.sellerex.id.SupercellId
 import com.sellerex.websocket.proxy.protocol.ClientToken
 import okhttp3.Request
 import okhttp3.WebSocket
-import protocol.ClientPlatform
-import util.localeTag
+import messages.ClientPlatform
+import app.drawable.localeTag
 
 internal class WebSocketConnector(
     private val appToken: String,
@@ -25,7 +25,7 @@ internal class WebSocketConnector(
                 platform = ClientPlatform.PLATFORM_ANDROID
                 // Optional fields are set only when present; a null device id or account token
                 // leaves them unset.
-                DeviceIdProvider.getDeviceId()?.let { androidId = it }
+                DeviceIdProvider.deviceId?.let { androidId = it }
                 this.appToken = this@WebSocketConnector.appToken
                 accountToken?.let { this.accountToken = it }
                 language = SupercellId.sharedServices.config.locale.localeTag()

@@ -17,7 +17,7 @@ public final class BackPressCallback implements ValueCallback {
         // The result is the JavaScript value encoded as JSON, so only a boolean true parses as
         // handled.
         String result = (String) value;
-        androidx.activity.i_2.a("HSChatFragment", "Back press handle from webchat" + result, (Throwable)null);
+        androidx.activity.i_2.a("HSChatFragment", "Back press handle from webchat" + result, null);
         HostCallbacks host = this.chatFragment.hostActivity;
         // With no host activity, the result is only logged. The host must be an HSMainActivity for
         // the cast.

@@ -1,11 +1,11 @@
 package curve;
 
-import com.google.android.gms.common.api.internal.p0_2;
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 
 /**
  * Holds the same values at every t, so all derivatives are zero.
  */
-public final class ConstantCurve extends p0_2 {
+public final class ConstantCurve extends CurveFit {
     public final double time;
     public final double[] values;
 
@@ -15,36 +15,36 @@ public final class ConstantCurve extends p0_2 {
     }
 
     @Override
-    public final double[] j() {
+    public final double[] getTimePoints() {
         // Single knot time, in a new array on each call.
         return new double[]{this.time};
     }
 
     @Override
-    public final double d(double t) {
+    public final double getPos(double t, int j) {
         return this.values[0];
     }
 
     @Override
-    public final void e(double t, double[] v) {
+    public final void getPos(double t, double[] v) {
         // v must hold at least values.length entries.
         System.arraycopy(this.values, 0, v, 0, this.values.length);
     }
 
     @Override
-    public final void f(double t, float[] v) {
+    public final void getPos(double t, float[] v) {
         for (int i = 0; i < this.values.length; i++) {
             v[i] = (float) this.values[i];
         }
     }
 
     @Override
-    public final double h(double t) {
+    public final double getSlope(double t, int j) {
         return 0.0d;
     }
 
     @Override
-    public final void i(double t, double[] v) {
+    public final void getSlope(double t, double[] v) {
         for (int j = 0; j < this.values.length; j++) {
             v[j] = 0.0d;
         }

@@ -1,6 +1,9 @@
 package curve;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+
 public final class CubicBezierEasing extends Easing {
+    public String definition;
     public final double x1;
     public final double y1;
     public final double x2;

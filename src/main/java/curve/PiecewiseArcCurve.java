@@ -1,12 +1,12 @@
 package curve;
 
-import com.google.android.gms.common.api.internal.p0_2;
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 
 /**
  * Chains one ArcLengthCurve per pair of neighbouring times; times must ascend and each values row
  * holds at least x and y.
  */
-public final class PiecewiseArcCurve extends p0_2 {
+public final class PiecewiseArcCurve extends CurveFit {
     public final double[] times;
     public final ArcLengthCurve[] arcs;
 
@@ -46,12 +46,12 @@ public final class PiecewiseArcCurve extends p0_2 {
     }
 
     @Override
-    public final double[] j() {
+    public final double[] getTimePoints() {
         return this.times;
     }
 
     @Override
-    public final double d(double t) {
+    public final double getPos(double t, int j) {
         double v;
         if (t < this.arcs[0].rangeStart) {
             // Negative distance before the first range start.
@@ -83,7 +83,7 @@ public final class PiecewiseArcCurve extends p0_2 {
     }
 
     @Override
-    public final void e(double t, double[] v) {
+    public final void getPos(double t, double[] v) {
         double v2;
         if (t < this.arcs[0].rangeStart) {
             v2 = t - this.arcs[0].rangeStart;
@@ -126,7 +126,7 @@ public final class PiecewiseArcCurve extends p0_2 {
     }
 
     @Override
-    public final void f(double t, float[] v) {
+    public final void getPos(double t, float[] v) {
         double v2;
         if (t < this.arcs[0].rangeStart) {
             v2 = t - this.arcs[0].rangeStart;
@@ -167,7 +167,7 @@ public final class PiecewiseArcCurve extends p0_2 {
     }
 
     @Override
-    public final double h(double t) {
+    public final double getSlope(double t, int j) {
         double t2 = t;
         if (t2 < this.arcs[0].rangeStart) {
             t2 = this.arcs[0].rangeStart;
@@ -188,7 +188,7 @@ public final class PiecewiseArcCurve extends p0_2 {
     }
 
     @Override
-    public final void i(double t, double[] v) {
+    public final void getSlope(double t, double[] v) {
         double t2 = t;
         if (t2 < this.arcs[0].rangeStart) {
             t2 = this.arcs[0].rangeStart;

@@ -14,7 +14,8 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.x_2
-import color.ColorResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -26,12 +27,12 @@ import app.notification.DonationDeclineEnabler
 import app.notification.DonationDeclineHandler
 import sound.SoundEffect
 import spring.SpringAnimator
-import app.ui.TextViewUtil
-import ui.TouchUtils
-import app.ui.ViewUtilsKt
-import viewcompat.ViewCompatBackground
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import app.ui.setAccessibilityAndTouch
+import app.ui.setFont
+import androidx.core.view.ViewCompat
 import viewcompat.ViewCompatTags
-import viewcompat.ViewLayoutCompat
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.WeakHashMap
@@ -107,9 +108,9 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
         val inflate: View = inflater.inflate(R.layout.dialog_confirm, root, attachToRoot)
         // Values 1 and 0 are View.LAYOUT_DIRECTION_RTL and LTR. The direction is set on the root
         // before it becomes the content view.
-        val layoutDirection = if (LayoutDirectionUtil.isRtl(supercellId)) 1 else 0
-        val viewNames: WeakHashMap<View, String> = ViewCompatTags.viewNames
-        ViewLayoutCompat.setLayoutDirection(inflate, layoutDirection)
+        val layoutDirection = if (supercellId.isRtl()) 1 else 0
+        val viewNames: WeakHashMap<View, String> = ViewCompatTags.tags
+        ViewCompat.setLayoutDirection(inflate, layoutDirection)
         setContentView(inflate)
         val currentView = inflate
         // Starts fully transparent and fades in over 300 ms. The fade-out in fadeOutAndDismiss
@@ -120,14 +121,14 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
         // The destructive style swaps the OK button background and adds a black shadow offset
         // vertically by primary_button_shadowDy.
         if (destructive) {
-            ViewCompatBackground.setBackground(findViewById<WidthAdjustingMultilineButton>(R.id.okButton), ColorResources.getDrawable(resources, R.drawable.button_destructive_bg, null))
+            ViewCompat.setBackground(findViewById<WidthAdjustingMultilineButton>(R.id.okButton), ResourcesCompat.getDrawable(resources, R.drawable.button_destructive_bg, null))
 
             findViewById<WidthAdjustingMultilineButton>(R.id.okButton)?.let {
-                it.setShadowLayer(1.0f, 0.0f, resources.getInteger(R.integer.primary_button_shadowDy).toFloat(), ColorResources.getColor(resources, R.color.black))
+                it.setShadowLayer(1.0f, 0.0f, resources.getInteger(R.integer.primary_button_shadowDy).toFloat(), ResourcesCompat.getColor(resources, R.color.black, null))
             }
         }
         findViewById<TextView>(R.id.dialogTitleTextView)!!.let {
-            ViewUtilsKt.updateTextFont(it, R.font.supercell_text_android_md)
+            it.setFont(R.font.supercell_text_android_md)
         }
         findViewById<TextView>(R.id.dialogTitleTextView)!!.let {
             val textKey : String = titleKey
@@ -141,7 +142,7 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
                 params = mapOf(paramName to paramValue)
             }
 
-            TextViewUtil.setTextWithReplacementMap(it, textKey, params, null, null, 12)
+            setTextWithReplacementMap(it, textKey, params, null, null)
         }
         if (descriptionKey != null) {
             findViewById<TextView>(R.id.dialogTextTextView)!!.let {
@@ -154,11 +155,11 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
                     params = mapOf(paramName to paramValue)
                 }
 
-                TextViewUtil.setTextWithReplacementMap(it, textKey, params, null, null, 12)
+                setTextWithReplacementMap(it, textKey, params, null, null)
             }
         }
         findViewById<TextView>(R.id.dialogTextTextView)!!.let {
-            ViewUtilsKt.updateTextFont(it, R.font.supercell_text_android_md)
+            it.setFont(R.font.supercell_text_android_md)
         }
 
         // Visibility 0 is VISIBLE and 8 is GONE. The description shows only for a non-empty key,
@@ -173,25 +174,25 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
             it.visibility = 8
         }
         findViewById<WidthAdjustingMultilineButton>(R.id.okButton)!!.let {
-            ViewUtilsKt.updateTextFont(it, R.font.supercell_text_android_bd)
+            it.setFont(R.font.supercell_text_android_bd)
         }
 
         findViewById<WidthAdjustingMultilineButton>(R.id.okButton)!!.let {
             val sounds : Array<SoundEffect> = SoundEffect.ALL
 
-            TouchUtils.setAccessibilityAndTouch(it, 0, 0)
+            it.setAccessibilityAndTouch(0, 0)
 
-            TextViewUtil.setTextByKey(it, confirmKey, null)
+            setTextByKey(it, confirmKey, null)
             it.setOnClickListener(ResetOrOkClickListener(this, inflate))
         }
         findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton)!!.let {
-            ViewUtilsKt.updateTextFont(it, R.font.supercell_text_android_bd)
+            it.setFont(R.font.supercell_text_android_bd)
         }
 
         findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton)!!.let {
-            TouchUtils.setAccessibilityAndTouch(it, 0, 1)
+            it.setAccessibilityAndTouch(0, 1)
 
-            TextViewUtil.setTextByKey(it, cancelKey, null)
+            setTextByKey(it, cancelKey, null)
             it.setOnClickListener(ProtectionActionClickListener(this, inflate))
         }
         findViewById<LinearLayout>(R.id.dialogContainer)!!.let {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import assets.loadImage
-import assets.setTextByKey
-import assets.setTextWithReplacementMap
-import assets.textBindings
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import app.assets.textCallbacks
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import lanrorex.OkClickListener
@@ -35,7 +35,7 @@ internal class ConnectedPageFragment : BaseAccountFragment() {
         // Falls back to the game config when no connected system is set.
         val connectedGame = connectedSystem?.game ?: SupercellId.sharedServices.gameConfig().game
         // The icon file name is built from the game, as AppIcon_<game>.png.
-        systemImageView.loadImage("AppIcon_${connectedGame}.png", true)
+        systemImageView.loadImageByKey("AppIcon_${connectedGame}.png", true)
         // The name always comes from the game config, even when a connected system is set.
         systemNameLabel.setTextByKey(SupercellId.sharedServices.gameConfig().gameLocalizedNameKey, null)
         val nickname = connectedSystem?.username ?: SupercellId.sharedServices.gameConfig().gameAccountNickname
@@ -47,7 +47,7 @@ internal class ConnectedPageFragment : BaseAccountFragment() {
         val progress = connectedSystem?.progress
         if (nickname.isBlank() || progress == null) {
             // Drops the stored binding as well as the text, so both are cleared.
-            textBindings.remove(systemLevelLabel)
+            textCallbacks.remove(systemLevelLabel)
             systemLevelLabel.text = null
             systemLevelLabel.visibility = View.GONE
         } else {

@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.w
-import androidx.recyclerview.widget.h
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2.h
 import app.motion.Easings
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -17,8 +17,8 @@ import app.dialogs2.ResultListener
 import kotlinx.android.synthetic.main.fragment_young_player_login_enter_email_page.*
 import login.showRememberInfoDialog
 import app.messages.ShowErrorHandler
-import ui.isValidEmail
-import ui.setTextEnabledAlpha
+import app.ui.EmailValidator
+import app.ui.setTextEnabledAlpha
 
 /**
  * Email entry step. A valid address is stored in loginDetails before moving to the next page.
@@ -46,7 +46,7 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
 
     private fun updateEmailValidation() {
         email = emailEditText.text.toString().trim()
-        isEmailValid = isValidEmail(email)
+        isEmailValid = EmailValidator.isValid(email)
 
         // The pop-in starts from scale 0 only on a change from hidden to valid, so typing more
         // into a valid address does not replay it.
@@ -124,7 +124,7 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
                         "env" to SupercellId.sharedServices.config.environment,
                         "young_player" to "true"
                 )
-                SupercellId.sharedServices.api.requestLoginEmail(ctx, isLoginFlow).w(
+                SupercellId.sharedServices.api.requestLoginEmail(ctx, isLoginFlow).subscribeUiWith(
                         this,
                         { _: Boolean ->
                             SupercellId.setPendingLoginWithEmail(email, remember)

@@ -5,12 +5,12 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.w
-import androidx.recyclerview.widget.h
-import assets.loadImageByKey
-import assets.localizedTextViews
-import assets.setTextByKey
-import assets.setTextWithReplacementMap
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2.h
+import app.assets.loadImageByKey
+import app.assets.textCallbacks
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.dialogs2.AnimatedDialogFragment
@@ -64,8 +64,8 @@ class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
             // The level line needs both a nickname and progress values; otherwise it is cleared
             // and hidden.
             if (nickname.isBlank() || lines == null) {
-                // Removed from localizedTextViews before the text is cleared.
-                systemLevelLabel?.let { localizedTextViews.remove(it) }
+                // Removed from textCallbacks before the text is cleared.
+                systemLevelLabel?.let { textCallbacks.remove(it) }
                 systemLevelLabel?.text = null
                 systemLevelLabel?.visibility = View.GONE
             } else {
@@ -106,7 +106,7 @@ class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
             val email = loginEmail
             // A missing pin is sent as an empty string.
             val pin = loginFragment?.pin ?: ""
-            SupercellId.sharedServices.api.confirmLogin(email, pin, isLoginFlow).w(
+            SupercellId.sharedServices.api.confirmLogin(email, pin, isLoginFlow).subscribeUiWith(
                 this,
                 AccountBindingHandler,
                 ExceptionDisplayHandler

@@ -17,7 +17,7 @@ import app.dialogs2.ResultListener
 import app.settings.ProfileResponseHandler
 import app.ui.setTextEnabledAlpha
 import app.ui.toBoldHtml
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -128,7 +128,7 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
                 pinDescription.setTextWithReplacements(
                         "young_player_log_in_pin_description_v2",
                         arrayOf(Pair("email address", SpannableStringBuilder().also {
-                            o0_2.b(it, email.toBoldHtml(), ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.text_green)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            o0_2.b(it, email.toBoldHtml(), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         })),
                         null
                 )

@@ -1,6 +1,6 @@
 package dorbevel
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import java.lang.ref.WeakReference
 
 /**

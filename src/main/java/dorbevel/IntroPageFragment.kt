@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import assets.setTextByKeyOnly
+import app.assets.setTextByKeyOnly
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.invite.DialogClickListener

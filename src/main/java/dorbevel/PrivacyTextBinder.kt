@@ -2,7 +2,7 @@ package dorbevel
 
 import android.view.View
 import android.widget.TextView
-import assets.applyBracketSpans
+import app.assets.applyBracketSpans
 
 internal object PrivacyTextBinder : (TextView, String) -> CharSequence {
     override fun invoke(textView: TextView, value: String): CharSequence {

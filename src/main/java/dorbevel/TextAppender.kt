@@ -1,7 +1,7 @@
 package dorbevel
 
 import android.text.SpannableStringBuilder
-import assets.toBoldHtml
+import app.assets.toBoldHtml
 
 // Appends the formatted bracket text
 internal object TextAppender : (String, SpannableStringBuilder) -> Unit {

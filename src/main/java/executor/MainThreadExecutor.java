@@ -3,12 +3,10 @@ package executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.y_2;
-
 public final class MainThreadExecutor implements TaskExecutor {
     @Override
     public final void submit(Runnable task) {
-        Runnable runnable = new y_2(task);
+        Runnable runnable = task;
         // On the main thread the task runs synchronously before submit returns; from any other
         // thread it is posted to run later.
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -1,7 +1,6 @@
 package filewalk
 
 import java.util.ArrayDeque
-import shapes.ShapeMapper
 
 /**
  * Depth-first walk over a stack of nodes, one per open directory or file, with the deepest on top.
@@ -55,11 +54,11 @@ class FileTreeIterator(val walk: FileTreeWalk): AbstractIterator<java.io.File>()
     }
 
     /**
-     * Order follows the ordinal ShapeMapper gives for walk.direction: 0 is pre-order, 1 is
+     * Order follows the ordinal of walk.direction: 0 (TOP_DOWN) is pre-order, 1 (BOTTOM_UP) is
      * post-order, and any other value throws.
      */
     private fun newNode(file: java.io.File) =
-            when (ShapeMapper.ordinal(walk.direction)) {
+            when (walk.direction.ordinal) {
                 0 -> PreorderDirectoryNode(this, file)
                 1 -> PostorderDirectoryNode(this, file)
                 else -> throw NoWhenBranchMatchedException()

@@ -5,7 +5,7 @@ package filewalk
  */
 class FileTreeWalk(val root: java.io.File) : Sequence<java.io.File> {
 
-    val direction = 2
+    val direction = FileWalkDirection.BOTTOM_UP
     val maxDepth = Int.MAX_VALUE
 
     override fun iterator() = FileTreeIterator(this)

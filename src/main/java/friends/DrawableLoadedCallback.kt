@@ -22,7 +22,7 @@ class DrawableLoadedCallback(
         // only while the holder lives and still shows this row.
         if (holder != null && holder.boundItem == row) {
             // Waits until the label is laid out before setting the drawable.
-            whenLaidOut(container.findViewById<TextView>(R.id.friendPlayingNameLabel), PlayingNameDrawableSetter(container, drawable))
+            container.findViewById<TextView>(R.id.friendPlayingNameLabel).whenLaidOut(PlayingNameDrawableSetter(container, drawable))
         }
     }
 }

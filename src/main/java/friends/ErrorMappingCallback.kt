@@ -25,8 +25,8 @@ internal class ErrorMappingCallback(
                 store.dispatch(ClearProfileUpdate)
                 // False when the store holds no value or no profile resolves.
                 val isComplete = store.value?.resolveProfile()?.isComplete == true
-                SupercellId.getSharedServices()
-                    .onboardingStore()
+                SupercellId.sharedServices
+                    .notificationBadge
                     .dispatch(SetNeedsOnboardingAction(isComplete))
                 return Unit
             }

@@ -1,7 +1,7 @@
 package friends
 
 import androidx.fragment.app.Fragment
-import app.collections.CollectionUtils
+import util.ListUtils
 import app.friends4.IngameFriendInfo
 import app.profile.FriendsFragment
 import app.ui.Either
@@ -17,7 +17,7 @@ internal class FriendListMapper(private val kind: Int, private val fragment: Fra
                 val friends = p1 as List<*>
                 val context = fragment as IngameFriendsFragment
                 // Initial capacity only; the list still grows past it.
-                val mappedFriends = ArrayList<FriendRow>(CollectionUtils.sizeOrDefault(friends, 10))
+                val mappedFriends = ArrayList<FriendRow>(ListUtils.collectionSizeOrDefault(friends, 10))
                 friends.forEach { obj ->
                     val item = obj as IngameFriendInfo
                     val row = FriendRow(

@@ -1,6 +1,6 @@
 package friends
 
-import app.friends3.ActionDispatcher
+import app.friends3.NotificationBadge
 import app.friends3.ProfileStore
 import app.friends3.ResetFromServer
 import app.friends3.SetNeedsOnboardingAction
@@ -37,10 +37,10 @@ public class FriendsOrProfileHandler public constructor(private val source: Any,
          else -> {
             val response = value as SetProfileResponse
             val profile: IdProfile = response.profile
-            (this.source as ProfileStore).reset(ResetFromServer(profile))
+            (this.source as ProfileStore).dispatch(ResetFromServer(profile))
             // The store is reset with the server profile before the onboarding flag is dispatched.
-            val dispatcher: ActionDispatcher = SupercellId.sharedServices.actionDispatcher
-            val needsOnboarding: Boolean = profile.needsOnboarding()
+            val dispatcher: NotificationBadge = SupercellId.sharedServices.notificationBadge
+            val needsOnboarding: Boolean = profile.isComplete
             dispatcher.dispatch(SetNeedsOnboardingAction(needsOnboarding))
             return Unit
          }

@@ -8,7 +8,6 @@ import app.profile.FriendsFragment
 import app.ui.Either
 import app.ui.ErrorRow
 import app.ui.ItemAdapter
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import kotlin.jvm.internal.Lambda
@@ -26,7 +25,7 @@ public class FriendsResultHandler public constructor(private val mode: Int, priv
             val ingameFriendsFragment = this.fragment as IngameFriendsFragment
             exception.message
             val error = ErrorMapper.normalize(exception)
-            ingameFriendsFragment.setRows(j0_2.b(ErrorRow(error)))
+            ingameFriendsFragment.setRows(listOf(ErrorRow(error)))
          }
          else -> {
             val friendsFragment = this.fragment as FriendsFragment

@@ -18,7 +18,7 @@ import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTextByKeyOnly
 import app.assets.setTextWithReplacements
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.dialogs2.DialogBuilder
 import app.dialogs2.LayoutChangeListener
 import app.friendrequests.AddFriendClickListener
@@ -29,10 +29,9 @@ import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.RemoteConfigKey
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import app.ui.whenLaidOut
-import app.util2.Pair
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.b2_2
@@ -57,7 +56,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
          * requests; rows refresh once both batches finish.
          */
         fun showAddAllDialog(adapter: IngameFriendsAdapter) {
-            Analytics.logEvent(SupercellId, "In-game Friends", "click")
+            AnalyticsTracker.logEvent(SupercellId, "In-game Friends", "click")
             val activity = x_2.h(adapter.fragment) ?: return
             val builder = DialogBuilder(
                 "account_ingame_friend_dialog_add_all_heading",
@@ -67,7 +66,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             builder.titleArgs = Pair("game", SupercellId.sharedServices.gameInfo().instantGameLocalizedName)
             val dialog = builder.build()
             dialog.onConfigured2 = {
-                Analytics.logEvent(SupercellId, "In-game Friends - Add all dialog", "click")
+                AnalyticsTracker.logEvent(SupercellId, "In-game Friends - Add all dialog", "click")
                 val friendRows = adapter.fragment.rows
                 if (friendRows != null) {
                     val ingameFriendRows = friendRows.filterIsInstance<FriendRow>()
@@ -187,11 +186,11 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
         val holder = super.onCreateViewHolder(parent, viewType)
         if (holder.containerView.findViewById<ImageView>(R.id.newFriendIndicator) != null &&
             holder.containerView.findViewById<ShapeableImageView>(R.id.friendImageView) != null) {
-            whenLaidOut(holder.containerView, NewFriendIndicatorUpdater(holder))
+            holder.containerView.whenLaidOut(NewFriendIndicatorUpdater(holder))
         }
         if (holder.containerView.findViewById<ImageView>(R.id.fbExclamationMark) != null &&
             holder.containerView.findViewById<ImageView>(R.id.fbIcon) != null) {
-            whenLaidOut(holder.containerView, FbIconAlignment(holder, 0))
+            holder.containerView.whenLaidOut(FbIconAlignment(holder, 0))
         }
         if (holder.containerView.findViewById<ConstraintLayout>(R.id.friendFbIconContainer) != null &&
             holder.containerView.findViewById<ImageView>(R.id.friendFbExclamationMark) != null &&
@@ -225,7 +224,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             // appAccount. Gray text marks a row without its own displayName.
             val name = item.displayName ?: profile.account.displayName() ?: item.appAccount
             container.findViewById<TextView>(R.id.friendNameLabel).text = name
-            container.findViewById<TextView>(R.id.friendNameLabel).setTextColor(ColorResolver.resolveColor(container.context,
+            container.findViewById<TextView>(R.id.friendNameLabel).setTextColor(ContextCompat.getColor(container.context,
                 if (item.displayName == null) R.color.gray40 else R.color.black))
 
             // Playing
@@ -300,7 +299,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             // The message key is chosen per game.
             container.findViewById<TextView>(R.id.messageTextView).setTextByKeyOnly("account_ingame_friend_fb_${SupercellId.sharedServices.gameInfo().game}")
         } else if (item is ErrorRow) {
-            val margin = container.findViewById<LinearLayout>(R.id.errorContainer).getMarginLayoutParams()
+            val margin = container.findViewById<LinearLayout>(R.id.errorContainer).marginLayoutParams
             if (margin != null) {
                 // Top margin is forced to zero in this list; the relayout below applies it.
                 margin.topMargin = 0

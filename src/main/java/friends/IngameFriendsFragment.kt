@@ -244,7 +244,7 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
                 }
                 else -> SupercellId.getSharedServices().friends().sendFriendRequest(row.account, null)
             }?.let { request ->
-                t0_2.i(request, fragment) { error: Exception -> mapOf(row.appAccount to error) }
+                t0_2.i(request, fragment) { _, error: Exception -> mapOf(row.appAccount to error) }
             }
         }
     }

@@ -3,7 +3,7 @@ package friends
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.d0_2
+import androidx.core.widget.TextViewCompat
 import com.sellerex.id.R
 
 class PlayingNameDrawableSetter(
@@ -15,6 +15,6 @@ class PlayingNameDrawableSetter(
      * Looks the label up again from view, then passes the drawable followed by three nulls.
      */
     override operator fun invoke(label: TextView) {
-        d0_2.e(view.findViewById<TextView>(R.id.friendPlayingNameLabel), drawable, null, null, null)
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view.findViewById<TextView>(R.id.friendPlayingNameLabel), drawable, null, null, null)
     }
 }

@@ -3,7 +3,7 @@ package games;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.GameRef;
 
-public final class GameRefBuffer extends databuffer.ReleasableRef {
+public final class GameRefBuffer extends com.google.android.gms.common.data.AbstractDataBuffer {
     public GameRefBuffer(DataHolder dataHolder) {
         super(dataHolder);
     }
@@ -13,6 +13,6 @@ public final class GameRefBuffer extends databuffer.ReleasableRef {
      */
     @Override
     public final Object get(int position) {
-        return new GameRef(dataHolder, position);
+        return new GameRef(mDataHolder, position);
     }
 }

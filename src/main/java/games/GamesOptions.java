@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * All fields are final, but scopes is a shared mutable list; equals and hashCode cover all
  * thirteen fields.
  */
-public final class GamesOptions implements com.google.android.gms.common.api.e_2, com.google.android.gms.common.api.g_2 {
+public final class GamesOptions implements com.google.android.gms.common.api.Api.ApiOptions.HasGoogleSignInAccountOptions, com.google.android.gms.common.api.Api.ApiOptions.Optional {
     public final boolean signInRequired;
     public final boolean showConnectingPopup;
     public final int popupGravity;
@@ -49,7 +49,7 @@ public final class GamesOptions implements com.google.android.gms.common.api.e_2
      * Returns the account as given, which may be null.
      */
     @Override
-    public final GoogleSignInAccount S0() {
+    public final GoogleSignInAccount getGoogleSignInAccount() {
         return account;
     }
 

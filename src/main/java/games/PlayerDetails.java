@@ -1,13 +1,13 @@
 package games;
 
-import com.google.android.gms.common.api.v_2;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.games.internal.player.StockProfileImageEntity;
 
 /**
- * A read-only view of player details; because it extends v_2 it can be the result type of a
+ * A read-only view of player details; because it extends Result it can be the result type of a
  * GamesApiCall.
  */
-public interface PlayerDetails extends v_2 {
+public interface PlayerDetails extends Result {
     public boolean isProfileVisible();
 
     public int getLevel();

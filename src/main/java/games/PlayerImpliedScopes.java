@@ -3,7 +3,7 @@ package games;
 import java.util.Collections;
 import java.util.List;
 
-public final class PlayerImpliedScopes extends apiclient.ClientBuilder {
+public final class PlayerImpliedScopes extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
     public final List getImpliedScopes(Object o) {
         // Other types throw ClassCastException; the options never change the single PLAYER_SCOPE

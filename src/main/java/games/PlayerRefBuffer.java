@@ -3,7 +3,7 @@ package games;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.PlayerRef;
 
-public final class PlayerRefBuffer extends databuffer.ReleasableRef {
+public final class PlayerRefBuffer extends com.google.android.gms.common.data.AbstractDataBuffer {
     public PlayerRefBuffer(DataHolder dataHolder) {
         super(dataHolder);
     }
@@ -13,6 +13,6 @@ public final class PlayerRefBuffer extends databuffer.ReleasableRef {
      */
     @Override
     public final Object get(int position) {
-        return new PlayerRef(dataHolder, position);
+        return new PlayerRef(mDataHolder, position);
     }
 }

@@ -1,6 +1,5 @@
 package inflater
 
-import androidx.lifecycle.q0_2
 import inflaterimpl.FactoryWrapper
 import inflaterimpl.InflaterChain
 import inflatersetup.InflaterSetup
@@ -17,7 +16,7 @@ class ViewInflater(
         var instance: ViewInflater? = null
 
         init {
-            q0_2.c(InflaterSetup)
+            lazy(InflaterSetup)
         }
 
     }

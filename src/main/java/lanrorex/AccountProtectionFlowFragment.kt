@@ -11,7 +11,6 @@ import com.sellerex.id.IdLanroRexDetails
 import com.sellerex.id.R
 import com.sellerex.id.ui.lanrorex.SmsVerificationReceiver
 import com.sellerex.id.view.PinEntryView
-import xa.o_2
 
 /**
  * Hosts the account protection pages and owns the shared details, the last SMS code and the SMS
@@ -88,7 +87,7 @@ class AccountProtectionFlowFragment : FlowFragment() {
                         destination.add(element)
                     }
                 }
-                o_2.o(destination) as LanroRexPinFragment?
+                destination.lastOrNull() as LanroRexPinFragment?
             } catch (e: IllegalStateException) {
                 null
             }

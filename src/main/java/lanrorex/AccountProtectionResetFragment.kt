@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -62,7 +62,7 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
         // only the subtitle changes and the layout's own title and button texts stay.
         if (accountProtection != null) {
             (findView(R.id.titleTextView) as TextView).setTextByKey("enable_account_protection_reset_heading", null)
-            val black = ColorResources.getColor(requireContext(), R.color.black)
+            val black = ContextCompat.getColor(requireContext(), R.color.black)
             (findView(R.id.subtitleTextView) as TextView)
                 .setTextWithArgs("enable_account_protection_reset_description", black)
             (findView(R.id.negative_button) as WidthAdjustingMultilineButton)
@@ -70,7 +70,7 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
             (findView(R.id.positive_button) as WidthAdjustingMultilineButton)
                 .setTextByKey("enable_account_protection_reset_btn_ok", null)
         } else {
-            val black = ColorResources.getColor(requireContext(), R.color.black)
+            val black = ContextCompat.getColor(requireContext(), R.color.black)
             (findView(R.id.subtitleTextView) as TextView)
                 .setTextWithArgs("enable_account_protection_intro_description", black)
         }

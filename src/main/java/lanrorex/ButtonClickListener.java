@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.x_2;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import app.messages.FriendMessagesAdapter;
 import app.messages.MessagesFriendsFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int msg;
@@ -51,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 FriendMessagesAdapter friendMessagesAdapter = (FriendMessagesAdapter) obj;
                 Intrinsics.checkNotNullParameter(friendMessagesAdapter, "this$0");
-                Analytics.trackEvent(SupercellId.INSTANCE, "Messages - Friends", "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Messages - Friends", "click");
                 MessagesFriendsFragment fragment = (MessagesFriendsFragment) friendMessagesAdapter.fragment;
                 int i3 = MessagesFriendsFragment.defaultFlag;
                 // Nothing else from the fragment is used here. This call only throws

@@ -2,12 +2,12 @@ package lanrorex;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import functions.BinaryFunction;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel button of the change-protection dialog. It reports CANCEL to the dialog's callback and
@@ -29,7 +29,7 @@ public final class CancelProtectionClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(view2, "$view");
         ChangeAccountProtectionDialog changeAccountProtectionDialog = this.fragment;
         Intrinsics.checkNotNullParameter(changeAccountProtectionDialog, "this$0");
-        Analytics.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
         ((WidthAdjustingMultilineButton) view2.findViewById(R.id.cancel_button)).setEnabled(false);
         // The callback is optional, and the dialog is dismissed whether or not one is set. The
         // callback runs while the dialog is still shown.

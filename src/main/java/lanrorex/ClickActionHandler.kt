@@ -1,6 +1,6 @@
 package lanrorex
 
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.dialogs2.ConfirmDialogFragment
 import com.sellerex.id.SupercellId
 
@@ -20,7 +20,7 @@ internal class ClickActionHandler(
             }
             else -> run {
                 p1 as ConfirmDialogFragment
-                Analytics.trackEvent(SupercellId, "Settings", "click")
+                AnalyticsTracker.trackEvent(SupercellId, "Settings", "click")
                 Unit
             }
         }

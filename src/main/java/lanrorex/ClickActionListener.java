@@ -11,7 +11,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import app.dialogs2.BaseOverlayFragment;
 import login2.LoginConfirmFragment;
 import app.register.DorbeVelEmailFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sound.SoundEffect;
 
 /**

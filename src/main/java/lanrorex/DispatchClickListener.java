@@ -10,9 +10,9 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import app.friends2.InGameInviteFriendsFragment;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.profile.ProfileFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.GeneralSettingsFragment;
 
 /**
@@ -57,7 +57,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Any msg other than 0, 1 or 2 lands here. The event is tracked before the action
             // runs.
             default:
-                Action action = (Action) obj;
+                Function0 action = (Function0) obj;
                 int i3 = GeneralSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(action, "$this_apply");
                 AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Settings", "click");

@@ -2,12 +2,11 @@ package lanrorex
 
 import android.view.View
 import android.widget.EditText
-import functions.UnaryFunction
 
 /**
  * Both kinds run the same EditText check; the two shared instances differ only in kind.
  */
-class EditTextPredicate(val kind: Int) : UnaryFunction<View, Boolean> {
+class EditTextPredicate(val kind: Int) : Function1<View, Boolean> {
 
     fun isEditText(view: View): Boolean {
         return when (kind) {

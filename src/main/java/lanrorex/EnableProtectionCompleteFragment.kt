@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.assets.setTextWithArgs
-import color.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.authentication.ServiceHelpers
@@ -49,7 +49,7 @@ internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
         super.onViewCreated(view, savedInstanceState)
-        (findViewByIdCached(R.id.subtitleTextView) as TextView).setTextWithArgs("enable_account_protection_complete_description", ColorResources.getColor(resources, R.color.black))
+        (findViewByIdCached(R.id.subtitleTextView) as TextView).setTextWithArgs("enable_account_protection_complete_description", ResourcesCompat.getColor(resources, R.color.black, null))
 
         (findViewByIdCached(R.id.positive_button) as Button).setOnClickListener {
             getFlowFragment()?.nextPage()

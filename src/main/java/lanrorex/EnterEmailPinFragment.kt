@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.t0_2
-import androidx.lifecycle.q0_2
 import androidx.recyclerview.widget.x_2
 import app.assets.setTextWithReplacements
 import app.authentication.ServiceHelpers
@@ -33,7 +32,7 @@ import kotlinx.coroutines.async
  */
 class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
 
-    private val viewModel by q0_2.c(RecoveryCodesProvider(this))
+    private val viewModel by lazy(RecoveryCodesProvider(this))
 
 
     override fun onCreateView(
@@ -59,8 +58,7 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         val positiveButton =
             requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button)
         positiveButton.setOnClickListener(LoginClickListener(this, 0))
-        setTextEnabledAlpha(
-            requireView().findViewById(R.id.positive_button),
+        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextEnabledAlpha(
             !(requireView().findViewById<PinEntryView>(R.id.pinEditText)).isFull()
         )
         requireView().findViewById<PinEntryView>(R.id.pinEditText)
@@ -107,11 +105,11 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         val spannableStringBuilder = SpannableStringBuilder()
         o0_2.b(
             spannableStringBuilder,
-            EmailValidator.mask(email),
+            EmailValidator.formatForDisplay(email),
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)),
             33
         )
-        // The masked email, coloured black, replaces the "email address" placeholder in the
+        // The display form of the email, coloured black, replaces the "email address" placeholder in the
         // localized description.
         val replacements = arrayOf(Pair("email address", spannableStringBuilder))
         setTextWithReplacements(

@@ -26,7 +26,7 @@ import app.dialogs2.TooltipFactory
 import app.motion.Easings
 import app.parsing.RelationshipStatusParser
 import app.ui.RemoteConfigKey
-import app.ui.getRectOnScreen
+import app.ui.rectOnScreen
 import app.ui.setTextEnabledAlpha
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
@@ -168,7 +168,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
 
         x_2.h(this)?.showDialog(
             TooltipFactory.create(
-                view.getRectOnScreen(),
+                view.rectOnScreen,
                 R.layout.fragment_enable_account_protection_enter_phone_page_info_dialog_content
             ),
             "popupDialog"

@@ -1,6 +1,6 @@
 package lanrorex
 
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import androidx.fragment.app.Fragment
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -11,7 +11,7 @@ import app.dialogs2.ConfirmationDialogFragment
 import app.dialogs2.DialogButton
 import publicprofile.ProfileState
 import app.publicprofile.PublicProfileScreen
-import util.setTextEnabledAlpha
+import app.ui.setTextEnabledAlpha
 import java.util.Date
 
 /**
@@ -37,7 +37,7 @@ class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Fun
                 // tracks nothing.
                 when (decision.ordinal) {
                     0 -> {
-                        Analytics.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
+                        AnalyticsTracker.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
                         val publicProfileScreen = fragment as PublicProfileScreen
                         val account = publicProfileScreen.account
                         if (account != null) {
@@ -61,7 +61,7 @@ class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Fun
                         }
                     }
                     1 -> {
-                        Analytics.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
+                        AnalyticsTracker.track(SupercellId, "Public Profile - Friend Request Dialog", "click")
                         val publicProfileScreen = fragment as PublicProfileScreen
                         val account = publicProfileScreen.account
                         if (account != null) {

@@ -14,11 +14,11 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.MultiActionClickListener
 import app.dialogs2.NavigationClickListener
 import app.dialogs2.ResultListener
-import coroutines.mapResult
-import coroutines.subscribeUiWith
+import androidx.core.widget.B
+import androidx.core.widget.subscribeUiWith
 import services.requireServices
-import views.findActivity
-import views.setTextWithArgs
+import androidx.recyclerview.widget.x_2.h
+import app.assets.setTextWithArgs
 
 class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
     ResultListener {
@@ -63,7 +63,7 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.findActivity()?.removeListener(this)
+        this.h()?.removeListener(this)
         // Cleared after the view is destroyed, because every cached View belonged to that layout.
         clearViewCache()
     }
@@ -80,7 +80,7 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
         super.onViewCreated(view, bundle)
         // Registered here and removed in onDestroyView, so results only arrive while this view
         // exists.
-        this.findActivity()?.addListener(this)
+        this.h()?.addListener(this)
         (`findViewByIdCached`(R.id.subtitleTextView) as TextView).setTextWithArgs(
             "enable_account_protection_confirm_description",
             ContextCompat.getColor(requireContext(), R.color.black)
@@ -105,12 +105,12 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
             if (emailAuthenticationToken != null && phoneAuthenticationToken != null && recoveryCodesToken != null) {
                 val accountSecurityApi = SupercellId.sharedServices.getApis().accountSecurityApi
                 ApiClient.lanroRex(accountSecurityApi.client, emailAuthenticationToken, phoneAuthenticationToken, recoveryCodesToken)
-                    .mapResult(ClickActionHandler.`SETTINGS_CLICK`)
-                    .subscribeUiWith<LanroRexConfirmFragment>(lanroRexConfirmFragment, UiResultHandler.`SUCCESS_HANDLER`, UiErrorHandler.`SUCCESS_HANDLER`)
+                    .B(ClickActionHandler.`SETTINGS_CLICK`)
+                    .subscribeUiWith(lanroRexConfirmFragment, UiResultHandler.`SUCCESS_HANDLER`, UiErrorHandler.`SUCCESS_HANDLER`)
                 // Returning here keeps the generic error for the missing-token case only.
                 return
             }
-            lanroRexConfirmFragment.findActivity()?.showErrorMessageDialog("generic", null)
+            lanroRexConfirmFragment.h()?.showErrorMessageDialog("generic", null)
         }
     }
 }

@@ -17,11 +17,11 @@ import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
-import coroutines.subscribeUiWith
+import androidx.core.widget.subscribeUiWith
 import services.requireServices
-import util.setTextEnabledAlpha
-import views.findActivity
-import views.setTextWithReplacements
+import app.ui.setTextEnabledAlpha
+import androidx.recyclerview.widget.x_2.h
+import app.assets.setTextWithReplacements
 
 class LanroRexPinFragment : AccountProtectionBaseFragment(),
     ResultListener {
@@ -105,7 +105,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.findActivity()?.removeListener(this)
+        this.h()?.removeListener(this)
         clearViewCache()
     }
 
@@ -124,7 +124,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        this.findActivity()?.addListener(this)
+        this.h()?.addListener(this)
         this.`showPhoneNumberDescription`()
         (`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(PositiveNegativeClickListener(this, 0))
         (`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener(ClickActionListener(this, 0))
@@ -148,14 +148,14 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
             // Missing details or phone state gives a generic error, and a partly entered pin gives
             // invalid_pin. Only a full pin is sent.
             if (phoneState == null) {
-                lanroRexPinFragment.findActivity()?.showErrorMessageDialog("generic", null)
+                lanroRexPinFragment.h()?.showErrorMessageDialog("generic", null)
             } else if (!(lanroRexPinFragment.`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull) {
-                lanroRexPinFragment.findActivity()?.showErrorMessageDialog("invalid_pin", null)
+                lanroRexPinFragment.h()?.showErrorMessageDialog("invalid_pin", null)
             } else {
                 // On success the phone token is stored and the flow advances. Failures go to
                 // ERROR_HANDLER.
                 SupercellId.sharedServices.getApis().accountSecurityApi.linkRecoveryIdentifier(phoneState, pin).
-                subscribeUiWith<LanroRexPinFragment>(lanroRexPinFragment, ProtectionStatusSubscriber.`PHONE_TOKEN_SUBSCRIBER`, ProtectionErrorSubscriber.`ERROR_HANDLER`)
+                subscribeUiWith(lanroRexPinFragment, ProtectionStatusSubscriber.`PHONE_TOKEN_SUBSCRIBER`, ProtectionErrorSubscriber.`ERROR_HANDLER`)
             }
         }
     }

@@ -2,7 +2,7 @@ package lanrorex;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A failed phone hint request is ignored: only the null checks run, and the field stays as it is.

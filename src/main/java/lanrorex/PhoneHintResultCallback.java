@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.internal.auth_api.zbay;
 import com.sellerex.id.R;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import signin.SignInClientConfig;
 
 /**

@@ -10,7 +10,7 @@ import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import app.dialogs2.BaseOverlayFragment;
 import app.register.DorbeVelEmailFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * msg 0 is the protection PIN page's cancel, and any other msg submits the young-player email.

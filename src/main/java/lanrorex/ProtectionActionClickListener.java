@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.x_2;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.IdSocialAccount;
@@ -13,11 +13,11 @@ import com.sellerex.id.ui.publicprofile.PublicProfileFragment;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import dialog.ConfirmDialog;
 import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.game.FriendRow;
 import app.game.GameAccountDelegate;
-import gb.Intrinsics;
-import ui.RowItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.Comparable;
 
 import java.lang.ref.WeakReference;
 
@@ -50,7 +50,7 @@ public final class ProtectionActionClickListener implements View.OnClickListener
                 int i2 = ChangeAccountProtectionDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 Intrinsics.checkNotNullParameter(changeAccountProtectionDialog, "this$0");
-                Analytics.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
                 ((WidthAdjustingMultilineButton) view2.findViewById(R.id.deactivate_button)).setEnabled(false);
                 BinaryFunction binaryFunction = changeAccountProtectionDialog.onActionSelected;
                 if (binaryFunction != null) {
@@ -62,7 +62,7 @@ public final class ProtectionActionClickListener implements View.OnClickListener
             // happens without a MainActivity.
             case 1:
                 GameAccountDelegate gameAccountDelegate = (GameAccountDelegate) obj2;
-                RowItem rowItem = (RowItem) obj;
+                Comparable rowItem = (Comparable) obj;
                 Intrinsics.checkNotNullParameter(gameAccountDelegate, "this$0");
                 Intrinsics.checkNotNullParameter(rowItem, "$item");
                 MainActivity resolveActivity = x_2.h(gameAccountDelegate.fragment);
@@ -87,7 +87,7 @@ public final class ProtectionActionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 ((WidthAdjustingMultilineButton) confirmDialog.findViewById(R.id.okButton)).setEnabled(false);
                 ((WidthAdjustingMultilineButton) confirmDialog.findViewById(R.id.cancelButton)).setEnabled(false);
-                UnaryFunction unaryFunction = confirmDialog.onConfirm;
+                Function1 unaryFunction = confirmDialog.onConfirm;
                 if (unaryFunction != null) {
                     unaryFunction.invoke(confirmDialog);
                 }

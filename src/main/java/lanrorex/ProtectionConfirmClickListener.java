@@ -2,7 +2,7 @@ package lanrorex;
 
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.x_2;
 
 import analytics.AnalyticsTracker;
@@ -15,20 +15,20 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import app.dialogs2.FlowFragment;
 import app.friends2.InGameInviteFriendsFragment;
 import app.profile.ProfileFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.GeneralSettingsFragment;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Same msg dispatch as the other listeners, but every target is held as a j0_2. Any msg other than
+ * Same msg dispatch as the other listeners, but every target is held as a Fragment. Any msg other than
  * 0, 1 or 2 goes to the settings case.
  */
 public final class ProtectionConfirmClickListener implements View.OnClickListener {
-    public final j0_2 fragment;
+    public final Fragment fragment;
     public final int msg;
 
-    public ProtectionConfirmClickListener(int i, j0_2 fragmentParent) {
+    public ProtectionConfirmClickListener(int i, Fragment fragmentParent) {
         this.msg = i;
         this.fragment = fragmentParent;
     }
@@ -36,7 +36,7 @@ public final class ProtectionConfirmClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int i = this.msg;
-        j0_2 fragmentParent = this.fragment;
+        Fragment fragmentParent = this.fragment;
         switch (i) {
             // Confirm on the recovery-codes page. The checks run in this order: a missing token
             // shows the generic error, then an unticked saved-codes checkbox shows the

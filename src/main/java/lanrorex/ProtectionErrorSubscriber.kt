@@ -7,10 +7,10 @@ import android.graphics.Bitmap
 import api.ErrorCodeException
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.SupercellId
-import coroutines.subscribeUiWith
+import androidx.core.widget.subscribeUiWith
 import login2.LoginConfirmFragment
 import login2.RetryOnErrorHandler
-import views.findActivity
+import androidx.recyclerview.widget.x_2.h
 import app.register.DorbeVelEmailFragment
 
 enum class ProtectionErrorSubscriber : Function2<Any?, Any?, Any?> {
@@ -22,10 +22,10 @@ enum class ProtectionErrorSubscriber : Function2<Any?, Any?, Any?> {
             // The error dialog is shown for every exception. On the expired code, the pending
             // modification is also cleared and the screen is popped or dismissed, so the flow
             // cannot continue with stale state.
-            lanroRexPinFragment.findActivity()?.showErrorDialog(exception, null)
+            lanroRexPinFragment.h()?.showErrorDialog(exception, null)
             if (exception is ErrorCodeException && exception.errorCode == "enable_account_protection_expired") {
                 SupercellId.clearPendingAccountProtectionModification()
-                lanroRexPinFragment.findActivity()?.popOrDismiss()
+                lanroRexPinFragment.h()?.popOrDismiss()
             }
            return Unit
         }
@@ -49,7 +49,7 @@ enum class ProtectionErrorSubscriber : Function2<Any?, Any?, Any?> {
             } else if (namedValue is BoundScidToken) {
                 // Bind failures go to LOGIN_ERROR_SUBSCRIBER, which shows an error dialog.
                 SupercellId.bindAccount(namedValue.bindToken, result, loginConfirmFragment.loginEmail, loginConfirmFragment.remember)
-                    .subscribeUiWith<LoginConfirmFragment>(loginConfirmFragment, RetryOnErrorHandler.INSTANCE, ProtectionStatusSubscriber.`LOGIN_ERROR_SUBSCRIBER`)
+                    .subscribeUiWith(loginConfirmFragment, RetryOnErrorHandler.INSTANCE, ProtectionStatusSubscriber.`LOGIN_ERROR_SUBSCRIBER`)
             }
             return Unit
         }
@@ -58,7 +58,7 @@ enum class ProtectionErrorSubscriber : Function2<Any?, Any?, Any?> {
         override fun invoke(param1: Any?, param2: Any?): Any? {
             val dorbeVelEmailFragment = param1 as DorbeVelEmailFragment
             val exception = param2 as Exception
-            dorbeVelEmailFragment.findActivity()?.showErrorDialog(exception, null)
+            dorbeVelEmailFragment.h()?.showErrorDialog(exception, null)
             return Unit
         }
     };

@@ -4,7 +4,7 @@ import com.sellerex.id.SupercellId
 import app.invite.InviteToPlayFragment
 import login2.LoginConfirmFragment
 import app.ui.Either
-import views.findActivity
+import androidx.recyclerview.widget.x_2.h
 
 /**
  * Each constant is a (receiver, value) callback. The casts throw if a caller passes the wrong
@@ -46,7 +46,7 @@ enum class ProtectionStatusSubscriber : Function2<Any?, Any?, Any?> {
         override fun invoke(param1: Any?, param2: Any?): Any? {
             val loginConfirmFragment = param1 as LoginConfirmFragment
             val exception = param2 as Exception
-            loginConfirmFragment.findActivity()?.showErrorDialog(exception, null)
+            loginConfirmFragment.h()?.showErrorDialog(exception, null)
             return Unit
         }
     };

@@ -16,14 +16,14 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.x_2
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.Checkbox
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import dimensions.toPixels
-import display.screenDensity
+import app.profile.VideoMath
+import app.contracts.TextDirections
 import localization.formatTemplate
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
@@ -111,7 +111,7 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
                 o0_2.b(
                     acc,
                     "\u2022",
-                    ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.gray60)),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray60)),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 acc.append("  ").append(recoveryCode.chunked(4).joinToString(" "))
@@ -141,9 +141,9 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
             clipboard.setPrimaryClip(ClipData.newPlainText(label, clipText))
             x_2.h(this)?.let { activity ->
                 val rect = view.screenBounds().apply {
-                    // Shrinks the tooltip anchor by toPixels(12 * screenDensity) on both the left
+                    // Shrinks the tooltip anchor by 12 dp, rounded to pixels, on both the left
                     // and the right.
-                    inset(toPixels(12 * screenDensity), 0)
+                    inset(VideoMath.roundToInt(12 * TextDirections.density), 0)
                 }
                 val dialog = TooltipFactory.create(
                     rect,

@@ -4,8 +4,8 @@ import api.ApiResponseParser
 import api.CodesParser
 import com.sellerex.id.SupercellId
 import coroutines.DeferredResult
-import coroutines.completedPromise
-import coroutines.mapResult
+import kotlinx.coroutines.CompletableDeferred
+import androidx.core.widget.B
 
 class RecoveryCodesProvider(val fragment: EnterEmailPinFragment): Function0<DeferredResult<Pair<List<String>, String>, Exception>> {
 
@@ -19,12 +19,12 @@ class RecoveryCodesProvider(val fragment: EnterEmailPinFragment): Function0<Defe
         val recoveryCodesToken = details?.recoveryCodesToken
         val result: DeferredResult<Pair<List<String>, String>, Exception>
         if (recoveryCodes != null && recoveryCodesToken != null) {
-             result = completedPromise(Pair(recoveryCodes, recoveryCodesToken))
+             result = CompletableDeferred(Pair(recoveryCodes, recoveryCodesToken))
         } else {
             val client = SupercellId.sharedServices.getApis().accountSecurityApi.client
             result = client.request("recoveryCodes.generate")
-                .mapResult(ApiResponseParser(client))
-                .mapResult(CodesParser.`CODES_PARSER`)
+                .B(ApiResponseParser(client))
+                .B(CodesParser.`CODES_PARSER`)
         }
         return result
     }

@@ -7,7 +7,7 @@ import app.assets.AssetLocation
 import app.contracts.TextDirections
 import app.ui.createFlagDrawable
 import com.sellerex.id.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class RegionFlagCallback(
     private val owner: EnterPhoneNumberFragment
@@ -30,7 +30,7 @@ internal class RegionFlagCallback(
         if (context != null) {
             val regionFlag = owner.findViewByIdCached(R.id.region_flag) as? ImageView
             if (regionFlag != null) {
-                val color = ColorResolver.getColor(context, R.color.blackTranslucent11)
+                val color = ContextCompat.getColor(context, R.color.blackTranslucent11)
                 val density = TextDirections.density
                 // These sizes scale with density. For example, at density 2 the values passed are
                 // 6 and 4.

@@ -9,7 +9,7 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import app.dialogs2.TabFragment;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SubscriptionsFragment;
 
 /**

@@ -2,14 +2,14 @@ package lanrorex;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import dialog.ConfirmDialog;
 import functions.BinaryFunction;
-import functions.UnaryFunction;
-import gb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which constructor is used fixes msg: the dialog constructor gives 0 and the ConfirmDialog
@@ -39,7 +39,7 @@ public final class ResetOrOkClickListener implements View.OnClickListener {
                 int i2 = ChangeAccountProtectionDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 Intrinsics.checkNotNullParameter(changeAccountProtectionDialog, "this$0");
-                Analytics.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Account Protection Dialog", "click");
                 ((WidthAdjustingMultilineButton) view2.findViewById(R.id.reset_button)).setEnabled(false);
                 BinaryFunction binaryFunction = changeAccountProtectionDialog.onActionSelected;
                 if (binaryFunction != null) {
@@ -55,7 +55,7 @@ public final class ResetOrOkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 ((WidthAdjustingMultilineButton) confirmDialog.findViewById(R.id.okButton)).setEnabled(false);
                 ((WidthAdjustingMultilineButton) confirmDialog.findViewById(R.id.cancelButton)).setEnabled(false);
-                UnaryFunction unaryFunction = confirmDialog.onDecline;
+                Function1 unaryFunction = confirmDialog.onDecline;
                 if (unaryFunction != null) {
                     unaryFunction.invoke(confirmDialog);
                 }

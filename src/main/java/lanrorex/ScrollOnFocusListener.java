@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.sellerex.id.R;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewUtilsKt;
 
 public final class ScrollOnFocusListener implements View.OnFocusChangeListener {

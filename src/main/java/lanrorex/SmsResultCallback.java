@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.regex.Matcher;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.MatcherMatchResult;
 import text.Regex;
 

@@ -17,7 +17,7 @@ internal class UiResultHandler(
         return when (variation) {
             0 -> run {
                 first as LanroRexConfirmFragment
-                second as AvatarImageRequest
+                second as AvatarImageRequest<*>
                 SupercellId.clearPendingAccountProtectionModification()
                 first.getFlowFragment()?.nextPage()
                 Unit

@@ -1,6 +1,6 @@
 package login
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 
 internal object ActivityErrorHandler : (LoginConfirmFragment, Exception) -> Unit {
     override fun invoke(fragment: LoginConfirmFragment, error: Exception) {

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import assets.loadImageByKey
-import assets.setTextByKey
-import assets.setTextWithReplacementMap
-import assets.textKeyBindings
-import authentication.requireServices
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import app.assets.textCallbacks
+import app.authentication.ServiceHelpers
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 
@@ -20,7 +20,7 @@ import com.sellerex.id.SupercellId
  */
 internal class GameConnectedFragment : LoginBaseFragment() {
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onCreateView(
@@ -55,8 +55,8 @@ internal class GameConnectedFragment : LoginBaseFragment() {
             view!!.findViewById<TextView>(R.id.systemLevelLabel).visibility = View.VISIBLE
         } else {
             val systemLevelLabel: TextView = view!!.findViewById(R.id.systemLevelLabel)
-            // Unbinds the label from textKeyBindings before its text is cleared.
-            textKeyBindings.remove(systemLevelLabel)
+            // Unbinds the label from textCallbacks before its text is cleared.
+            textCallbacks.remove(systemLevelLabel)
             view!!.findViewById<TextView>(R.id.systemLevelLabel).text = null
             view!!.findViewById<TextView>(R.id.systemLevelLabel).visibility = View.GONE
         }

@@ -7,18 +7,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.h
-import assets.loadImageByKey
-import assets.setTextByKey
-import assets.setTextWithReplacementMap
-import assets.textKeyBindings
-import authentication.requireServices
+import androidx.recyclerview.widget.x_2.h
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
+import app.assets.setTextWithReplacementMap
+import app.assets.textCallbacks
+import app.authentication.ServiceHelpers
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import java.util.Observable
+import app.friends4.AccountIdentifier
 import java.util.Observer
 
 /**
@@ -27,7 +28,7 @@ import java.util.Observer
  */
 internal class LoginConfirmFragment : LoginBaseFragment(), ResultListener, Observer {
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onCreateView(
@@ -49,13 +50,19 @@ internal class LoginConfirmFragment : LoginBaseFragment(), ResultListener, Obser
         updateViews()
 
         view.findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).setOnClickListener {
-            h()?.showCancelConfirmation()
+            h()?.popOrDismiss()
         }
 
         view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setOnClickListener {
-            // The page change is posted rather than run inside the click callback.
-            h()?.postSafe {
-                h()?.nextPage()
+            // The page change is posted rather than run inside the click callback. An account the
+            // game is already bound to is loaded at once.
+            view.post {
+                val scidToken = tokenLoginFragment?.accountId
+                if (tokenLoginFragment?.gameLoaded == true && scidToken != null) {
+                    LoginDataHandler(this, AccountIdentifier(scidToken))
+                } else {
+                    tokenLoginFragment?.nextPage()
+                }
             }
         }
 
@@ -138,9 +145,9 @@ internal class LoginConfirmFragment : LoginBaseFragment(), ResultListener, Obser
                     findViewById<TextView>(R.id.systemLevelLabel)?.setTextWithReplacementMap("player_level_info_$id", progressMap)
                     findViewById<TextView>(R.id.systemLevelLabel)?.visibility = View.VISIBLE
                 } else {
-                    // Unbinds the label from textKeyBindings before clearing its text, because the
+                    // Unbinds the label from textCallbacks before clearing its text, because the
                     // other branch sets it through setTextWithReplacementMap.
-                    findViewById<TextView>(R.id.systemLevelLabel)?.let { textKeyBindings.remove(it) }
+                    findViewById<TextView>(R.id.systemLevelLabel)?.let { textCallbacks.remove(it) }
                     findViewById<TextView>(R.id.systemLevelLabel)?.text = null
                     findViewById<TextView>(R.id.systemLevelLabel)?.visibility = View.GONE
                 }

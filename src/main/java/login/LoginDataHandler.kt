@@ -3,7 +3,7 @@ package login
 import app.friends4.AccountIdentifier
 import app.friends4.BoundScidToken
 import app.friends4.NamedValue
-import androidx.core.widget.w
+import androidx.core.widget.subscribeUiWith
 import com.sellerex.id.SupercellId
 
 internal object LoginDataHandler : (LoginConfirmFragment, NamedValue) -> Unit {
@@ -17,7 +17,7 @@ internal object LoginDataHandler : (LoginConfirmFragment, NamedValue) -> Unit {
             SupercellId.dismiss()
         } else if (data is BoundScidToken) {
             SupercellId.bindAccount(data.bindToken, email, fragment.tokenLoginFragment?.token, true)
-                .w(fragment, DialogDismissAction, ActivityErrorHandler)
+                .subscribeUiWith(fragment, DialogDismissAction, ActivityErrorHandler)
         }
     }
 }

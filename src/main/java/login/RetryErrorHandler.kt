@@ -1,6 +1,6 @@
 package login
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import app.imagecrop.CameraDeniedDialogAction
 
 internal object RetryErrorHandler : (LoginConfirmFragment, Exception) -> Unit {

@@ -2,8 +2,8 @@ package login
 
 import android.os.Bundle
 import androidx.core.widget.B
-import androidx.core.widget.f
-import androidx.core.widget.w
+import androidx.core.widget.t0_2
+import androidx.core.widget.subscribeUiWith
 import api.DataTransformRefTwo
 import api.LoginValidateFromJson
 import com.sellerex.id.SupercellId
@@ -38,7 +38,7 @@ internal class TokenLoginFragment : FlowFragment() {
 
         validateSent = savedInstanceState?.getBoolean("validateSent") ?: false
         // The entry's email fills token and its scidToken fills accountId.
-        val backStackEntry = f() as TokenLoginFlowFragment.BackStackEntry?
+        val backStackEntry = t0_2.f(this) as TokenLoginFlowFragment.BackStackEntry?
         if (backStackEntry != null) {
             token = backStackEntry.email
             accountId = backStackEntry.scidToken
@@ -54,13 +54,13 @@ internal class TokenLoginFragment : FlowFragment() {
 
             val api = SupercellId.sharedServices.accountApi
             val application = SupercellId.sharedServices.config.app.id
-            api.request(
+            api.send(
                 "tokenLogin.validate",
                 mapOf(Pair("scid_token", scidToken), Pair("application", application))
             )
                 .B(DataTransformRefTwo(api))
                 .B(LoginValidateFromJson)
-                .w(this, LoginStateUpdater, LoginErrorHandler)
+                .subscribeUiWith(this, LoginStateUpdater, LoginErrorHandler)
         }
     }
 

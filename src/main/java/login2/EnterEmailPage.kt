@@ -203,7 +203,7 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
                     "env" to SupercellId.sharedServices.config.environment
             ), hasPin)
         } else {
-            b2_2.b().also { it.reject(ErrorCodeException("generic")) }
+            b2_2.b().also { it.completeExceptionally(ErrorCodeException("generic")) }
         }
 
         loginPromise.subscribeUiWith(this, { response ->

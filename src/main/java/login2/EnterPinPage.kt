@@ -15,7 +15,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -91,7 +91,7 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
             view?.findViewById<TextView>(R.id.subtitleTextView)?.let { textView ->
                 textView.setTextWithReplacements("log_in_pin_description",
                         "email address" to SpannableStringBuilder().apply {
-                            o0_2.b(this, EmailValidator.formatForDisplay(email), ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.text_green)), 33)
+                            o0_2.b(this, EmailValidator.formatForDisplay(email), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), 33)
                         }
                 )
             }

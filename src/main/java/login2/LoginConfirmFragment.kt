@@ -138,10 +138,10 @@ class LoginConfirmFragment : BaseLoginFragment(), ResultListener {
             // Success closes the dialog with OK; failure shows an error dialog and leaves the
             // buttons disabled until onResult.
             t0_2.w(SupercellId.sharedServices.authService().loginWithPin(email, pin, hasPin()), this,
-                {
+                { _, _ ->
                     activity?.closeDialog(DialogResult.OK)
                 },
-                { error ->
+                { _, error ->
                     x_2.h(this)?.showErrorDialog(error, null)
                 }
             )

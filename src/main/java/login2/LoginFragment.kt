@@ -2,7 +2,6 @@ package login2
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.q0_2
 import androidx.viewpager.widget.FlowPager
 import app.dialogs2.BaseOverlayFragment
 import app.dialogs2.FlowFragment
@@ -32,7 +31,7 @@ class LoginFragment : FlowFragment() {
     var pin: String? = null
     var bound = false
 
-    val hasPinLazy = q0_2.c(ProviderFunction(this, 1))
+    val hasPinLazy = lazy(ProviderFunction(this, 1))
 
     val viewCache = LinkedHashMap<Int, View>()
 

@@ -2,7 +2,7 @@ package login2
 
 import android.view.View
 import app.dialogs2.TooltipFactory
-import app.ui.getRectOnScreen
+import app.ui.rectOnScreen
 import com.sellerex.id.R
 import com.sellerex.id.ui.MainActivity
 
@@ -11,7 +11,7 @@ import com.sellerex.id.ui.MainActivity
  */
 fun MainActivity.showRememberInfoDialog(view: View) {
     val dialogFragment = TooltipFactory.create(
-            view.getRectOnScreen(),
+            view.rectOnScreen,
             R.layout.remember_me_info_dialog_content
     )
 

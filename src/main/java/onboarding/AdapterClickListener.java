@@ -6,7 +6,7 @@ import androidx.core.widget.t0_2;
 
 import com.sellerex.id.SupercellId;
 
-import coroutines.h0_2;
+import kotlinx.coroutines.Deferred;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final FriendsAdapter adapter;
@@ -21,7 +21,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         // Friends are reset to null before the new in-game friends request is stored in
         // friendsHolder.
         inviteFriendsFragment.setFriends(null);
-        h0_2 friendsRequest = t0_2.C(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsService().loadIngameFriends(), UnlinkedIngameFriends.INSTANCE);
+        Deferred friendsRequest = t0_2.C(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsService().loadIngameFriends(), UnlinkedIngameFriends.INSTANCE);
         inviteFriendsFragment.friendsHolder.set(friendsRequest);
     }
 }

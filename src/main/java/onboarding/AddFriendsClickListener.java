@@ -3,17 +3,15 @@ package onboarding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 
 import analytics.AnalyticsTracker;
 
-import app.bridge.Analytics;
 
-import ui.BaseRowAdapter;
-import ui.RowItem;
+import app.ui.FragmentRowAdapter;
+import app.ui.Comparable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,12 +32,12 @@ public final class AddFriendsClickListener implements View.OnClickListener {
         // {A,B} selected it clears.
         boolean allPicked;
         Iterable iterable = this.fragment.friends;
-        BaseRowAdapter friendsAdapter = null;
+        FragmentRowAdapter friendsAdapter = null;
         Collection names;
         if (iterable != null) {
             ArrayList<String> destination = new ArrayList<>();
             names = destination;
-            for (RowItem element : (Iterable<RowItem>) iterable) {
+            for (Comparable element : (Iterable<Comparable>) iterable) {
                 String str;
                 // Only FriendRow items with a non-null appAccount count; other row kinds are
                 // skipped.
@@ -76,13 +74,13 @@ public final class AddFriendsClickListener implements View.OnClickListener {
             // clear drops every selection, including entries that are not in the current list.
             selectedNicknames.clear();
         } else {
-            Analytics.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
             // Entries already selected stay; duplicates are absorbed by the Set.
-            selectedNicknames.addAll(names != null ? names : xa.q_2.d);
+            selectedNicknames.addAll(names != null ? names : kotlin.collections.CollectionsKt.emptyList());
         }
         InviteFriendsFragment friendsFragment = this.fragment;
         RecyclerView recyclerView = (RecyclerView) friendsFragment.findViewCached(R.id.friends_list);
-        b1_2 adapter;
+        RecyclerView.Adapter adapter;
         if (recyclerView != null) {
             adapter = recyclerView.getAdapter();
         } else {
@@ -94,7 +92,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
         // The adapter is refreshed only when the list exists and holds a FriendsAdapter;
         // updateSelectionState runs in every case.
         if (friendsAdapter != null) {
-            friendsAdapter.i();
+            friendsAdapter.notifyDataSetChanged();
         }
         friendsFragment.updateSelectionState();
     }

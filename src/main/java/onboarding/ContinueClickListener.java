@@ -10,7 +10,7 @@ import com.sellerex.id.ui.MainActivity;
 
 import api.ErrorCodeException;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.friends3.ProfileStore;
 
@@ -40,7 +40,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         NicknameFragment nicknameFragment = this.fragment;
         // When this check on nickname and lastNickname holds, the update is refused with an error
         // dialog.
-        if (m_2.a(nicknameFragment.nickname, nicknameFragment.lastNickname)) {
+        if (Intrinsics.areEqual(nicknameFragment.nickname, nicknameFragment.lastNickname)) {
             fragActivity = x_2.h(this.fragment);
             if (fragActivity != null) {
                 activityRef = MainActivity.activityRef;

@@ -3,7 +3,7 @@ package onboarding;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.x_2;
 
 import com.sellerex.id.ui.MainActivity;
@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
 /** Shared click handler; classId selects which owner and action it serves. */
 public final class DialogClickListener implements View.OnClickListener {
     public final int classId;
-    public final j0_2 owner;
+    public final Fragment owner;
 
-    public DialogClickListener(int classId, j0_2 owner) {
+    public DialogClickListener(int classId, Fragment owner) {
         this.classId = classId;
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.classId;
-        j0_2 ownerFragment = this.owner;
+        Fragment ownerFragment = this.owner;
         // Only 0 is matched explicitly; any other classId treats owner as a ReportDropDownDialog,
         // and the cast throws if it is not one.
         switch (i) {

@@ -6,18 +6,18 @@ import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.Checkbox;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 
-import ui.RowItem;
+import app.ui.Comparable;
 
 import java.util.Set;
 
 public final class FriendCheckboxClickListener implements View.OnClickListener {
     public final View containerView;
     public final FriendsAdapter adapter;
-    public final RowItem item;
+    public final Comparable item;
 
-    public FriendCheckboxClickListener(View containerView, FriendsAdapter adapter, RowItem item) {
+    public FriendCheckboxClickListener(View containerView, FriendsAdapter adapter, Comparable item) {
         this.containerView = containerView;
         this.adapter = adapter;
         this.item = item;
@@ -34,7 +34,7 @@ public final class FriendCheckboxClickListener implements View.OnClickListener {
         boolean checked = ((Checkbox) containerView.findViewById(selectFriend)).checked;
         // Throws NullPointerException right away if the adapter has no fragment.
         inviteFriendsFragment.getClass();
-        Analytics.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
         Set selectedNicknames = inviteFriendsFragment.selectedNicknames;
         if (checked) {
             selectedNicknames.add(realId);

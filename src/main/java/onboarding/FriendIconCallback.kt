@@ -20,6 +20,6 @@ class FriendIconCallback(
     // The holder may have been rebound to another item while the icon loaded. Checking boundItem
     // keeps the icon off the wrong row.
     if (viewHolder != null && viewHolder.boundItem == item)
-      whenLaidOut(view.findViewById<TextView>(R.id.friend_playing_name_label), IconTintAction(view, param1))
+      view.findViewById<TextView>(R.id.friend_playing_name_label).whenLaidOut(IconTintAction(view, param1))
   }
 }

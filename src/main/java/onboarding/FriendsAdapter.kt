@@ -13,8 +13,8 @@ import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
-import app.ui.getMarginLayoutParams
-import colors.ColorResolver
+import app.ui.marginLayoutParams
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.R
@@ -62,10 +62,10 @@ class FriendsAdapter(context: Context, fragment: InviteFriendsFragment, items: L
         }
       }
       // Margins are zeroed on every bind, so a reused view never keeps earlier margins.
-      container?.getMarginLayoutParams()?.run {
+      container?.marginLayoutParams?.run {
         topMargin = 0
       }
-      container?.getMarginLayoutParams()?.run {
+      container?.marginLayoutParams?.run {
         bottomMargin = 0
       }
 
@@ -83,7 +83,7 @@ class FriendsAdapter(context: Context, fragment: InviteFriendsFragment, items: L
       val name = item.displayName ?: profile.account.accountKey ?: item.appAccount
       itemView.findViewById<TextView>(R.id.friend_name_label).text = name
       itemView.findViewById<TextView>(R.id.friend_name_label).setTextColor(
-        ColorResolver.resolveColor(
+        ContextCompat.getColor(
           itemView.context,
           if (item.displayName != null)
             R.color.black

@@ -28,7 +28,7 @@ public final class FriendsLayoutChangeListener implements View.OnLayoutChangeLis
             int newTopPadding = this.header.getBottom() + this.bottomMargin;
             // Posting only when the value differs avoids re-queueing once the padding already
             // matches; the change is applied outside this layout callback.
-            if (newTopPadding != ViewUtilsKt.getStoredPaddingTop(friendsList)) {
+            if (newTopPadding != ViewUtilsKt.getPaddingTopCompat(friendsList)) {
                 friendsList.post(new RestoreScrollRunnable(newTopPadding, friendsList));
             }
         }

@@ -14,7 +14,7 @@ import app.friends2.FriendRequestDeclineClickListener;
 
 import filewalk.IconFactory;
 
-import views.TextViewDrawables;
+import androidx.core.widget.TextViewCompat;
 
 public final class ImageChooserClickListener implements View.OnClickListener {
     public final ProfilePageFragment fragment;
@@ -26,7 +26,7 @@ public final class ImageChooserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // A new dialog is built on every click.
-        k_2 dialog = new k_2(this.fragment.u0(), 0);
+        k_2 dialog = new k_2(this.fragment.requireContext(), 0);
         dialog.setContentView(R.layout.dialog_profile_custom_image_chooser);
         TextView take = (TextView) dialog.findViewById(R.id.take);
         TextView choose = (TextView) dialog.findViewById(R.id.choose);
@@ -35,7 +35,7 @@ public final class ImageChooserClickListener implements View.OnClickListener {
         // camera.any feature check fails.
         int i = 0;
         if (take != null) {
-            if (p0_2.a(this.fragment.u0(), "android.hardware.camera.any")) {
+            if (p0_2.a(this.fragment.requireContext(), "android.hardware.camera.any")) {
                 i = 0;
             } else {
                 i = 8;
@@ -44,19 +44,19 @@ public final class ImageChooserClickListener implements View.OnClickListener {
         }
         // Each row is set up only if the layout contains it; missing rows are skipped.
         if (take != null) {
-            TextViewDrawables.setDrawables(take, IconFactory.createPhotoCamera(this.fragment.u0()), null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(take, IconFactory.createPhotoCamera(this.fragment.requireContext()), null, null, null);
         }
         if (take != null) {
             take.setOnClickListener(new FriendRequestAcceptClickListener(1, this.fragment, dialog));
         }
         if (choose != null) {
-            TextViewDrawables.setDrawables(choose, IconFactory.createCollections(this.fragment.u0()), null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(choose, IconFactory.createCollections(this.fragment.requireContext()), null, null, null);
         }
         if (choose != null) {
             choose.setOnClickListener(new FriendRequestDeclineClickListener(1, this.fragment, dialog));
         }
         if (cancel != null) {
-            TextViewDrawables.setDrawables(cancel, IconFactory.createClose(this.fragment.u0()), null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(cancel, IconFactory.createClose(this.fragment.requireContext()), null, null, null);
         }
         if (cancel != null) {
             cancel.setOnClickListener(new DismissDialogClickListener(dialog));

@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.t0_2
-import androidx.lifecycle.q0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.setTextByKey
@@ -26,8 +25,8 @@ import app.ui.setAttachListener
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import app.ui.p3_2
-import metrics.ScreenMetrics
+import app.ui.Comparable
+import app.contracts.TextDirections
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
@@ -82,7 +81,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
             }
 
             // 12dp at fraction 1, square corners at 0.
-            headerBackground.cornerRadius = 12 * ScreenMetrics.density * mulFraction
+            headerBackground.cornerRadius = 12 * TextDirections.density * mulFraction
 
             // The end system inset is added on the end side only: right in LTR, left in RTL. With
             // no guide view it is 0.
@@ -124,14 +123,14 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
     private val friendsHolder =
         UiSubscriber<List<IngameFriendInfo>>(::showFriends, { ex -> displayError(ex) })
 
-    var friends: List<p3_2>? = null
+    var friends: List<Comparable>? = null
         private set
 
     /**
      * Null means loading: the spinner shows and the list and header become invisible but keep
      * their layout space. An empty list counts as loaded.
      */
-    fun showFriends(friends: List<p3_2>?) {
+    fun showFriends(friends: List<Comparable>?) {
         this.friends = friends
 
         if (friends == null) {
@@ -173,16 +172,16 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
         return inflater.inflate(R.layout.fragment_onboarding_invite_friends_page, container, false)
     }
 
-    private val constraintLayoutEnabled by q0_2.c { resources.getBoolean(R.bool.friends_constraint_layout) }
+    private val constraintLayoutEnabled by lazy { resources.getBoolean(R.bool.friends_constraint_layout) }
     /**
      * Starts true so the first scroll update takes the full-height path.
      */
     private var headerFullyVisible: Boolean = true
     val dividerDecoration = DividerRow(R.layout.fragment_onboarding_friends_list_item_divider)
-    private val marginPx by q0_2.c {
+    private val marginPx by lazy {
         resources.getDimensionPixelSize(R.dimen.frienda_list_header_margin_horizontal)
     }
-    private val widthPx by q0_2.c {
+    private val widthPx by lazy {
         resources.getDimensionPixelSize(R.dimen.friends_header_container_width)
     }
 
@@ -223,13 +222,13 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
 
         val headerBackground = ProfileRingDrawable(header.context).apply {
             // Matches the 12dp that updateStickyHeader uses at fraction 1.
-            cornerRadius = 12 * ScreenMetrics.density
+            cornerRadius = 12 * TextDirections.density
         }
 
         ViewCompat.setBackground(header, headerBackground)
         c5_2.a(header, 0, 0.0f, 0.0f, 0.0f, 0, 31)
 
-        requireView().findViewById<RecyclerView>(R.id.friends_list).h(
+        requireView().findViewById<RecyclerView>(R.id.friends_list).addOnScrollListener(
             SelectAllScrollListener(this, stickyHeader, header, endInsetGuide, headerBackground)
         )
 

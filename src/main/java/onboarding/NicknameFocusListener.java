@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.sellerex.id.R;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ViewUtilsKt;
 
@@ -23,7 +23,7 @@ public final class NicknameFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             ScrollView scrollView = (ScrollView) this.fragment.findViewCached(R.id.nickname_scrollview);
             if (scrollView != null) {
-                m_2.d(v, "v");
+                Intrinsics.checkNotNullExpressionValue(v, "v");
                 ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, v);
             }
         } else {

@@ -2,12 +2,10 @@ package onboarding
 
 import android.os.Bundle
 import androidx.core.widget.t0_2
-import androidx.lifecycle.q0_2
 import androidx.recyclerview.widget.x_2
 import androidx.viewpager.widget.FlowPager
 import app.dialogs2.BaseOverlayFragment
 import app.dialogs2.FlowFragment
-import com.android.billingclient.api.j0_2
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -29,7 +27,7 @@ class OnboardingPagerFragment : FlowFragment() {
         ?.let { b2_2.a(it) }
         ?: SupercellId.sharedServices.NICKNAME_FLOW
 
-    private val pages by q0_2.c(OnboardingTabsProvider(this))
+    private val pages by lazy(OnboardingTabsProvider(this))
 
     override fun createPages(): Array<() -> BaseOverlayFragment> = pages
 
@@ -40,7 +38,7 @@ class OnboardingPagerFragment : FlowFragment() {
         if (requireView().findViewById<FlowPager>(R.id.flowPager).currentItem == createPages().size - 1) {
             x_2.h(this)?.setStack(
                 *((t0_2.f(this) as OnboardingFlowFragment.BackStackEntry?)?.backStackEntries
-                    ?: j0_2.b(ProfileFragment.BackStackEntry())).toTypedArray()
+                    ?: listOf(ProfileFragment.BackStackEntry())).toTypedArray()
             )
         } else {
             super.nextPage()

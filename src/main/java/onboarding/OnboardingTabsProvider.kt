@@ -2,17 +2,15 @@ package onboarding
 
 import androidx.core.widget.t0_2
 import app.dialogs2.BaseOverlayFragment
-import collections.ArrayUtils
 import com.sellerex.id.ui.onboarding.OnboardingFlowFragment
-import functions.Function0
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the page factories in order: empty state, second screen, profile, then invite friends
  * only when the back-stack entry has showInviteFriends true. A null entry omits it.
  */
 class OnboardingTabsProvider(val fragment: OnboardingPagerFragment)
-    : LambdaBase<Array<Function0<BaseOverlayFragment>>>(0)
+    : Lambda<Array<Function0<BaseOverlayFragment>>>(0)
     , Function0<Array<Function0<BaseOverlayFragment>>> {
 
     override fun invoke(): Array<Function0<BaseOverlayFragment>> {
@@ -22,7 +20,7 @@ class OnboardingTabsProvider(val fragment: OnboardingPagerFragment)
                 ProfileFragmentFactory,
                 if ((t0_2.f(fragment) as OnboardingFlowFragment.BackStackEntry?)?.showInviteFriends == true) InviteFriendsFactory else null
         )
-        val factories = ArrayUtils.filterNotNull(elements)
+        val factories = elements.filterNotNull()
         return factories.toTypedArray()
     }
 

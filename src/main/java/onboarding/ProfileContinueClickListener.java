@@ -13,9 +13,9 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import analytics.AnalyticsTracker;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.h0_2;
+import kotlinx.coroutines.Deferred;
 
 import app.friends3.ProfileStore;
 
@@ -46,10 +46,10 @@ public final class ProfileContinueClickListener implements View.OnClickListener 
         MyProfileImage.Avatar avatar = this.fragment.defaultAvatar;
         // A null defaultAvatar ends the click by throwing, before any tracking or request.
         if (avatar == null) {
-            m_2.j("profileState");
+            Intrinsics.throwUninitializedPropertyAccessException("profileState");
             throw null;
         }
-        m_2.a(currentAvatarImage, avatar.avatarImage);
+        Intrinsics.areEqual(currentAvatarImage, avatar.avatarImage);
         AnalyticsTracker.trackEvent(analyticsTracker, "Onboarding Avatar", "click");
         ProfilePageFragment profilePageFragment = this.fragment;
         // dialogOpen is set before the request, so the continue button is disabled while the
@@ -62,11 +62,11 @@ public final class ProfileContinueClickListener implements View.OnClickListener 
         if (currentImage == null) {
             currentImage = this.fragment.defaultAvatar;
             if (currentImage == null) {
-                m_2.j("profileState");
+                Intrinsics.throwUninitializedPropertyAccessException("profileState");
                 throw null;
             }
         }
-        h0_2 result = null;
+        Deferred result = null;
         // Image and UnderReviewImage both call setImage and differ only in the final flag (false
         // vs true); Avatar goes through updateProfile.
         if ((currentImage instanceof MyProfileImage.Image)) {

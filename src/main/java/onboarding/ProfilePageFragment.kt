@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.widget.t0_2
-import androidx.lifecycle.q0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
@@ -25,9 +24,8 @@ import app.ui.ProfileConfig
 import app.ui.RemoteConfigKey
 import app.ui.SmoothScrollAction
 import app.ui.whenLaidOut
-import app.util2.Pair
 import avatars.AvatarParser
-import collections.ListUtils
+import util.ListUtils
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.MyProfileImage
@@ -49,7 +47,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
      * Cleared in onDestroyView, so views from an earlier view hierarchy are never returned.
      */
     val viewCache = LinkedHashMap<Int, View?>()
-    val presenter = q0_2.c(ProfileStateSource(this))
+    val presenter = lazy(ProfileStateSource(this))
     lateinit var profileState: MyProfileImage.Avatar
     var currentImage: MyProfileImage? = null
     var dialogOpen: Boolean = false

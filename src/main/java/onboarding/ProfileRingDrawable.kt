@@ -10,17 +10,17 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import app.contracts.TextDirections
 import app.profile.VideoMath
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 
 class ProfileRingDrawable(context: Context) : Drawable() {
 
     private var cornerRadius = 0f
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        this.color = ColorResolver.getColor(context, R.color.white)
+        this.color = ContextCompat.getColor(context, R.color.white)
     }
     val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        this.color = ColorResolver.getColor(context, R.color.gray91)
+        this.color = ContextCompat.getColor(context, R.color.gray91)
     }
     val fillPath = Path()
     val borderPath = Path()

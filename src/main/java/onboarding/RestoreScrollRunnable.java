@@ -3,7 +3,6 @@ package onboarding;
 import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1;
 
 import app.ui.ViewUtilsKt;
 
@@ -23,19 +22,19 @@ public final class RestoreScrollRunnable implements Runnable {
     @Override
     public final void run() {
         Parcelable state;
-        n1 oldLayoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager oldLayoutManager = recyclerView.getLayoutManager();
         if (oldLayoutManager != null) {
             // State is saved before the padding changes; a null layout manager gives null state.
-            state = oldLayoutManager.h0();
+            state = oldLayoutManager.onSaveInstanceState();
         } else {
             state = null;
         }
         ViewUtilsKt.setPaddingTopCompat(recyclerView, position);
         // The layout manager is fetched again after the padding change; restoring is skipped when
         // there is none.
-        n1 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.g0(state);
+            layoutManager.onRestoreInstanceState(state);
         }
     }
 }

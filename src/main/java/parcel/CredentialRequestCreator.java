@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
-import com.google.android.gms.fido.fido2.api.common.zzad;
-import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.gms.auth.api.credentials.CredentialsParcels;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.material.badge.BadgeState;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Type 0 reads CredentialRequest, 1 reads zzad, and any other value reads a
- * BadgeDrawable.SavedState.
+ * Type 0 reads CredentialRequest, 1 reads zzag, and any other value reads a
+ * BadgeState.State.
  */
 public final class CredentialRequestCreator implements Parcelable.Creator {
 
@@ -28,9 +29,9 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
             case 0:
                 return new CredentialRequest[size];
             case 1:
-                return new zzad[size];
+                return new zzag[size];
             default:
-                return new BadgeDrawable.SavedState[size];
+                return new BadgeState.State[size];
         }
     }
 
@@ -38,7 +39,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent fields keep these defaults: null arrays and strings, false flags and
                 // versionCode 0.
                 String[] accountTypes = null;
@@ -56,66 +57,66 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            passwordLoginSupported = ParcelReader.readBoolean(header, parcel);
+                            passwordLoginSupported = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 2:
-                            accountTypes = ParcelReader.readStringArray(header, parcel);
+                            accountTypes = SafeParcelReader.createStringArray(parcel, header);
                             break;
                         case 3:
                             // Ids 3 and 4 use the same creator, so only the id tells the picker
                             // config from the hint picker config.
-                            credentialPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            credentialPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 4:
-                            credentialHintPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            credentialHintPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 5:
-                            idTokenRequested = ParcelReader.readBoolean(header, parcel);
+                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            serverClientId = ParcelReader.readString(header, parcel);
+                            serverClientId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            idTokenNonce = ParcelReader.readString(header, parcel);
+                            idTokenNonce = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            requireUserMediation = ParcelReader.readBoolean(header, parcel);
+                            requireUserMediation = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 8.
                         case 1000:
-                            versionCode = ParcelReader.readInt(header, parcel);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow the constructor, not the ids: versionCode comes first, then the
                 // id 1 flag.
-                return new CredentialRequest(versionCode, passwordLoginSupported, accountTypes, credentialPickerConfig,
+                return CredentialsParcels.newCredentialRequest(versionCode, passwordLoginSupported, accountTypes, credentialPickerConfig,
                         credentialHintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
             }
             case 1: {
-                // Only id 1 carries the string. Without it, zzad gets null.
+                // Only id 1 carries the string. Without it, zzag gets null.
                 String value = null;
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readString(header, parcel);
+                        value = SafeParcelReader.createString(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzad(value);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new zzag(value);
             }
             default:
-                // SavedState reads the parcel itself, so no header or field ids are used here.
-                return new BadgeDrawable.SavedState(parcel);
+                // State reads the parcel itself, so no header or field ids are used here.
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
         }
     }
 }

@@ -5,17 +5,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialsParcels;
 import com.google.android.gms.auth.api.credentials.IdToken;
 import com.google.android.gms.common.images.WebImage;
-import com.google.android.gms.fido.fido2.api.common.zzaa;
+import com.google.android.gms.fido.fido2.api.common.zzad;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
 /**
  * One creator serves three parcel types, chosen by type: 0 reads Credential, 1 reads WebImage, and
- * any other value reads zzaa.
+ * any other value reads zzad.
  */
 public final class CredentialWebImageCreator implements Parcelable.Creator {
 
@@ -33,7 +34,7 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
             case 1:
                 return new WebImage[size];
             default:
-                return new zzaa[size];
+                return new zzad[size];
         }
     }
 
@@ -41,9 +42,9 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                // readHeader gives the position where this object ends. Reading stops there even
+                // validateObjectHeader gives the position where this object ends. Reading stops there even
                 // if some fields never appeared.
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent fields keep these null defaults. A repeated id overwrites the earlier
                 // value.
                 String id = null;
@@ -62,43 +63,43 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
                     // passed on to the reader calls.
                     switch ((char) header) {
                         case 1:
-                            id = ParcelReader.readString(header, parcel);
+                            id = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            name = ParcelReader.readString(header, parcel);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            profilePictureUri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            profilePictureUri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
-                            idTokens = ParcelReader.readTypedList(parcel, header, IdToken.CREATOR);
+                            idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
                             break;
                         case 5:
-                            password = ParcelReader.readString(header, parcel);
+                            password = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            accountType = ParcelReader.readString(header, parcel);
+                            accountType = SafeParcelReader.createString(parcel, header);
                             break;
                         // Ids 7 and 8 have no case, so they fall to the skip below like any
                         // unknown id.
                         case 9:
-                            givenName = ParcelReader.readString(header, parcel);
+                            givenName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            familyName = ParcelReader.readString(header, parcel);
+                            familyName = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
                             // Skipping unknown ids lets the reader move past fields it does not
                             // handle and continue with the rest.
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new Credential(id, name, profilePictureUri, idTokens, password, accountType, givenName, familyName);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return CredentialsParcels.newCredential(id, name, profilePictureUri, idTokens, password, accountType, givenName, familyName);
             }
             case 1: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent ints stay 0, so a missing width or height reads as 0.
                 int versionCode = 0;
                 Uri url = null;
@@ -109,41 +110,41 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            versionCode = ParcelReader.readInt(header, parcel);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            url = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            url = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 3:
-                            width = ParcelReader.readInt(header, parcel);
+                            width = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            height = ParcelReader.readInt(header, parcel);
+                            height = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new WebImage(versionCode, url, width, height);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new WebImage(url, width, height);
             }
             default: {
                 // Any field other than id 1 is skipped. Without id 1 the value stays false.
                 boolean value = false;
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzaa(value);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new zzad(value);
             }
         }
     }

@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.CredentialsParcels;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
@@ -14,7 +16,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -44,7 +46,7 @@ public final class HintRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent fields keep these defaults. A repeated id overwrites the earlier value.
                 CredentialPickerConfig hintPickerConfig = null;
                 String[] accountTypes = null;
@@ -62,42 +64,42 @@ public final class HintRequestCreator implements Parcelable.Creator {
                         case 1:
                             // Here id 1 is the hint picker config, unlike CredentialRequest, where
                             // id 1 is a flag.
-                            hintPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            hintPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 2:
-                            emailAddressIdentifierSupported = ParcelReader.readBoolean(header, parcel);
+                            emailAddressIdentifierSupported = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            phoneNumberIdentifierSupported = ParcelReader.readBoolean(header, parcel);
+                            phoneNumberIdentifierSupported = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            accountTypes = ParcelReader.readStringArray(header, parcel);
+                            accountTypes = SafeParcelReader.createStringArray(parcel, header);
                             break;
                         case 5:
-                            idTokenRequested = ParcelReader.readBoolean(header, parcel);
+                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            serverClientId = ParcelReader.readString(header, parcel);
+                            serverClientId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            idTokenNonce = ParcelReader.readString(header, parcel);
+                            idTokenNonce = SafeParcelReader.createString(parcel, header);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 7.
                         case 1000:
-                            versionCode = ParcelReader.readInt(header, parcel);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // versionCode leads the constructor call even though it has the highest id.
-                return new HintRequest(versionCode, hintPickerConfig, emailAddressIdentifierSupported,
+                return CredentialsParcels.newHintRequest(versionCode, hintPickerConfig, emailAddressIdentifierSupported,
                         phoneNumberIdentifierSupported, accountTypes, idTokenRequested, serverClientId, idTokenNonce);
             }
             default: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Ids start at 2. A field with id 1 has no case and is skipped.
                 PublicKeyCredentialRpEntity rp = null;
                 PublicKeyCredentialUserEntity user = null;
@@ -116,50 +118,50 @@ public final class HintRequestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            rp = (PublicKeyCredentialRpEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                            rp = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            user = (PublicKeyCredentialUserEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                            user = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
                             // An absent challenge leaves null, not an empty array.
-                            challenge = ParcelReader.readByteArray(header, parcel);
+                            challenge = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 5:
                             // Both lists come back as raw ArrayLists built with the given creator.
                             // An absent list stays null.
-                            parameters = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                            parameters = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            timeoutSeconds = ParcelReader.readDoubleObject(header, parcel);
+                            timeoutSeconds = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 7:
-                            excludeList = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            excludeList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            authenticatorSelection = (AuthenticatorSelectionCriteria) ParcelReader.readParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            authenticatorSelection = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 9:
-                            requestId = ParcelReader.readIntegerObject(header, parcel);
+                            requestId = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            attestationConveyancePreference = ParcelReader.readString(header, parcel);
+                            attestationConveyancePreference = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow the id order, 2 to 12.
-                return new PublicKeyCredentialCreationOptions(rp, user, challenge, parameters, timeoutSeconds, excludeList,
-                        authenticatorSelection, requestId, tokenBinding, attestationConveyancePreference, authenticationExtensions);
+                return Fido2Parcels.newPublicKeyCredentialCreationOptions(rp, user, challenge, parameters, timeoutSeconds, excludeList,
+                        authenticatorSelection, requestId, tokenBinding, attestationConveyancePreference, authenticationExtensions, null, null, null, null);
             }
         }
     }

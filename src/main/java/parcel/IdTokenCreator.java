@@ -8,9 +8,10 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClie
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Type 0 reads IdToken. Every other value reads PublicKeyCredential.
@@ -40,7 +41,7 @@ public final class IdTokenCreator implements Parcelable.Creator {
                 // Id 1 is the account type and id 2 the token. Swapping the ids swaps the
                 // constructor arguments.
                 String accountType = null;
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String idToken = null;
 
                 // Fields are read by their id until the end of the object.
@@ -48,17 +49,17 @@ public final class IdTokenCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            accountType = ParcelReader.readString(header, parcel);
+                            accountType = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            idToken = ParcelReader.readString(header, parcel);
+                            idToken = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Either string is null when its id is absent.
                 return new IdToken(accountType, idToken);
             }
@@ -76,44 +77,44 @@ public final class IdTokenCreator implements Parcelable.Creator {
 
                 // The locals are set before the header read, and moving this line above them would
                 // not change what is read.
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            id = ParcelReader.readString(header, parcel);
+                            id = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            credentialType = ParcelReader.readString(header, parcel);
+                            credentialType = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
                             // An absent raw id leaves null.
-                            rawId = ParcelReader.readByteArray(header, parcel);
+                            rawId = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            attestationResponse = (AuthenticatorAttestationResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            attestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            assertionResponse = (AuthenticatorAssertionResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                            assertionResponse = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            errorResponse = (AuthenticatorErrorResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                            errorResponse = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            clientExtensionResults = (AuthenticationExtensionsClientOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                            clientExtensionResults = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case 8:
-                            authenticatorAttachment = ParcelReader.readString(header, parcel);
+                            authenticatorAttachment = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow the id order, 1 to 8.
-                return new PublicKeyCredential(id, credentialType, rawId, attestationResponse, assertionResponse,
-                        errorResponse, clientExtensionResults, authenticatorAttachment);
+                return Fido2Parcels.newPublicKeyCredential(id, credentialType, rawId, attestationResponse, assertionResponse,
+                        errorResponse, clientExtensionResults, authenticatorAttachment, null);
             }
         }
     }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.CredentialsParcels;
 import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
 import com.sellerex.id.model.IdSystem;
 import com.sellerex.id.ui.game.donate.DonateFragment;
 
-import checks.NullChecks;
-import parcelio.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Type 0 reads CredentialPickerConfig, 1 reads GoogleThirdPartyPaymentExtension, and any other
@@ -42,7 +43,7 @@ public final class PickerConfigCreator implements Parcelable.Creator {
                 boolean showAddAccountButton = false;
                 boolean showCancelButton = false;
                 boolean forNewAccount = false;
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 int prompt = 0;
 
@@ -51,52 +52,52 @@ public final class PickerConfigCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            showAddAccountButton = ParcelReader.readBoolean(header, parcel);
+                            showAddAccountButton = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 2:
-                            showCancelButton = ParcelReader.readBoolean(header, parcel);
+                            showCancelButton = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            forNewAccount = ParcelReader.readBoolean(header, parcel);
+                            forNewAccount = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            prompt = ParcelReader.readInt(header, parcel);
+                            prompt = SafeParcelReader.readInt(parcel, header);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 4.
                         case 1000:
-                            versionCode = ParcelReader.readInt(header, parcel);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
-                // Constructor order differs from id order: versionCode and prompt come before the
-                // three flags.
-                return new CredentialPickerConfig(versionCode, prompt, showAddAccountButton, showCancelButton, forNewAccount);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                // Constructor order differs from id order: versionCode comes before the three flags
+                // and prompt after them.
+                return CredentialsParcels.newCredentialPickerConfig(versionCode, showAddAccountButton, showCancelButton, forNewAccount, prompt);
             }
             case 1: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // With no id 1 present, the flag stays false.
                 boolean value = false;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
 
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleThirdPartyPaymentExtension(value);
             }
             // This case has no header or field ids. The parcel must hold a single Parcelable, read
             // with the IdSystem class loader, and anything that is not an IdSystem fails the cast.
             default:
-                NullChecks.checkParameterNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new DonateFragment.BackStackEntry((IdSystem) parcel.readParcelable(IdSystem.class.getClassLoader()));
         }
     }

@@ -3,8 +3,6 @@ package proximity;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.widget.t3_2;
-
 /**
  * Runs an action after a period of inactivity.
  */
@@ -29,7 +27,7 @@ public final class InactivityTimer {
     /**
      * The handler binds to the constructing thread's looper, and timeoutAction runs there.
      */
-    public InactivityTimer(Context context, t3_2 timeoutAction) {
+    public InactivityTimer(Context context, Runnable timeoutAction) {
         this.context = context;
         this.timeoutAction = timeoutAction;
         this.receiver = new PinAuthenticationApi(this);

@@ -6,8 +6,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.Handler;
 
-import camera.CameraConfig;
-import camera.GameListFragment;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 /**
  * A class which deals with reading sensor data from the device. Whenever the value passes a
@@ -15,7 +15,7 @@ import camera.GameListFragment;
  * here, so the client of this code should debounce if required.
  */
 public final class ProximitySensorListener implements SensorEventListener {
-    public final CameraConfig listener;
+    public final CameraManager listener;
     public final Handler handler;
 
     /**
@@ -23,8 +23,8 @@ public final class ProximitySensorListener implements SensorEventListener {
      * context and callbacks are not kept.
      */
     public ProximitySensorListener(Context context,
-                                   CameraConfig listener,
-                                   @SuppressWarnings("unused") GameListFragment callbacks) {
+                                   CameraManager listener,
+                                   @SuppressWarnings("unused") CameraSettings callbacks) {
         this.listener = listener;
         handler = new Handler();
     }

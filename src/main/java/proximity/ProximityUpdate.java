@@ -1,7 +1,8 @@
 package proximity;
 
 /**
- * Carries one near or far reading so that setNear runs on the thread whose handler posts it.
+ * Carries one near or far reading so that setTorch runs on the thread whose handler posts it:
+ * near turns the torch on.
  */
 public final class ProximityUpdate implements Runnable {
     public final ProximitySensorListener sensorListener;
@@ -13,6 +14,6 @@ public final class ProximityUpdate implements Runnable {
     }
 
     public final void run() {
-        this.sensorListener.listener.setNear(this.near);
+        this.sensorListener.listener.setTorch(this.near);
     }
 }

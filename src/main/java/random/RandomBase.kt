@@ -49,7 +49,7 @@ abstract class RandomBase {
         val SerializableDefault: SerializableDefaultRandom = SerializableDefaultRandom(0)
 
         @JvmField
-        val Default: RandomBase = Platform.implementations.defaultRandom()
+        val Default: RandomBase = Platform.implementations.createRandom()
     }
 
 }

@@ -18,7 +18,7 @@ class ContentPage1Supplier(
         , "Intro 2"
     )
 
-    else -> NoTokenBearer()
+    else -> NoTokenBearer
   }
 
   companion object {

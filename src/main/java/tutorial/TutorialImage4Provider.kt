@@ -1,10 +1,10 @@
 package tutorial
 
-import coroutines.ApiUtils
+import coroutines.TutorialImageFactory
 
 /**
- * Image-only page showing "tutorial_4.png", built through ApiUtils.newInstance.
+ * Image-only page showing "tutorial_4.png", built through TutorialImageFactory.create.
  */
 object TutorialImage4Provider : () -> TutorialImagePageFragment {
-  override fun invoke() = ApiUtils.newInstance("tutorial_4.png")
+  override fun invoke() = TutorialImageFactory.create("tutorial_4.png")
 }

@@ -1,10 +1,10 @@
 package tutorial
 
-import coroutines.ApiUtils
+import coroutines.TutorialImageFactory
 
 /**
- * Image-only page showing "tutorial_5.png", built through ApiUtils.newInstance.
+ * Image-only page showing "tutorial_5.png", built through TutorialImageFactory.create.
  */
 object TutorialImage5Provider : () -> TutorialImagePageFragment {
-  override fun invoke() = ApiUtils.newInstance("tutorial_5.png")
+  override fun invoke() = TutorialImageFactory.create("tutorial_5.png")
 }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.assets.loadImageByKey
-import app.dialogs2.TabFragment
+import app.dialogs2.BaseOverlayFragment
 import com.sellerex.id.R
 
 /**
  * Image-only page; it does not extend TutorialBaseFragment, so it gets no action-button listener.
  */
-class TutorialImagePageFragment : TabFragment() {
+class TutorialImagePageFragment : BaseOverlayFragment() {
 
   override fun onCreateView(
       inflater: LayoutInflater,

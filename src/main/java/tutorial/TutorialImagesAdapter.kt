@@ -2,12 +2,12 @@ package tutorial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import lanrorex.TutorialPageOneFactory
 import lanrorex.TutorialPageThreeFactory
 import lanrorex.TutorialPageTwoFactory
 
-class TutorialImagesAdapter(fragmentManager: FragmentManager) : x1_2(fragmentManager) {
+class TutorialImagesAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
   /**
    * Five entries, matching TutorialPagerAdapter index for index, because goToNextPage moves both
@@ -21,10 +21,10 @@ class TutorialImagesAdapter(fragmentManager: FragmentManager) : x1_2(fragmentMan
       TutorialImage5Provider
   )
 
-  override fun e() = pages.size
+  override fun getCount() = pages.size
 
   /**
    * Each position invokes its provider to build the fragment.
    */
-  override fun v(position: Int): Fragment = pages[position]()
+  override fun getItem(position: Int): Fragment = pages[position]()
 }

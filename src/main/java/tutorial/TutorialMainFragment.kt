@@ -60,8 +60,8 @@ class TutorialMainFragment : AnimatedFragment() {
 
     // Past the last page, or with no adapter (counted as zero pages), the tutorial finishes
     // instead of moving.
-    if (newIndex < (viewPager.adapter?.e() ?: 0)) {
-      viewPager.x(newIndex)
+    if (newIndex < (viewPager.adapter?.count ?: 0)) {
+      viewPager.setCurrentItem(newIndex)
     } else {
       val activity = x_2.h(this)
       if (activity != null) {
@@ -72,8 +72,8 @@ class TutorialMainFragment : AnimatedFragment() {
     // Runs after the text pager has moved; the image pager only follows while the new index is
     // within its own page count.
     view?.findViewById<FlowPager>(R.id.imagePager)?.run {
-      if (newIndex < (adapter?.e() ?: 0)) {
-        x(newIndex)
+      if (newIndex < (adapter?.count ?: 0)) {
+        setCurrentItem(newIndex)
       }
 
     }
@@ -85,7 +85,7 @@ class TutorialMainFragment : AnimatedFragment() {
     // Skip button and toolbar logo appear only on the first back-stack entry; any other entry
     // shows only the end logo.
     val entry = t0_2.f(this) as BackStackEntry?
-    if (entry != null && entry.firstPage) {
+    if (entry != null && entry.isFirstPage) {
 
       requireView().findViewById<ImageView>(R.id.toolbar_logo)?.isVisible = true
 
@@ -104,7 +104,7 @@ class TutorialMainFragment : AnimatedFragment() {
     // The transformer finds R.id.imagePager through this fragment's view, so it has no effect
     // without it.
     view.findViewById<RtlViewPager?>(R.id.pager)
-        ?.b(TutorialPageTransformer(this))
+        ?.addOnPageChangeListener(TutorialPageTransformer(this))
 
     // Keeps every other page loaded: five pages give a limit of 4, never below 1. It is sized from
     // the text pager, so both adapters need equal counts.

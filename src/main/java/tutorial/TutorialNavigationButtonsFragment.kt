@@ -25,9 +25,9 @@ class TutorialNavigationButtonsFragment : AnimatedTransitionFragment() {
   /**
    * Null before the view is created or after it is destroyed.
    */
-  override fun getBackButtonView() = view?.findViewById<ImageButton>(R.id.navigation_back_button)
+  override val backButtonView get() = view?.findViewById<ImageButton>(R.id.navigation_back_button)
 
-  override fun getOverlayView() = view?.findViewById<ImageButton>(R.id.navigation_close_button)
+  override val overlayView get() = view?.findViewById<ImageButton>(R.id.navigation_close_button)
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -44,13 +44,13 @@ class TutorialNavigationButtonsFragment : AnimatedTransitionFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-    getBackButtonView()?.isVisible = true
-    getOverlayView()?.isVisible = true
+    backButtonView?.isVisible = true
+    overlayView?.isVisible = true
 
-    // Either button entry can be null if absent; the list is assigned before the super call runs.
-    animatedViews = listOf(
-        getBackButtonView(),
-        getOverlayView(),
+    // An absent button is left out; the list is assigned before the super call runs.
+    animatedViews = listOfNotNull(
+        backButtonView,
+        overlayView,
         requireView().findViewById<View>(R.id.navigation_divider)
     )
     super.onViewCreated(view, savedInstanceState)

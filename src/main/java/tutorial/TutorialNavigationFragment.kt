@@ -70,7 +70,7 @@ class TutorialNavigationFragment : AnimatedTransitionFragment() {
         requireView().findViewById<View>(R.id.navigation_divider)
     ).forEach { v ->
       v.alpha = 0f
-      v.whenLaidOut(SearchFieldOrFadeAction(this, v, 1))
+      v.whenLaidOut(SearchFieldOrFadeAction(1, this, v))
     }
   }
 }

@@ -3,13 +3,13 @@ package tutorial
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.FlowPager
-import app.rtl.RtlPageChangeListener
+import androidx.viewpager.widget.ViewPager
 import com.sellerex.id.R
-import display.density
-import viewcompat.ViewLayoutCompat
+import app.contracts.TextDirections.density
+import androidx.core.view.ViewCompat
 
-class TutorialPageTransformer(val fragment: TutorialMainFragment) : RtlPageChangeListener() {
-  override fun onPageScrolled(progress: Float, position: Int, positionInfoPixels: Int) {
+class TutorialPageTransformer(val fragment: TutorialMainFragment) : ViewPager.SimpleOnPageChangeListener() {
+  override fun onPageScrolled(position: Int, progress: Float, positionInfoPixels: Int) {
 
     fragment.view?.findViewById<FlowPager>(R.id
         .imagePager)?.run {
@@ -17,7 +17,7 @@ class TutorialPageTransformer(val fragment: TutorialMainFragment) : RtlPageChang
       val maxMargin = -20 * density
       // Absolute scroll in pages, negated for RTL. Position 1 with progress 0.25 gives 1.25, or
       // -1.25 in RTL.
-      val val1 = (progress + position) * (if (ViewLayoutCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) -1 else 1)
+      val val1 = (progress + position) * (if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) -1 else 1)
       val currentPage = kotlin.math.round(val1)
       // Distance from the nearest page, 0 to 0.5. At 1.25: diff 0.25, valScale 0.5, scale 1 - 0.15
       // = 0.85.

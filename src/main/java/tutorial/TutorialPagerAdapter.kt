@@ -2,9 +2,9 @@ package tutorial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x1_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TutorialPagerAdapter(fragmentManager: FragmentManager) : x1_2(fragmentManager) {
+class TutorialPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
 
 
@@ -21,11 +21,11 @@ class TutorialPagerAdapter(fragmentManager: FragmentManager) : x1_2(fragmentMana
 
 
 
-  override fun e() = pages.size
+  override fun getCount() = pages.size
 
   /**
    * Throws ClassCastException if a supplier returns a non-fragment, such as an Int count.
    */
-  override fun v(position: Int): Fragment = pages[position]() as Fragment
+  override fun getItem(position: Int): Fragment = pages[position]() as Fragment
 
 }

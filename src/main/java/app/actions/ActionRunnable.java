@@ -2,14 +2,14 @@ package app.actions;
 
 import android.animation.ValueAnimator;
 
-import com.sellerex.titan.TitanWebView$TitanWebViewClient;
+import com.sellerex.titan.TitanWebView.TitanWebViewClient;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects what run does with target: 0 starts a ValueAnimator, 1 calls a() on an a_2, and any
+ * kind selects what run does with target: 0 starts a ValueAnimator, 1 invokes a Function0, and any
  * other value refreshes the web view's hasHistory.
  */
 public final class ActionRunnable implements Runnable {
@@ -31,13 +31,13 @@ public final class ActionRunnable implements Runnable {
                 ((ValueAnimator) target).start();
                 return;
             case 1: {
-                a_2 action = (a_2) target;
-                m_2.e(action, "$action");
-                action.a();
+                Function0 action = (Function0) target;
+                Intrinsics.checkNotNullParameter(action, "$action");
+                action.invoke();
                 return;
             }
             default:
-                TitanWebView$TitanWebViewClient this_invalidateGoBackCache = (TitanWebView$TitanWebViewClient) target;
+                TitanWebViewClient this_invalidateGoBackCache = (TitanWebViewClient) target;
                 this_invalidateGoBackCache.webView.hasHistory = this_invalidateGoBackCache.webView.webView.canGoBack();
         }
     }

@@ -20,8 +20,8 @@ import android.view.WindowManager
 import androidx.core.widget.t0_2
 import app.assets.AssetLocation
 import app.bitmaps.AssetBitmaps
-import app.colors.ColorResolver
-import app.units.Dimensions
+import androidx.core.content.ContextCompat
+import app.contracts.TextDirections
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
@@ -38,11 +38,11 @@ import kotlin.random.Random
  * Panel backdrop drawn inside clipPath, back to front: radial gradient, drifting icons with
  * shadows, a white layer fading over them, then an optional overlay bitmap.
  */
-class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
-    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).also { it.color = ColorResolver.getColor(mainActivity, R.color.white) }
+class BackdropDrawable internal constructor(private val mainActivity: MainActivity) : Drawable() {
+    val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).also { it.color = ContextCompat.getColor(mainActivity, R.color.white) }
     private val gradientPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
-    private val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).also { it.alpha = 0 }
-    private val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).also { it.alpha = 0 }
+    val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).also { it.alpha = 0 }
+    val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).also { it.alpha = 0 }
     private val clipPath = Path()
     private val sideLength: Int
 
@@ -59,7 +59,7 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
     private var backgroundVisible = true
     private var shadowVisible = false
 
-    private var overlayBitmap: Bitmap? = null
+    var overlayBitmap: Bitmap? = null
     private var overlayScale = 1f
     private var overlayX = 0f
     private var overlayY = 0f
@@ -75,14 +75,14 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
     private var bottomOffset = 0f
     private var bottomLimit = 0f
     private var boundsReady = false
-    private var iconsEnabled = false
+    var iconsEnabled = false
 
     private var largeIconIndex = -1
     private var smallIconIndex = -1
     private var largeIconDelay = 0L
     private var smallIconDelay = 0L
 
-    private var iconEntries = emptyList<AnimatedIcon>()
+    var iconEntries = emptyList<AnimatedIcon>()
     private var lastFrameTime = 0L
     private var shadowAnimator: ValueAnimator? = null
     private var backgroundAnimator: ValueAnimator? = null
@@ -156,7 +156,7 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
             smallIconDelay = max(1f, ((if (large) 0.6f else 0.4f) - additionalDelay) * extraDelay).toLong()
         }
 
-        val shadowOffset = (if (large) 50 else 30) * Dimensions.density * scale
+        val shadowOffset = (if (large) 50 else 30) * TextDirections.density * scale
 
         iconEntries += AnimatedIcon(
             bitmap,
@@ -229,7 +229,7 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
      * Called on every asset load and bounds change. It starts the icons only once, because
      * shadow(true) sets shadowVisible, which the first check rejects.
      */
-    private fun updateIcons() {
+    fun updateIcons() {
         if (!shadowVisible && iconsEnabled && boundsReady && bottomLimit > 0f && !largeIcons.isEmpty() && !smallIcons.isEmpty() && shadowBitmap != null && smallShadowBitmap != null) {
             shadow(true)
 
@@ -352,7 +352,8 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
         invalidateSelf()
     }
 
-    private var cornerRadius = 0f
+    var cornerRadius = 0f
+        private set
 
     /**
      * The weak reference keeps a pending load from holding this drawable. The identity check drops
@@ -488,7 +489,7 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
      * bitmap centres on the padded content. Example: view 1000, paddingStart 100, bitmap 500 give
      * scale 2.2 and overlayX 0, which centres it at 550.
      */
-    private fun updateOverlayMatrix(rect: Rect) {
+    fun updateOverlayMatrix(rect: Rect) {
         overlayBitmap?.also { bitmap ->
             val viewWidth = rect.width().toFloat()
             val viewHeight = rect.height().toFloat()
@@ -521,7 +522,7 @@ class BackdropDrawable(private val mainActivity: MainActivity) : Drawable() {
         // 2121, so each lane spans about 1061 px.
         val angle = atan(height / width)
         val rangeLength = diagonal * cos(angle - (PI.toFloat() / 4f))
-        val density = Dimensions.density
+        val density = TextDirections.density
         topOffset = 10 * density * length
         bottomOffset = rangeLength * 0.5f + 15 * density * length
         bottomLimit = rangeLength * 0.5f - 25 * density * length

@@ -19,9 +19,9 @@ internal class ImageResultCallback(
     override fun invoke(drawable: Drawable, assetLocation: AssetLocation) {
         val bitmap = (drawable as? BitmapDrawable)?.bitmap
         if (bitmap != null) {
-            result.emit(bitmap)
+            result.complete(bitmap)
         } else {
-            result.fail(Resources.NotFoundException("$key not found"))
+            result.completeExceptionally(Resources.NotFoundException("$key not found"))
         }
     }
 }

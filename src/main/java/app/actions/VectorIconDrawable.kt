@@ -13,7 +13,6 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.util2.Pair
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 import kotlin.math.floor

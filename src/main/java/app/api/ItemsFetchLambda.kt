@@ -1,6 +1,6 @@
 package api
 
-import androidx.core.widget.ViewBindingHelper
+import androidx.core.widget.t0_2
 import app.friends3.DropFailedState
 import app.friends3.SetShopItemsCallback
 import app.friends3.ShopRepository
@@ -34,20 +34,20 @@ internal class ItemsFetchLambda(private val kind: Int, private val target: Any) 
                 val s = SupercellId.sharedServices.shopApi
                 // Extracts the data payload, takes its "items" array, then maps each element to
                 // ShopItems.
-                val result = ViewBindingHelper.map(
-                    ViewBindingHelper.map(
-                        ViewBindingHelper.map(
-                            BaseApi.sendWithDefaults(s, "items.list", null, 6),
+                val result = t0_2.B(
+                    t0_2.B(
+                        t0_2.B(
+                            s.send("items.list"),
                             ResponseMapper2(0, s)
                         ),
                         ItemsExtractor.ITEMS
                     ),
-                    JsonArrayMapper(ShopItems.Companion)
+                    ShopItemsParserRef(ShopItems.Companion)
                 )
 
                 // Success stores the items. Failure goes to ScidsResultMapper kind 1, which
                 // dispatches the error and clears the items cache.
-                ViewBindingHelper.subscribe(result, SetShopItemsCallback(items), ScidsResultMapper(1, items), null)
+                t0_2.u(result, SetShopItemsCallback(items), ScidsResultMapper(1, items), null)
 
                 return result
             }

@@ -6,8 +6,8 @@ import org.json.JSONObject
 /**
  * Builds an IdProfileImageStatus from a response object.
  */
-class JsonConstructorFunction : Function1<JSONObject, Any> {
-    override fun invoke(json: JSONObject): Any {
+class JsonConstructorFunction : Function1<JSONObject, IdProfileImageStatus> {
+    override fun invoke(json: JSONObject): IdProfileImageStatus {
         return IdProfileImageStatus(json)
     }
 }

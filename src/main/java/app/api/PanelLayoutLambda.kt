@@ -2,14 +2,14 @@ package api
 
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.ActivityResolver
+import androidx.recyclerview.widget.x_2
 import app.dialogs2.HeadWidthAnimatorListener
 import app.dialogs2.PanelMarginAnimatorListener
 import app.dialogs2.PanelMarginTopAnimatorListener
 import app.dialogs2.PanelWidthAnimatorListener
 import app.dialogs2.ToolbarHeightAnimationListener
 import app.motion.Easings
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
@@ -39,15 +39,15 @@ internal class PanelLayoutLambda(private val kind: Int, private val target: Any)
                 val entry = activity.backStack.topEntry()
                 // Icons are enabled only on a large screen when the top entry is a dialog. An
                 // empty back stack counts as not a dialog.
-                activity.layoutHelper.iconsEnabled = ActivityResolver.isLargeScreen(activity) && (entry?.isDialog(activity) ?: false)
-                if (activity.layoutHelper.iconsEnabled) {
-                    activity.layoutHelper.updateIcons()
+                activity.getLayoutHelper().iconsEnabled = x_2.e(activity) && (entry?.isDialog(activity) ?: false)
+                if (activity.getLayoutHelper().iconsEnabled) {
+                    activity.getLayoutHelper().updateIcons()
                 } else {
-                    activity.layoutHelper.setShadowVisible(false)
+                    activity.getLayoutHelper().shadow(false)
                 }
                 // With no top entry the back button stays visible.
-                activity.layoutHelper.setBackButtonVisible(entry?.isBackEnabled(activity) ?: true, true)
-                activity.layoutHelper.setTitle(entry?.getTitle(activity), true)
+                activity.getLayoutHelper().backgroundVisible(entry?.isBackEnabled(activity) ?: true, true)
+                activity.getLayoutHelper().setOverlay(entry?.getTitle(activity), true)
 
                 if (activity.resources.getBoolean(R.bool.isSortOfATablet)) {
                     // The old width is read before any animator starts, so the animation runs from
@@ -85,22 +85,22 @@ internal class PanelLayoutLambda(private val kind: Int, private val target: Any)
 
                 // Portrait animates the top margin, shadow and head height. Landscape animates the
                 // left margin and head width.
-                if (!ActivityResolver.isLandscape(activity.resources)) {
-                    val oldTopMargin = activity.findViewById<FrameLayout>(R.id.panel).getMarginLayoutParams()?.topMargin ?: 0
-                    val oldShadowSize = activity.layoutHelper.shadowSize
+                if (!x_2.p(activity.resources)) {
+                    val oldTopMargin = activity.findViewById<FrameLayout>(R.id.panel).marginLayoutParams?.topMargin ?: 0
+                    val oldShadowSize = activity.getLayoutHelper().cornerRadius
 
                     // The margin listener is added only when the margin or shadow differs from its
                     // target, so an unchanged layout is left alone.
-                    if (oldTopMargin != activity.topInset || oldShadowSize != activity.headShadowHeight) {
+                    if (oldTopMargin != activity.getTopInset() || oldShadowSize != activity.getHeadShadowHeight()) {
                         showAnimator.addUpdateListener(PanelMarginTopAnimatorListener(activity, oldTopMargin, showAnimator, oldShadowSize))
                     }
 
                     val oldHeight = activity.findViewById<FrameLayout>(R.id.head).height
                     showAnimator.addUpdateListener(ToolbarHeightAnimationListener(activity, oldHeight, showAnimator))
                 } else {
-                    val oldLeftMargin = activity.findViewById<FrameLayout>(R.id.panel).getMarginLayoutParams()?.leftMargin ?: 0
+                    val oldLeftMargin = activity.findViewById<FrameLayout>(R.id.panel).marginLayoutParams?.leftMargin ?: 0
 
-                    if (oldLeftMargin != activity.leftInset) {
+                    if (oldLeftMargin != activity.getLeftInset()) {
                         showAnimator.addUpdateListener(PanelMarginAnimatorListener(activity, oldLeftMargin, showAnimator))
                     }
 

@@ -1,7 +1,7 @@
 package api
 
-import app.http.localeTag
-import app.http.userAgent
+import app.drawable.localeTag
+import app.drawable.userAgent
 import com.sellerex.id.SupercellId
 import java.util.concurrent.CancellationException
 import javax.net.ssl.HttpsURLConnection
@@ -27,11 +27,11 @@ internal class PostRequestJob(
                 connectTimeout = 60000
                 readTimeout = 60000
 
-                setRequestProperty("Accept-Language", SupercellId.sharedServices.config.locale.localeTag)
-                setRequestProperty("User-Agent", SupercellId.sharedServices.config.userAgent)
+                setRequestProperty("Accept-Language", SupercellId.sharedServices.config.locale.localeTag())
+                setRequestProperty("User-Agent", SupercellId.sharedServices.config.userAgent())
 
                 // The device id header is sent only when a device id exists.
-                DeviceIdProvider.getDeviceId()?.let { setRequestProperty("X-Supercell-Device-Id", it) }
+                DeviceIdProvider.deviceId?.let { setRequestProperty("X-Supercell-Device-Id", it) }
 
                 // A null or empty token sends no Authorization header.
                 if (!authToken.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package api
 
-import app.ui.ByteArraySerializer
+import app.ui.PersistentStorageWrapper
 import org.json.JSONObject
 
 /**
@@ -14,7 +14,7 @@ internal class ResponseMapper2(private val kind: Int, private val target: Any) :
                 target as ShopApi
                 return BaseApi.extractData(param as JSONObject)
             }
-            else -> return (target as ByteArraySerializer).storage?.getString(param as String)
+            else -> return (target as PersistentStorageWrapper).storage?.getString(param as String)
         }
     }
 }

@@ -1,7 +1,7 @@
 package api
 
 import com.sellerex.id.SupercellId
-import androidx.core.widget.ViewBindingHelper
+import androidx.core.widget.t0_2
 import okhttp3.Response
 import okio.ByteString
 
@@ -20,7 +20,7 @@ class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener
     }
 
     override fun onClosed(webSocket: PresenceWebSocket) {
-        ViewBindingHelper.launch(webSocket.socketFlow, CloseSocketAction(null))
+        t0_2.y(webSocket.socketFlow, CloseSocketAction(null))
     }
 
     override fun onFailure(webSocket: PresenceWebSocket, t: Throwable, response: Response?) {
@@ -57,7 +57,7 @@ class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener
     override fun onOpen(webSocket: PresenceWebSocket, response: Response) {
         if (webSocket != owner.connection) {
             // A stale socket that opens is closed at once.
-            ViewBindingHelper.launch(webSocket.socketFlow, CloseSocketAction(null))
+            t0_2.y(webSocket.socketFlow, CloseSocketAction(null))
 
             return
         }

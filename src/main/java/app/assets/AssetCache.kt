@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import java.io.File
 import java.io.IOException
@@ -27,7 +27,7 @@ internal abstract class AssetCache<T>(val context: Context) {
         assetName: String,
     ): Drawable
 
-    internal fun resolveFile(assetName: String) = ColorResolver.getStorageDir(context)
+    internal fun resolveFile(assetName: String) = ContextCompat.getNoBackupFilesDir(context)
         ?.let { File(it, "supercellid") }
         ?.let {
             File(it, "${getSubfolder()}/$assetName")
@@ -49,7 +49,7 @@ internal abstract class AssetCache<T>(val context: Context) {
                 val parent = file.parentFile
                 if (parent != null && (parent.isDirectory || parent.mkdirs())) {
                     try {
-                        b2_2.d(file, data)
+                        file.writeBytes(data)
                         success = true
                     } catch (e: IOException) {
                         file.delete()

@@ -1,8 +1,7 @@
 package app.assets
 
 import android.net.TrafficStats
-import app.ui.decodeBase64Utf8
-import com.google.android.gms.common.internal.h0_2
+import app.ui.JwtUtil
 import com.sellerex.id.SupercellId
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
@@ -20,7 +19,7 @@ internal fun fetchManifest(url: String, lastModified: String?, deferred: Complet
     conn.useCaches = false
 
     val jwt = conn.inputStream.bufferedReader().use { reader ->
-        h0_2.b(reader)
+        reader.readText()
     }
 
     conn.responseCode
@@ -43,7 +42,7 @@ internal fun fetchManifest(url: String, lastModified: String?, deferred: Complet
 
     // The manifest is the payload part of the token
     val decoded = try {
-        jwt.split('.').getOrNull(1)?.let { JSONObject(it.decodeBase64Utf8()) }
+        jwt.split('.').getOrNull(1)?.let { JSONObject(JwtUtil.decodeBase64Utf8(it)) }
     } catch (e: Exception) {
         null
     }

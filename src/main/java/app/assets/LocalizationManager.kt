@@ -31,7 +31,7 @@ class LocalizationManager(val context: Context) {
         }
 
         try {
-            b2_2.d(file, data)
+            file.writeBytes(data)
         } catch (x: IOException) {
             // A failed write removes the partial file so it is not read later.
             file.delete()

@@ -1,12 +1,11 @@
 package app.assets
 
-import androidx.lifecycle.q0_2
 
 class PublicKeyHolder(val publicKey: String, val productionScid: Boolean) {
     /**
      * parsedKey is left out of equals and hashCode.
      */
-    val parsedKey = q0_2.c(PublicKeyLoader(this));
+    val parsedKey = lazy(PublicKeyLoader(this));
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

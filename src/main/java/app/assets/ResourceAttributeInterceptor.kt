@@ -4,13 +4,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.sellerex.id.R
-import inflater.InflateResult
-import inflater.ViewInflaterFactory
-import inflation.InflaterChain
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
-class ResourceAttributeInterceptor : ViewInflaterFactory {
+class ResourceAttributeInterceptor : Interceptor {
 
-    override fun inflate(chain: InflaterChain): InflateResult {
+    override fun intercept(chain: Interceptor.Chain): InflateResult {
         val copyOfResultChain = chain.proceed(chain.request())
         val view = copyOfResultChain.view
         val context = copyOfResultChain.context
@@ -61,6 +60,6 @@ class ResourceAttributeInterceptor : ViewInflaterFactory {
                 setTag(R.id.remoteresources_tag_id, true)
             }
         }
-        return copyOfResultChain.toRequest().view(view).build()
+        return copyOfResultChain.toBuilder().view(view).build()
     }
 }

@@ -1,8 +1,7 @@
 package app.assets
 
 import android.net.TrafficStats
-import app.ui.decodeBase64Utf8
-import com.google.android.gms.common.internal.h0_2
+import app.ui.JwtUtil
 import com.sellerex.id.SupercellId
 import org.json.JSONObject
 import java.net.URL
@@ -14,7 +13,7 @@ internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
     val conn = URL(url).openConnection() as HttpsURLConnection
     conn.useCaches = false
     val jwt = conn.inputStream.bufferedReader().use { reader ->
-        h0_2.b(reader)
+        reader.readText()
     }
     val verified = try {
         client.verifyJwt(jwt)
@@ -27,7 +26,7 @@ internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
     }
     // The manifest is the payload part of the token
     val decoded = try {
-        jwt.split('.').getOrNull(1)?.let { JSONObject(it.decodeBase64Utf8()) }
+        jwt.split('.').getOrNull(1)?.let { JSONObject(JwtUtil.decodeBase64Utf8(it)) }
     } catch (e: Exception) {
         null
     }

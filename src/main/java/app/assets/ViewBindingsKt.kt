@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.widget.w
+import androidx.core.widget.subscribeUiWith
 import accountswitcher.TextVisibilityBinder
 import avatars.parseAvatar
 import com.google.android.material.imageview.ShapeableImageView
@@ -71,7 +71,7 @@ fun loadImageWithFallback(view: ShapeableImageView, primaryUrl: String?, fallbac
     val errorImpl = ErrorImageCallback(callback)
     // Success gets the request time; failure goes through the error callback built on the same
     // image callback.
-    app.ui.ImageLoader.loadBitmap(sourceUrl).w(view, updateCallback, errorImpl)
+    app.ui.ImageLoader.loadBitmap(sourceUrl).subscribeUiWith(view, updateCallback, errorImpl)
 }
 
 /**
@@ -276,5 +276,5 @@ fun loadImageUrl(view: ShapeableImageView, imageUrl: String?) {
     val updateCallback = TargetBitmapCallback(callback, requestTime)
     val errorImpl = ErrorCallback(callback)
 
-    app.ui.ImageLoader.loadBitmap(imageUrl).w(view, updateCallback, errorImpl)
+    app.ui.ImageLoader.loadBitmap(imageUrl).subscribeUiWith(view, updateCallback, errorImpl)
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 
 import app.chat.ChatMessagesFragment;
 
@@ -16,7 +16,7 @@ import app.publicprofile.PublicProfileFriendsFragment;
 
 import lanrorex.AccountProtectionResetFragment;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.ProfileApi;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ChatMessagesFragment this$0 = (ChatMessagesFragment) target;
                 int INITIAL_INDEX = ChatMessagesFragment.INITIAL_INDEX;
-                m_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EditText editMessageView = (EditText) this$0.findViewCached(R.id.editMessageView);
                 // Whitespace-only input trims to empty and is not sent.
                 String message = StringSplitter.trim(editMessageView.getText().toString()).toString();
@@ -54,10 +54,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(message.length() > 0) {
                     ProfileApi profileApi = SupercellId.INSTANCE.getSharedServices$supercellId_release().I();
                     String str = this$0.feedId;
-                    // feedId must be set before sending; null is reported through m_2.j and then
+                    // feedId must be set before sending; null is reported through Intrinsics.throwUninitializedPropertyAccessException and then
                     // throws.
                     if (str == null) {
-                        m_2.j("feedId");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedId");
                         throw null;
                     }
                     profileApi.sendChatMessage(message, str);
@@ -68,8 +68,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 FriendListAdapter this$02 = (FriendListAdapter) target;
-                m_2.e(this$02, "this$0");
-                Analytics.trackEvent(SupercellId.INSTANCE, "Public Profile Friends", "click");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Public Profile Friends", "click");
                 // The cast assumes the adapter's fragment is a PublicProfileFriendsFragment.
                 PublicProfileFriendsFragment fragment = (PublicProfileFriendsFragment) this$02.fragment;
                 int i = PublicProfileFriendsFragment.ZERO_VALUE;

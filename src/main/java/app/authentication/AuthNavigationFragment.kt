@@ -12,11 +12,7 @@ import androidx.recyclerview.widget.x_2
 import app.dialogs2.AnimatedTransitionFragment
 import app.ui.animateScaleIn
 import app.ui.whenLaidOut
-import arrays.ArrayUtils
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
-import com.sellerex.id.ui.authentication.AuthenticationFragment
-import sets.SetFactory
 
 class AuthNavigationFragment : AnimatedTransitionFragment() {
 
@@ -39,7 +35,7 @@ class AuthNavigationFragment : AnimatedTransitionFragment() {
         val defaultIndex = 0
 
         init {
-            SetFactory.of(R.id.navigation_close_button)
+            setOf(R.id.navigation_close_button)
         }
     }
 
@@ -55,8 +51,8 @@ class AuthNavigationFragment : AnimatedTransitionFragment() {
         (findCachedView(R.id.faqButton) as Button).setOnClickListener(FaqClickListener(this))
 
         // The first animated view is whichever of the back button and the logo is visible.
-        animatedViews = ArrayUtils.toList(
-                arrayOf(
+        animatedViews = listOfNotNull(
+                *arrayOf(
                         if (showBackButton) findCachedView(R.id.navigation_back_button) as ImageButton? else findCachedView(R.id.navigation_logo) as ImageView?,
                         overlayView,
                         findCachedView(R.id.navigation_divider),
@@ -72,7 +68,7 @@ class AuthNavigationFragment : AnimatedTransitionFragment() {
      * Each view starts transparent and fades in through FadeInOnShow only after it is laid out.
      */
     override fun onTransitionEnd(view: View) {
-        for (view in j0_2.c(
+        for (view in listOf(
                 findCachedView(R.id.navigation_logo) as ImageView?,
                 findCachedView(R.id.navigation_divider),
                 findCachedView(R.id.faqButton) as Button?,
@@ -84,14 +80,13 @@ class AuthNavigationFragment : AnimatedTransitionFragment() {
 
         // The close button, when present, scales in instead of fading.
         overlayView?.let {
-            animateScaleIn(
-                    view = it,
-                    duration = if (x_2.p(resources)) 700 else 500
+            it.animateScaleIn(
+                    if (x_2.p(resources)) 700L else 500L
             )
         }
     }
 
-    override fun getOverlayView(): View? = findCachedView(R.id.navigation_close_button) as ImageButton?
+    override val overlayView: View? get() = findCachedView(R.id.navigation_close_button) as ImageButton?
 
     fun findCachedView(resId: Int): View? {
         // A missing view or id returns null without caching, so a later call looks it up again.

@@ -5,11 +5,10 @@ import constraints.ConstraintAnchor
 import constraints.ConstraintWidget
 import constraints.ConstraintWidgetContainer
 import constraints.DimensionBehaviour
-import io.sentry.hints.h_2
 import solver.LinearSystem
 import solver.SolverVariable
 
-class ChainSolver : h_2 {
+class ChainSolver {
 
     companion object {
 

@@ -19,7 +19,7 @@ import app.register2.RegisterIntroFragment;
 
 import lanrorex.AccountProtectionResetFragment;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the target's class; a target of another class throws ClassCastException.
@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 AuthenticationFragment this$0 = (AuthenticationFragment) target;
                 int i = AuthenticationFragment.DEFAULT_INT;
-                m_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Nothing is closed when the activity lookup returns null.
                 MainActivity activity = x_2.h(this$0);
                 if (activity != null) {
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 AccountProtectionResetFragment this$02 = (AccountProtectionResetFragment) target;
                 int id = AccountProtectionResetFragment.DEFAULT_ID;
-                m_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 WidthAdjustingMultilineButton button = (WidthAdjustingMultilineButton) this$02.getCachedView(R.id.positive_button);
                 // Both buttons are disabled first, so a repeated tap cannot reset twice while the
                 // screen closes.
@@ -68,9 +68,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 DonationReceivedDialog this$03 = (DonationReceivedDialog) target;
                 int NONE = DonationReceivedDialog.NONE;
-                m_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The click is tracked before the dismissal starts.
-                AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().e(), "Donation Received Popup", "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Donation Received Popup", "click");
                 this$03.fadeOutAndDismiss();
                 break;
             // Any kind from 3 upward treats target as a RegisterIntroFragment. Unlike
@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 RegisterIntroFragment this$04 = (RegisterIntroFragment) target;
                 int i2 = RegisterIntroFragment.DEFAULT_MODE;
-                m_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$04.getCachedView(R.id.okButton);
                 buttonOk.setEnabled(false);
                 WidthAdjustingMultilineButton buttonCancel = (WidthAdjustingMultilineButton) this$04.getCachedView(R.id.cancelButton);

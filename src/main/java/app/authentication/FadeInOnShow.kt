@@ -9,9 +9,9 @@ class FadeInOnShow(
 ) : (View) -> Unit {
 
     override fun invoke(target: View) {
-        if (navFragment.isFadeEnabled()) {
-            // The view is fully visible 1.2 s after layout: 900 ms delay plus a 300 ms fade. If
-            // fading is off, alpha stays as set.
+        if (navFragment.isAdded) {
+            // The view is fully visible 1.2 s after layout: 900 ms delay plus a 300 ms fade. Once
+            // the fragment is no longer added, alpha stays as set.
             view.animate()
                     .alpha(1f)
                     .setStartDelay(900)

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.x_2;
 
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
-import com.sellerex.id.ui.faq.FaqFragment;
+import faq.FaqFragment;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaqClickListener implements View.OnClickListener {
     public final AuthNavigationFragment fragment;
@@ -23,13 +23,13 @@ public final class FaqClickListener implements View.OnClickListener {
     public final void onClick(View p1) {
         AuthNavigationFragment this$0 = fragment;
         int defaultIndex = AuthNavigationFragment.defaultIndex;
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Without an activity nothing is navigated, but the click is still tracked.
         MainActivity activity = x_2.h(this$0);
         if (activity != null) {
             // Navigation happens before the Authentication click event is sent.
             activity.navigate(new FaqFragment.BackStackEntry(false), null);
         }
-        Analytics.trackEvent(SupercellId.INSTANCE, "Authentication", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Authentication", "click");
     }
 }

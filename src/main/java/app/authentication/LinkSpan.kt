@@ -8,10 +8,10 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import sound.SoundEffect
 
-class LinkSpan(val host: AuthenticationPageFragment) : ClickableSpan() {
+class LinkSpan(val host: AuthenticationFragment) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        SupercellId.getSharedServices().soundPlayer.play(SoundEffect.BUTTON_01)
+        SupercellId.sharedServices.soundPlayer.play(SoundEffect.BUTTON_01)
         // The click sound plays even when no navigation happens.
         x_2.h(host)?.let { MainActivity.navigateTo(it, MainActivity.createRegisterEntry(null)) }
     }

@@ -13,7 +13,7 @@ import app.notification.DonationReceivedDialog;
 
 import app.register2.RegisterIntroFragment;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the target's class; a target of another class throws ClassCastException.
@@ -40,7 +40,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             default:
                 RegisterIntroFragment this$0 = (RegisterIntroFragment) target;
                 int i = RegisterIntroFragment.DEFAULT_MODE;
-                m_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$0.getCachedView(R.id.okButton);
                 // Both buttons are disabled first, so a repeated tap cannot cancel twice while the
                 // screen closes.

@@ -9,9 +9,9 @@ public final class ServiceHelpers {
     }
 
     /**
-     * getClass is called only to throw NullPointerException when e() returns null.
+     * getClass is called only to throw NullPointerException when getAnalytics() returns null.
      */
     public static void requireServices(SupercellId requester) {
-        requester.getSharedServices$supercellId_release().e().getClass();
+        requester.getSharedServices$supercellId_release().getAnalytics().getClass();
     }
 }

@@ -2,7 +2,6 @@ package app.bridge;
 
 import java.util.Map;
 
-import payload.PayloadMap;
 import supportsdk.SupportApi;
 
 /**
@@ -11,7 +10,7 @@ import supportsdk.SupportApi;
 public final class HelpshiftRunnable implements Runnable {
     private final Map params;
 
-    public HelpshiftRunnable(PayloadMap params) {
+    public HelpshiftRunnable(Map params) {
         this.params = params;
     }
 

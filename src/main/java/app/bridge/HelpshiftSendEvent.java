@@ -3,7 +3,7 @@ package app.bridge;
 import com.sellerex.titan.GameApp;
 import com.sellerex.titan.HelpshiftTitan;
 
-import app.support.SupportApi;
+import supportsdk.SupportApi;
 
 import java.util.HashMap;
 import java.util.Map;

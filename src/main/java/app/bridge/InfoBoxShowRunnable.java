@@ -16,7 +16,6 @@ import com.sellerex.titan.GameApp;
 import com.sellerex.titan.R;
 import com.sellerex.titan.ScInfoBox;
 
-import layout.CoordinatorParams;
 
 /**
  * Shows the info box as a bottom-centered card in a shared overlay, with swipe-to-dismiss and a
@@ -40,7 +39,7 @@ public final class InfoBoxShowRunnable implements Runnable {
             coordinatorLayout = new CoordinatorLayout(this.activity.getBaseContext());
             coordinatorLayout.setId(ScInfoBox.viewId);
             coordinatorLayout.setBackgroundColor(0);
-            this.activity.addContentView(coordinatorLayout, new CoordinatorParams(-1, -1));
+            this.activity.addContentView(coordinatorLayout, new CoordinatorLayout.LayoutParams(-1, -1));
         }
         // The inflated layout is kept on the box and reused, but it gets a new view id on every
         // show.
@@ -71,16 +70,16 @@ public final class InfoBoxShowRunnable implements Runnable {
         }
         // Sets an 8 dp margin in pixels, e.g. 24 px at density 3.0.
         int margin = (int) TypedValue.applyDimension(1, 8.0f, this.activity.getResources().getDisplayMetrics());
-        CoordinatorParams params = new CoordinatorParams(-2, -2);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-2, -2);
         // bottom, horizontally centered
         params.gravity = 81;
         params.setMargins(margin, margin, margin, margin);
         SwipeDismissBehavior swipeDismissBehavior = new SwipeDismissBehavior();
-        swipeDismissBehavior.d = 2;
+        swipeDismissBehavior.setSwipeDirection(2);
         // Both values are clamped to the range 0 to 1, which gives 0.6 here.
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.b = new InfoBoxSwipeListener(this);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setDragDismissDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setListener(new InfoBoxSwipeListener(this));
         params.setBehavior(swipeDismissBehavior);
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this.box.layout, View.ALPHA, 0.0f, 1.0f);
         fadeIn.setDuration(300);

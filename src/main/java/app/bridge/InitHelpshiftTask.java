@@ -7,7 +7,7 @@ import com.sellerex.titan.GameApp;
 import java.util.HashMap;
 import java.util.Map;
 
-import supportcore.SdkState;
+import core.SdkState;
 import supportevents.SupportEventsListener;
 import supportsdk.EventsListenerRequest;
 import supportsdk.SupportApi;

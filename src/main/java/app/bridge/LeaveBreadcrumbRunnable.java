@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.support.StringForwardTask;
-import sdk.SdkState;
+import core.SdkState;
 
 /**
  * Records a support breadcrumb for the action.

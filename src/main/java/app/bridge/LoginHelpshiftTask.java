@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.HashMap;
 
-import supportcore.SdkState;
+import core.SdkState;
 import supportsdk.LoginRequest;
 
 /**

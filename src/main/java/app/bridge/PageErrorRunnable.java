@@ -17,6 +17,6 @@ public final class PageErrorRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = this.error;
-        this.client.listener.onReceivedError(str);
+        this.client.owner.onReceivedError(str);
     }
 }

@@ -17,6 +17,6 @@ public final class PageFinishedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = this.url;
-        this.client.listener.onPageFinished(str);
+        this.client.owner.onPageFinished(str);
     }
 }

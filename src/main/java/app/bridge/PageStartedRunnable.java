@@ -17,6 +17,6 @@ public final class PageStartedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = this.url;
-        this.client.listener.onPageStarted(str);
+        this.client.owner.onPageStarted(str);
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import supportcore.SdkState;
+import core.SdkState;
 import supportsdk.PushTokenRequest;
 
 /**

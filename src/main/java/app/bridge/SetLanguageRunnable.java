@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.support.StringRemoveTask;
-import sdk.SdkState;
+import core.SdkState;
 
 /**
  * Passes a language change to the support SDK through its dispatcher.

@@ -4,15 +4,15 @@ package app.bridge;
  * Runnable that forwards a right swipe to the detector's listener.
  */
 public final class SwipeRightTask implements Runnable {
-    private final SwipeGestureDetector gesture;
+    private final FlingListener gesture;
 
-    public SwipeRightTask(SwipeGestureDetector gesture) {
+    public SwipeRightTask(FlingListener gesture) {
         this.gesture = gesture;
     }
 
     @Override
     public final void run() {
-        // swipeListener is read when the task runs, not when it is created.
-        this.gesture.swipeListener.onSwipeRight();
+        // The web view is read when the task runs, not when it is created.
+        this.gesture.webView.onSwipeRight();
     }
 }

@@ -64,9 +64,9 @@ class AccountViewBinder(val captured: Any, val caseIndex: Int) : Function1<Any?,
                         val icon = fragment.findCachedViewById(R.id.account_recovery_icon) as ImageView
                         icon.loadImageByKey("account_protection_icon_enabled.png", true)
                         val label = fragment.findCachedViewById(R.id.account_recovery_label) as TextView
-                        val backupCodes = accountProtection.codeCount.toString()
+                        val backupCodes = accountProtection.remainingCodes.toString()
                         // The phone number is only shown for phone-based protection
-                        val phone = if (accountProtection.phoneNumber != null && accountProtection.type == "PHONE") accountProtection.phoneNumber else null
+                        val phone = if (accountProtection.value != null && accountProtection.type == "PHONE") accountProtection.value else null
                         label.setTextWithReplacementMap("account_settings_account_protection_enabled",
                             mapOf("codes" to backupCodes, "phone number" to (phone ?: "-")))
                         val resetBtn = fragment.findCachedViewById(R.id.account_recovery_button) as Button

@@ -6,26 +6,25 @@ import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.SupercellId
 import filewalk.deleteRecursively
 import java.io.File
-import w.ColorResolver
-import xa.CoroutineDefaults
+import androidx.core.content.ContextCompat
 
 // Deletes the downloaded assets and the asset storage cache, then resets the in-memory asset state.
 object ClearCacheAction : () -> Unit {
     override fun invoke() {
         val assets = SupercellId.sharedServices.remoteAssetManager()
         val ctx = assets.context
-        val supportDir: File? = ColorResolver.getSupportDir(ctx)
+        val supportDir: File? = ContextCompat.getNoBackupFilesDir(ctx)
         val assetsDir: File? = supportDir?.let { File(it, "supercellid") }
         // Without a support dir nothing is deleted and the in-memory asset state stays as is. The
         // storage cache below is still removed.
         if (assetsDir != null) {
-            deleteRecursively(assetsDir)
+            assetsDir.deleteRecursively()
             assets.drawableLoader.cache.clear()
             val store = assets.assetStore
             store.currentLanguage = null
             // The language is reset and an update is posted, so observers of store.updates are
             // notified.
-            val update = b2_2.a(UpdateLanguageResult(CoroutineDefaults, CoroutineDefaults))
+            val update = b2_2.a(UpdateLanguageResult(emptyMap(), emptyMap()))
             store.updates.post(update)
             assets.localAssets.clear()
             // Hashes are saved after localAssets is cleared, so what is saved is the cleared
@@ -35,7 +34,7 @@ object ClearCacheAction : () -> Unit {
         val store2 = SupercellId.sharedServices.assetStorage()
         val cacheFile: File? = store2.cacheFile(store2.context as Context)
         if (cacheFile != null) {
-            deleteRecursively(cacheFile)
+            cacheFile.deleteRecursively()
         }
     }
 }

@@ -13,7 +13,7 @@ object ClearFileAction : () -> Unit {
         // A null cache path means nothing is deleted. This is the same removal ClearCacheAction
         // ends with.
         if (cacheFile != null) {
-            deleteRecursively(cacheFile)
+            cacheFile.deleteRecursively()
         }
     }
 }

@@ -18,7 +18,7 @@ object FriendMapper {
         // Returns null when the account cannot be converted or has no scid.
         val socialAccount = SocialAccountConverter.fromProtocol(friend.account) ?: return null
 
-        val scid = socialAccount.accountId?.scid ?: return null
+        val scid = socialAccount.accountId?.value ?: return null
         val name = friend.name
         val avatarImage = friend.image?.avatarImage
         val imageUrl = friend.image?.imageUrl

@@ -33,7 +33,7 @@ class OnErrorCallback(val payload: Any?, val kind: Int) : (Exception) -> Unit {
                         if (e.errorCode == "app_acc_already_bound") {
                             val pa = SupercellId.presentingActivity
                             pa?.let { activity ->
-                                SupercellId.present(activity, PresentationInfo.Login.presentation, null)
+                                SupercellId.present(activity, PresentationInfo.Login.destination, null)
                             }
                         }
                     }

@@ -20,5 +20,5 @@ internal suspend fun sendAfterDelay(
         // ignore
     }
     // Emits even if the send threw, so collectors always resume.
-    storage.emit("")
+    storage.complete("")
 }

@@ -14,7 +14,7 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import i0.ViewLayerCompat
-import i0.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 
 // kind 0: reports a shop item claim to the delegate (target: scid token, extra: String passed to claimShopItemResult)
@@ -64,7 +64,7 @@ class UiActionLambda(val kind: Int, val target: Any?, val extra: Any?) : (Any?) 
                     // This is brought to front after the dimmer, so it draws above it.
                     slideView.bringToFront()
                     // Start off-screen on the side the view slides in from (left in RTL, right otherwise)
-                    val resolvedDir = ViewLayoutCompat.getLayoutDirection(slideView)
+                    val resolvedDir = ViewCompat.getLayoutDirection(slideView)
                     // A 300 px wide view starts at translationX 300 in LTR or -300 in RTL, then
                     // animates to 0.
                     slideView.translationX = slideView.width.toFloat() * if (resolvedDir == 1) -1f else 1f

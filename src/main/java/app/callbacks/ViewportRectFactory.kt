@@ -43,7 +43,7 @@ internal class ViewportRectFactory(private val source: Any?, private val kind: I
                 val maxWidth = (mainActivity.findViewCached(rootLayout) as RootFrameLayout).width
 
                 val systemWindowInsetRight = if (
-                    i0.a1_2.d(mainActivity.findViewCached(rootLayout) as RootFrameLayout) == View.LAYOUT_DIRECTION_RTL
+                    androidx.core.view.ViewCompat.getLayoutDirection(mainActivity.findViewCached(rootLayout) as RootFrameLayout) == View.LAYOUT_DIRECTION_RTL
                 ) {
                     (mainActivity.findViewCached(rootLayout) as RootFrameLayout).systemWindowInsets.right
                 } else {
@@ -51,7 +51,7 @@ internal class ViewportRectFactory(private val source: Any?, private val kind: I
                 }
 
                 val isRtl =
-                    i0.a1_2.d(mainActivity.findViewCached(rootLayout) as RootFrameLayout) == View.LAYOUT_DIRECTION_RTL
+                    androidx.core.view.ViewCompat.getLayoutDirection(mainActivity.findViewCached(rootLayout) as RootFrameLayout) == View.LAYOUT_DIRECTION_RTL
                 val systemWindowInsets = (mainActivity.findViewCached(rootLayout) as RootFrameLayout).systemWindowInsets
                 val availableWidth = (maxWidth -
                         systemWindowInsetRight -
@@ -75,7 +75,7 @@ internal class ViewportRectFactory(private val source: Any?, private val kind: I
                     0,
                     0,
                     systemWindowInsetRight +
-                            VideoMath.toPixels(clampedPanelWidth) +
+                            VideoMath.roundToInt(clampedPanelWidth) +
                             mainActivity.getRightInset(),
                     outMetrics.heightPixels
                 )

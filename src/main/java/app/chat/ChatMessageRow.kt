@@ -1,21 +1,21 @@
 package app.chat
 
 import com.sellerex.id.R
-import common.ItemRow
-import model.ChatMessage
+import app.ui.Comparable
+import app.friends4.ChatMessage2
 import app.friends4.IdChatMember
 
 data class ChatMessageRow(
-    val chatMessage: ChatMessage,
+    val chatMessage: ChatMessage2,
     val chatSender: IdChatMember
-) : ItemRow {
+) : Comparable {
     override val layoutRes: Int = R.layout.fragment_chat_messages_chat_message
 
     /**
      * Adjacent means same sender name, avatar, image URL and identical text; rows of other types
      * never qualify.
      */
-    override fun isAdjacentTo(other: ItemRow): Boolean {
+    override fun isAdjacentTo(other: Comparable): Boolean {
         val adjacent = other is ChatMessageRow
         return if (!adjacent) {
             false
@@ -32,7 +32,7 @@ data class ChatMessageRow(
      * Compares timestamps alone, so two different messages with the same timestamp count as within
      * each other.
      */
-    override fun isWithin(other: ItemRow): Boolean =
+    override fun isWithin(other: Comparable): Boolean =
         other is ChatMessageRow &&
             other.chatMessage.timestamp == this.chatMessage.timestamp
 }

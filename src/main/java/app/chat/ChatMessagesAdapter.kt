@@ -12,12 +12,12 @@ import com.sellerex.id.model.ProfileImage
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
-import common.ItemRow
+import app.ui.Comparable
 import app.ui.ItemViewHolder
 import app.ui.RemoteConfigKey
-import common.marginLayoutParams
+import app.ui.marginLayoutParams
 import listeners.AdapterClickListener
-import views.setProfileImage
+import app.assets.loadProfileImage
 import kotlin.math.abs
 
 class ChatMessagesAdapter(
@@ -30,7 +30,7 @@ class ChatMessagesAdapter(
      * Only chat message and error rows are bound; any other row keeps its inflated layout
      * unchanged.
      */
-    override fun onBindItem(holder: ItemViewHolder, i: Int, item: ItemRow) {
+    override fun onBindItem(holder: ItemViewHolder, i: Int, item: Comparable) {
         holder.containerView.run {
             when (item) {
                 is ChatMessageRow -> {
@@ -112,7 +112,7 @@ class ChatMessagesAdapter(
                                 ProfileImage.Empty
                             }
                         }
-                    senderImageView.setProfileImage(profileImage)
+                    senderImageView.loadProfileImage(profileImage)
 
                     val senderNameLabelView = findViewById<TextView>(
                         R.id.senderNameLabel
@@ -131,7 +131,7 @@ class ChatMessagesAdapter(
                     )
                     // The margin is zeroed only when the params support margins; requestLayout
                     // applies the change.
-                    val layoutParams = errorContainer.marginLayoutParams()
+                    val layoutParams = errorContainer.marginLayoutParams
                     layoutParams?.topMargin = 0
                     errorContainer.requestLayout()
 

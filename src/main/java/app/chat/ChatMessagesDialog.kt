@@ -72,7 +72,7 @@ class ChatMessagesDialog(activity: Activity,
         
         val inflater = LayoutInflater.from(dialogContext)
         val contentView = inflater.inflate(R.layout.fragment_chat_messages_chat_page, null, false).also {
-            it.layoutDirection = if (isRtl(SupercellId)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            it.layoutDirection = if (SupercellId.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         }
         
         setContentView(contentView)

@@ -17,7 +17,7 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.ingamechat.ChatFragment
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import common.ItemRow
+import app.ui.Comparable
 import kotlin.jvm.internal.Ref
 import coroutines.h0_2
 import api.CallbackDispatcher
@@ -28,7 +28,7 @@ class ChatMessagesFragment : AnimatedFragment() {
 
     override fun getRecyclerView(): RecyclerView? = null
 
-    var messages: List<ItemRow>? = null
+    var messages: List<Comparable>? = null
 
     lateinit var feedId: String
 
@@ -46,7 +46,7 @@ class ChatMessagesFragment : AnimatedFragment() {
      * torn-down layout are never handed out again.
      */
     override fun h0() {
-        feedSubscription?.s(null)
+        feedSubscription?.cancel(null)
         super.h0()
         clearViewCache()
     }
@@ -83,14 +83,14 @@ class ChatMessagesFragment : AnimatedFragment() {
             manager.d1(true)
             setLayoutManager(manager)
             val adapter = ChatMessagesAdapter(fragment = this@ChatMessagesFragment)
-            adapter.h(
+            adapter.registerAdapterDataObserver(
                 ScrollToBottomObserver(atBottom = atBottom, fragment = this@ChatMessagesFragment, adapter)
             )
             setAdapter(adapter)
         }
 
         with(findViewCached(R.id.messagesList) as RecyclerView) {
-            h(BottomScrollListener(atBottom))
+            addOnScrollListener(BottomScrollListener(atBottom))
         }
 
         with(findViewCached(R.id.sendMessageButton) as WidthAdjustingMultilineButton) {

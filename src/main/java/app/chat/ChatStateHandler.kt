@@ -5,24 +5,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellerex.id.R
 import com.sellerex.id.util.NormalizedError
 import com.sellerex.id.view.ProgressBar
-import common.ChatState
+import app.ui.Either
 import app.ui.ErrorRow
-import common.ItemRow
+import app.ui.Comparable
 import app.ui.Left
 import app.ui.MessageRow
 import app.ui.Right
-import model.ChatFeed
+import app.friends4.ChatMessages
 
 /**
  * A null state means still loading: the list is hidden, the progress bar shown, and the adapter
  * given null rows.
  */
-class ChatStateHandler(val fragment: ChatMessagesFragment) : (ChatState?) -> Unit {
-    override fun invoke(it: ChatState?) {
+class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessages, NormalizedError>?) -> Unit {
+    override fun invoke(it: Either<ChatMessages, NormalizedError>?) {
         val objEither = it?.let { state ->
             when (state) {
                 is Left -> {
-                    val messages = state.value as ChatFeed
+                    val messages = state.value as ChatMessages
                     // Messages whose senderId matches no member are dropped rather than shown
                     // without a sender.
                     val objMessages = messages.messages.mapNotNull { message ->
@@ -48,7 +48,7 @@ class ChatStateHandler(val fragment: ChatMessagesFragment) : (ChatState?) -> Uni
             null -> null
             is Left -> {
                 val items = run {
-                    val items = objEither.leftOrNull() as List<ItemRow>?
+                    val items = objEither.leftOrNull() as List<Comparable>?
                     items?.takeIf { it.isNotEmpty() } ?: emptyList()
                 }
                 // An empty feed still yields one placeholder row, so a loaded list never renders

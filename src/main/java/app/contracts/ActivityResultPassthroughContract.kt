@@ -1,19 +1,19 @@
 package app.contracts
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.content.Context
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 class ActivityResultPassthroughContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The input intent is launched as is, and the result comes back unparsed with its code.
      */
-    override fun createIntent(context: ComponentActivity, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(intent, resultCode)
     }
 }

@@ -3,10 +3,9 @@ package app.contracts
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
-import androidx.appcompat.app.ActivityResultContract
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 import app.compat.ContextUtils
-import java.io.Serializable
 
 private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
 private const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
@@ -15,7 +14,7 @@ private const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.con
 class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
     override fun createIntent(
-        context: ComponentActivity,
+        context: Context,
         input: Array<String>
     ): Intent {
         return Intent(ACTION_REQUEST_PERMISSIONS)
@@ -27,12 +26,12 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
      * Null means the request must be launched.
      */
     override fun getSynchronousResult(
-        context: ComponentActivity,
+        context: Context,
         input: Array<String>
-    ): Result<Map<String, Boolean>>? {
+    ): SynchronousResult<Map<String, Boolean>>? {
         if (input.isEmpty()) {
-            return Result(
-                emptyMap<String, Boolean>() as Serializable
+            return SynchronousResult(
+                emptyMap<String, Boolean>()
             )
         }
         if (input.all {
@@ -41,16 +40,16 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
                     it
                 ) == PackageManager.PERMISSION_GRANTED
             }) {
-            return Result(
+            return SynchronousResult(
                 input.associateWith {
                     true
-                } as Serializable
+                }
             )
         }
         return null
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): Map<String, Boolean> {
+    override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> {
         // Cancellation or missing extras give an empty map, not entries set to false.
         if (resultCode != Activity.RESULT_OK) return emptyMap()
         if (intent == null) return emptyMap()

@@ -3,8 +3,8 @@ package app.contracts
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
-import androidx.appcompat.app.ActivityResultContract
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 import app.compat.ContextUtils
 
 private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
@@ -14,7 +14,7 @@ private const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.con
 class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
 
     override fun createIntent(
-        context: ComponentActivity,
+        context: Context,
         input: String
     ): Intent {
         return Intent(ACTION_REQUEST_PERMISSIONS)
@@ -22,9 +22,9 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
     }
 
     override fun getSynchronousResult(
-        context: ComponentActivity,
+        context: Context,
         input: String
-    ): Result<Boolean>? {
+    ): SynchronousResult<Boolean>? {
         // Only a granted permission resolves without launching; null makes the caller launch the
         // request.
         val granted = ContextUtils.checkSelfPermission(
@@ -32,13 +32,13 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
             input
         ) == PackageManager.PERMISSION_GRANTED
         return if (granted) {
-            Result(true)
+            SynchronousResult(true)
         } else {
             null
         }
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // True if any grant result is granted. A missing array or non-OK result gives false.
         if (intent == null || resultCode != Activity.RESULT_OK) return false
         val grantResult = intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS)

@@ -1,10 +1,10 @@
 package app.contracts
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.appcompat.app.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 private const val ACTION_INTENT_SENDER_REQUEST = "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
 private const val EXTRA_INTENT_SENDER_REQUEST = "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST"
@@ -14,9 +14,9 @@ class StartIntentSenderContract : ActivityResultContract<IntentSenderRequest, Ac
      * The request travels as an extra under this action. parseResult returns the raw intent and
      * code without checking either.
      */
-    override fun createIntent(context: ComponentActivity, input: IntentSenderRequest): Intent =
+    override fun createIntent(context: Context, input: IntentSenderRequest): Intent =
         Intent(ACTION_INTENT_SENDER_REQUEST).putExtra(EXTRA_INTENT_SENDER_REQUEST, input)
 
-    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult =
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
         ActivityResult(intent, resultCode)
 }

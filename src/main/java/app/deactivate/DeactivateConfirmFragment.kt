@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.B
-import androidx.core.widget.w
-import androidx.recyclerview.widget.h
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithArgs
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.CheckboxClickListener
@@ -17,7 +17,7 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import api.disableAccountProtection
-import color.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Confirmation page of the deactivate flow. It listens for dialog results only while its view
@@ -57,7 +57,7 @@ class DeactivateConfirmFragment: ActivityChooserPopupHolder(), ResultListener {
         // Unregistered again in onDestroyView, so each created view adds exactly one registration.
         h(this)?.addListener(this)
 
-        view.findViewById<TextView>(R.id.subtitleTextView).setTextWithArgs("disable_account_protection_confirm_description", ColorResources.getColor(requireContext(), R.color.black))
+        view.findViewById<TextView>(R.id.subtitleTextView).setTextWithArgs("disable_account_protection_confirm_description", ContextCompat.getColor(requireContext(), R.color.black))
         view.findViewById<WidthAdjustingMultilineButton>(R.id.negative_button).setOnClickListener(CancelClickListener(this, 0))
         view.findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setOnClickListener(CheckboxClickListener(1, this))
     }
@@ -83,7 +83,7 @@ class DeactivateConfirmFragment: ActivityChooserPopupHolder(), ResultListener {
                 // ClearDeactivateLambda and DeactivateErrorLambda as handlers for this fragment.
                 disableAccountProtection(accountProtection.client, token)
                     .B(SharedServicesLambda)
-                    .w(fragment, ClearDeactivateLambda, DeactivateErrorLambda)
+                    .subscribeUiWith(fragment, ClearDeactivateLambda, DeactivateErrorLambda)
             }
         }
     }

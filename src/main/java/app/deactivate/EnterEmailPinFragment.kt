@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.widget.w
-import androidx.recyclerview.widget.h
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithReplacements
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.overlay.openDialog
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.b
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -70,8 +70,8 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
             findCachedView(R.id.subtitleTextView)?.apply {
                 this as TextView
                 val emailText = SpannableStringBuilder()
-                // The subtitle shows the anonymized address, never the full one, styled in black.
-                emailText.b(EmailValidator.anonymize(it), ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.black)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The subtitle shows the address in its display form, styled in black.
+                emailText.b(EmailValidator.formatForDisplay(it), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The "email address" placeholder in the localized text is replaced by the styled
                 // address.
                 setTextWithReplacements("disable_account_protection_enter_email_pin_description", arrayOf<Pair<String, CharSequence>>("email address" to emailText), null)
@@ -144,7 +144,7 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
             emailState == null -> h()?.showErrorMessageDialog("generic", null)
             !(findCachedView(R.id.pinEditText) as PinEntryView).isFull() -> h()?.showErrorMessageDialog("invalid_pin", null)
             else -> SupercellId.sharedServices.api.accountProtection.disableWithPin(emailState, pin)
-                .w(this, PinAuthenticationApi.callback, ErrorHandlerLambda.ON_DEACTIVATE_ERROR)
+                .subscribeUiWith(this, PinAuthenticationApi.callback, ErrorHandlerLambda.ON_DEACTIVATE_ERROR)
         }
     }
 

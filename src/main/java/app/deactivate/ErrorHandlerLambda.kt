@@ -1,6 +1,6 @@
 package app.deactivate
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import app.publicprofile.PublicProfileGamesFragment
 import com.sellerex.id.SupercellId
 import api.ErrorCodeException

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.widget.w
-import androidx.recyclerview.widget.h
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2.h
 import app.account.flow.EmailOrProtectionUpdater
 import app.account.flow.SubscribeErrorHandler
 import app.assets.setTextWithArgs
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.overlay.openDialog
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -76,7 +76,7 @@ class IntroFragment : DeactivateAccountProtectionPageFragment(), ResultListener 
 
         h()?.addListener(this as ResultListener)
 
-        (findCachedView(R.id.subtitleTextView) as TextView).setTextWithArgs("disable_account_protection_intro_description", ColorResources.getColor(requireContext(), R.color.black))
+        (findCachedView(R.id.subtitleTextView) as TextView).setTextWithArgs("disable_account_protection_intro_description", ContextCompat.getColor(requireContext(), R.color.black))
 
         (findCachedView(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener {
             requireActivity().onBackPressed()
@@ -100,7 +100,7 @@ class IntroFragment : DeactivateAccountProtectionPageFragment(), ResultListener 
         // In that case no request is made.
         details?.email?.also {
             SupercellId.sharedServices.api.accountProtection.client.request(it, "account/accountProtection.disable", null)
-                .w(this, EmailOrProtectionUpdater.PROTECTION, SubscribeErrorHandler.ACCOUNT_PROTECTION)
+                .subscribeUiWith(this, EmailOrProtectionUpdater.PROTECTION, SubscribeErrorHandler.ACCOUNT_PROTECTION)
         } ?: h()?.showErrorMessageDialog("generic", null)
     }
 }

@@ -6,8 +6,8 @@ import coroutines.AvatarImageRequest
 /**
  * Ignores its Unit input and returns the shared profile's refresh request.
  */
-object SharedServicesLambda: (Unit) -> AvatarImageRequest {
-    override fun invoke(unit: Unit): AvatarImageRequest {
+object SharedServicesLambda: (Unit) -> AvatarImageRequest<*> {
+    override fun invoke(unit: Unit): AvatarImageRequest<*> {
        return SupercellId.getSharedServices().getProfile().refresh()
     }
 }

@@ -17,16 +17,15 @@ import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.dialogs2.WindowClientDialog
 import app.motion.Easings
-import app.ui.TextViewUtil
+import app.ui.setFont
 import app.ui.setAccessibilityAndTouch
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.util.NormalizedError
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import direction.isRightToLeft
-import maps.MapFactory
+import dialog.isRtl
 import springs.SpringAnimator
-import viewcompat.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 
 class ErrorDialog(activity: Activity, val error: NormalizedError) :
@@ -73,8 +72,8 @@ class ErrorDialog(activity: Activity, val error: NormalizedError) :
     val errorDialogView = LayoutInflater.from(activity.createConfigurationContext(configuration))
       .inflate(R.layout.dialog_error, null, false)
       .also { view ->
-        ViewLayoutCompat.setLayoutDirection(
-          view, when (superCellId.isRightToLeft()) {
+        ViewCompat.setLayoutDirection(
+          view, when (superCellId.isRtl()) {
             false -> View.LAYOUT_DIRECTION_LTR
             true -> View.LAYOUT_DIRECTION_RTL
           }
@@ -96,17 +95,17 @@ class ErrorDialog(activity: Activity, val error: NormalizedError) :
     val logo: ImageView = findViewById(R.id.logoImageView)
     logo.loadImageByKey("AccountIconBig.png", true)
 
-    TextViewUtil.setFont(findViewById<TextView>(R.id.errorTitleTextView), R.font.supercell_text_android_md)
+    findViewById<TextView>(R.id.errorTitleTextView).setFont(R.font.supercell_text_android_md)
     findViewById<TextView>(R.id.errorTitleTextView).setTextByKey(error.titleKey, null)
 
-    TextViewUtil.setFont(findViewById<TextView>(R.id.errorTextTextView), R.font.supercell_text_android_md)
+    findViewById<TextView>(R.id.errorTextTextView).setFont(R.font.supercell_text_android_md)
     findViewById<TextView>(R.id.errorTextTextView).setTextWithReplacementMap(
       error.textKey,
-      error.textReplacement?.let { MapFactory.fromPair(it) } ?: emptyMap()
+      error.textReplacement?.let { mapOf(it) } ?: emptyMap()
     )
 
     findViewById<WidthAdjustingMultilineButton>(R.id.errorOkButton).apply {
-      TextViewUtil.setFont(this, R.font.supercell_text_android_bd)
+      setFont(R.font.supercell_text_android_bd)
       setAccessibilityAndTouch(0, 0)
       // A blank button key falls back to the generic button text.
       setTextByKey(error.buttonKey.takeIf { it.isNotBlank() } ?: "api_error_generic_btn", null)

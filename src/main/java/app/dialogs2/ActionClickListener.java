@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.IdSocialAccount$Scid;
 import com.sellerex.id.ui.MainActivity;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final RegionSelectionListener listener = dialog.listener;
                 // With no listener the click only plays the sound and the dialog stays open.
                 if (listener != null) {
-                    final RecyclerView.Adapter adapter = ((RecyclerView) dialog.findCachedViewById(R$id.list)).getAdapter();
+                    final RecyclerView.Adapter adapter = ((RecyclerView) dialog.findCachedViewById(R.id.list)).getAdapter();
                     RegionAdapter regionAdapter;
                     if (adapter instanceof RegionAdapter) {
                         regionAdapter = (RegionAdapter) adapter;
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener
                     // status.
                     final PublicProfileFragment$BackStackEntry entry = new PublicProfileFragment$BackStackEntry(null,
                             new IdSocialAccount$Scid(row.accountId), row.name, row.avatar, row.status, false, null);
-                    activity.showBackStackEntry(entry, null);
+                    activity.navigate(entry, null);
                 }
                 return;
             }

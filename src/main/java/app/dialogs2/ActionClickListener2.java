@@ -2,16 +2,16 @@ package app.dialogs2;
 
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import lanrorex.RecoveryCodesFragment;
 import app.profile.ProfileFragment;
 import app.settings.GeneralSettingsFragment;
-import functions.Function1;
-import gb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one click to a fragment chosen by action. The target must be of the type that action
@@ -21,9 +21,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     public final int action;
 
-    public final j0_2 target;
+    public final Fragment target;
 
-    public ActionClickListener2(int action, j0_2 target) {
+    public ActionClickListener2(int action, Fragment target) {
         this.action = action;
         this.target = target;
     }
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseConfirmDialogFragment baseConfirmDialogFragment = (BaseConfirmDialogFragment) this.target;
                 int flags = BaseConfirmDialogFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(baseConfirmDialogFragment, "this$0");
-                ((WidthAdjustingMultilineButton) baseConfirmDialogFragment.findCachedView(R$id.cancelButton)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) baseConfirmDialogFragment.findCachedView(R.id.cancelButton)).setEnabled(false);
                 Function1 function1 = baseConfirmDialogFragment.onConfigured;
                 if (function1 != null) {
                     function1.invoke(baseConfirmDialogFragment);

@@ -2,24 +2,23 @@ package app.dialogs2;
 
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsTracker;
-import app.bridge.Analytics;
 import app.friends3.FriendsRepository;
 import app.ui.AllPromiseCoroutine;
 
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.AccountId;
-import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$RequestReceived;
+import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.RequestReceived;
 
-import coroutines.AsyncCoroutine;
-import coroutines.AvatarImageRequest;
-import coroutines.DispatcherHolder;
-import coroutines.LazyDeferredJob;
+import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.LazyAsyncCoroutine;
 
-import gb.Intrinsics;
-import kotlinx.coroutines.scheduling.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import onboarding.AllAccountsErrorMapper;
 import onboarding.FailAllWithErrorMapper;
@@ -29,10 +28,9 @@ import onboarding.InviteFriendsFragment;
 import onboarding.OnboardingPagerFragment;
 import onboarding.SocialAccountErrorsMapper;
 
-import collections.CollectionUtils;
-import collections.CoroutineDefaults;
-import coroutinecontext.CoroutineContextHolder;
-import coroutinecontext.CoroutineContextType;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,17 +43,17 @@ public final class AddFriendsClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final j0_2 target;
+    public final Fragment target;
 
-    public AddFriendsClickListener(int action, j0_2 target) {
+    public AddFriendsClickListener(int action, Fragment target) {
         this.action = action;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        AvatarImageRequest acceptRequest;
-        AvatarImageRequest sendRequest;
+        Deferred acceptRequest;
+        Deferred sendRequest;
         switch (this.action) {
             case 0:
                 QrCodeDialogFragment qrCodeDialogFragment = (QrCodeDialogFragment) this.target;
@@ -95,7 +93,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                 // Both branches log the same "Onboarding Add Friends" click, each through a
                 // different analytics entry point.
                 if (nothingSelected) {
-                    Analytics.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
                 } else {
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalyticsTracker(), "Onboarding Add Friends", "click");
                     // Splits the selection by whether a request was received from that person.
@@ -103,7 +101,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                     // exists only if at least one row falls under it.
                     LinkedHashMap rowsByRequestReceived = new LinkedHashMap();
                     for (Object row : selectedRows) {
-                        Boolean requestReceived = Boolean.valueOf(((FriendRow) row).profile.relationshipStatus instanceof IdRelationshipStatus$Acquaintance$RequestReceived);
+                        Boolean requestReceived = Boolean.valueOf(((FriendRow) row).profile.relationshipStatus instanceof RequestReceived);
                         Object group = rowsByRequestReceived.get(requestReceived);
                         if (group == null) {
                             group = new ArrayList();
@@ -127,27 +125,27 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                         }
                         acceptRequest = androidx.core.widget.t0_2.l(androidx.core.widget.t0_2.B(friendsRepository.acceptRequests(accountIds), new DispatchLambda(receivedRows, 1)), new FailAllWithErrorMapper(receivedRows));
                     } else {
-                        CoroutineDefaults coroutineDefaults = CoroutineDefaults.INSTANCE;
+                        java.util.List coroutineDefaults = CollectionsKt.emptyList();
                         acceptRequest = com.google.crypto.tink.shaded.protobuf.b2_2.a(coroutineDefaults);
                     }
                     if (otherRows != null) {
                         FriendsRepository friendsRepository = SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsRepository();
                         Iterable<FriendRow> otherIterable = otherRows;
-                        ArrayList accounts = new ArrayList(CollectionUtils.collectionSizeOrDefault(otherIterable, 10));
+                        ArrayList accounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(otherIterable, 10));
                         for (FriendRow friendRow : otherIterable) {
                             accounts.add(friendRow.account);
                         }
                         sendRequest = androidx.core.widget.t0_2.l(androidx.core.widget.t0_2.B(friendsRepository.sendFriendRequests(null, accounts), new SocialAccountErrorsMapper(otherRows)), new AllAccountsErrorMapper(otherRows));
                     } else {
-                        CoroutineDefaults coroutineDefaults = CoroutineDefaults.INSTANCE;
+                        java.util.List coroutineDefaults = CollectionsKt.emptyList();
                         sendRequest = com.google.crypto.tink.shaded.protobuf.b2_2.a(coroutineDefaults);
                     }
                     // Waits on the accept and send requests together. The outcome is handed to
                     // FriendsResultHandler along with the fragment.
-                    AllPromiseCoroutine allPromise = new AllPromiseCoroutine(new AvatarImageRequest[]{acceptRequest, sendRequest}, null);
+                    AllPromiseCoroutine allPromise = new AllPromiseCoroutine(new Deferred[]{acceptRequest, sendRequest});
                     // Starts both requests together as a deferred coroutine on the default dispatcher
-                    CoroutineContextHolder emptyContext = CoroutineContextHolder.EMPTY;
-                    CoroutineContextHolder parentContext = null;
+                    CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+                    CoroutineContext parentContext = null;
                     if ((1 & 3) != 0) {
                         parentContext = emptyContext;
                     }
@@ -157,18 +155,18 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                     } else {
                         startMode = 0;
                     }
-                    CoroutineContextType context = com.google.android.gms.common.internal.p_2.b(emptyContext, parentContext, true);
-                    d_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineContext context = com.google.android.gms.common.internal.p_2.b(emptyContext, parentContext, true);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The default dispatcher is added only when the context isn't it and holds
                     // nothing under that key.
-                    if (context != defaultDispatcher && context.get(com.google.protobuf.p_2.e) == null) {
+                    if (context != defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
                         context = context.plus(defaultDispatcher);
                     }
-                    AsyncCoroutine coroutine;
+                    DeferredCoroutine coroutine;
                     if (startMode == 2) {
-                        coroutine = new LazyDeferredJob<>(context, allPromise);
+                        coroutine = new LazyAsyncCoroutine<>(context, allPromise);
                     } else {
-                        coroutine = new AsyncCoroutine<>(context, true);
+                        coroutine = new DeferredCoroutine<>(context, true);
                     }
                     coroutine.start(startMode, coroutine, allPromise);
                     androidx.core.widget.t0_2.z(coroutine, inviteFriendsFragment, FriendsResultHandler.INSTANCE);

@@ -6,7 +6,7 @@ class AnimateInDoneRef(
     receiver: Any?
 ) : k_2(0, receiver, CoroutineController::class.java, "onAnimateInDone", "onAnimateInDone()V"), () -> Unit {
     /**
-     * Calls onAnimateInDone. The cast fails unless the held object is a CoroutineController.
+     * Marks the enter phase done. The cast fails unless the held object is a CoroutineController.
      */
-    override fun invoke() { (e as CoroutineController).onAnimateInDone() }
+    override fun invoke() { (e as CoroutineController).completeSecond() }
 }

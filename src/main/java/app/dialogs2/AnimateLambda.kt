@@ -6,7 +6,7 @@ import app.friends3.FriendsRepository
 import app.friends3.RollBackRejectRequestAction
 import app.motion.Easings
 import com.sellerex.id.model.AccountId
-import i0.a1_2
+import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -26,8 +26,8 @@ class AnimateLambda(
                 val self = target as AnimatedFragment
                 if (self.canAnimate()) {
                     val animatedView = view as View
-                    // The sign of the start offset flips when a1_2.d returns 1.
-                    val sign = if (a1_2.d(animatedView) == 1) -1f else 1f
+                    // The sign of the start offset flips when ViewCompat.getLayoutDirection returns 1.
+                    val sign = if (ViewCompat.getLayoutDirection(animatedView) == 1) -1f else 1f
 
                     // Only an untranslated view jumps to its start offset of half its width, so a
                     // 300 px view starts at -150 px, or +150 when flipped. A view that is already

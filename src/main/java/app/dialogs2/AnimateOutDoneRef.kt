@@ -6,7 +6,7 @@ class AnimateOutDoneRef(
     receiver: Any?
 ) : k_2(0, receiver, CoroutineController::class.java, "onAnimateOutDone", "onAnimateOutDone()V"), () -> Unit {
     /**
-     * Calls onAnimateOutDone. The cast fails unless the held object is a CoroutineController.
+     * Marks the exit phase done. The cast fails unless the held object is a CoroutineController.
      */
-    override fun invoke() { (e as CoroutineController).onAnimateOutDone() }
+    override fun invoke() { (e as CoroutineController).completeFirst() }
 }

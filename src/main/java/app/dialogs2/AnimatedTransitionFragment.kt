@@ -23,7 +23,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
    */
   var sharedElementIds: Set<Int> = emptySet()
 
-  private var transitionAnimator: ValueAnimator? = null
+  var transitionAnimator: ValueAnimator? = null
 
   /**
    * The deferred of the pending transition. A newer startTransition cancels the older one, so at
@@ -35,7 +35,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
    * The last alpha applied by setAlphaForViews. It becomes the start fraction of a slide-in and
    * the starting alpha of a reveal.
    */
-  private var currentAlpha: Float = 0.0f
+  var currentAlpha: Float = 0.0f
 
   private val viewCache3 = mutableMapOf<Int, View>()
 
@@ -80,7 +80,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
    * @return A deferred which completes with a boolean result when the transition finished.
    */
   fun startTransitionWithResult(
-      transition: AnimatorTransition2,
+      transition: ExitTransition,
       isTransitioningToDialog: Boolean,
       sharedElementIds: Set<Int>,
       animationCoordinator: StateFlowHolder
@@ -139,7 +139,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
    */
   final override fun animateSlideIn(
       view: View,
-      transition: AnimatorTransition2,
+      transition: ExitTransition,
       showInBackground: Boolean,
       result: CompletableDeferred<Boolean>
   ) {
@@ -149,7 +149,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
 
     when (transition) {
       // FADE_OUT bypasses the alpha animator, and any running animator has already been cancelled.
-      AnimatorTransition2.FADE_OUT -> fadeOutPrimaryView(view)
+      ExitTransition.FADE_OUT -> fadeOutPrimaryView(view)
       else -> {
         val toFront = !showInBackground
         // Bring the view to the front, if it is transitioning in

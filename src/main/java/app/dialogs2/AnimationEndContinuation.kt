@@ -1,11 +1,10 @@
 package app.dialogs2
 
 import android.animation.Animator
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletableDeferred
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.resume
 
-class AnimationEndContinuation(val continuation: CancellableContinuation<Boolean>) : Animator.AnimatorListener {
+class AnimationEndContinuation(val continuation: CompletableDeferred<Boolean>) : Animator.AnimatorListener {
 
     override fun onAnimationRepeat(animation: Animator) {}
 
@@ -15,7 +14,7 @@ class AnimationEndContinuation(val continuation: CancellableContinuation<Boolean
      */
     override fun onAnimationEnd(animation: Animator) {
         try {
-            continuation.resume(true)
+            continuation.complete(true)
         } catch (exception: IllegalStateException) {
             // Already resumed
         }

@@ -9,16 +9,16 @@ import java.util.concurrent.CancellationException
  * Reports an animation's outcome to result: a CancellationException on cancel, true on end. A null
  * result ignores both.
  */
-class ListenerWithResult(
+class AnimationResultListener(
     private val result: n_2<Boolean>?
 ) : AnimatorListenerAdapter() {
     override fun onAnimationCancel(animation: Animator) {
-        result?.j(CancellationException())
+        result?.cancel(CancellationException())
     }
 
     override fun onAnimationEnd(animation: Animator) {
         try {
-            result?.k(true)
+            result?.complete(true)
         } catch (e: IllegalStateException) {
             // The result may already have been completed.
         }

@@ -6,6 +6,7 @@ import app.contracts.TextDirections
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.AnimatedTransitionFragment
 import app.dialogs2.NavigationCloseFragment
+import com.sellerex.id.ui.MainActivity
 import kotlin.math.roundToInt
 
 sealed class BackStack {
@@ -20,7 +21,7 @@ sealed class BackStack {
         /**
          * Class of the fragment shown for this entry
          */
-        abstract fun getFragmentClass(): Class<out AnimatedFragment>
+        abstract val fragmentClass: Class<out AnimatedFragment>
 
         /**
          * Class of the fragment shown for this entry in the given activity
@@ -37,7 +38,7 @@ sealed class BackStack {
          * Instantiates the fragment of getFragmentClass()
          */
         open fun getFragment(mainActivity: MainActivity) =
-            Fragment.instantiate(mainActivity, getFragmentClass().name) as AnimatedFragment
+            Fragment.instantiate(mainActivity, fragmentClass.name) as AnimatedFragment
 
         /**
          * Instantiates the fragment of getFragmentClassFor()
@@ -66,9 +67,19 @@ sealed class BackStack {
         /**
          * Name of the class of getFragmentClass()
          */
-        open fun getClassName() = getFragmentClass().name
+        open fun getClassName() = fragmentClass.name
 
-        abstract fun isInline(): Boolean
+        open val isInline: Boolean get() = false
+
+        /**
+         * Whether this entry is kept on the back stack
+         */
+        open val keepsBackStack: Boolean get() = false
+
+        /**
+         * Whether this entry may be shown while the remote configuration is in maintenance mode
+         */
+        open fun isAllowedInMaintenance(): Boolean = false
 
         open fun isModal(): Boolean = false
 

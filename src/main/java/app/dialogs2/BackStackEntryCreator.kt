@@ -2,7 +2,6 @@ package app.dialogs2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sellerex.id.ui.MaintenanceModeFragment
 
 /** Parcelable creator for [MaintenanceModeFragment.BackStackEntry]. */
 class BackStackEntryCreator : Parcelable.Creator<MaintenanceModeFragment.BackStackEntry> {

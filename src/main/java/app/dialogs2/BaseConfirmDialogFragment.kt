@@ -39,11 +39,11 @@ open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
         val destructive = arguments?.getBoolean("destructiveKey")
         if (destructive == true) {
             val okButton = view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton)
-            val background = z.w_2.c(V(), R.drawable.button_destructive_bg, null)
-            i0.z0_2.q(okButton, background)
+            val background = androidx.core.content.res.ResourcesCompat.getDrawable(V(), R.drawable.button_destructive_bg, null)
+            androidx.core.view.ViewCompat.setBackground(okButton, background)
             view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton)?.setShadowLayer(1f, 0f,
                     V().getInteger(R.integer.primary_button_shadowDy).toFloat(),
-                    z.w_2.b(V(), R.color.black))
+                    androidx.core.content.res.ResourcesCompat.getColor(V(), R.color.black, null))
         }
 
         // The stored list must hold at least two strings, or indexing throws. Any further items
@@ -93,12 +93,12 @@ open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
             container.scaleY = 0.8f
 
             // Spring the container back up to its full size
-            val scaleXSpring = o0.p_2(container, o0.p_2.l)
-            scaleXSpring.j.apply { a(0.3f); b(400f) }
-            scaleXSpring.c()
-            val scaleYSpring = o0.p_2(container, o0.p_2.m)
-            scaleYSpring.j.apply { a(0.3f); b(400f) }
-            scaleYSpring.c()
+            val scaleXSpring = androidx.dynamicanimation.animation.SpringAnimation(container, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f)
+            scaleXSpring.spring.apply { setDampingRatio(0.3f); setStiffness(400f) }
+            scaleXSpring.start()
+            val scaleYSpring = androidx.dynamicanimation.animation.SpringAnimation(container, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 1f)
+            scaleYSpring.spring.apply { setDampingRatio(0.3f); setStiffness(400f) }
+            scaleYSpring.start()
         }
     }
 

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.sellerex.id.R
 import com.sellerex.id.ui.MainActivity
 import kotlin.math.roundToInt
@@ -31,7 +31,7 @@ class BodyResizeListener(
             (activity.findCachedViewById(R.id.head) as FrameLayout).requestLayout()
 
             val bodyLayoutParams = (activity.findCachedViewById(R.id.body) as FrameLayout)
-                .getMarginLayoutParams()
+                .marginLayoutParams
 
             bodyLayoutParams?.bottomMargin = startHeadHeight - newHeadHeight
 

@@ -3,11 +3,11 @@ package app.dialogs2;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import com.google.android.material.R$id;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import bottomsheet.DialogFragment2;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adjusts the bottom sheet behaviour once the dialog is shown.
@@ -23,9 +23,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int noFlags = RegionListDialog.NO_FLAGS;
-        androidx.appcompat.app.s0_2 appCompatDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog appCompatDialog = this.dialog;
         Intrinsics.checkNotNullParameter(appCompatDialog, "$this_apply");
-        FrameLayout frameLayout = (FrameLayout) appCompatDialog.findViewById(R$id.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) appCompatDialog.findViewById(R.id.design_bottom_sheet);
         // If the dialog has no design_bottom_sheet container, nothing is configured. Each line
         // fetches the behaviour attached to that same container.
         if (frameLayout != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.x_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -31,24 +31,24 @@ public final class ButtonClickListener implements View.OnClickListener
         switch (this.kind) {
             // Navigates back only when x_2.h gives an activity; otherwise the click does nothing.
             case 0: {
-                final MaintenanceModeFragment fragment = (MaintenanceModeFragment) this.owner;
+                final MaintenanceBodyFragment fragment = (MaintenanceBodyFragment) this.owner;
                 final MainActivity activity = x_2.h(fragment);
                 if (activity != null) {
-                    activity.navigateBack();
+                    activity.popOrDismiss();
                 }
                 return;
             }
             default: {
                 // Both buttons are disabled first so neither can fire again while going back.
                 final CurrentEmailPinFragment fragment = (CurrentEmailPinFragment) this.owner;
-                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R$id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R$id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R.id.negative_button)).setEnabled(false);
                 // The pending email change is cleared even when no activity is found to navigate
                 // back.
                 SupercellId.INSTANCE.clearPendingEmailChange$supercellId_release();
                 final MainActivity activity = x_2.h(fragment);
                 if (activity != null) {
-                    activity.navigateBack();
+                    activity.popOrDismiss();
                 }
                 return;
             }

@@ -2,12 +2,12 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import app.util2.Unit;
-import functions.Function0;
-import gb.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-button handler for CustomDialogFragment.
@@ -22,11 +22,10 @@ public final class ButtonClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = CustomDialogFragment.ZERO;
         CustomDialogFragment customDialogFragment = this.owner;
         Intrinsics.checkNotNullParameter(customDialogFragment, "this$0");
-        ((WidthAdjustingMultilineButton) customDialogFragment.findViewCached(R$id.button)).setEnabled(false);
-        Function0<Unit> function0 = customDialogFragment.onDismissCallback;
+        ((WidthAdjustingMultilineButton) customDialogFragment.findViewCached(R.id.button)).setEnabled(false);
+        Function0<?> function0 = customDialogFragment.onDismissCallback;
         if (function0 != null) {
             function0.invoke();
         }

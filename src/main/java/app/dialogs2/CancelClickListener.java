@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellerex.id.SupercellId;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sound.SoundEffect;
 
 /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.Checkbox;
 
 import app.deactivate.DeactivateConfirmFragment;
 import lanrorex.RecoveryCodesFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for three fragments. Kind 0 needs a BaseConfirmDialogFragment, 1 a
@@ -45,7 +45,7 @@ public final class CheckboxClickListener implements View.OnClickListener
             default: {
                 // Toggles the codes-saved checkbox, whichever view received the click.
                 final RecoveryCodesFragment fragment = (RecoveryCodesFragment) this.owner;
-                ((Checkbox) fragment.findCachedViewById(R$id.codesSavedCheckBox)).toggle();
+                ((Checkbox) fragment.findCachedViewById(R.id.codesSavedCheckBox)).toggle();
                 return;
             }
         }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Deferred
 /**
  * In CoroutineScopeHolder, getScope finishes only after both complete calls.
  */
-internal interface CoroutineController : StateFlowHolder {
-    fun submit(list: ArrayList<ContentFragment>)
+interface CoroutineController : StateFlowHolder {
+    fun submit(list: ArrayList<AnimatedFragment>)
     fun completeFirst()
     fun cancel()
     fun completeSecond()

@@ -22,18 +22,17 @@ internal class CoroutineScopeHolder : CoroutineController {
         thirdJob.await()
     }
 
-    override fun submit(dialogHandles: ArrayList<ContentFragment>) {
+    override fun submit(dialogHandles: ArrayList<AnimatedFragment>) {
         val jobs = dialogHandles.map { it.pendingResult }
-        // invokeOnCompletion also fires when a result fails or is cancelled, so the second gate
-        // opens whatever the outcome.
+        // invokeOnCompletion also fires when a result fails or is cancelled, so the gate the
+        // animations wait on opens whatever the outcome.
         GlobalScope.async { jobs.awaitAll() }.invokeOnCompletion {
-            completeSecond()
+            mainJob.complete(Unit)
         }
     }
 
-    override fun getStateFlow(): Deferred<Unit> {
-        return mainJob
-    }
+    override val stateFlow: Deferred<Unit>
+        get() = mainJob
 
     override fun completeFirst() {
         thirdJob.complete(Unit)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import app.assets.setTextByKey
@@ -21,13 +22,14 @@ import java.util.LinkedHashMap
  */
 class CustomDialogFragment : AnimatedDialogFragment() {
   private var onViewReadyCallback: ((CustomDialogFragment, View) -> Unit)? = null
-  private var onDismissCallback: (() -> Unit)? = null
+  @JvmField
+  var onDismissCallback: (() -> Any?)? = null
 
   fun setOnViewReadyCallback(onViewReadyCallback: ((CustomDialogFragment, View) -> Unit)?) {
     this.onViewReadyCallback = onViewReadyCallback
   }
 
-  fun setOnDismissCallback(onDismissCallback: (() -> Unit)?) {
+  fun setOnDismissCallback(onDismissCallback: (() -> Any?)?) {
     this.onDismissCallback = onDismissCallback
   }
 
@@ -101,5 +103,16 @@ class CustomDialogFragment : AnimatedDialogFragment() {
       cachedViews[id] = cached
     }
     return cached
+  }
+
+  companion object {
+    /**
+     * A dialog that shows the layout [customView] under the title, text and button of the given
+     * localization keys.
+     */
+    fun newInstance(customView: Int, title: String, text: String, button: String): CustomDialogFragment =
+      CustomDialogFragment().apply {
+        arguments = bundleOf("custom_view" to customView, "title" to title, "text" to text, "button" to button)
+      }
   }
 }

@@ -1,6 +1,6 @@
 package app.dialogs2
 
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.publicprofile.PublicProfileScreen
 import app.ui.Either
 import com.sellerex.id.SupercellId
@@ -24,7 +24,7 @@ class DialogActionLambda(
 
             else -> {
                 value as DonationCounters
-                Analytics.trackEvent(SupercellId, "Public Profile - Send Request Dialog", "click")
+                AnalyticsTracker.trackEvent(SupercellId, "Public Profile - Send Request Dialog", "click")
                 (owner as PublicProfileScreen).sendFriendRequest()
             }
         }

@@ -1,7 +1,6 @@
 package app.dialogs2
 
 import android.os.Bundle
-import com.android.billingclient.api.j0_2
 
 /**
  * Collects the dialog options and writes them into the fragment's argument bundle under the keys
@@ -29,10 +28,10 @@ class DialogBuilder(titleKey: String, okButtonKey: String?,
 
         // A null pair stores a null list and no replacement is applied. Otherwise the dialog reads
         // the list back as it[0] and it[1].
-        val titleArgs = titleArgs?.let { j0_2.a(it.first, it.second) }
+        val titleArgs = titleArgs?.let { arrayListOf(it.first, it.second) }
         args.putStringArrayList("titleStringKey", titleArgs)
 
-        val textArgs = textArgs?.let { j0_2.a(it.first, it.second) }
+        val textArgs = textArgs?.let { arrayListOf(it.first, it.second) }
         args.putStringArrayList("textStringKey", textArgs)
         args.putBoolean("destructiveKey", destructive)
 

@@ -11,14 +11,14 @@ import java.util.concurrent.CancellationException
 class DimmerAnimatorListener(
         private val owner: AnimatedFragment, 
         private val target: View, 
-        private val result: ob.n_2<in Boolean>) : AnimatorListenerAdapter() {
+        private val result: coroutines.n_2<in Boolean>) : AnimatorListenerAdapter() {
     
     /**
      * Cancelling completes the result exceptionally. A normal end completes it with true.
      */
     override fun onAnimationCancel(animation: Animator) {
         val cancel = CancellationException()
-        result.j(cancel)
+        result.cancel(cancel)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -29,10 +29,10 @@ class DimmerAnimatorListener(
             i0.u1_2.b(target)
         }
 
-        // Android calls onAnimationEnd after onAnimationCancel, so this can run after j. An
-        // IllegalStateException from k is then ignored.
+        // Android calls onAnimationEnd after onAnimationCancel, so this can run after cancel. An
+        // IllegalStateException from complete is then ignored.
         try {
-            result.k(true)
+            result.complete(true)
         } catch (e: IllegalStateException) {
             // Ignore
         }

@@ -4,7 +4,7 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdSocialAccount
 import com.sellerex.id.ui.MainActivity
-import idanalytics.logAnalyticsEvent
+import analytics.trackEvent
 import onboarding.FriendRow
 import app.ui.Either
 
@@ -34,7 +34,7 @@ class DispatchLambda(
                     }
                     .toMap())
             else -> {
-                SupercellId.logAnalyticsEvent("Scan Code - Camera Rationale Dialog", "click")
+                SupercellId.trackEvent("Scan Code - Camera Rationale Dialog", "click")
                 (target as MainActivity).popOrDismiss()
                 Unit
             }

@@ -11,7 +11,7 @@ import app.ui.Right
 import com.sellerex.id.R
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.ui.MainActivity
-import com.sellerex.id.ui.MaintenanceModeFragment
+import app.dialogs2.MaintenanceModeFragment
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.Lambda
 

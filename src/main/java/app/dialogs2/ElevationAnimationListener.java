@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElevationAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -15,7 +15,6 @@ public final class ElevationAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int defaultTab = AnimatedFragment.DEFAULT_TAB;
         View animatedView = this.view;
         Intrinsics.checkNotNullParameter(animatedView, "$this_apply");
         animatedView.setElevation((1.0f - valueAnimator.getAnimatedFraction()) * 8.0f);

@@ -33,12 +33,12 @@ class ErrorDialogFragment : AnimatedDialogFragment() {
             container.scaleY = 0.8f
 
             // Spring the container back up to its full size
-            val scaleXSpring = o0.p_2(container, o0.p_2.l)
-            scaleXSpring.j.apply { a(0.3f); b(400f) }
-            scaleXSpring.c()
-            val scaleYSpring = o0.p_2(container, o0.p_2.m)
-            scaleYSpring.j.apply { a(0.3f); b(400f) }
-            scaleYSpring.c()
+            val scaleXSpring = androidx.dynamicanimation.animation.SpringAnimation(container, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f)
+            scaleXSpring.spring.apply { setDampingRatio(0.3f); setStiffness(400f) }
+            scaleXSpring.start()
+            val scaleYSpring = androidx.dynamicanimation.animation.SpringAnimation(container, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 1f)
+            scaleYSpring.spring.apply { setDampingRatio(0.3f); setStiffness(400f) }
+            scaleYSpring.start()
         }
 
         arguments?.apply {

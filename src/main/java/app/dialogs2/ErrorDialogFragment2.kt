@@ -81,21 +81,21 @@ open class ErrorDialogFragment2 : AnimatedDialogFragment() {
                 .setOnClickListener(ErrorOkClickListener2(this))
 
         (findCachedView(R.id.errorContainer) as LinearLayout).run {
-            // The container starts at 80% size on both axes. Both o0.p_2 calls below use the same
-            // values (0.3, 400) and are started with c().
+            // The container starts at 80% size on both axes. Both spring animations below use the same
+            // values (0.3, 400) and are started at once.
             scaleX = 0.8f
             scaleY = 0.8f
 
-            o0.p_2(this, o0.p_2.l).run {
-                j.a(0.3f)
-                j.b(400.0f)
-                c()
+            androidx.dynamicanimation.animation.SpringAnimation(this, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f).run {
+                spring.setDampingRatio(0.3f)
+                spring.setStiffness(400.0f)
+                start()
             }
 
-            o0.p_2(this, o0.p_2.m).run {
-                j.a(0.3f)
-                j.b(400.0f)
-                c()
+            androidx.dynamicanimation.animation.SpringAnimation(this, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 1f).run {
+                spring.setDampingRatio(0.3f)
+                spring.setStiffness(400.0f)
+                start()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 public final class ErrorOkClickListener implements View.OnClickListener
@@ -17,7 +17,7 @@ public final class ErrorOkClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The OK button is disabled before closing so a second tap cannot close the dialog again.
         final ErrorDialogFragment owner = this.owner;
-        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R$id.errorOkButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R.id.errorOkButton)).setEnabled(false);
         owner.close();
     }
 }

@@ -2,10 +2,10 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OK handler for ErrorDialogFragment2. There is no callback; the button is disabled and the dialog
@@ -24,7 +24,7 @@ public final class ErrorOkClickListener2 implements View.OnClickListener {
         int unusedFlag = ErrorDialogFragment2.UNUSED_FLAG;
         ErrorDialogFragment2 errorDialogFragment2 = this.owner;
         Intrinsics.checkNotNullParameter(errorDialogFragment2, "this$0");
-        ((WidthAdjustingMultilineButton) errorDialogFragment2.findCachedView(R$id.errorOkButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) errorDialogFragment2.findCachedView(R.id.errorOkButton)).setEnabled(false);
         // The button was disabled first, so repeat taps are ignored while the dismiss animation
         // runs.
         errorDialogFragment2.dismissWithAnimation();

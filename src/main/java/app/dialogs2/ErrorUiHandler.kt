@@ -21,7 +21,7 @@ class ErrorUiHandler(val kind: Int) : (Any, Any?) -> Unit {
         when (kind) {
             0 -> {
                 val navigator = p1 as StackNavigator
-                navigator.listener.onChanged()
+                navigator.listener()
             }
             1 -> {
                 val dialog = p1 as AccountProtectionResetFragment

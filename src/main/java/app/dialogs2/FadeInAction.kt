@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import app.motion.Easings
 
-internal class FadeInAction(private val fragment: ContentFragment, private val viewCached: View) : (View) -> Unit {
+internal class FadeInAction(private val fragment: AnimatedFragment, private val viewCached: View) : (View) -> Unit {
     override fun invoke(dialog: View) {
         if (fragment.Y()) {
             // Fades in over 175 ms after a 175 ms delay; listeners are cleared so ones set by

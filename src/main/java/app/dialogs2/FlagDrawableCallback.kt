@@ -6,8 +6,8 @@ import app.assets.AssetLocation
 import app.ui.createFlagDrawable
 import androidx.appcompat.widget.c5_2
 import com.sellerex.id.R
-import compat.ColorResolver
-import display.ScreenDensity
+import androidx.core.content.ContextCompat
+import app.contracts.TextDirections
 
 class FlagDrawableCallback(
         val holder: RegionViewHolder,
@@ -22,8 +22,8 @@ class FlagDrawableCallback(
         holder.flagView.setImageDrawable(createFlagDrawable(item.region.code, originalDrawable, fragment.resources))
 
         // Apply background shadow
-        val shadowColor = ColorResolver.getColor(context, R.color.blackTranslucent11)
-        val density = ScreenDensity.density
+        val shadowColor = ContextCompat.getColor(context, R.color.blackTranslucent11)
+        val density = TextDirections.density
         // Offsets scale with density: at density 2.0, 3 * density is 6 px and 2 * density is 4 px.
         val sideOffset = 3 * density
         c5_2.a(holder.flagView, shadowColor, sideOffset, 2 * density, sideOffset, 0, 16)

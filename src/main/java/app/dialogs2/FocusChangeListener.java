@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard when the watched view loses focus. Gaining focus leaves the keyboard as it

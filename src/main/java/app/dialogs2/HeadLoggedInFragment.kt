@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.c5_2
 import androidx.recyclerview.widget.x_2
 import androidx.viewpager.widget.FlowPager
-import app.analytics.trackEvent
+import analytics.trackEvent
 import app.callbacks.DelegateCallback
 import app.callbacks.ProfileViewUpdater
 import app.popups.InvitePopup
 import app.tabs.TabConfig
-import app.ui.setMarginEnd
+import app.ui.endMargin
 import app.ui.whenLaidOut
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
  * Head panel for the logged-in state: tabs, settings and messages buttons, and the profile image
  * and name.
  */
-class HeadLoggedInFragment : ContentFragment() {
+class HeadLoggedInFragment : AnimatedFragment() {
     var selectedTab = 0
 
     var lastTabIndex: Int? = null
@@ -181,7 +181,7 @@ class HeadLoggedInFragment : ContentFragment() {
 
             val root = view.findViewById<FrameLayout>(R.id.root)
             if (root != null) {
-                root.setMarginEnd(-shadowWidth)
+                root.endMargin = -shadowWidth
                 root.setPaddingRelative(
                     root.paddingStart,
                     root.paddingTop,
@@ -192,7 +192,7 @@ class HeadLoggedInFragment : ContentFragment() {
 
             val profileContent = view.findViewById<RelativeLayout>(R.id.head_profile_content)
             if (profileContent != null) {
-                profileContent.setMarginEnd(-shadowWidth)
+                profileContent.endMargin = -shadowWidth
                 profileContent.setPaddingRelative(
                     profileContent.paddingStart,
                     profileContent.paddingTop,
@@ -203,7 +203,7 @@ class HeadLoggedInFragment : ContentFragment() {
 
             val tabBar = view.findViewById<FrameLayout>(R.id.head_tab_bar)
             if (tabBar != null) {
-                tabBar.setMarginEnd(-shadowWidth)
+                tabBar.endMargin = -shadowWidth
             }
 
             val insetEnd = view.resources.getDimensionPixelSize(R.dimen.tab_button_inset_end)
@@ -213,7 +213,7 @@ class HeadLoggedInFragment : ContentFragment() {
                 (0 until psnTabs.childCount).mapNotNull { psnTabs.getChildAt(it) }
                     .forEach {
                         // Each tab ends with margin shadowWidth - insetEnd, e.g. 12 - 8 = 4.
-                        it.setMarginEnd(-insetEnd + shadowWidth)
+                        it.endMargin = -insetEnd + shadowWidth
                     }
             }
         }

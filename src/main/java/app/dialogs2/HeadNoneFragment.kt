@@ -9,7 +9,7 @@ import com.sellerex.id.R
 /**
  * Header variant with an empty layout. Its cache exists only to be cleared along with the view.
  */
-class HeadNoneFragment : ContentFragment() {
+class HeadNoneFragment : AnimatedFragment() {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun clearViewCache() {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.actions.BackdropDrawable;
@@ -23,22 +23,22 @@ public final class HeadPaddingListener implements View.OnLayoutChangeListener
     @Override
     public final void onLayoutChange(final View view, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         final MainActivity activity = this.activity;
-        final BackdropDrawable backdrop = activity.getBackdropDrawable();
-        final int head = R$id.head;
-        final int paddingLeft = ((FrameLayout) activity.findCachedViewById(head)).getPaddingLeft();
-        final int paddingTop = ((FrameLayout) activity.findCachedViewById(head)).getPaddingTop();
-        final int paddingRight = ((FrameLayout) activity.findCachedViewById(head)).getPaddingRight();
-        final int paddingBottom = ((FrameLayout) activity.findCachedViewById(head)).getPaddingBottom();
+        final BackdropDrawable backdrop = activity.getLayoutHelper();
+        final int head = R.id.head;
+        final int paddingLeft = ((FrameLayout) activity.findViewCached(head)).getPaddingLeft();
+        final int paddingTop = ((FrameLayout) activity.findViewCached(head)).getPaddingTop();
+        final int paddingRight = ((FrameLayout) activity.findViewCached(head)).getPaddingRight();
+        final int paddingBottom = ((FrameLayout) activity.findViewCached(head)).getPaddingBottom();
         // The drawable is updated only when at least one side differs, so repeated layout passes
         // with the same padding do no work.
-        if (paddingLeft != backdrop.paddingLeft || paddingTop != backdrop.paddingTop || paddingRight != backdrop.paddingRight || paddingBottom != backdrop.paddingBottom) {
-            backdrop.paddingLeft = paddingLeft;
-            backdrop.paddingTop = paddingTop;
-            backdrop.paddingRight = paddingRight;
-            backdrop.paddingBottom = paddingBottom;
-            // Bounds are unchanged; updateLayout runs again so the new padding takes effect.
+        if (paddingLeft != backdrop.getPaddingStart() || paddingTop != backdrop.getPaddingTop() || paddingRight != backdrop.getPaddingEnd() || paddingBottom != backdrop.getPaddingBottom()) {
+            backdrop.setPaddingStart(paddingLeft);
+            backdrop.setPaddingTop(paddingTop);
+            backdrop.setPaddingEnd(paddingRight);
+            backdrop.setPaddingBottom(paddingBottom);
+            // Bounds are unchanged; the overlay is placed again so the new padding takes effect.
             final Rect bounds = backdrop.getBounds();
-            backdrop.updateLayout(bounds);
+            backdrop.updateOverlayMatrix(bounds);
         }
     }
 }

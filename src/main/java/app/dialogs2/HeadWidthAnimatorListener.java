@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.profile.VideoMath;
@@ -32,7 +32,7 @@ public final class HeadWidthAnimatorListener implements ValueAnimator.AnimatorUp
         // With no head width the frame is skipped entirely, and no relayout is requested.
         if (headWidth != null) {
             final int targetWidth = headWidth.intValue();
-            final int head = R$id.head;
+            final int head = R.id.head;
             final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findCachedViewById(head)).getLayoutParams();
             final float animatedFraction = this.animator.getAnimatedFraction();
             final int startWidth = this.startWidth;

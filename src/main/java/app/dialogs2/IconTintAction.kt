@@ -5,11 +5,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.core.widget.d0_2
-import androidx.core.widget.o_2
+import androidx.core.widget.TextViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.x_2
 import app.compat.ContextColors
-import app.compat.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 import accountswitcher.LandscapeBackOrCloseFragment
 import com.sellerex.id.R
 
@@ -35,10 +35,10 @@ class IconTintAction private constructor(val kind: Int, val view: View, val stat
                 if (owner.Y()) {
                     owner.overlayView?.apply {
                         // Black icon for right-to-left layouts or when the activity reports depth 0, white otherwise
-                        if (ViewLayoutCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL || x_2.h(owner)?.getNavigationDepth() == 0) {
-                            o_2.c(this, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.black)))
+                        if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL || x_2.h(owner)?.getNavigationDepth() == 0) {
+                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.black)))
                         } else {
-                            o_2.c(this, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
                         }
                     }
                 }
@@ -48,10 +48,10 @@ class IconTintAction private constructor(val kind: Int, val view: View, val stat
                 // Tints only when owner.Y() holds. A missing button is skipped.
                 if (owner.Y()) {
                     (owner.findCachedView(R.id.navigation_back_button) as ImageButton?)?.let {
-                        o_2.c(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
                     }
                     (owner.findCachedView(R.id.navigation_close_button) as ImageButton?)?.let {
-                        o_2.c(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
                     }
                 }
             }
@@ -62,7 +62,7 @@ class IconTintAction private constructor(val kind: Int, val view: View, val stat
         when (kind) {
             0 -> tintButtons(any as View)
             // The invoke argument is ignored for kind 1.
-            1 -> d0_2.e(view.findViewById<TextView>(R.id.friend_playing_name_label), state as BitmapDrawable, null, null, null)
+            1 -> TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view.findViewById<TextView>(R.id.friend_playing_name_label), state as BitmapDrawable, null, null, null)
             else -> tintButtons(any as View)
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.motion.Easings
 import com.sellerex.id.R
-import app.ui.ViewUtilsKt
+import app.ui.whenLaidOut
 
 open class InfoDialogFragment : AnimatedDialogFragment() {
 
@@ -85,8 +85,8 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
         // Starts invisible; positioning waits until the container is laid out and its size is
         // known.
         dialogContainer.alpha = 0.0f
-        ViewUtilsKt.whenLaidOut(
-            dialogContainer, TooltipPositioner(
+        dialogContainer.whenLaidOut(
+            TooltipPositioner(
                 this,
                 side,
                 view,

@@ -54,6 +54,6 @@ class LoadIconAction(val viewRef: WeakReference<WidthAdjustingMultilineTextView>
         }
 
         // Bounds and the drawable are applied once the view has been laid out.
-        whenLaidOut(view, SetIconDrawableAction(view, bitmapDrawable))
+        view.whenLaidOut(SetIconDrawableAction(view, bitmapDrawable))
     }
 }

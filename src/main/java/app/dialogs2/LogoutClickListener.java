@@ -2,11 +2,11 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logout confirm click. The OK button is disabled first so repeated taps cannot run the logout
@@ -23,7 +23,7 @@ public final class LogoutClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final ConfirmDialogFragment owner = this.owner;
-        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R$id.okButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R.id.okButton)).setEnabled(false);
         final Function1 confirmListener = owner.confirmListener;
         if (confirmListener != null) {
             confirmListener.invoke(owner);

@@ -7,17 +7,15 @@ import app.dialogs2.AnimatedFragment
 import app.dialogs2.AnimatedTransitionFragment
 import app.dialogs2.BackStackEntryCreator
 import app.dialogs2.BaseNavigationFragment
-import dialogs.MaintenanceFragment
 import app.dialogs2.MaintenanceHeadFragment
 import app.dialogs2.NavigationCloseFragment
 import kotlin.math.roundToInt
+import com.sellerex.id.ui.MainActivity
 
 sealed class MaintenanceModeFragment {
 
     class BackStackEntry : BackStack.Entry() {
-        private val fragmentClass: Class<out AnimatedFragment> = MaintenanceFragment::class.java
-
-        override fun getFragmentClass() = fragmentClass
+        override val fragmentClass: Class<out AnimatedFragment> = MaintenanceBodyFragment::class.java
 
         override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> = MaintenanceHeadFragment::class.java
 
@@ -57,7 +55,7 @@ sealed class MaintenanceModeFragment {
 
         override fun isDialog(mainActivity: MainActivity) = true
 
-        override fun isInline() = false
+        override val isInline get() = false
 
         override fun describeContents() = 0
 

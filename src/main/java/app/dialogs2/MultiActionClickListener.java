@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.BackStack$Entry;
 import com.sellerex.id.ui.MainActivity;
@@ -11,8 +11,8 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import app.notification.InviteToPlayNotification;
 import lanrorex.LanroRexConfirmFragment;
-import gb.Intrinsics;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor takes target before action. Action 0 opens settings, 1 cancels enabling account
@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Replaces the whole stack with a single settings entry. If the first entry
                     // already is one, that instance is reused and keeps its state instead of being
                     // recreated.
-                    BackStack$Entry firstEntry = ListUtils.firstOrNull(activity.getBackStackEntries());
+                    BackStack$Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
                     if (firstEntry != null) {
                         BackStack$Entry entry = firstEntry instanceof SettingsFragment$BackStackEntry ? firstEntry : null;
                         if (entry != null) {
@@ -62,8 +62,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LanroRexConfirmFragment lanroRexConfirmFragment = (LanroRexConfirmFragment) this.target;
                 int defaultFlags = LanroRexConfirmFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(lanroRexConfirmFragment, "this$0");
-                ((WidthAdjustingMultilineButton) lanroRexConfirmFragment.findViewByIdCached(R$id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) lanroRexConfirmFragment.findViewByIdCached(R$id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) lanroRexConfirmFragment.findViewByIdCached(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) lanroRexConfirmFragment.findViewByIdCached(R.id.negative_button)).setEnabled(false);
                 // Both buttons are disabled above so neither choice can fire again. The pending
                 // modification is cleared even when no activity is found.
                 SupercellId.INSTANCE.clearPendingAccountProtectionModification$supercellId_release();

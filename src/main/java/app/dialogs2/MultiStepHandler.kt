@@ -1,6 +1,6 @@
 package app.dialogs2
 
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.friends3.ProfileSource
 import com.journeyapps.barcodescanner.BarcodeView
 import com.sellerex.id.R
@@ -43,7 +43,7 @@ class MultiStepHandler : (Any?) -> Any {
             1 -> {
                 (p1 as BaseConfirmDialogFragment).also {
                     // The click is logged before the dialog is popped or dismissed.
-                    Analytics.logEvent(SupercellId, "Profile Picture Editor - Camera Rationale Dialog", "click")
+                    AnalyticsTracker.logEvent(SupercellId, "Profile Picture Editor - Camera Rationale Dialog", "click")
                     (owner as MainActivity).popOrDismiss()
                 }
             }

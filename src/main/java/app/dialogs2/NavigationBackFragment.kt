@@ -9,7 +9,6 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.x_2
 import app.motion.Easings
 import app.ui.animateScaleIn
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 
 class NavigationBackFragment : AnimatedTransitionFragment() {
@@ -46,9 +45,9 @@ class NavigationBackFragment : AnimatedTransitionFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Assigned before super.onViewCreated, which is called last in this method.
-		animatedViews = j0_2.d(getBackButtonView())
+		animatedViews = listOfNotNull(getBackButtonView())
 		getBackButtonView()?.let {
-            androidx.core.widget.o_2.c(it, ColorStateList.valueOf(w.j_2.d(view.context, R.color.white)))
+            androidx.core.widget.ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, R.color.white)))
 		}
 		super.onViewCreated(view, savedInstanceState)
 	}
@@ -57,7 +56,7 @@ class NavigationBackFragment : AnimatedTransitionFragment() {
 	companion object {
 
 		init {
-			d2.i_2.f(
+			setOf(
 
 				R.id.navigation_back_button
 			)

@@ -6,11 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.recyclerview.widget.x_2
-import app.collections.SetFactory
 import app.motion.Easings
 import app.ui.animateScaleIn
 import app.ui.whenLaidOut
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 
 /**
@@ -60,7 +58,7 @@ open class NavigationBackFragment2 : AnimatedTransitionFragment() {
     }
 
     final override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
-        animatedViews = j0_2.d(findCachedView(R.id.navigation_back_button) as ImageButton?)
+        animatedViews = listOfNotNull(findCachedView(R.id.navigation_back_button) as ImageButton?)
 
         root.whenLaidOut(LayoutListener(this, root))
 
@@ -76,7 +74,7 @@ open class NavigationBackFragment2 : AnimatedTransitionFragment() {
 
     companion object {
         init {
-            SetFactory.of(R.id.navigation_back_button)
+            setOf(R.id.navigation_back_button)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.BackStack$Entry;
 import com.sellerex.id.ui.MainActivity;
@@ -10,12 +10,12 @@ import com.sellerex.id.ui.messages.MessagesFragment$BackStackEntry;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import app.account.flow.ChangeEmailEnterFragment;
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.notification.InviteToPlayNotification;
 import app.notification.NotificationDialog;
 import lanrorex.LanroRexConfirmFragment;
-import gb.Intrinsics;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor takes target before action. Action 0 opens messages, 1 cancels an email change,
@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Replaces the whole stack with a single messages entry. If the first entry
                     // already is one, that instance is reused and keeps its state instead of being
                     // recreated.
-                    BackStack$Entry firstEntry = ListUtils.firstOrNull(activity.getBackStackEntries());
+                    BackStack$Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
                     if (firstEntry != null) {
                         BackStack$Entry entry = firstEntry instanceof MessagesFragment$BackStackEntry ? firstEntry : null;
                         if (entry != null) {
@@ -65,8 +65,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ChangeEmailEnterFragment changeEmailEnterFragment = (ChangeEmailEnterFragment) this.target;
                 int defaultIndex = ChangeEmailEnterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(changeEmailEnterFragment, "this$0");
-                ((WidthAdjustingMultilineButton) changeEmailEnterFragment.findCachedView(R$id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) changeEmailEnterFragment.findCachedView(R$id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) changeEmailEnterFragment.findCachedView(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) changeEmailEnterFragment.findCachedView(R.id.negative_button)).setEnabled(false);
                 // Both buttons are disabled above so neither choice can fire again. The pending
                 // email change is cleared even when no activity is found.
                 SupercellId.INSTANCE.clearPendingEmailChange$supercellId_release();
@@ -85,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 String link = inviteToPlayNotification.inviteToPlay.link;
                 // Without a link the click does nothing, not even analytics.
                 if (link != null) {
-                    Analytics.trackEvent(SupercellId.INSTANCE, "Invite To Play Notification", "click");
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite To Play Notification", "click");
                     NotificationDialog notificationDialog = inviteToPlayNotification.dialog;
                     // The notification is dismissed before the link opens, and the link uses the
                     // dialog's activity.

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.recyclerview.widget.x_2
-import app.collections.SetFactory
 import app.ui.animateScaleIn
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 
 class NavigationCloseFragment : AnimatedTransitionFragment() {
@@ -44,7 +42,7 @@ class NavigationCloseFragment : AnimatedTransitionFragment() {
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
-        animatedViews = j0_2.d(overlayView)
+        animatedViews = listOfNotNull(overlayView)
 
         super.onViewCreated(root, savedInstanceState)
     }
@@ -56,7 +54,7 @@ class NavigationCloseFragment : AnimatedTransitionFragment() {
 
     companion object {
         init {
-            SetFactory.of(R.id.navigation_close_button)
+            setOf(R.id.navigation_close_button)
         }
     }
 }

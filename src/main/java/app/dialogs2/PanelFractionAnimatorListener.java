@@ -26,7 +26,7 @@ public final class PanelFractionAnimatorListener implements ValueAnimator.Animat
         final float fraction = this.animator.getAnimatedFraction() * 2.0F;
         float progress = 0.0F;
         final float start = this.start;
-        final float value = Lerp.evaluate(0.0F, start, fraction, start);
+        final float value = Lerp.lerp(0.0F, start, fraction, start);
         // Clamp to [0, 1]
         if (Float.compare(value, 0.0F) >= 0) {
             // Float.compare ranks NaN above both 0 and 1, so NaN also ends up as progress 1.
@@ -37,6 +37,6 @@ public final class PanelFractionAnimatorListener implements ValueAnimator.Animat
         }
         // The reverse flag is fixed when the listener is built and is passed unchanged on every
         // frame.
-        owner.applyTransition(progress, this.reverse);
+        owner.setAlphaForViews(progress, this.reverse);
     }
 }

@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.animation.ValueAnimator;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import ref.IntHolder;
@@ -26,9 +26,9 @@ public final class PanelHeightListener implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
         final IntHolder heightHolder = this.heightHolder;
-        final int height = ((FrameLayout) activity.findCachedViewById(R$id.panel)).getHeight();
+        final int height = ((FrameLayout) activity.findCachedViewById(R.id.panel)).getHeight();
         if (heightHolder.value != height) {
-            MainActivity.onPanelSizeChanged(activity);
+            MainActivity.updateHeadWidth(activity);
         }
         // Saved every frame so the next frame compares against this one.
         heightHolder.value = height;

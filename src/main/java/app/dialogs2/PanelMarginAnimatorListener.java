@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.profile.VideoMath;
@@ -29,7 +29,7 @@ public final class PanelMarginAnimatorListener implements ValueAnimator.Animator
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
-        final int panel = R$id.panel;
+        final int panel = R.id.panel;
         final FrameLayout layout = (FrameLayout) activity.findCachedViewById(panel);
         final ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginLayoutParams(layout);
         // Without margin params the margin is left alone, but a relayout is still requested.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.actions.BackdropDrawable;
@@ -32,25 +32,25 @@ public final class PanelMarginTopAnimatorListener implements ValueAnimator.Anima
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
-        final int panel = R$id.panel;
-        final FrameLayout layout = (FrameLayout) activity.findCachedViewById(panel);
+        final int panel = R.id.panel;
+        final FrameLayout layout = (FrameLayout) activity.findViewCached(panel);
         final ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginLayoutParams(layout);
         final ValueAnimator animator = this.animator;
         // Missing margin params skip only the margin. Backdrop progress and the relayout still
         // happen.
         if (params != null) {
-            final int targetMargin = activity.getPanelTopMargin();
+            final int targetMargin = activity.getTopInset();
             final float animatedFraction = animator.getAnimatedFraction();
             final int startMargin = this.startMargin;
             // Example: start 10, target 50 and fraction 0.5 give 30.
             params.topMargin = VideoMath.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
         }
-        final BackdropDrawable backdrop = activity.getBackdropDrawable();
-        final float targetProgress = activity.getBackdropProgress();
+        final BackdropDrawable backdrop = activity.getLayoutHelper();
+        final float targetProgress = activity.getHeadShadowHeight();
         final float animatedFraction = animator.getAnimatedFraction();
         final float endMargin = this.endMargin;
         // Progress starts from endMargin: with endMargin 0, target 1 and fraction 0.25 it is 0.25.
-        backdrop.setProgress((targetProgress - endMargin) * animatedFraction + endMargin);
-        ((FrameLayout) activity.findCachedViewById(panel)).requestLayout();
+        backdrop.setCornerRadius((targetProgress - endMargin) * animatedFraction + endMargin);
+        ((FrameLayout) activity.findViewCached(panel)).requestLayout();
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.profile.VideoMath;
@@ -30,7 +30,7 @@ public final class PanelWidthAnimatorListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
-        final int panel = R$id.panel;
+        final int panel = R.id.panel;
         final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findCachedViewById(panel)).getLayoutParams();
         final float animatedFraction = this.animator.getAnimatedFraction();
         final int startWidth = this.startWidth;

@@ -2,11 +2,11 @@ package app.dialogs2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import functions.BinaryFunction;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler for ConfirmationDialogFragment. It reports DialogButton.POSITIVE to the shared
@@ -25,7 +25,7 @@ public final class PositiveClickListener implements View.OnClickListener {
         int defaultResult = ConfirmationDialogFragment.DEFAULT_RESULT;
         ConfirmationDialogFragment confirmationDialogFragment = this.owner;
         Intrinsics.checkNotNullParameter(confirmationDialogFragment, "this$0");
-        ((WidthAdjustingMultilineButton) confirmationDialogFragment.findCachedView(R$id.okButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) confirmationDialogFragment.findCachedView(R.id.okButton)).setEnabled(false);
         BinaryFunction binaryFunction = confirmationDialogFragment.callback;
         if (binaryFunction != null) {
             binaryFunction.invoke(confirmationDialogFragment, DialogButton.POSITIVE);

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
-import app.display.density
+import app.contracts.TextDirections.density
 import app.drawables.setAssetDrawable
 import app.motion.Easings
 import app.ui.ImageLoader

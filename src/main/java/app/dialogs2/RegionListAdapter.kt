@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.IntToStringFunction
@@ -65,14 +65,14 @@ class RegionListAdapter(
                         com.android.billingclient.api.o0_2.b(
                                 builder,
                                 region.region.name,
-                                ForegroundColorSpan(ColorResolver.resolve(context, R.color.black)),
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         builder.append("   ")
                         com.android.billingclient.api.o0_2.b(
                                 builder,
                                 "\u202A(+${region.region.countryCode})\u202C",
-                                ForegroundColorSpan(ColorResolver.resolve(context, R.color.gray60)),
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray60)),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         nameView.text = builder

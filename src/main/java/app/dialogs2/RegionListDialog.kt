@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.x_2
 import app.actions.VectorIconDrawable
 import app.anim.AnimationEndListener
 import app.bottomsheet.DialogFragment2
-import app.display.ScreenDensity
-import app.drawable.VectorPaths
+import app.contracts.TextDirections
+import app.drawable.VectorPathKt
 import app.math.Rounding
 import app.motion.Easings
 import app.ui.whenLaidOut
@@ -262,20 +262,20 @@ class RegionListDialog : AppCompatDialogFragment() {
         val lastHeaderPosition = Ref.IntRef()
         lastHeaderPosition.element = RecyclerView.NO_POSITION
 
-        (findCachedView(R.id.list) as RecyclerView).h(StickyHeaderScrollListener(stickyHeaderView, regionAdapter, lastHeaderPosition))
+        (findCachedView(R.id.list) as RecyclerView).addOnScrollListener(StickyHeaderScrollListener(stickyHeaderView, regionAdapter, lastHeaderPosition))
 
         val searchFieldIcon: Drawable? = context?.let {
             // Drawn in a 16-unit box: a circle from 1.25 to 11.75 (centre 6.5, radius 5.25) and a
             // handle from 9.5,9.5 to 15,15.
-            val iconSize = 16 * ScreenDensity.density
+            val iconSize = 16 * TextDirections.density
             val path = Path()
             path.addOval(RectF(1.25f, 1.25f, 11.75f, 11.75f), Path.Direction.CCW)
-            VectorPaths.moveTo(path, 9.5f, 9.5f)
-            VectorPaths.lineTo(path, 15, 15)
-            VectorPaths.finish(path)
-            val paint = PaintFactory.create(true)
+            VectorPathKt.moveTo(path, 9.5f, 9.5f)
+            VectorPathKt.addLineTo(path, 15, 15)
+            VectorPathKt.scalePath(path)
+            val paint = PaintFactory.createAntiAliasedPaint(true)
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = ScreenDensity.density * 2.5f
+            paint.strokeWidth = TextDirections.density * 2.5f
 
             VectorIconDrawable(
                 "MagnifyingGlass",
@@ -287,8 +287,8 @@ class RegionListDialog : AppCompatDialogFragment() {
         if (searchFieldIcon != null) {
             val iconSize = 16f
             // Bounds are 16 dp rounded to pixels. For example, density 2.625 gives a 42 px square.
-            val width = Rounding.roundToInt(ScreenDensity.density * iconSize)
-            val height = Rounding.roundToInt(iconSize * ScreenDensity.density)
+            val width = Rounding.roundToInt(TextDirections.density * iconSize)
+            val height = Rounding.roundToInt(iconSize * TextDirections.density)
             searchFieldIcon.setBounds(Rect(0, 0, width, height))
         }
 

@@ -1,8 +1,8 @@
 package app.dialogs2
 
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 
-class RetryOnErrorAction(entries: ArrayList<BackStack.Entry>, val entry: BackStack.Entry, val sideFlag: Boolean, val animatedFlag: Boolean): (StackNavigator, Exception) -> Unit {
+class RetryOnErrorAction(entries: List<BackStack.Entry>, val entry: BackStack.Entry, val sideFlag: Boolean, val animatedFlag: Boolean): (StackNavigator, Exception) -> Unit {
     val entries: List<BackStack.Entry> = entries
 
     override fun invoke(navigator: StackNavigator, error: Exception) {
@@ -12,6 +12,6 @@ class RetryOnErrorAction(entries: ArrayList<BackStack.Entry>, val entry: BackSta
             return
         }
 
-        navigator.setEntryVisibility(entries, entry, sideFlag, animatedFlag)
+        StackNavigator.setEntryVisibility(navigator, entries, entry, sideFlag, animatedFlag)
     }
 }

@@ -3,16 +3,16 @@ package app.dialogs2
 import android.animation.ValueAnimator
 import android.view.View
 import app.motion.Easings
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletableDeferred
 
 class RevealAnimationAction(val fragment: AnimatedTransitionFragment,
                             val bringToFront: Boolean,
                             val target: View,
-                            val continuation: CancellableContinuation<Boolean>) : (View) -> Unit {
+                            val continuation: CompletableDeferred<Boolean>?) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // No animator starts while the fragment is inactive.
-        if (fragment.isActive) {
+        if (fragment.isAdded) {
             if (bringToFront) {
                 target.bringToFront()
             }

@@ -2,8 +2,8 @@ package app.dialogs2
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.widget.d0_2
-import androidx.fragment.app.j0_2
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.Fragment
 import app.actions.VectorIconDrawable
 import app.motion.Easings
 import com.sellerex.id.R
@@ -15,7 +15,7 @@ import tutorial.TutorialNavigationFragment
  * ClassCastException.
  */
 class SearchFieldOrFadeAction(val tag: Int,
-                              val fragment: j0_2,
+                              val fragment: Fragment,
                               val payload: Any?) : (Any?) -> Unit {
 
     override fun invoke(view: Any?) {
@@ -24,7 +24,7 @@ class SearchFieldOrFadeAction(val tag: Int,
                 fragment as RegionListDialog
                 val view =  fragment.findCachedView<EditText>(R.id.searchField)
                 payload as VectorIconDrawable
-                d0_2.e(view, payload, null, null, null)
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, payload, null, null, null)
             }
             else -> {
                 fragment as TutorialNavigationFragment

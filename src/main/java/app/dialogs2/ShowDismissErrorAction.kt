@@ -5,4 +5,4 @@ import com.sellerex.id.ui.MainActivity
 /**
  * Errors shown this way pass DismissSupercellIdAction, which dismisses SupercellId.
  */
-val showDismissErrorAction: MainActivity.(Exception) -> Unit = { showErrorDialog(it, DismissSupercellIdAction) }
+internal val showDismissErrorAction: MainActivity.(Exception) -> Unit = { showErrorDialog(it, DismissSupercellIdAction) }

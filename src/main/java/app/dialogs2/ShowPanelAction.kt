@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.x_2
 import app.motion.Easings
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.sellerex.id.R
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.view.RootFrameLayout
@@ -21,20 +21,20 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
     override fun invoke(p1: RootFrameLayout) {
         // Alpha is reset to 0 before the dimmer becomes visible, so it fades in instead of
         // appearing at full opacity for a frame.
-        activity.findViewCached(R.id.dimmer).alpha = 0.0F
-        activity.findViewCached(R.id.dimmer).visibility = View.VISIBLE
+        activity.findViewCached(R.id.dimmer)!!.alpha = 0.0F
+        activity.findViewCached(R.id.dimmer)!!.visibility = View.VISIBLE
         val panel: View
         if (x_2.o(activity.resources) || x_2.s(activity.resources)) {
-            panel = activity.findViewCached(R.id.panel)
+            panel = activity.findViewCached(R.id.panel)!!
             // In this layout the panel is offset by the left inset. The other layout uses the top
             // inset.
-            getMarginLayoutParams(panel)?.leftMargin = activity.leftInset
+            panel.marginLayoutParams?.leftMargin = activity.getLeftInset()
 
             val top = activity.backStack.topEntry()
             // When x_2.s holds and the top entry is modal, the panel is widened to the full root
             // layout width.
-            if (x_2.s(activity.resources) && top != null && top.isModal) {
-                val rootLayout = activity.findViewCached(R.id.root_layout)
+            if (x_2.s(activity.resources) && top != null && top.isModal()) {
+                val rootLayout = activity.findViewCached(R.id.root_layout)!!
                 panel.layoutParams.width = rootLayout.width
             }
 
@@ -55,7 +55,7 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
 
             when {
                 x_2.p(activity.resources) -> {
-                    activity.updateHeadWidth()
+                    MainActivity.updateHeadWidth(activity)
                     // requestLayout above has not run yet, so this holds the panel width from the
                     // last layout pass.
                     val targetWidth = Ref.IntRef().apply {
@@ -67,7 +67,7 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
 
                 }
                 else -> {
-                    activity.updateHeadWidth()
+                    MainActivity.updateHeadWidth(activity)
                 }
             }
             val animSet = AnimatorSet()
@@ -76,10 +76,10 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
         } else {
             // This layout animates height instead of width, and the dimmer fade (300 ms) ends
             // before the panel (500 ms).
-            activity.layoutHelper.applyHeight(activity.headShadowHeight)
+            activity.getLayoutHelper().setCornerRadius(activity.getHeadShadowHeight())
 
-            panel = activity.findViewCached(R.id.panel)
-            getMarginLayoutParams(panel)?.topMargin = activity.topInset
+            panel = activity.findViewCached(R.id.panel)!!
+            panel.marginLayoutParams?.topMargin = activity.getTopInset()
             panel.requestLayout()
 
             val top = activity.backStack.topEntry()
@@ -99,8 +99,8 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
             when {
                 // For a transparent top entry, the head is matched to the panel height. An extra
                 // animator then runs 150 ms late, so the set lasts 650 ms.
-                top != null && top.isTransparent -> {
-                    val head = activity.findViewCached(R.id.head)
+                top != null && top.isTransparent() -> {
+                    val head = activity.findViewCached(R.id.head)!!
                     head.layoutParams.height = panel.height
                     head.requestLayout()
 
@@ -112,7 +112,7 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
                     }
                 }
                 else -> {
-                    activity.updateHeadWidth()
+                    MainActivity.updateHeadWidth(activity)
 
                     // Same as the width case: the height from the last layout, captured before the
                     // animation starts.

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.flow.ChangeEmailEnterFragment;
 
@@ -14,9 +14,9 @@ public final class SimpleActionClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final j0_2 target;
+    public final Fragment target;
 
-    public SimpleActionClickListener(int action, j0_2 target) {
+    public SimpleActionClickListener(int action, Fragment target) {
         this.action = action;
         this.target = target;
     }

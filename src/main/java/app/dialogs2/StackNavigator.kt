@@ -2,10 +2,10 @@ package app.dialogs2
 
 import androidx.fragment.app.FragmentManager
 import com.sellerex.id.R
-import com.sellerex.id.ui.BackStack.Entry
+import app.dialogs2.BackStack.Entry
 import com.sellerex.id.ui.MainActivity
-import com.sellerex.id.ui.MaintenanceModeFragment.BackStackEntry
-import extensions.FragmentArguments
+import app.dialogs2.MaintenanceModeFragment.BackStackEntry
+import app.util.putArgument
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -140,7 +140,7 @@ class StackNavigator(
     }
 
     fun animateEnter() {
-        // Only the ContentFragment instances share one controller; missing tags are skipped.
+        // Only the AnimatedFragment instances share one controller; missing tags are skipped.
         val top = topEntry()
         if (top != null) {
             val fragments =
@@ -148,10 +148,10 @@ class StackNavigator(
                     this.fragmentManager.findFragmentByTag(this.fragmentTag(top)),
                     this.fragmentManager.findFragmentByTag(top.getKey(this.mainActivity)),
                     this.fragmentManager.findFragmentByTag(top.getClassName())
-                ).filterNotNull().filterIsInstance<ContentFragment>()
-            val controller = GroupTransitionController(fragments)
+                ).filterNotNull().filterIsInstance<AnimatedFragment>()
+            val controller = TaskScopeHolder(ArrayList(fragments))
             for (fragment in fragments) {
-                fragment.playTransition(FragmentTransition.ENTER, true, controller)
+                fragment.scheduleAnimation(FragmentTransition.ENTER, true, controller)
             }
         }
     }
@@ -165,9 +165,9 @@ class StackNavigator(
                     this.fragmentManager.findFragmentByTag(top.getKey(this.mainActivity)),
                     this.fragmentManager.findFragmentByTag(top.getClassName())
                 ).filterNotNull()
-            val controller = ExitTransitionController()
+            val controller = StateFlowHolder2()
             for (fragment in fragments) {
-                androidx.core.widget.t0_2.e(fragment, FragmentExitTransition.EXIT, false, controller)
+                androidx.core.widget.t0_2.e(fragment, ExitTransition.EXIT, false, controller)
             }
         }
     }
@@ -210,7 +210,7 @@ class StackNavigator(
         // going back to the entry below the top while the last transition is still running
         val isCancellableTransition = !animateNavigation &&
                 current.takeLast(2).first() == nextEntry &&
-                pendingTransition?.job()?.isActive ?: false
+                pendingTransition?.getScope()?.isActive ?: false
 
         pendingTransition?.cancel()
         pendingTransition = null
@@ -225,9 +225,9 @@ class StackNavigator(
 
         // Determine transition animation
         val animateZINavigation = if (animateNavigation) {
-            nextEntry.isInline()
+            nextEntry.isInline
         } else {
-            entryToBeRemoved != null && entryToBeRemoved.isInline() && current.size > 1
+            entryToBeRemoved != null && entryToBeRemoved.isInline && current.size > 1
         }
 
         // animate the navigation unless the removed entry uses the same navigation fragment
@@ -244,9 +244,9 @@ class StackNavigator(
         val animateHeadTransition = nextEntry.getKey(this.mainActivity) !=
                 entryToBeRemoved?.getKey(this.mainActivity)
         val sharedHeadElements =
-            androidx.core.widget.t0_2.j(nextEntry.getHeadFragmentClassForActivity(this.mainActivity)) intersect
+            androidx.core.widget.t0_2.j(nextEntry.getFragmentClassFor(this.mainActivity)) intersect
                     (entryToBeRemoved?.let {
-                        androidx.core.widget.t0_2.j(it.getHeadFragmentClassForActivity(this.mainActivity))
+                        androidx.core.widget.t0_2.j(it.getFragmentClassFor(this.mainActivity))
                     } ?: emptySet())
 
         val transaction = fragmentManager.beginTransaction()
@@ -285,7 +285,7 @@ class StackNavigator(
             }
             ?: run {
                 val navigationFragment = nextEntry.getActivityFragment(this.mainActivity)
-                FragmentArguments.put(navigationFragment, "backStackEntry", nextEntry)
+                putArgument(navigationFragment, "backStackEntry", nextEntry)
                 transaction.add(
                     R.id.navigation,
                     navigationFragment,
@@ -303,7 +303,7 @@ class StackNavigator(
             }
             ?: run {
                 val entry1 = nextEntry.getFragmentForActivity(this.mainActivity)
-                FragmentArguments.put(entry1, "backStackEntry", nextEntry)
+                putArgument(entry1, "backStackEntry", nextEntry)
                 transaction.add(
                     R.id.head,
                     entry1,
@@ -321,7 +321,7 @@ class StackNavigator(
             }
             ?: run {
                 val entry1 = nextEntry.getFragment(this.mainActivity)
-                FragmentArguments.put(entry1, "backStackEntry", nextEntry)
+                putArgument(entry1, "backStackEntry", nextEntry)
                 transaction.add(
                     R.id.body,
                     entry1,
@@ -333,12 +333,12 @@ class StackNavigator(
         // Unanimated or cancelling transitions skip the enter phase and are not registered as
         // pending.
         if (!animateTransition || isCancellableTransition) {
-            decoy.skipEnter()
+            decoy.completeSecond()
         } else {
             val nextFragments = listOf(navigation, head, body)
-                .filterIsInstance<ContentFragment>()
-            decoy.setFragments(
-                nextFragments
+                .filterIsInstance<AnimatedFragment>()
+            decoy.submit(
+                ArrayList(nextFragments)
             )
             // Registered before the animations start, so a transition that starts meanwhile can
             // cancel it.
@@ -405,7 +405,7 @@ class StackNavigator(
                     ?.let {
                         androidx.core.widget.t0_2.e(
                             it,
-                            if (animateZINavigation) FragmentExitTransition.SLIDE_OUT else FragmentExitTransition.FADE_OUT,
+                            if (animateZINavigation) ExitTransition.SLIDE_OUT else ExitTransition.FADE_OUT,
                             animateNavigation,
                             decoy
                         )
@@ -418,7 +418,7 @@ class StackNavigator(
             )
 
             androidx.core.widget.t0_2.w(
-                decoy.exitJob(),
+                decoy.getScope(),
                 this,
                 SubscribeUiLambda(
                     next, entryToBeRemoved, animateNavigationItems, animateHeadTransition
@@ -431,11 +431,11 @@ class StackNavigator(
             )
         } else {
             // With no outgoing entry the exit phase is marked as skipped.
-            decoy.skipExit()
+            decoy.completeFirst()
         }
 
         if (animateTransition) {
-            androidx.core.widget.t0_2.z(decoy.job(), this, ErrorUiHandler.INSTANCE)
+            androidx.core.widget.t0_2.z(decoy.getScope(), this, ErrorUiHandler.SUCCESS)
         }
     }
 

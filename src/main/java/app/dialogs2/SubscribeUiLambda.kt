@@ -1,10 +1,10 @@
 package app.dialogs2
 
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import kotlin.jvm.internal.Lambda
 
 class SubscribeUiLambda(
-    entries: ArrayList<BackStack.Entry>,
+    entries: List<BackStack.Entry>,
     private val entry: BackStack.Entry,
     private val animated: Boolean,
     private val reset: Boolean,

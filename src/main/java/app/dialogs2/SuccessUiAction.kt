@@ -5,7 +5,7 @@ import coroutines.SignalImpl
 
 class SuccessUiAction(
     pendingResult: SignalImpl<Boolean>,
-    private val target: ForgetConfirmListener,
+    private val target: ExitTransition,
     private val retry: Boolean,
 ) : (AnimatedFragment, Any?) -> Unit {
 
@@ -16,6 +16,6 @@ class SuccessUiAction(
         // AccountSwitchListener directly.
         fragment.view?.also {
             fragment.animateSlideIn(it, target, retry, pendingResult)
-        } ?: pendingResult.post(AccountSwitchListener())
+        } ?: pendingResult.completeExceptionally(AccountSwitchListener())
     }
 }

@@ -7,12 +7,11 @@ import androidx.viewpager.widget.FlowPager
 import androidx.viewpager.widget.ViewPager
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.profile.ProfileFragment
 import com.sellerex.id.view.EdgeAntialiasingImageView
 import kotlin.jvm.internal.Lambda
 import sound.SoundEffect
-import xa.o_2
 
 /**
  * Handles a tab tap with the tab view and its index. Behaviour depends on whether a pager was
@@ -55,7 +54,7 @@ class TabSelectedAction(
             // When no activity is returned, the back stack is left unchanged.
             if (activity != null) {
                 // Reuse the current profile entry if it is on top, otherwise start a new one
-                val entry = (o_2.o(activity.getBackStackEntries()) as? ProfileFragment.BackStackEntry)
+                val entry = (activity.getBackStackEntries().lastOrNull() as? ProfileFragment.BackStackEntry)
                     ?: ProfileFragment.BackStackEntry()
                 activity.replaceBackStack(arrayOf<BackStack.Entry>(entry))
             }

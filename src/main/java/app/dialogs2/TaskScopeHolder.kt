@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal class TaskScopeHolder(list: ArrayList<ContentFragment>) : StateFlowHolder {
+internal class TaskScopeHolder(list: ArrayList<AnimatedFragment>) : StateFlowHolder {
     /**
      * Completes when all pendingResults do, fails on the first failure; an empty list completes
      * immediately.
@@ -14,7 +14,6 @@ internal class TaskScopeHolder(list: ArrayList<ContentFragment>) : StateFlowHold
     val scope = list.map { it.pendingResult }
         .let { jobs -> GlobalScope.async { jobs.awaitAll() } }
 
-    override fun getStateFlow(): Deferred<*> {
-        return scope
-    }
+    override val stateFlow: Deferred<*>
+        get() = scope
 }

@@ -9,7 +9,7 @@ import android.widget.Space
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.x_2
 import app.motion.Easings
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.sellerex.id.R
 import com.sellerex.id.ui.ingame.addfriends.IngameAddFriendsFragment.BackStackEntry as IngameEntry
 import com.sellerex.id.ui.invitefriends.InviteFriendsFragment.BackStackEntry as InviteEntry
@@ -33,7 +33,7 @@ internal class ToolbarAnimator(private val host: HeadLoggedInFragment, private v
         val guide = host.findCachedView(R.id.toolbarGuide) as Space?
 
         if (guide != null) {
-            val params = guide.getMarginLayoutParams()
+            val params = guide.marginLayoutParams
             if (params != null) {
                 // The guide gets landscape_navigation_height only when the mode is off and the
                 // layout is RTL or the left inset is 0; otherwise 0.

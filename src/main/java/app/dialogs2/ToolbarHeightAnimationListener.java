@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.profile.VideoMath;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -37,14 +37,14 @@ public final class ToolbarHeightAnimationListener implements ValueAnimator.Anima
         // With no head height known, this frame leaves the layout untouched.
         if (headHeight != null) {
             int intValue = headHeight.intValue();
-            ViewGroup.LayoutParams layoutParams = ((FrameLayout) mainActivity.findViewCached(R$id.head)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((FrameLayout) mainActivity.findViewCached(R.id.head)).getLayoutParams();
             float animatedFraction = this.animator.getAnimatedFraction();
             int baseHeight = this.baseHeight;
             // Linear blend. For example, baseHeight 100, head height 300 and fraction 0.25 give
             // 100 + 200 * 0.25 = 150. The fraction comes from the stored animator, not the
             // callback argument.
             layoutParams.height = VideoMath.roundToInt(((float) (intValue - baseHeight)) * animatedFraction + ((float) baseHeight));
-            mainActivity.findViewCached(R$id.head).requestLayout();
+            mainActivity.findViewCached(R.id.head).requestLayout();
         }
     }
 }

@@ -3,14 +3,13 @@ package app.dialogs2;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.u_2;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards nested-scroll changes to the fragment's toolbar handling.
  */
-public final class ToolbarScrollListener implements u_2 {
+public final class ToolbarScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     public final AnimatedFragment owner;
     public final View toolbar;
@@ -21,8 +20,8 @@ public final class ToolbarScrollListener implements u_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
-        int defaultTab = AnimatedFragment.DEFAULT_TAB;
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY,
+            int oldScrollX, int oldScrollY) {
         AnimatedFragment animatedFragment = this.owner;
         Intrinsics.checkNotNullParameter(animatedFragment, "this$0");
         View view = this.toolbar;

@@ -5,10 +5,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import app.ui.getRectOnScreen
+import app.ui.rectOnScreen
 import app.ui.remeasureLayout
 import com.sellerex.id.R
-import o0.p_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 class TooltipPositioner(
         val tooltip: InfoDialogFragment, val tailSide: Boolean,
@@ -32,8 +33,8 @@ class TooltipPositioner(
 
             anchor.remeasureLayout()
 
-            val anchorRect = getRectOnScreen(anchor)
-            val tooltipRect = getRectOnScreen(p1)
+            val anchorRect = anchor.rectOnScreen
+            val tooltipRect = p1.rectOnScreen
 
             val sideWidth = if ((ViewCompat.getLayoutDirection(p1) == View.LAYOUT_DIRECTION_RTL) == !tailSide) {
                 // Pads past the anchor so the content clears it. For example, anchorBounds.right
@@ -74,26 +75,26 @@ class TooltipPositioner(
             tooltip.findViewCached(R.id.dialogTail)?.translationY = targetOffset - p1.translationY
             tooltip.findViewCached(R.id.dialogTailStart)?.translationY = targetOffset - p1.translationY
 
-            // Scale starts at 0.7 before the p_2 calls. Alpha is set straight to 1 with no fade.
+            // Scale starts at 0.7 before the spring animations. Alpha is set straight to 1 with no fade.
             p1.scaleX = 0.7F
             p1.scaleY = 0.7F
             
-            p_2(p1, p_2.l).apply {
-                with(j) {
-                    a(0.5F)
-                    b(600F)
+            SpringAnimation(p1, DynamicAnimation.SCALE_X, 1f).apply {
+                with(spring) {
+                    setDampingRatio(0.5F)
+                    setStiffness(600F)
                 }
 
-                c()
+                start()
             }
 
-            p_2(p1, p_2.m).apply {
-                with(j) {
-                    a(0.5F)
-                    b(600F)
+            SpringAnimation(p1, DynamicAnimation.SCALE_Y, 1f).apply {
+                with(spring) {
+                    setDampingRatio(0.5F)
+                    setStiffness(600F)
                 }
 
-                c()
+                start()
             }
 
             p1.alpha = 1.0F

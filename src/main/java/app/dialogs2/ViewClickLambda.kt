@@ -13,7 +13,6 @@ import app.friends3.FriendsRepository
 import app.friends3.ProfileChangedNotifier
 import app.messages.MessagesTabsFragment
 import app.friends4.PublicProfile
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdSocialAccount
 import kotlin.jvm.internal.Lambda
@@ -117,7 +116,7 @@ class ViewClickLambda(
                 }
 
                 val repo = target as FriendsRepository
-                val ph = j0_2.b(result)
+                val ph = listOf(result)
                 a1_2.b(ProfileChangedNotifier(repo, ph))
             }
         }

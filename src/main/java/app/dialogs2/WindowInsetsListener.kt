@@ -10,8 +10,8 @@ class WindowInsetsListener(private val activity: MainActivity) : RectCallback {
         // Margins and head width are recomputed only when left or right insets change; the first
         // call and top or bottom changes only record the rect.
         if (previous != null && (previous.left != systemWindowInsets.left || previous.right != systemWindowInsets.right)) {
-            activity.updatePanelMargins()
-            activity.updateHeadWidth()
+            MainActivity.updatePanelMargins(activity)
+            MainActivity.updateHeadWidth(activity)
         }
         activity.rootRect = systemWindowInsets
     }

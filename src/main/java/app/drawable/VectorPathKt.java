@@ -8,7 +8,7 @@ import android.os.Build;
 import com.sellerex.id.IdConfiguration;
 import com.sellerex.id.SupercellId;
 
-import display.Density;
+import app.contracts.TextDirections;
 import math.Lerp;
 import strings.StringBuilderStringAppender;
 
@@ -129,19 +129,19 @@ public final class VectorPathKt {
      * Number is narrowed to float, so long or double inputs can lose precision.
      */
     public static final void addCubicTo(Path path, Number x1, Number y1, Number x2, Number y2, Number x, Number y) {
-        gb.m_2.e(x1, "x1");
-        gb.m_2.e(y1, "y1");
-        gb.m_2.e(x2, "x2");
-        gb.m_2.e(y2, "y2");
-        gb.m_2.e(x, "x");
-        gb.m_2.e(y, "y");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x1, "x1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y1, "y1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x2, "x2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y2, "y2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
         path.cubicTo(x1.floatValue(), y1.floatValue(), x2.floatValue(), y2.floatValue(), x.floatValue(), y.floatValue());
     }
 
     // Draws a line to the point at the given fraction between start and end.
     public static final void addInterpolatedLine(Path path, PointF start, PointF end, float fraction) {
-        gb.m_2.e(start, "start");
-        gb.m_2.e(end, "end");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(start, "start");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(end, "end");
         // Only y is computed inline. For y, fraction 0 gives start.y and fraction 1 gives end.y.
         // With start.y 10, end.y 30 and fraction 0.25 the result is 15. Fractions outside 0 to 1
         // extend the line past the segment.
@@ -149,8 +149,8 @@ public final class VectorPathKt {
     }
 
     public static final void addLineTo(Path path, Number x, Number y) {
-        gb.m_2.e(x, "x");
-        gb.m_2.e(y, "y");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
         path.lineTo(x.floatValue(), y.floatValue());
     }
 
@@ -158,10 +158,10 @@ public final class VectorPathKt {
      * Integer arguments allow only whole coordinates here, unlike the Number-based variants.
      */
     public static final void addQuadTo(Path path, Integer x1, Integer y1, Integer x, Integer y) {
-        gb.m_2.e(x1, "x1");
-        gb.m_2.e(y1, "y1");
-        gb.m_2.e(x, "x");
-        gb.m_2.e(y, "y");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x1, "x1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y1, "y1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
         path.quadTo(x1.floatValue(), y1.floatValue(), x.floatValue(), y.floatValue());
     }
 
@@ -169,7 +169,7 @@ public final class VectorPathKt {
      * dy is fixed at 0, so the current y is kept and only x moves by dx.
      */
     public static final void addRelativeHorizontalLine(Path path, Float dx) {
-        gb.m_2.e(dx, "dx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
         addRelativeLine(path, dx, 0);
     }
 
@@ -178,14 +178,14 @@ public final class VectorPathKt {
      * origin.
      */
     public static final void addRelativeLine(Path path, Number dx, Number dy) {
-        gb.m_2.e(dx, "dx");
-        gb.m_2.e(dy, "dy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
         path.rLineTo(dx.floatValue(), dy.floatValue());
     }
 
     public static final void addRelativeMove(Path path, Integer dx, Integer dy) {
-        gb.m_2.e(dx, "dx");
-        gb.m_2.e(dy, "dy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
         path.rMoveTo(dx.floatValue(), dy.floatValue());
     }
 
@@ -194,44 +194,44 @@ public final class VectorPathKt {
      * point.
      */
     public static final void addRelativeQuadTo(Path path, Integer dx1, Integer dy1, Integer dx, Integer dy) {
-        gb.m_2.e(dx1, "dx1");
-        gb.m_2.e(dy1, "dy1");
-        gb.m_2.e(dx, "dx");
-        gb.m_2.e(dy, "dy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx1, "dx1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy1, "dy1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
         path.rQuadTo(dx1.floatValue(), dy1.floatValue(), dx.floatValue(), dy.floatValue());
     }
 
     // Joins the non-empty language and country codes with a dash.
     public static final String localeTag(Locale locale) {
-        gb.m_2.e(locale, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "<this>");
         // Only language and country are used, so script and variant are dropped. Locale("en",
         // "US") gives "en-US", and a locale with no country gives just "en".
-        Iterable parts = xa.i_2.K(new String[]{locale.getLanguage(), locale.getCountry()});
+        Iterable parts = kotlin.collections.ArraysKt.asList(new String[]{locale.getLanguage(), locale.getCountry()});
         Collection<String> nonEmptyParts = new ArrayList<>();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
                 nonEmptyParts.add((String) part);
             }
         }
-        return xa.o_2.r(nonEmptyParts, "-", null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(nonEmptyParts, "-", "", "", -1, "...", null);
     }
 
     /**
      * This starts a new contour, and later segments begin at (x, y).
      */
     public static final void moveTo(Path path, Number x, Number y) {
-        gb.m_2.e(x, "x");
-        gb.m_2.e(y, "y");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
         path.moveTo(x.floatValue(), y.floatValue());
     }
 
-    // Scales the path uniformly by Density.scale.
+    // Scales the path uniformly by the screen density.
     public static final void scalePath(Path path) {
         // setScale has no pivot, so the path scales about the origin (0, 0). With scale 2, the
         // point (10, 5) becomes (20, 10), and the path also moves away from the origin. Only the
         // geometry changes, not any paint settings.
         Matrix matrix = new Matrix();
-        float scale = 1 * Density.scale;
+        float scale = 1 * TextDirections.density;
         matrix.setScale(scale, scale);
         path.transform(matrix);
     }
@@ -240,7 +240,7 @@ public final class VectorPathKt {
      * Builds "scid/<version> (Android <release>; <app user agent name>; <device model>)".
      */
     public static final String userAgent(IdConfiguration configuration) {
-        gb.m_2.e(configuration, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "<this>");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("scid");
         stringBuilder.append('/');

@@ -13,8 +13,8 @@ import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.MessageRow
-import app.ui.getMarginLayoutParams
-import colors.ColorResolver
+import app.ui.marginLayoutParams
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
@@ -41,9 +41,9 @@ class FriendRequestsAdapter(
 
         findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(item.friend.image)
         val friendNameLabel = findViewById<TextView>(R.id.friendNameLabel)
-        // With no name, the appAccount is shown instead, in gray rather than black.
-        friendNameLabel.text = item.friend.name ?: item.friend.accountId.appAccount
-        friendNameLabel.setTextColor(ColorResolver.getColor(context, if (item.friend.name == null) R.color.gray40 else R.color.black))
+        // With no name, the account id is shown instead, in gray rather than black.
+        friendNameLabel.text = item.friend.name ?: item.friend.accountId.toDisplayString()
+        friendNameLabel.setTextColor(ContextCompat.getColor(context, if (item.friend.name == null) R.color.gray40 else R.color.black))
         findViewById<TextView>(R.id.requestStatusLabel).setTimeAgo(item.requestDate)
 
         val confirmButton = findViewById<WidthAdjustingMultilineButton>(R.id.confirmButton)
@@ -67,13 +67,13 @@ class FriendRequestsAdapter(
         val friendNameLabel = findViewById<TextView>(R.id.friendNameLabel)
         // Sent rows fall back to the account key, where received rows use the appAccount.
         friendNameLabel.text = item.name ?: item.account.accountKey
-        friendNameLabel.setTextColor(ColorResolver.getColor(context, if (item.name == null) R.color.gray40 else R.color.black))
+        friendNameLabel.setTextColor(ContextCompat.getColor(context, if (item.name == null) R.color.gray40 else R.color.black))
         friendContainer.setOnClickListener { openSentRequestProfile(item) }
       } else if (item is ErrorRow) {
         val errorContainer = findViewById<LinearLayout>(R.id.errorContainer)
         // The top margin is forced to zero; requestLayout is needed for the changed margin to take
         // effect.
-        errorContainer.getMarginLayoutParams()?.topMargin = 0
+        errorContainer.marginLayoutParams?.topMargin = 0
         errorContainer.requestLayout()
         findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener { }
       } else if (item is MessageRow) {

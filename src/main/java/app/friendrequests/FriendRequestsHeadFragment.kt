@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialogs2.AnimatedTransitionFragment
 import com.sellerex.id.R
-import ids.SetFactory
 import kotlinx.android.synthetic.main.fragment_ingame_friend_requests_head.*
 
 class FriendRequestsHeadFragment : AnimatedTransitionFragment() {
@@ -30,11 +29,10 @@ class FriendRequestsHeadFragment : AnimatedTransitionFragment() {
 
   companion object {
     /**
-     * This runs once, when the companion is first initialised, and registers the separator id with
-     * SetFactory.
+     * This runs once, when the companion is first initialised, and builds a set of the separator id.
      */
     init {
-      SetFactory.register(R.id.ingame_head_separator)
+      setOf(R.id.ingame_head_separator)
     }
   }
 }

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 
 import com.sellerex.id.SupercellId;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DonateClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class DonateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FriendsAdapter adp = this.adapter;
-        Intrinsics.e(adp, "this$0");
+        Intrinsics.checkNotNullParameter(adp, "this$0");
         SupercellId id = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(id
                 .getSharedServices$supercellId_release()

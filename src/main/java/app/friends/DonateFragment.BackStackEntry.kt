@@ -3,7 +3,7 @@ package app.friends
 import android.os.Parcel
 import androidx.recyclerview.widget.x_2
 import com.sellerex.id.model.IdSystem
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import com.sellerex.id.util.parcelCreator
@@ -24,7 +24,7 @@ import app.profile.VideoMath
  */
 data class `DonateFragment$BackStackEntry` (val system: IdSystem?): BackStack.Entry(), KParcelable {
     override val closable: Boolean get() = true
-    override val contentClass: Class<out AnimatedFragment> get() = DonateFragment::class.java
+    override val fragmentClass: Class<out AnimatedFragment> get() = DonateFragment::class.java
 
     override fun isBackEnabled(mainActivity: MainActivity): Boolean =
         ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources").not()

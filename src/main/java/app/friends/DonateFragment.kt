@@ -30,6 +30,7 @@ import com.sellerex.id.model.IdSystem
 import com.sellerex.id.ui.game.donate.DonateFragment.BackStackEntry
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
 import com.sellerex.id.util.NormalizedError
+import app.ui.dp
 import com.sellerex.id.view.SubPageTabLayout
 import java.util.Locale
 
@@ -57,7 +58,7 @@ internal class DonateFragment : AnimatedFragment() {
     private var friendsResult: Either<List<FriendRow>, NormalizedError>? = null
     private var friendsState: ShopData? = null
 
-    private val topMargin = 20.dp
+    private val topMargin = 20f.dp
 
     /**
      * Keeps only the season pass data for this game. The adapter then refreshes its observers so
@@ -84,7 +85,7 @@ internal class DonateFragment : AnimatedFragment() {
                     val publicProfiles = (value.l as Friends).friends
                     // Only friends with an account id who play this game can receive a donation
                     val friends = publicProfiles.filter { publicProfile ->
-                        publicProfile.accountId.id != null && publicProfile.connectedSystems.contains(name)
+                        publicProfile.accountId.value != null && publicProfile.connectedSystems.contains(name)
                     }
 
                     // Show rows without game nicknames at once, unless a non-empty list is already

@@ -21,7 +21,7 @@ import com.google.crypto.tink.shaded.protobuf.s2_2
 import com.sellerex.id.R
 import com.sellerex.id.model.IdSystem
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -58,8 +58,8 @@ class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val id
 
                 itemView.findViewById<TextView>(R.id.friendNameLabel).apply {
                     // Without a name, the display form of scid is shown in gray.
-                    text = item.name ?: item.scid.displayString()
-                    setTextColor(ColorResolver.getColor(itemView.context,
+                    text = item.name ?: item.scid.toDisplayString()
+                    setTextColor(ContextCompat.getColor(itemView.context,
                         if (item.name == null) R.color.gray40 else R.color.black))
                 }
                 val gameName = item.gameNickname

@@ -9,7 +9,7 @@ import app.ui.Comparable;
 import com.sellerex.id.model.IdSystem;
 import com.sellerex.id.ui.MainActivity;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -25,9 +25,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity main;
         FriendsAdapter adp = this.adapter;
-        Intrinsics.e(adp, "this$0");
+        Intrinsics.checkNotNullParameter(adp, "this$0");
         Comparable row = this.item;
-        Intrinsics.e(row, "$item");
+        Intrinsics.checkNotNullParameter(row, "$item");
         main = (MainActivity)x_2.h(adp.fragment);
         if(main != null){
             IdSystem sys = adp.idSystem;

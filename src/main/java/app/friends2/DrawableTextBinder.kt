@@ -1,7 +1,7 @@
 package app.friends2
 
 import android.graphics.drawable.BitmapDrawable
-import androidx.core.widget.d0_2
+import androidx.core.widget.TextViewCompat
 import com.sellerex.id.view.WidthAdjustingMultilineTextView
 
 internal class DrawableTextBinder(private val textView: WidthAdjustingMultilineTextView, private val drawable: BitmapDrawable?)
@@ -9,7 +9,7 @@ internal class DrawableTextBinder(private val textView: WidthAdjustingMultilineT
 
     override fun invoke(p1: WidthAdjustingMultilineTextView) {
         // The p1 argument is ignored; the stored textView and drawable are used instead.
-        d0_2.e(textView, drawable, null, null, null)
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, drawable, null, null, null)
     }
 
 }

@@ -7,10 +7,10 @@ import androidx.core.widget.t0_2;
 
 import com.sellerex.id.SupercellId;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.imagecrop.ProfileImagePicker;
 import onboarding.ProfilePageFragment;
-import ui.RowItem;
+import app.ui.Comparable;
 
 import dialogs.DialogFragment2;
 
@@ -35,16 +35,16 @@ public final class FriendRequestAcceptClickListener implements View.OnClickListe
             case 0:
                 // Button on a friend request row
                 FriendRequestsAdapter adapter = (FriendRequestsAdapter) this.receiver;
-                RowItem item = (RowItem) this.argument;
+                Comparable item = (Comparable) this.argument;
                 // Only a Button is disabled, so a repeated tap can't send a second accept. Any
                 // other view is left as it is.
                 Button button = view instanceof Button ? (Button) view : null;
                 if (button != null) {
                     button.setEnabled(false);
                 }
-                Analytics.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
+                AnalyticsTracker.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
                 FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.fragment;
-                // The row must be a FriendRow; any other RowItem fails the cast here.
+                // The row must be a FriendRow; any other Comparable fails the cast here.
                 FriendRow row = (FriendRow) item;
                 t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().acceptFriendRequest(row.friend.scid), fragment, FriendRequestsFailHandler.INSTANCE);
                 return;

@@ -7,10 +7,10 @@ import androidx.core.widget.t0_2;
 
 import com.sellerex.id.SupercellId;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.imagecrop.ProfileImagePicker;
 import onboarding.ProfilePageFragment;
-import ui.RowItem;
+import app.ui.Comparable;
 
 import dialogs.DialogFragment2;
 
@@ -35,13 +35,13 @@ public final class FriendRequestDeclineClickListener implements View.OnClickList
             case 0:
                 // Button on a friend request row
                 FriendRequestsAdapter adapter = (FriendRequestsAdapter) this.receiver;
-                RowItem item = (RowItem) this.argument;
+                Comparable item = (Comparable) this.argument;
                 // Only a Button is disabled, so a repeated tap can't send a second decline.
                 Button button = view instanceof Button ? (Button) view : null;
                 if (button != null) {
                     button.setEnabled(false);
                 }
-                Analytics.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
+                AnalyticsTracker.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
                 FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.fragment;
                 FriendRow row = (FriendRow) item;
                 // Failures go to the decline handler, not the one the accept path uses.

@@ -5,14 +5,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.bindings.setProfileImage
+import app.assets.loadProfileImage
 import app.bindings.setRequestStatus
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.MessageRow
-import app.shared.Row
-import app.ui.ViewUtilsKt
+import app.ui.Comparable
+import app.ui.marginLayoutParams
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
@@ -25,10 +25,10 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  */
 class FriendRequestsAdapter(
     fragment: FriendRequestsFragment,
-    initialItems: List<Row>,
+    initialItems: List<Comparable>,
 ) : FragmentRowAdapter<FriendRequestsFragment>(fragment, initialItems) {
 
-    override fun onBindItem(holder: ItemViewHolder, position: Int, item: Row) {
+    override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
         val view = holder.containerView
 
         if (item is FriendRow) {
@@ -42,7 +42,7 @@ class FriendRequestsAdapter(
 
             val friendImageView = view.findViewById<ShapeableImageView>(R.id.friendImageView)
             val friend = item.friend
-            setProfileImage(friendImageView, friend.image)
+            loadProfileImage(friendImageView, friend.image)
 
             val nameLabel = view.findViewById<TextView>(R.id.friendNameLabel)
             // Falls back to the presence display name when the friend has no name. The grey colour
@@ -51,7 +51,7 @@ class FriendRequestsAdapter(
             nameLabel.text = displayName
 
             val nameLabelColorId = if (friend.name == null) R.color.gray40 else R.color.black
-            val color = w.j_2.d(view.context, nameLabelColorId)
+            val color = androidx.core.content.ContextCompat.getColor(view.context, nameLabelColorId)
             view.findViewById<TextView>(R.id.friendNameLabel).setTextColor(color)
 
             val requestDescriptionView = view.findViewById<TextView>(R.id.requestStatusLabel)
@@ -78,7 +78,7 @@ class FriendRequestsAdapter(
             val layout = view.findViewById<LinearLayout>(R.id.errorContainer)
             // The top margin is zeroed only when the params support margins. requestLayout applies
             // the change.
-            val params = ViewUtilsKt.getMarginLayoutParams(layout)
+            val params = layout.marginLayoutParams
             if (params != null) {
                 params.topMargin = 0
             }

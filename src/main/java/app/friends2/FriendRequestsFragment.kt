@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedFragment
-import app.display.Screen
-import app.shared.Row
+import app.contracts.TextDirections
+import app.ui.Comparable
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
@@ -26,12 +26,12 @@ class FriendRequestsFragment : AnimatedFragment() {
     /**
      * Kept across view destruction, so a recreated view shows the last list at once.
      */
-    var requests: List<Row>? = null
+    var requests: List<Comparable>? = null
     val viewCache = LinkedHashMap<Int, View>()
     /**
      * Maximum toolbar shift in pixels. For example, density 3 gives 60.
      */
-    val toolbarHeightPx = 20 * Screen.density
+    val toolbarHeightPx = 20 * TextDirections.density
     val requestsCallback = StatusCallback(this)
 
     override fun clearViewCache() {
@@ -66,7 +66,7 @@ class FriendRequestsFragment : AnimatedFragment() {
     }
 
     // A null list means the requests are still loading.
-    fun showRequests(defaultValue: List<Row>?) {
+    fun showRequests(defaultValue: List<Comparable>?) {
         // Stored first so a view created later can reuse it.
         requests = defaultValue
         if (defaultValue == null) {

@@ -9,10 +9,10 @@ import app.friends3.ResetToAction
 import app.friends3.SetReceivedInvitesAction
 import app.friends4.Friends
 import app.ui.Either
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import formulas.Dimensions
+import app.contracts.TextDirections
 import kotlin.math.roundToInt
 
 /**
@@ -37,9 +37,9 @@ internal class FriendsUpdateHandler(private val target: Any, private val mode: I
                     if (requestCount > 0) {
                         // The 4 dp end margin is used only while the counter is shown; for
                         // example, density 2.5 gives 10 px.
-                        marginEnd = (4 * Dimensions.density).roundToInt()
+                        marginEnd = (4 * TextDirections.density).roundToInt()
                     }
-                    val layoutParams = getMarginLayoutParams(iconView)
+                    val layoutParams = iconView.marginLayoutParams
                     if (layoutParams != null) {
                         layoutParams.marginEnd = marginEnd
                     }

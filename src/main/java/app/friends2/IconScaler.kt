@@ -8,7 +8,7 @@ import app.assets.AssetLocation
 import app.ui.whenLaidOut
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineTextView
-import formulas.Dimensions
+import app.contracts.TextDirections
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
@@ -36,13 +36,13 @@ internal class IconScaler(
                 val scaledBitmapRect = when (roundIcon) {
                     // For example, density 2 and scale 1 give 58x58 px here, and 64x58 px for the
                     // non-round box.
-                    true -> Rect(0, 0, (Dimensions.density * 29f * scaleFactor).roundToInt(), (29f * Dimensions.density * scaleFactor).roundToInt())
-                    false -> Rect(0, 0, (32 * Dimensions.density * scaleFactor).roundToInt(), (29 * Dimensions.density * scaleFactor).roundToInt())
+                    true -> Rect(0, 0, (TextDirections.density * 29f * scaleFactor).roundToInt(), (29f * TextDirections.density * scaleFactor).roundToInt())
+                    false -> Rect(0, 0, (32 * TextDirections.density * scaleFactor).roundToInt(), (29 * TextDirections.density * scaleFactor).roundToInt())
                 }
                 it.bounds = scaledBitmapRect
             }
             // Binding is deferred until the view has been laid out.
-            whenLaidOut(view, DrawableTextBinder(view, bitmap))
+            view.whenLaidOut(DrawableTextBinder(view, bitmap))
         }
     }
 

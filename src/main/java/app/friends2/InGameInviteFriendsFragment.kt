@@ -63,13 +63,13 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
         // Set before the share is built so a second tap is ignored until the fragment resumes.
         shareInProgress = true
         x_2.h(this)?.let { activity ->
-            val builder = w.b2_2.a(activity)
-            builder.d()
+            val builder = androidx.core.app.ShareCompat.IntentBuilder(activity)
+            builder.setType("text/plain")
             // A missing localization entry gives an empty title rather than stopping the share.
             val shareTitle = services.localization["account_invite_friends_share_title"] ?: ""
-            builder.b(shareTitle)
-            builder.c(link)
-            builder.e()
+            builder.setChooserTitle(shareTitle)
+            builder.setText(link)
+            builder.startChooser()
         }
     }
 

@@ -11,7 +11,7 @@ import com.sellerex.id.R
 class IngameAddFriendsHeadFragment : AnimatedTransitionFragment() {
     companion object {
         init {
-            d2.i_2.f(R.id.ingame_head_separator)
+            setOf(R.id.ingame_head_separator)
         }
 
     }

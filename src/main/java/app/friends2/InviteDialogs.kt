@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.x_2
 import app.dialogs2.ConfirmDialogFragment
 import app.dialogs2.InfoDialogFragment
 import app.dialogs2.TooltipFactory
-import app.ui.ViewUtilsKt
+import app.ui.rectOnScreen
 import com.sellerex.id.R
 import com.sellerex.id.ui.MainActivity
 
@@ -37,7 +37,7 @@ object InviteDialogs {
      */
     fun showMyCodeInfoDialog(activity: MainActivity, anchorView: View) {
         val fragment = InfoDialogFragment.INITIAL
-        val rect = ViewUtilsKt.getRectOnScreen(anchorView)
+        val rect = anchorView.rectOnScreen
         val layout = R.layout.my_code_info_dialog_content
         val resources = activity.resources
         val dialogFragment = TooltipFactory.create(

@@ -8,15 +8,15 @@ import com.sellerex.id.model.IdSocialAccount$Scid;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment$BackStackEntry;
 
-import ui.RowItem;
+import app.ui.Comparable;
 
 import java.lang.ref.WeakReference;
 
 public final class PublicProfileClickListener implements View.OnClickListener {
-    public final RowItem item;
+    public final Comparable item;
     public final FriendRequestsAdapter adapter;
 
-    public PublicProfileClickListener(FriendRequestsAdapter adapter, RowItem item) {
+    public PublicProfileClickListener(FriendRequestsAdapter adapter, Comparable item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -24,7 +24,7 @@ public final class PublicProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FriendRequestsAdapter adapter = this.adapter;
-        RowItem item = this.item;
+        Comparable item = this.item;
         // If no MainActivity comes back, the click does nothing.
         MainActivity activity = x_2.h(adapter.fragment);
         if (activity != null) {

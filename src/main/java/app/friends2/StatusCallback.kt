@@ -6,8 +6,7 @@ import app.ui.ErrorRow
 import app.ui.Left
 import app.ui.MessageRow
 import app.ui.Right
-import app.shared.Row
-import com.android.billingclient.api.j0_2
+import app.ui.Comparable
 import com.sellerex.id.model.IdRelationshipStatus.Acquaintance
 import com.sellerex.id.util.NormalizedError
 
@@ -19,7 +18,7 @@ class StatusCallback(
 ) : (Either<*, *>) -> Unit {
 
     override fun invoke(result: Either<*, *>) {
-        val statusList: List<Row>? = when (result) {
+        val statusList: List<Comparable>? = when (result) {
             is Left -> {
                 val friends = result.value as Friends
                 // If invites exist but none is an Acquaintance, an empty list is shown rather than
@@ -37,28 +36,28 @@ class StatusCallback(
                     // One divider instance is shared by every gap in the list.
                     val defaultStatus = DefaultStatusHolder.defaultStatus
                     // Every request after the first one is preceded by a divider row.
-                    val withDividers = ArrayList<Row>()
+                    val withDividers = ArrayList<Comparable>()
                     // For example, 3 requests give 5 rows: request, divider, request, divider,
                     // request.
                     for ((index, item) in sorted.withIndex()) {
                         withDividers.addAll(
                             if (index == 0) {
-                                j0_2.b(item)
+                                listOf(item)
                             } else {
-                                j0_2.c(arrayOf<Row>(defaultStatus, item))
+                                listOf(*arrayOf<Comparable>(defaultStatus, item))
                             }
                         )
                     }
                     withDividers
                 } else {
-                    j0_2.b(MessageRow("ingame_friend_requests_no_new_requests"))
+                    listOf(MessageRow("ingame_friend_requests_no_new_requests"))
                 }
             }
 
             is Right -> {
                 // A failure becomes a single error row.
                 val error = result.value as NormalizedError
-                j0_2.b(ErrorRow(error))
+                listOf(ErrorRow(error))
             }
 
             else -> null

@@ -21,7 +21,7 @@ data class AcceptRequests(
         return if (profiles.isEmpty() && failedRequests.isEmpty())
             oldS
         else
-            oldS?.getLeft()?.let { friends ->
+            oldS?.left?.let { friends ->
                 val profiledIds = profiles.mapNotNull { it.account.accountId }.toSet()
                 val addedFriends = profiles.mapNotNull { publicProfile ->
                     publicProfile.account.accountId?.let { id ->
@@ -31,9 +31,9 @@ data class AcceptRequests(
                             image = publicProfile.image,
                             presence = publicProfile.presence,
                             relationship = publicProfile.relationship,
-                            score = 0,
+                            mutualFriends = 0,
                             blockIncomingFriendRequests = publicProfile.blockIncomingFriendRequests,
-                            connectedGames = publicProfile.connectedSystems.map { it.game }
+                            connectedSystems = publicProfile.connectedSystems.map { it.game }
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.friends3
 
 /**
- * Dispatcher over DonationCounters that adds no behaviour of its own.
+ * Store of the notification badge counts that adds no behaviour of its own.
  */
-class ActionQueue : ActionDispatcher<DonationCounters>()
+class NotificationBadge : ObservableValue<NotificationBadgeData>()

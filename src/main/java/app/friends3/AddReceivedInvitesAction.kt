@@ -1,6 +1,8 @@
 package app.friends3
 
-data class AddReceivedInvitesAction(val delta: Int): Action<NotificationBadgeData?> {
+import androidx.appcompat.app.b_2
+
+data class AddReceivedInvitesAction(val delta: Int): b_2<NotificationBadgeData>() {
     override fun invoke(state: NotificationBadgeData?): NotificationBadgeData? {
         // A null state stays null. The delta is added as is, so a negative value lowers the count.
         return state?.copy(receivedInvites = state.receivedInvites + delta)

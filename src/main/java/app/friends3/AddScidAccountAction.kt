@@ -1,6 +1,5 @@
 package app.friends3
 
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdRelationshipStatus
 import com.sellerex.id.model.IdSocialAccount
@@ -14,8 +13,8 @@ class AddScidAccountAction(
      * profileStore is null) and the Strangers status are always applied, in that order.
      */
     override operator fun invoke(success: Boolean) {
-        accountRepository.value = AccountAction(IdSocialAccount.Scid(accountId))
-        accountRepository.profileStore?.value = AccountChangeEvent(accountId)
-        accountRepository.updateRelationshipStatus(j0_2.b(IdSocialAccount.Scid(accountId)), IdRelationshipStatus.Strangers)
+        accountRepository.dispatch(RemoveAction(IdSocialAccount.Scid(accountId)))
+        accountRepository.profileStore?.dispatch(RemoveFriend(accountId))
+        accountRepository.updateRelationshipStatus(listOf(IdSocialAccount.Scid(accountId)), IdRelationshipStatus.Strangers)
     }
 }

@@ -16,12 +16,12 @@ class CancellationHandler(
     val holder: ObjectHolder<AsyncResult<IdProfileImageStatus>?> = holder
 
     /**
-     * Cancels the upload, and also the status request if one is set. holder.value is read only
+     * Cancels the upload, and also the status request if one is set. holder.element is read only
      * now, so a status request assigned after cancellation is not cancelled.
      */
     override fun invoke(cancellationException: CancellationException) {
         deferred.cancel(cancellationException)
-        val pendingStatus: Task? = holder.value
+        val pendingStatus: Task? = holder.element
         if (pendingStatus != null) {
             pendingStatus.cancel(cancellationException)
         }

@@ -1,10 +1,12 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import app.friends4.ClaimInProgressStatus
 import app.ui.Left
 import app.ui.Right
 
-data class ClaimCompleted(val claimToken: String) : StoreTransformer<ShopData?> {
+data class ClaimCompleted(val claimToken: String) : b_2<ShopData>() {
     override fun invoke(t: ShopData?): ShopData? {
         return if (t == null) {
             null

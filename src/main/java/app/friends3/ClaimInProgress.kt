@@ -1,10 +1,12 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import app.friends4.ShopItem
 import app.ui.Left
 import app.ui.Right
 
-data class ClaimInProgress(val shopItem: ShopItem) : StoreTransformer<ShopData?> {
+data class ClaimInProgress(val shopItem: ShopItem) : b_2<ShopData>() {
     override fun invoke(t: ShopData?): ShopData? {
         // Null stays null; only a Left item list is edited, and a Right is kept as is.
         return if (t == null) {

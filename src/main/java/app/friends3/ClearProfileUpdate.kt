@@ -1,6 +1,8 @@
 package app.friends3
 
-object ClearProfileUpdate : StoreTransformer<ProfileSource?> {
+import androidx.appcompat.app.b_2
+
+object ClearProfileUpdate : b_2<ProfileSource>() {
 
     override fun invoke(t: ProfileSource?): ProfileSource? {
         // Drops the local profile edits; a null source stays null.

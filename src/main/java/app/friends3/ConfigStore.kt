@@ -6,7 +6,7 @@ import app.ui.RemoteConfiguration
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConfigStore(val context: Context) : ActionDispatcher<RemoteConfiguration?, ResetConfig>() {
+class ConfigStore(val context: Context) : ObservableValue<RemoteConfiguration?>() {
 
     init {
         val preference = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
@@ -27,7 +27,7 @@ class ConfigStore(val context: Context) : ActionDispatcher<RemoteConfiguration?,
         this.dispatch(ResetConfig(RemoteConfiguration(version, config)))
     }
 
-    override fun onChanged(prevState: RemoteConfiguration?, newState: RemoteConfiguration?) {
+    override fun onValueChanged(prevState: RemoteConfiguration?, newState: RemoteConfiguration?) {
         // Saves only a change between two non-null states, so the load from null and reset to null
         // never write.
         if (prevState != null && newState != null && prevState != newState) {

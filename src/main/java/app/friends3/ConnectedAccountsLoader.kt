@@ -2,17 +2,16 @@ package app.friends3
 
 import androidx.core.widget.t0_2
 import app.friends4.PresenceStatus
-import callbacks.Callbacks
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdAppAccount
 
-class ConnectedAccountsLoader : ObservableValue<Map<AccountId, Map<IdAppAccount, PresenceStatus>?>>() {
+class PresencesStore : ObservableValue<Map<AccountId, Map<IdAppAccount, PresenceStatus>>>() {
     fun loadAccounts() {
         t0_2.u(
             SupercellId.sharedServices
-                .presenceApi().fetchPresences(),
-            AccountsCallback(this), Callbacks.ERROR_CALLBACK, null
+                .presenceApi.getPresences(),
+            PresencesReceived(this), IgnoreError, null
         )
     }
 
@@ -21,9 +20,9 @@ class ConnectedAccountsLoader : ObservableValue<Map<AccountId, Map<IdAppAccount,
      * updated entry and an empty inactive set.
      */
     fun updateAccounts(account: AccountId, presenceStatus: Map<IdAppAccount, PresenceStatus>?) {
-        value = AccountsState(
-            updated = presenceStatus?.let { mapOf(Pair(account, it)) } ?: mapOf(),
-            inactive = if (presenceStatus == null) setOf(account) else emptySet()
-        )
+        dispatch(UpdatePresences(
+            added = presenceStatus?.let { mapOf(Pair(account, it)) } ?: mapOf(),
+            removed = if (presenceStatus == null) setOf(account) else emptySet()
+        ))
     }
 }

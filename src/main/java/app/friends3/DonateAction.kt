@@ -1,9 +1,10 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
 import app.friends4.PurchaseType
 import com.sellerex.id.model.AccountId
 
-data class DonateAction(val game: String, val type: PurchaseType, val scid: AccountId) : (ShopData?) -> ShopData? {
+data class DonateAction(val game: String, val type: PurchaseType, val scid: AccountId) : b_2<ShopData>() {
 
     /**
      * Defaults the purchase type to SEASON_PASS.

@@ -1,5 +1,6 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
 import app.friends4.PurchaseType
 import com.sellerex.id.model.AccountId
 
@@ -7,7 +8,7 @@ data class DonateDoneAction(
     val game: String,
     val type: PurchaseType,
     val scid: AccountId
-) : (ShopData?) -> ShopData? {
+) : b_2<ShopData>() {
 
     /**
      * A null ShopData stays null.

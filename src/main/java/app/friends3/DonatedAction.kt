@@ -1,10 +1,11 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
 import app.friends4.ShopItem
 import app.ui.Left
 import app.ui.Right
 
-data class DonatedAction(val item: ShopItem) : (ShopData?) -> ShopData? {
+data class DonatedAction(val item: ShopItem) : b_2<ShopData>() {
 
     override fun invoke(value: ShopData?): ShopData? = value?.run {
         copy(

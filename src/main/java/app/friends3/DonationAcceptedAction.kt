@@ -1,9 +1,11 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import app.ui.Left
 import app.ui.Right
 
-data class DonationAcceptedAction(val donationId: String): Action<ShopData?> {
+data class DonationAcceptedAction(val donationId: String): b_2<ShopData>() {
     override fun invoke(data: ShopData?): ShopData? {
         // A null state stays null.
         return data?.let {

@@ -10,10 +10,10 @@ import app.ui.Right
  * Moves the sent donation with this id back into inventory as available. A null state stays null,
  * and a Right result is kept as it is.
  */
-data class DonationRejected(val id: String) : b_2<ActionResult>() {
-    override fun invoke(oldState: ActionResult?): ActionResult? {
+data class DonationRejected(val id: String) : b_2<ShopData>() {
+    override fun invoke(oldState: ShopData?): ShopData? {
         if (oldState == null) return null
-        return oldState.copy(result = when (val current = oldState.result) {
+        return oldState.copy(shopItems = when (val current = oldState.shopItems) {
             is Left -> {
                 val shopItems = current.value
                 // If no sent donation has this id, the items are returned unchanged.

@@ -5,6 +5,6 @@ import app.friends4.ProfileInfo
 class FriendsProfileObserver(val store: FriendsStore) : (ProfileInfo) -> Unit {
     override fun invoke(profileInfo: ProfileInfo) {
         // Each profile update replaces the whole friends list, discarding local removals.
-        store.setValue(ResetToFriends(profileInfo.friends))
+        store.dispatch(ResetToFriends(profileInfo.friends))
     }
 }

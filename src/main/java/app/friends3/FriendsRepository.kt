@@ -9,12 +9,12 @@ import api.ProfileApi
 import api.ProfileResponseHandler
 import api.ScidsResultMapper
 import api.SocialAccountErrorMapper
-import app.accounts.RejectFailureHandler
-import app.accounts.ScidAcceptMapper
-import app.cache.FriendsFetcher
+import app.dialogs2.AnimateLambda
+import app.dialogs2.DispatchLambda2
+import app.friends2.ProfileUpdateHandler
 import app.friends4.Friends
 import app.profile.ProfileUiUpdater
-import app.social.SocialAccountResultMapper
+import app.profile.TabIndicatorUpdater
 import app.ui.CollectAllCoroutine
 import app.ui.Either
 import app.ui.FriendsLoader
@@ -30,19 +30,19 @@ import contexts.Context
 import contexts.EmptyContext
 import coroutines.AsyncCoroutine
 import coroutines.AsyncResult
-import coroutines.DispatcherHolder
+import coroutines.DeferredCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import coroutines.LazyAsyncCoroutine
-import maps.MapUtils
 import org.json.JSONArray
-import utils.CollectionUtils
-import utils.ListUtils
+import util.ListUtils
 import java.util.ArrayList
 import java.util.WeakHashMap
 
 /**
  * acceptRequests and rejectRequest dispatch a local action before their server call is made.
  */
-class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedError>>() {
+class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
     var profileStore: FriendsStore? = null
     var lastFetchTimeMs: Long = 0
     /**
@@ -55,26 +55,26 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
      * seconds.
      */
     var cacheTimeoutMs: Long = 10000
-    val getFriendsCache: SoftCache<Friends> = SoftCache(FriendsFetcher(this, 2))
+    internal val getFriendsCache: SoftCache<Friends> = SoftCache(ProfileUpdateHandler(this, 2) as (String) -> AsyncResult<Friends>)
 
     fun acceptRequest(
         accountId: AccountId
     ): AsyncCoroutine<*> {
         // Goes through the batch path, and the result is then mapped with ScidAcceptMapper for
         // this account.
-        val asyncCoroutineL = acceptRequests(com.android.billingclient.api.j0_2.b(accountId))
-        val asyncCoroutineLMap = androidx.core.widget.t0_2.B(asyncCoroutineL, ScidAcceptMapper(accountId, 2))
+        val asyncCoroutineL = acceptRequests(listOf(accountId))
+        val asyncCoroutineLMap = androidx.core.widget.t0_2.B(asyncCoroutineL, DispatchLambda2(accountId, 2))
         return asyncCoroutineLMap
     }
 
     fun acceptRequests(
         list: List<AccountId>
     ): AsyncCoroutine<*> {
-        val friendListAction = FriendItem(list)
-        // FriendItem is dispatched before any request is sent. ErrorHandler is later attached with
+        val friendListAction = LocalAcceptRequests(list)
+        // LocalAcceptRequests is dispatched before any request is sent. AccountsLoadFailed is later attached with
         // this same full list.
         dispatch(friendListAction)
-        val profileApi: ProfileApi = SupercellId.sharedServices.profileApi()
+        val profileApi: ProfileApi = SupercellId.sharedServices.profileApi
         val remoteConfigurationLongOrNull: Long? =
             SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.FRIENDS_RESPOND_REQUEST_LIMIT)
         // The batch size comes from remote config and defaults to 50 when unset. It is floored at
@@ -88,19 +88,19 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
         // and 51–100 the next.
         val listJ: Iterable<List<AccountId>> = ListUtils.windowed(list, intValueCoerceAtLeast, intValueCoerceAtLeast)
         val arrayList: ArrayList<AsyncCoroutine<*>> =
-            ArrayList(CollectionUtils.collectionSizeOrDefault(listJ, 10))
+            ArrayList(ListUtils.collectionSizeOrDefault(listJ, 10))
         for (list2: List<AccountId> in listJ) {
             val arrayList2 = ArrayList<String>()
             // Accounts without an scid are left out of the request, but ProfileResponseHandler
             // still receives the whole batch.
             for (accountId: AccountId in list2) {
-                val str: String? = accountId.scid
+                val str: String? = accountId.value
                 if (str != null) {
                     arrayList2.add(str)
                 }
             }
             // The server takes the scids as a single JSON array string, for example ["a","b"].
-            val mapOfPairs = MapUtils.mapOf(Pair("scids", JSONArray(arrayList2).toString()))
+            val mapOfPairs = mapOf(Pair("scids", JSONArray(arrayList2).toString()))
             val asyncCoroutineL2 = profileApi.send("friends.acceptRequest", mapOfPairs)
             val asyncCoroutineL3 = androidx.core.widget.t0_2.B(asyncCoroutineL2, FriendsMapper2(profileApi))
             val asyncCoroutineL4 = androidx.core.widget.t0_2.B(asyncCoroutineL3, ListMergeMapper(profileApi, 0))
@@ -108,9 +108,9 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
             arrayList.add(asyncCoroutineL5)
         }
         // Run all chunked requests together, on the default dispatcher unless the context has its own
-        val collectAll = CollectAllCoroutine(arrayList, null)
+        val collectAll = CollectAllCoroutine(arrayList)
         var baseContext: Context? = null
-        val emptyContext: EmptyContext = EmptyContext.instance
+        val emptyContext: EmptyContext = EmptyContext
         // (3 and 1) and (3 and 2) are both nonzero. So baseContext is always the empty context and
         // startMode is always 1.
         if ((3 and 1) != 0) {
@@ -118,23 +118,23 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
         }
         val startMode: Int = if ((3 and 2) != 0) 1 else 0
         var context: Context = com.google.android.gms.common.internal.p_2.b(emptyContext, baseContext, true)
-        val defaultDispatcher: kotlinx.coroutines.scheduling.d_2 = DispatcherHolder.defaultDispatcher
-        if (context !== defaultDispatcher && context.get(com.google.protobuf.p_2.e) == null) {
+        val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+        if (context !== defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor) == null) {
             context = context.plus(defaultDispatcher)
         }
-        val coroutine: AsyncCoroutine<Any?> = if (startMode == 2) {
+        val coroutine: DeferredCoroutine<Any?> = if (startMode == 2) {
             LazyAsyncCoroutine(context, collectAll)
         } else {
-            AsyncCoroutine(context, true)
+            DeferredCoroutine(context, true)
         }
         // Starts the collector over every batch; AcceptResultsCombiner then merges the collected
         // results.
         coroutine.start(startMode, coroutine, collectAll)
         val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, AcceptResultsCombiner)
         val profileLoader = FriendsLoader(this, 1)
-        // FriendsLoader and ErrorHandler are attached to the combined result, not to each batch.
+        // FriendsLoader and AccountsLoadFailed are attached to the combined result, not to each batch.
         androidx.core.widget.t0_2.x(asyncCoroutineL7, profileLoader)
-        androidx.core.widget.t0_2.g(asyncCoroutineL7, ErrorHandler(this, list))
+        androidx.core.widget.t0_2.g(asyncCoroutineL7, AccountsLoadFailed(this, list))
         return asyncCoroutineL7
     }
 
@@ -147,9 +147,9 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
     }
 
     fun addFriendAccount(id: IdSocialAccount): AsyncCoroutine<*> {
-        val profileApi = SupercellId.sharedServices.profileApi()
+        val profileApi = SupercellId.sharedServices.profileApi
         val asyncCoroutineCancelFriendRequest = profileApi.cancelFriendRequest(id)
-        androidx.core.widget.t0_2.x(asyncCoroutineCancelFriendRequest, AccountsRefreshCallback(this, id))
+        androidx.core.widget.t0_2.x(asyncCoroutineCancelFriendRequest, StrangerRelationshipSetter(this, id))
         return asyncCoroutineCancelFriendRequest
     }
 
@@ -158,8 +158,8 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
         source: String?
     ): AsyncCoroutine<*> {
         // Single-account form of sendFriendRequests; source is passed through unchanged.
-        val asyncCoroutineL = sendFriendRequests(source, com.android.billingclient.api.j0_2.b(id))
-        val asyncCoroutineLMap = androidx.core.widget.t0_2.B(asyncCoroutineL, SocialAccountResultMapper(id, 1))
+        val asyncCoroutineL = sendFriendRequests(source, listOf(id))
+        val asyncCoroutineLMap = androidx.core.widget.t0_2.B(asyncCoroutineL, ProfileUiUpdater(id, 1))
         return asyncCoroutineLMap
     }
 
@@ -167,7 +167,7 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
         str: String?,
         list: List<IdSocialAccount>
     ): AsyncCoroutine<*> {
-        val profileApi: ProfileApi = SupercellId.sharedServices.profileApi()
+        val profileApi: ProfileApi = SupercellId.sharedServices.profileApi
         val remoteConfigurationLongOrNull: Long? =
             SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.FRIENDS_RESPOND_REQUEST_LIMIT)
         // Same batching rule as acceptRequests: the config value or 50, never below 1.
@@ -177,49 +177,49 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
             remoteConfigurationLongOrNull.toInt())
         val listJ: Iterable<List<IdSocialAccount>> = ListUtils.windowed(list, intValueCoerceAtLeast, intValueCoerceAtLeast)
         val arrayList: ArrayList<AsyncCoroutine<*>> =
-            ArrayList(CollectionUtils.collectionSizeOrDefault(listJ, 10))
+            ArrayList(ListUtils.collectionSizeOrDefault(listJ, 10))
         for (list2: List<IdSocialAccount> in listJ) {
             val arrayList2 = ArrayList<AccountId>()
             for (socialAccount: IdSocialAccount in list2) {
                 // Each account may contribute an scid, an app account id, or neither. Accounts
                 // with neither add nothing to the request.
-                val accountId: AccountId? = socialAccount.getAccountId()
+                val accountId: AccountId? = socialAccount.accountId
                 if (accountId != null) {
                     arrayList2.add(accountId)
                 }
             }
             val arrayList3 = ArrayList<String?>(
-                CollectionUtils.collectionSizeOrDefault(
+                ListUtils.collectionSizeOrDefault(
                     arrayList2, 10
                 )
             )
             for (accountId2: AccountId in arrayList2) {
-                arrayList3.add(accountId2.scid)
+                arrayList3.add(accountId2.value)
             }
             val arrayList4 = ArrayList<IdAppAccount>()
             for (socialAccount2: IdSocialAccount in list2) {
-                val iDAppAccount: IdAppAccount? = socialAccount2.getAppAccount()
+                val iDAppAccount: IdAppAccount? = socialAccount2.appAccount
                 if (iDAppAccount != null) {
                     arrayList4.add(iDAppAccount)
                 }
             }
             val arrayList5 = ArrayList<IdAppAccount>()
             for (appAccount: IdAppAccount in arrayList4) {
-                // Only app accounts whose app matches the one in account storage are sent; all
+                // Only app accounts whose app matches the configured app are sent; all
                 // others are dropped.
-                if (appAccount.app == SupercellId.sharedServices.getAccountStorage()
-                        .getApp()
+                if (appAccount.app == SupercellId.sharedServices.config
+                        .app
                 ) {
                     arrayList5.add(appAccount)
                 }
             }
             val arrayList6 = ArrayList<String?>(
-                CollectionUtils.collectionSizeOrDefault(
+                ListUtils.collectionSizeOrDefault(
                     arrayList5, 10
                 )
             )
             for (iDAppAccount2: IdAppAccount in arrayList5) {
-                arrayList6.add(iDAppAccount2.accountId)
+                arrayList6.add(iDAppAccount2.id)
             }
             val scids = arrayList3
             var jSONArray: String? = null
@@ -230,7 +230,7 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
             if (!appAccountIds.isEmpty()) {
                 jSONArray = JSONArray(appAccountIds).toString()
             }
-            val mapOfPairs = MapUtils.mapOf(
+            val mapOfPairs = mapOf(
                 Pair("scids", jSONArray2),
                 Pair("appAccounts", jSONArray),
                 Pair("source", str))
@@ -243,35 +243,35 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
             arrayList.add(asyncCoroutineL5)
         }
         // Run all chunked requests together, on the default dispatcher unless the context has its own
-        val collectAll = CollectAllCoroutine(arrayList, null)
+        val collectAll = CollectAllCoroutine(arrayList)
         var baseContext: Context? = null
-        val emptyContext: EmptyContext = EmptyContext.instance
+        val emptyContext: EmptyContext = EmptyContext
         if ((3 and 1) != 0) {
             baseContext = emptyContext
         }
         // As in acceptRequests, baseContext is always the empty context and startMode is always 1.
         val startMode: Int = if ((3 and 2) != 0) 1 else 0
         var context: Context = com.google.android.gms.common.internal.p_2.b(emptyContext, baseContext, true)
-        val defaultDispatcher: kotlinx.coroutines.scheduling.d_2 = DispatcherHolder.defaultDispatcher
-        if (context !== defaultDispatcher && context.get(com.google.protobuf.p_2.e) == null) {
+        val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+        if (context !== defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor) == null) {
             context = context.plus(defaultDispatcher)
         }
-        val coroutine: AsyncCoroutine<Any?> = if (startMode == 2) {
+        val coroutine: DeferredCoroutine<Any?> = if (startMode == 2) {
             LazyAsyncCoroutine(context, collectAll)
         } else {
-            AsyncCoroutine(context, true)
+            DeferredCoroutine(context, true)
         }
         coroutine.start(startMode, coroutine, collectAll)
         val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, CreateResultsCombiner)
         // Unlike acceptRequests, no local action is dispatched before sending.
-        val uiUpdater = ProfileUiUpdater(this, 1)
+        val uiUpdater = TabIndicatorUpdater(this, 1)
         androidx.core.widget.t0_2.x(asyncCoroutineL7, uiUpdater)
         return asyncCoroutineL7
     }
 
     fun getFriends(): AsyncResult<Friends> {
-        val current: Either<out Friends, out NormalizedError>? = state
-        val friends: Friends? = current?.valueOrNull()
+        val current: Either<Friends, NormalizedError>? = value
+        val friends: Friends? = current?.left
         val jCurrentTimeMillis: Long = System.currentTimeMillis()
         // Cached friends are returned only if they are present and no older than cacheTimeoutMs.
         // Example: with a fetch at 1000 and a timeout of 10000, now=11000 returns the cache, while
@@ -289,16 +289,16 @@ class FriendsRepository : ActionDispatcher<Either<out Friends, out NormalizedErr
         // LocalRejectRequest is dispatched before the call. RejectFailureHandler is attached with
         // the same id.
         dispatch(localRejectRequest)
-        val profileApi = SupercellId.sharedServices.profileApi()
+        val profileApi = SupercellId.sharedServices.profileApi
         val asyncCoroutinesendScidRequest = profileApi.sendScidRequest(
             accountId, "friends.rejectRequest")
         androidx.core.widget.t0_2.x(asyncCoroutinesendScidRequest, ScidRelationshipReset(this, accountId))
-        androidx.core.widget.t0_2.g(asyncCoroutinesendScidRequest, RejectFailureHandler(1, this, accountId))
+        androidx.core.widget.t0_2.g(asyncCoroutinesendScidRequest, AnimateLambda(1, this, accountId))
         return asyncCoroutinesendScidRequest
     }
 
     fun removeFriend(id: AccountId): AsyncCoroutine<*> {
-        val profileApi = SupercellId.sharedServices.profileApi()
+        val profileApi = SupercellId.sharedServices.profileApi
         val asyncCoroutinesendScidRequest = profileApi.sendScidRequest(
             id,
             "friends.remove"

@@ -2,8 +2,7 @@ package app.friends3
 
 import app.friends4.GlobalState
 import com.sellerex.id.model.AccountId
-import sets.IdSetFactory
-import utils.StateUpdates
+import util.ListUtils
 import java.util.LinkedHashSet
 
 data class HideSharedAccount(val sharedAccount: AccountId) : androidx.appcompat.app.b_2<GlobalState>() {
@@ -12,10 +11,10 @@ data class HideSharedAccount(val sharedAccount: AccountId) : androidx.appcompat.
         // Adds the account to the existing hidden set. A null state starts a new set containing
         // only this account.
         return if (globalState != null) {
-            val hiddenAccounts: LinkedHashSet<AccountId> = StateUpdates.plus(globalState.hiddenSharedAccounts, sharedAccount)
+            val hiddenAccounts: LinkedHashSet<AccountId> = ListUtils.plus(globalState.hiddenSharedAccounts, sharedAccount)
             GlobalState(hiddenAccounts)
         } else {
-            GlobalState(IdSetFactory.setOf(sharedAccount))
+            GlobalState(setOf(sharedAccount))
         }
     }
 }

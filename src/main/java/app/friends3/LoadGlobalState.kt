@@ -5,7 +5,7 @@ import app.friends4.GlobalState
 import org.json.JSONException
 import org.json.JSONObject
 
-class LoadGlobalState(private val store: ShopDataObserver) : Function0<Unit> {
+class LoadGlobalState(private val store: GlobalStateStore) : Function0<Unit> {
 
     override fun invoke() {
         // A missing file, a missing "data" key or malformed JSON all end in an empty GlobalState.

@@ -21,12 +21,12 @@ class LoadProfilesFunction(
                     try {
                         val profile = IdProfile(JSONObject(p))
                         // Stored profiles without an accountId are dropped.
-                        profile.socialAccount.accountId?.let { scid ->
+                        profile.account.accountId?.let { scid ->
                             // An uploaded image wins over an avatar.
-                            val image = profile.imageUrl?.let { url -> ProfileImage.Image(url) }
+                            val image = profile.imageURL?.let { url -> ProfileImage.Image(url) }
                                 ?: profile.avatarImage?.let { avatar -> ProfileImage.Avatar(avatar) }
                                 ?: ProfileImage.Empty
-                            SharedProfile(scid, profile.name, profile.handle, image, profile.presence)
+                            SharedProfile(scid, profile.name, profile.email, image, profile.connectedSystems)
                         }
                     } catch (e: JSONException) {
                         // Malformed JSON skips only that account instead of failing the whole

@@ -15,7 +15,7 @@ class LoadStateAction(
      * same request object.
      */
     override operator fun invoke(upload: ProfileImageUpload): AsyncCoroutine<IdProfileImageStatus> {
-        val state = store.fetchProfile(upload.imageId)
+        val state = ProfileStore.fetchProfile(store, upload.getImageId())
         stateRef.element = state
         return state
     }

@@ -22,7 +22,7 @@ class LoadStoredProfile(val store: ProfileStore) : Function0<Unit?> {
 
                 // The onboarding flag follows the stored profile's isComplete and is sent after
                 // the reset.
-                SupercellId.getSharedServices().countersQueue().dispatch(SetNeedsOnboardingAction(p.isComplete))
+                SupercellId.sharedServices.notificationBadge.dispatch(SetNeedsOnboardingAction(p.isComplete))
                 Unit
             }
         }

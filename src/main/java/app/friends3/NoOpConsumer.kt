@@ -2,11 +2,11 @@ package app.friends3
 
 import coroutines.AvatarImageRequest
 
-internal object NoOpConsumer : (AvatarImageRequest) -> Unit {
+internal object NoOpConsumer : (AvatarImageRequest<*>) -> Unit {
 
     /**
      * Drops every request and does nothing.
      */
-    override fun invoke(request: AvatarImageRequest) {
+    override fun invoke(request: AvatarImageRequest<*>) {
     }
 }

@@ -11,8 +11,8 @@ class NotifyProfileChangedAction(
     override fun invoke() {
         // The keys are copied under the map's lock and the listeners are called outside it. A
         // listener can add or remove listeners without a deadlock or concurrent modification.
-        val profileChangedListeners = synchronized(repository.publicProfileChangedListeners) {
-            repository.publicProfileChangedListeners.keys.toList()
+        val profileChangedListeners = synchronized(repository.profileChangedListeners) {
+            repository.profileChangedListeners.keys.toList()
         }
         // Every listener receives every account, in list order.
         for (listener in profileChangedListeners) {

@@ -1,11 +1,11 @@
 package app.friends3
 
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 
 class NotifyShopItemListeners(
     val repository: ShopRepository,
     val shopId: String,
-    val shopItem: b_2<*>
+    val shopItem: IdShopItemStatus
 ) : () -> Unit {
     override fun invoke() {
         (synchronized(repository.shopItemChangedListeners) {

@@ -1,7 +1,6 @@
 package app.friends3
 
 import androidx.lifecycle.a1_2
-import app.assets.DeliveryTask
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
@@ -39,7 +38,7 @@ abstract class ObservableValue<T> {
         // no-op
     }
 
-    fun setValue(transformer: StoreTransformer<T?>) {
+    fun dispatch(transformer: (T?) -> T?) {
         // The transform, change hook and notifications all run under this lock, so concurrent
         // updates apply one at a time.
         synchronized(listeners) {
@@ -56,11 +55,11 @@ abstract class ObservableValue<T> {
                 }
             }
         }
-        a1_2.b(NotifyShopDataObservers(this as ObservableValue<Any>))
+        a1_2.b(NotifyShopDataObservers(this as ObservableValue<Any?>))
     }
 
     fun addListener(listener: (T?) -> Unit) {
-        a1_2.b(DeliveryTask(listener, this, 1))
+        a1_2.b { listener(value) }
         synchronized(lifecycleListeners) {
             // A new WeakReference never equals an old one, so the stale entry is removed first to
             // keep one entry per listener.

@@ -5,7 +5,7 @@ import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdAppAccount
 
 class PresencesReceived(
-        val store: ConnectedAccountsLoader
+        val store: PresencesStore
 ) : Function1<Map<AccountId, Map<IdAppAccount, PresenceStatus>>, Unit> {
     override fun invoke(it: Map<AccountId, Map<IdAppAccount, PresenceStatus>>) {
         // Replaces the presences; accounts missing from the received map are removed.

@@ -1,7 +1,7 @@
 package app.friends3
 
 import app.friends4.PublicProfile
-import utils.ListUtils
+import util.ListUtils
 
 class ProfileChangedNotifier(
     val repository: FriendsRepository,

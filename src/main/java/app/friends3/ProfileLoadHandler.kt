@@ -13,6 +13,6 @@ class ProfileLoadHandler(
      */
     override fun invoke(it: Boolean) {
         store.dispatch(RejectDonation(profile))
-        a1_2.b(ShopItemStatusNotifier(store, profile.id, AvailableStatus))
+        a1_2.b(NotifyShopItemListeners(store, profile.id, AvailableStatus))
     }
 }

@@ -8,7 +8,7 @@ internal class ProfileLoaded(val target: ProfileStore) : (IdProfile) -> Unit {
         // The store is reset first, then the badge's onboarding flag takes the profile's
         // isComplete value.
         target.dispatch(ResetFromServer(p1))
-        SupercellId.getSharedServices().notificationBadge.setValue(
+        SupercellId.sharedServices.notificationBadge.dispatch(
             SetNeedsOnboardingAction(p1.isComplete)
         )
     }

@@ -9,6 +9,6 @@ class ProfileNameHandler(
      * The Boolean result is ignored. Completion is dispatched either way.
      */
     override fun invoke(it: Boolean) {
-        store.dispatch(ClaimCompleted(target = name))
+        store.dispatch(ClaimCompleted(claimToken = name))
     }
 }

@@ -20,10 +20,10 @@ class ProfileSaveAction(val store: ProfileStore, val profile: IdProfile) : () ->
         // Null optional fields are left out rather than written as JSON null, so a missing key
         // means the field was absent.
         val json = JSONObject()
-        profile.account.accountId?.let { json.put("scid", it) }
+        profile.account.accountId?.let { json.put("scid", it.value) }
         profile.account.appAccount?.let {
-            json.put("app", it.system.displayName)
-            json.put("appAccount", it.appAccountId)
+            json.put("app", it.app.id)
+            json.put("appAccount", it.id)
         }
         profile.name?.let {
             val jsonObject = JSONObject()
@@ -38,21 +38,21 @@ class ProfileSaveAction(val store: ProfileStore, val profile: IdProfile) : () ->
             jsonObject.put("image", it)
             json.put("avatarImage", jsonObject)
         }
-        profile.imageUrl?.let {
+        profile.imageURL?.let {
             val jsonObject = JSONObject()
             jsonObject.put("URL", it)
             jsonObject.put("imageId", profile.imageId)
             jsonObject.put("changeAllowed", profile.imageChangeAllowed.time)
             json.put("imageURL", jsonObject)
         }
-        profile.underReviewImageUrl?.let {
+        profile.underReviewImageURL?.let {
             val jsonObject = JSONObject()
             jsonObject.put("URL", it)
             jsonObject.put("imageId", profile.underReviewImageId)
             json.put("underReviewImageURL", jsonObject)
         }
         // putOpt drops the key entirely when the value is null.
-        json.putOpt("qrCodeURL", profile.qrCodeUrl)
+        json.putOpt("qrCodeURL", profile.qrCodeURL)
         json.putOpt("universalLink", profile.universalLink)
         json.put("forcedOfflineStatus", profile.forcedOfflineStatus)
         json.put("blockIncomingFriendRequests", profile.blockIncomingFriendRequests)

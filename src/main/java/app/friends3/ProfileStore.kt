@@ -19,15 +19,15 @@ import kotlin.jvm.internal.Ref
 /**
  * Holds one account's profile. Nothing is loaded or saved when accountId is null or empty.
  */
-class ProfileStore(val context: Context, val accountId: String?) : ActionDispatcher<ProfileSource?, UpdateLocal>() {
+class ProfileStore(val context: Context, val accountId: String?) : ObservableValue<ProfileSource?>() {
 
     companion object {
         val profiles: ConcurrentHashMap<AccountId, SharedProfile> = ConcurrentHashMap()
 
         fun fetchProfile(store: ProfileStore, accountId: String): AsyncCoroutine<*> {
             // shared between the poller and the cancel handler
-            val result = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>>()
-            val request = SupercellId.getSharedServices().profileApi().fetchProfile(accountId)
+            val result = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>?>()
+            val request = SupercellId.sharedServices.profileApi.getProfileImageStatus(accountId)
 
             // The poller and the cancel handler get the same request and the same result slot.
             val polling = t0_2.C(request, UploadStatusPoller(store, accountId, result))
@@ -37,19 +37,19 @@ class ProfileStore(val context: Context, val accountId: String?) : ActionDispatc
 
         fun updateProfile(store: ProfileStore,
                           name: String? = null,
-                          country: String? = null,
-                          newsletter: Boolean? = null,
-                          facebookDiscoverable: Boolean? = null): AsyncCoroutine<*> {
+                          avatarImage: String? = null,
+                          forcedOfflineStatus: Boolean? = null,
+                          blockIncomingFriendRequests: Boolean? = null): AsyncCoroutine<*> {
             // The local update is dispatched before the request, so state changes even if the call
             // later fails.
             store.dispatch(UpdateLocal(
-                    localName = name,
-                    localCountry = country,
-                    updateNewsletter = newsletter,
-                    updateFacebookDiscoverable = facebookDiscoverable
+                    name = name,
+                    avatarImage = avatarImage,
+                    forcedOfflineStatus = forcedOfflineStatus,
+                    blockIncomingFriendRequests = blockIncomingFriendRequests
             ))
-            val request = SupercellId.getSharedServices().profileApi().updateProfile(name, country, newsletter, facebookDiscoverable)
-            t0_2.x(request, FriendsOrProfileHandler<Unit>(store, 1))
+            val request = SupercellId.sharedServices.profileApi.setProfile(name, avatarImage, forcedOfflineStatus, blockIncomingFriendRequests)
+            t0_2.x(request, FriendsOrProfileHandler(store, 1))
             t0_2.g(request, ErrorMappingCallback(store, 1))
             return request
         }
@@ -65,7 +65,7 @@ class ProfileStore(val context: Context, val accountId: String?) : ActionDispatc
     /**
      * Only FromServer sources carry a server value. Any other source, or null, counts as null.
      */
-    override fun onChanged(type: ProfileSource?, type2: ProfileSource?) {
+    override fun onValueChanged(type: ProfileSource?, type2: ProfileSource?) {
         val f1 = if (type != null && type is FromServer) (type as FromServer).fromServer else null
         val f2 = if (type2 != null && type2 is FromServer) (type2 as FromServer).fromServer else null
 
@@ -84,15 +84,15 @@ class ProfileStore(val context: Context, val accountId: String?) : ActionDispatc
         // deleteOnServer only picks which local fields get the id and URL. The request always
         // passes true.
         if (deleteOnServer) {
-            dispatch(UpdateLocal(localImageUrl = imageUrl, updateImageId = imageId))
+            dispatch(UpdateLocal(imageUrl = imageUrl, imageId = imageId))
         } else {
-            dispatch(UpdateLocal(updateFileUrl = imageUrl, updateUniqueId = imageId))
+            dispatch(UpdateLocal(underReviewImageUrl = imageUrl, underReviewImageId = imageId))
         }
 
         val call = t0_2.B(
-                t0_2.B(SupercellId.getSharedServices().profileApi().setProfileImage(imageId, true),
+                t0_2.B(SupercellId.sharedServices.profileApi.setProfileImage(imageId, true),
                         AddFriendsVisibilityHandler(this, 1)),
-                JsonBooleanOrUnit)
+                JsonBooleanOrUnit.unitCheck)
         t0_2.g(call, ReportFailureSecond(this))
         return call
     }
@@ -103,14 +103,14 @@ class ProfileStore(val context: Context, val accountId: String?) : ActionDispatc
 
         t0_2.g(
                 t0_2.B(
-                        t0_2.B(SupercellId.getSharedServices().profileApi().setProfileImage(imageId, false),
+                        t0_2.B(SupercellId.sharedServices.profileApi.setProfileImage(imageId, false),
                                 FbIconAlignment(this, 1)),
                         NoOpConsumer),
                 ReportFailure(this))
     }
 
     fun refresh(): AsyncCoroutine<*> {
-        val refresh = SupercellId.getSharedServices().profileApi()
+        val refresh = SupercellId.sharedServices.profileApi
                 .getProfile()
                 .apply { t0_2.x(this, ProfileLoaded(this@ProfileStore)) }
         return refresh

@@ -6,8 +6,8 @@ class ProfileUpdateHandler(val target: ShopRepository) : Function1<ShopItem, Uni
     override fun invoke(item: ShopItem) {
         val backgroundItem = item
         // AcceptDonation is dispatched first; then listeners are notified with the item's id and
-        // type.
+        // status.
         target.dispatch(AcceptDonation(backgroundItem))
-        androidx.lifecycle.a1_2.b(NotifyShopItemListeners(target, backgroundItem.id, backgroundItem.type))
+        androidx.lifecycle.a1_2.b(NotifyShopItemListeners(target, backgroundItem.id, backgroundItem.status))
     }
 }

@@ -5,11 +5,11 @@ import app.friends4.ShopItem
 import app.ui.Left
 import app.ui.Right
 
-data class PurchasesReceived(val items: List<ShopItem>) : b_2<ActionResult>() {
-    override fun invoke(oldState: ActionResult?): ActionResult? {
+data class PurchasesReceived(val items: List<ShopItem>) : b_2<ShopData>() {
+    override fun invoke(oldState: ShopData?): ShopData? {
         if (oldState == null) return null
         val itemIds = items.map { it.id }.toSet()
-        return oldState.copy(result = when (val current = oldState.result) {
+        return oldState.copy(shopItems = when (val current = oldState.shopItems) {
             is Left -> {
                 val shopItems = current.value
                 // Received items replace inventory entries with the same id and go first. For

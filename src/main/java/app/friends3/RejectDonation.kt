@@ -5,10 +5,10 @@ import app.friends4.ShopItem
 import app.ui.Left
 import app.ui.Right
 
-data class RejectDonation(val shopItem: ShopItem) : b_2<ActionResult>() {
-    override fun invoke(oldState: ActionResult?): ActionResult? {
+data class RejectDonation(val shopItem: ShopItem) : b_2<ShopData>() {
+    override fun invoke(oldState: ShopData?): ShopData? {
         if (oldState == null) return null
-        return oldState.copy(result = when (val current = oldState.result) {
+        return oldState.copy(shopItems = when (val current = oldState.shopItems) {
             is Left -> {
                 val shopItems = current.value
                 // Drops every received donation with this item's id. Unlike DonationRejected,

@@ -1,16 +1,18 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
 import app.friends4.Friends
 import app.ui.Either
 import app.ui.Left
 import com.sellerex.id.model.IdSocialAccount
+import com.sellerex.id.util.NormalizedError
 
-data class RemoveAction(private val account: IdSocialAccount) : (Either<Friends, *>?) -> Either<Friends, *>? {
+data class RemoveAction(private val account: IdSocialAccount) : b_2<Either<Friends, NormalizedError>>() {
 
     /**
      * Only Left is rewritten; null and Right are returned as given.
      */
-    override fun invoke(value: Either<Friends, *>?): Either<Friends, *>? = when (value) {
+    override fun invoke(value: Either<Friends, NormalizedError>?): Either<Friends, NormalizedError>? = when (value) {
         is Left -> Left(value.value.run {
             // App-account invites match on appAccount, while every other list matches on
             // accountId.

@@ -1,9 +1,11 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import com.sellerex.id.IdFriend
 import com.sellerex.id.model.AccountId
 
-data class RemoveFriend(val account: AccountId) : StoreTransformer<IdFriendsData?> {
+data class RemoveFriend(val account: AccountId) : b_2<IdFriendsData>() {
     override fun invoke(t: IdFriendsData?): IdFriendsData? {
         if (t == null) {
             return null

@@ -1,5 +1,7 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import app.friends4.FriendInfo
 import app.friends4.Friends
 import app.ui.Either
@@ -10,7 +12,7 @@ import com.sellerex.id.model.ProfileImage
 import com.sellerex.id.util.NormalizedError
 import java.util.Date
 
-data class RequestCreatedAction(val account: AccountId, val name: String?, val image: ProfileImage): Action<Either<Friends, NormalizedError>?> {
+data class RequestCreatedAction(val account: AccountId, val name: String?, val image: ProfileImage): b_2<Either<Friends, NormalizedError>>() {
     override fun invoke(state: Either<Friends, NormalizedError>?): Either<Friends, NormalizedError>? {
         // Only a loaded friends list is changed. A null or error state is returned as it is.
         val friends = state?.left ?: return state

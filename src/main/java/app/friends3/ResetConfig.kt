@@ -1,8 +1,10 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import app.ui.RemoteConfiguration
 
-data class ResetConfig(val config: RemoteConfiguration?) : Transformer<RemoteConfiguration?> {
+data class ResetConfig(val config: RemoteConfiguration?) : b_2<RemoteConfiguration>() {
 
     /**
      * Replaces the current config outright. Passing null clears it.

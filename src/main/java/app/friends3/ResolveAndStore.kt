@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Ref
 internal class ResolveAndStore(
     val target: ProfileStore,
     val key: String,
-    val holder: Ref.ObjectRef<AsyncCoroutine<IdProfileImageStatus>>
+    val holder: Ref.ObjectRef<AsyncCoroutine<IdProfileImageStatus>?>
 ) : (Unit) -> AsyncCoroutine<IdProfileImageStatus> {
     override fun invoke(p1: Unit): AsyncCoroutine<IdProfileImageStatus> {
         // The Unit argument is unused. The fetch depends only on key.
-        val fetch = target.fetchProfile(key)
+        val fetch = ProfileStore.fetchProfile(target, key)
         // Keeps the running fetch so the caller can reach it later
         holder.element = fetch
         // The returned coroutine is the same instance now held in holder.

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class SaveClientState(
-        private val store: ShopItemsObserver,
+        private val store: ClientStateStore,
         private val state: ClientState) : Function0<Int> {
 
     override fun invoke(): Int {

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class SaveGlobalState(
-        private val store: ShopDataObserver,
+        private val store: GlobalStateStore,
         private val state: GlobalState) : Function0<Int> {
 
     override fun invoke(): Int {
@@ -17,7 +17,7 @@ class SaveGlobalState(
                     val json = JSONObject().apply {
                         put("hiddenSharedAccounts", JSONArray().apply {
                             state.hiddenSharedAccounts.forEach {
-                                put(it.d)
+                                put(it.value)
                             }
                         })
                     }.toString()

@@ -1,6 +1,8 @@
 package app.friends3
 
-data class SetNeedsOnboardingAction(val needsOnboarding: Boolean): Action<NotificationBadgeData?> {
+import androidx.appcompat.app.b_2
+
+data class SetNeedsOnboardingAction(val needsOnboarding: Boolean): b_2<NotificationBadgeData>() {
     /**
      * This never returns null. With no state yet, both counts start at zero.
      */

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.core.widget.t0_2
 import app.friends4.GlobalState
 
-class ShopDataObserver(val context: Context) : ObservableValue<GlobalState?>() {
+class GlobalStateStore(val context: Context) : ObservableValue<GlobalState>() {
     init {
         t0_2.A {
-            val state = LoadGlobalState(context).execute()
-            setValue(ResetTo(state))
+            // LoadGlobalState dispatches the loaded state itself.
+            LoadGlobalState(this@GlobalStateStore).invoke()
         }
     }
 
@@ -18,7 +18,7 @@ class ShopDataObserver(val context: Context) : ObservableValue<GlobalState?>() {
         val isDifferent = (oldValue != null && newValue != null) && oldValue != newValue
         if (isDifferent) {
             t0_2.A {
-                SaveGlobalState(newValue!!, context).execute()
+                SaveGlobalState(this, newValue!!).invoke()
             }
         }
     }

@@ -2,22 +2,21 @@ package app.friends3
 
 import android.content.Context
 import androidx.core.widget.t0_2
-import app.assets.LocalStateLoader
 import app.friends4.ClientState
 import com.google.crypto.tink.shaded.protobuf.b2_2
 
-class ShopItemsObserver(val context: Context, val shopKey: String?) : ObservableValue<ClientState?>() {
+class ClientStateStore(val context: Context, val shopKey: String?) : ObservableValue<ClientState>() {
     init {
         // Without a shop key there is nothing to load or save, so the value starts empty and is
         // never persisted.
         if (shopKey.isNullOrEmpty()) {
             val shopData = ClientState()
-            setValue(ResetTo(shopData)) // Just reset to initial/empty data
+            dispatch(ResetTo(shopData)) // Just reset to initial/empty data
             b2_2.a(Unit)
         } else {
             t0_2.A {
-                val localState = LocalStateLoader(context).getLocalState<ClientState>(shopKey)
-                setValue(ResetTo(localState))
+                val localState = LoadClientState(this@ClientStateStore).invoke()
+                dispatch(ResetTo(localState))
             }
         }
     }
@@ -28,7 +27,7 @@ class ShopItemsObserver(val context: Context, val shopKey: String?) : Observable
         if ((oldValue != null && newValue != null) && oldValue != newValue) {
             if (!shopKey.isNullOrEmpty()) {
                 t0_2.A {
-                    LocalStateLoader(context).saveLocalState(shopKey, newValue)
+                    SaveClientState(this, newValue).invoke()
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
 import coroutines.AsyncCoroutine
+import kotlinx.coroutines.Deferred
 import java.util.WeakHashMap
 
 class ShopRepository : ObservableValue<ShopData>() {
@@ -28,10 +29,10 @@ class ShopRepository : ObservableValue<ShopData>() {
     /**
      * Caches the shop items.
      */
-    val getItemsCache: SoftCache<ShopItems> = SoftCache(ItemsFetchLambda(this, 1))
+    internal val getItemsCache: SoftCache<ShopItems> = SoftCache(ItemsFetchLambda(1, this) as (String) -> Deferred<ShopItems>)
 
     fun refreshItemsIfStale() {
-        val currentItems = this.value?.shopItems?.getLeft()
+        val currentItems = this.value?.shopItems?.left
         // Example: lastFetchTime 5_000, now 16_000 gives 16_000 - 10_000 = 6_000 > 5_000, so
         // stale. While lastFetchTime is 0, items are always stale.
         val isStale = (System.currentTimeMillis() - cacheTimeout) > lastFetchTime
@@ -43,25 +44,32 @@ class ShopRepository : ObservableValue<ShopData>() {
         }
     }
 
-    fun acceptDonation(shopItem: ShopItem): AsyncCoroutine {
+    fun acceptDonation(shopItem: ShopItem): AsyncCoroutine<*> {
         // The in-progress state is set before the task starts, so observers see it first.
-        setValue(DonationReceivedInProgressAction(shopItem))
-        val task = SupercellId.sharedServices.controller.acceptDonation(shopItem)
-        t0_2.u(task, ProfileUpdateHandler(this), ProfileAcceptDonationCallback(this, shopItem), null)
+        dispatch(DonationReceivedInProgressAction(shopItem))
+        val task = SupercellId.sharedServices.shopApi.acceptItem(shopItem)
+        t0_2.u(task, ProfileUpdateHandler(this), ProfileSaveErrorHandler(this, shopItem), null)
         return task
     }
 
-    fun donate(shopItemId: String, scid: AccountId): AsyncCoroutine {
-        setValue(DonateAction(shopItemId, scid))
-        val task = SupercellId.sharedServices.controller.donate(shopItemId, scid)
+    fun donate(shopItemId: String, scid: AccountId): AsyncCoroutine<*> {
+        dispatch(DonateAction(shopItemId, scid))
+        val task = SupercellId.sharedServices.shopApi.applySeasonPass(shopItemId, scid)
         t0_2.u(task, ResultSink(this, 1), IgnoreError, SelectSeasonPass(this, shopItemId, scid))
         return task
     }
 
-    fun buyItem(shopItem: ShopItem): AsyncCoroutine {
-        setValue(DonationReceivedInProgressAction(shopItem))
-        val task = SupercellId.sharedServices.controller.buyItem(shopItem)
-        t0_2.u(task, ProfileBuyItemCallback(this, shopItem), ProfileErrorHandler(this, shopItem), null)
+    fun buyItem(shopItem: ShopItem): AsyncCoroutine<*> {
+        dispatch(DonationReceivedInProgressAction(shopItem))
+        val task = SupercellId.sharedServices.shopApi.acceptItem(shopItem)
+        t0_2.u(task, ProfileUpdateHandler(this), ProfileErrorHandler(this, shopItem), null)
+        return task
+    }
+
+    fun declineDonation(shopItem: ShopItem): AsyncCoroutine<*> {
+        dispatch(DonationReceivedInProgressAction(shopItem))
+        val task = SupercellId.sharedServices.shopApi.rejectItems(shopItem)
+        t0_2.u(task, ProfileLoadHandler(this, shopItem), ProfileSaveErrorHandler(this, shopItem), null)
         return task
     }
 }

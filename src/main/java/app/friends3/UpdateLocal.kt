@@ -1,5 +1,7 @@
 package app.friends3
 
+import androidx.appcompat.app.b_2
+
 import com.sellerex.id.model.IdProfile
 
 /**
@@ -14,22 +16,22 @@ data class UpdateLocal(
         val underReviewImageId: String? = null,
         val forcedOfflineStatus: Boolean? = null,
         val blockIncomingFriendRequests: Boolean? = null
-) : StoreTransformer<ProfileSource?> {
+) : b_2<ProfileSource>() {
 
     override fun invoke(t: ProfileSource?): ProfileSource? {
         if (t == null) {
             return null
         }
 
-        val self: IdProfile = t.self()
+        val self: IdProfile = t.resolveProfile()
 
-        // Edits are layered on self() as the local profile; a null source stays null.
+        // Edits are layered on the resolved profile as the local profile; a null source stays null.
         return t.withLocalProfile(self.copy(
                 name = name ?: self.name,
                 avatarImage = avatarImage ?: self.avatarImage,
-                imageUrl = imageUrl ?: self.imageUrl,
+                imageURL = imageUrl ?: self.imageURL,
                 imageId = imageId ?: self.imageId,
-                underReviewImageUrl = underReviewImageUrl ?: self.underReviewImageUrl,
+                underReviewImageURL = underReviewImageUrl ?: self.underReviewImageURL,
                 underReviewImageId = underReviewImageId ?: self.underReviewImageId,
                 forcedOfflineStatus = forcedOfflineStatus ?: self.forcedOfflineStatus,
                 blockIncomingFriendRequests = blockIncomingFriendRequests ?: self.blockIncomingFriendRequests

@@ -7,5 +7,5 @@ import com.sellerex.id.model.AccountId
  */
 class AccountInvite(
     val inviteeAccount: AccountId,
-    holder: ActivityChooserPopupHolder
-) : Notification(holder)
+    holder: TokenArgs
+) : Notification2(holder)

@@ -2,7 +2,7 @@ package app.friends4
 
 class AddIngameFriends(
     val friendId: String,
-    holder: ActivityChooserPopupHolder
+    holder: TokenArgs
 ) : VisibleNotification(holder) {
     /**
      * Never persistent and never visible.
@@ -10,7 +10,7 @@ class AddIngameFriends(
     override val isPersistent: Boolean
         get() = false
 
-    override val isVisible: Boolean
+    override val visible: Boolean
         get() = false
 
     /**

@@ -7,5 +7,5 @@ import com.sellerex.id.model.IdSocialAccount
  */
 class AddSocialAccount(
     val socialAccount: IdSocialAccount,
-    holder: ActivityChooserPopupHolder
-) : Notification(holder)
+    holder: TokenArgs
+) : Notification2(holder)

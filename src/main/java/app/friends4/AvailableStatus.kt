@@ -1,10 +1,10 @@
 package app.friends4
 
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 
 /**
  * There is a single instance, so every available status is the same object.
  */
-object AvailableStatus: b_2() {
+object AvailableStatus: IdShopItemStatus() {
     override fun toString(): String = "Available"
 }

@@ -1,11 +1,11 @@
 package app.friends4
 
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 
 /**
  * Identified only by its claim token, so two instances with the same token are equal.
  */
-class ClaimInProgressStatus(val claimToken: String): b_2() {
+class ClaimInProgressStatus(val claimToken: String): IdShopItemStatus() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ClaimInProgressStatus) return false

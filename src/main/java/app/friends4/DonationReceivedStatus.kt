@@ -1,6 +1,6 @@
 package app.friends4
 
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.ProfileImage
 import java.util.Date
@@ -14,7 +14,7 @@ class DonationReceivedStatus(
     val name: String?,
     val image: ProfileImage,
     val timestamp: Date
-): b_2() {
+): IdShopItemStatus() {
     /**
      * All four fields count, and Date equality compares millisecond values.
      */

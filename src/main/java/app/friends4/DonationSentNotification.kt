@@ -7,7 +7,7 @@ import com.sellerex.id.model.AccountId
  */
 class DonationSentNotification(
     val toScid: AccountId,
-) : androidx.appcompat.app.b_2() {
+) : com.sellerex.id.model.IdShopItemStatus() {
 
     /**
      * Equality and hash use only toScid, so two sent donations to one account are equal.

@@ -9,11 +9,11 @@ import org.json.JSONObject
 /**
  * One friend entry parsed from JSON. Only "scid" is required; everything else has a fallback.
  */
-class FriendInfo(
+data class FriendInfo(
     val accountId: AccountId,
     val name: String?,
     val image: ProfileImage,
-    val presence: PresenceStatusOld?,
+    val presence: IdPresenceStatusOld?,
     val relationship: IdRelationshipStatus,
     val mutualFriends: Int,
     val blockIncomingFriendRequests: Boolean,
@@ -31,7 +31,7 @@ class FriendInfo(
         image = (json.opt("imageURL") as? String)?.let(ProfileImage::Image)
             ?: (json.opt("avatarImage") as? String)?.let(ProfileImage::Avatar)
             ?: ProfileImage.Empty,
-        presence = json.optJSONObject("presence")?.let(::PresenceStatusOld),
+        presence = json.optJSONObject("presence")?.let(::IdPresenceStatusOld),
         relationship = json.optJSONObject("relationship")
             ?.let { RelationshipStatusParser.parseRelationshipStatus(it) }
             ?: IdRelationshipStatus.Strangers,

@@ -4,6 +4,8 @@ import android.graphics.Color
 import app.ui.Avatar
 import app.ui.AvatarBackground
 import com.sellerex.websocket.proxy.protocol.notifications.friends.NotificationFriendRemoved
+import com.sellerex.websocket.proxy.protocol.notifications.friends.NotificationFriendRequestRejected
+import com.sellerex.websocket.proxy.protocol.notifications.invitetoplay.NotificationInviteToPlayRejected
 
 object FriendNotificationMapper {
     fun fromFriendRemoved(
@@ -13,6 +15,22 @@ object FriendNotificationMapper {
         // If the removed account cannot be converted, the whole notification is dropped as null.
         val account= SocialAccountConverter.fromProtocol(removed.removedAccount) ?: return null
         return RemovedFriendNotification(account,args)
+    }
+
+    /**
+     * The requestee turned the request down. Null when its account cannot be converted.
+     */
+    fun fromRequestRejected(rejected: NotificationFriendRequestRejected, args: TokenArgs): AddSocialAccount? {
+        val account = SocialAccountConverter.fromProtocol(rejected.requesteeAccount) ?: return null
+        return AddSocialAccount(account, args)
+    }
+
+    /**
+     * The invitee turned the invite to play down. Null when its account carries no scid.
+     */
+    fun fromInviteToPlayRejected(rejected: NotificationInviteToPlayRejected, args: TokenArgs): AccountInvite? {
+        val accountId = SocialAccountConverter.fromProtocol(rejected.inviteeAccount)?.accountId ?: return null
+        return AccountInvite(accountId, args)
     }
 
     /**

@@ -5,5 +5,5 @@ package app.friends4
  */
 class FriendRequest(
     val friendId: String,
-    holder: ActivityChooserPopupHolder
-) : Notification(holder)
+    holder: TokenArgs
+) : Notification2(holder)

@@ -5,4 +5,4 @@ import com.sellerex.id.model.IdSocialAccount
 /**
  * Carries the requester's account; the holder goes to Notification2.
  */
-class FriendRequestCancelledEvent(val account: IdSocialAccount, holder: ActivityChooserPopupHolder) : Notification2(holder)
+class FriendRequestCancelledEvent(val account: IdSocialAccount, holder: TokenArgs) : Notification2(holder)

@@ -4,7 +4,7 @@ import com.sellerex.websocket.proxy.protocol.notifications.friends.NotificationF
 
 object FriendRequestCancelledMapper {
 
-    fun toEvent(cancelled: NotificationFriendRequestCancelled, holder: ActivityChooserPopupHolder): FriendRequestCancelledEvent? {
+    fun toEvent(cancelled: NotificationFriendRequestCancelled, holder: TokenArgs): FriendRequestCancelledEvent? {
         // Returns null when the requester account can't be converted, so no event is built.
         return FriendRequestCancelledEvent(SocialAccountConverter.fromProtocol(cancelled.requesterAccount)
             ?: return null, holder)

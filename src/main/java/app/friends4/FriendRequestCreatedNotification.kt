@@ -11,9 +11,8 @@ class FriendRequestCreatedNotification(
     tokenArgs: TokenArgs,
     val result: Either<PublicProfile, Exception>? = null
 ): VisibleNotification(tokenArgs) {
-    override fun isPersistent(): Boolean {
-        return false
-    }
+    override val isPersistent: Boolean
+        get() = false
 
     /**
      * Keeps accountId, name and image; only the result is replaced.

@@ -7,11 +7,11 @@ class FriendRequestsPendingNotification(
     val incomingBlocked: Boolean,
     tokenArgs: TokenArgs,
 ): VisibleNotification(tokenArgs) {
-    override fun isPersistent(): Boolean = false
+    override val isPersistent: Boolean = false
     /**
      * Always false for this type.
      */
-    override fun getVisible(): Boolean = false
+    override val visible: Boolean = false
 
     /**
      * tokenArgs is not part of equality.
@@ -35,8 +35,8 @@ class FriendRequestsPendingNotification(
         result = 31 * result + friendRequests.hashCode()
         result = 31 * result + pendingCount
         result = 31 * result + incomingBlocked.hashCode()
-        // getVisible() is constant false here, so equal objects still get equal hashes.
-        result = 31 * result + getVisible().hashCode()
+        // visible is constant false here, so equal objects still get equal hashes.
+        result = 31 * result + visible.hashCode()
         return result
     }
 }

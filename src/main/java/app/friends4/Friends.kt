@@ -2,7 +2,7 @@ package app.friends4
 
 import com.sellerex.id.model.IdSocialAccount
 
-internal data class Friends(
+data class Friends(
     val friends: List<FriendInfo>,
     val sentInvites: List<FriendInfo>,
     val sentInvitesToAppAccount: List<FriendRequestSentToAppAccount>,

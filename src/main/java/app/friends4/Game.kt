@@ -12,7 +12,7 @@ internal class Game(
 ) {
 
   val displayName: String
-    get() = SupercellId.sharedServices.localizations.getString("game_name_${system.name}") ?: ""
+    get() = SupercellId.sharedServices.localization.getText("game_name_${system.name}") ?: ""
   /**
    * The fields from here down are fixed at construction. isPendingInstall and displayName are
    * recomputed on each read.

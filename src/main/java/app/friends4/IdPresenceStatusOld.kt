@@ -22,7 +22,7 @@ class IdPresenceStatusOld(jsonObject: JSONObject) {
      * creation time.
      */
     val presenceByAccount = mapOf(
-        IdAppAccount("dummy", IdApp(system, SupercellId.getSharedServices().getConfiguration().getEnvironment())) to
+        IdAppAccount("dummy", IdApp(system, SupercellId.sharedServices.config.environment)) to
                 PresenceStatus(
                     0L,
                     WithTimestamp(OnlineStatus.ONLINE, timestamp),

@@ -4,16 +4,16 @@ import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdApp
 import com.sellerex.id.model.ProfileImage
 
-internal class InviteToPlayNotification(
+class InviteToPlayNotification(
     val account: AccountId,
     val name: String,
-    val inviterImage: ProfileImage,
+    val image: ProfileImage,
     val link: String,
     val app: IdApp,
     val subtitle: String,
     val text: String,
     tokenArgs: TokenArgs
-) : IdNotification.VisibleNotification(tokenArgs) {
+) : VisibleNotification(tokenArgs) {
 
   override val isPersistent: Boolean = true
 

@@ -1,10 +1,10 @@
 package app.friends4
 
-internal class ItemAddedNotification(
+class ItemAddedNotification(
     val shopItem: ShopItem,
     val imageKey: String,
     tokenArgs: TokenArgs
-) : IdNotification.VisibleNotification(tokenArgs) {
+) : VisibleNotification(tokenArgs) {
 
   /**
    * This is always false, whatever the shop item.

@@ -1,7 +1,7 @@
 package app.friends4
 
 /**
- * Adds no members; the string is held in NamedValue.value.
+ * An unbound scid token. Adds no members; the string is held in NamedValue.value.
  */
-class NamedStringValue(value: String) : NamedValue(value) {
+class AccountIdentifier(value: String) : NamedValue(value) {
 }

@@ -5,6 +5,6 @@ package app.friends4
  */
 sealed class NamedValue(val value: String) {
     companion object {
-        val EMPTY = ScidTokenParser()
+        val EMPTY = ScidTokenParser
     }
 }

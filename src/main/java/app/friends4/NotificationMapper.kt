@@ -4,7 +4,6 @@ import androidx.appcompat.app.b_2
 import app.publicprofile.PublicProfileScreen
 import app.publicprofile.RelationshipStatusChange
 import app.ui.SubPageTabData
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdRelationshipStatus
 import com.sellerex.id.model.ProfileImage
@@ -22,8 +21,8 @@ object NotificationMapper {
     fun friendTargets(screen: b_2?): List<SubPageTabData> {
         val gamesTab = PublicProfileScreen.GAMES_TAB_KEY
         return if (screen == null || screen is RelationshipStatusChange || screen.M() !is IdRelationshipStatus.Acquaintance.Friends) {
-            j0_2.b(PublicProfileScreen.GAMES_TAB_KEY)
-        } else j0_2.c(*arrayOf(PublicProfileScreen.GAMES_TAB_KEY, PublicProfileScreen.FRIENDS_TAB_KEY))
+            listOf(PublicProfileScreen.GAMES_TAB_KEY)
+        } else listOf(*arrayOf(PublicProfileScreen.GAMES_TAB_KEY, PublicProfileScreen.FRIENDS_TAB_KEY))
     }
 
     fun toFriendRequestNotification(
@@ -32,14 +31,14 @@ object NotificationMapper {
     ): FriendRequestCreatedNotification? {
         val requesterAccount: IdSocialAccount = created.getRequesterAccount()
         // Returns null when the requester account cannot be converted or carries no account id.
-        val account = AccountParser.toProtocolAccount(requesterAccount) ?: return null
-        val accountId: AccountId = account.getAccountId() ?: return null
+        val account = SocialAccountConverter.fromProtocol(requesterAccount) ?: return null
+        val accountId: AccountId = account.accountId ?: return null
         val requesterName = created.getRequesterName()
         var name: String? = null
         // An empty or missing requester name is passed on as null, never as an empty string.
         val str = if (requesterName == null || requesterName.length <= 0) name else requesterName
         val requesterImage: IdImage = created.getRequesterImage()
-        val image: ProfileImage = toProfileImage(requesterImage)
+        val image: ProfileImage = ProfileImageMapper.toProfileImage(requesterImage)
         return FriendRequestCreatedNotification(accountId, str, image, tokenArgs)
     }
 

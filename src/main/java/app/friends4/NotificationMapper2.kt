@@ -4,8 +4,8 @@ import app.contracts.FriendRequestMapper
 import app.contracts.TextDirections
 import app.donations.DonationAcceptedMapper
 import app.ingame.AddIngameFriendsMapper
-import app.invites.toInviteToPlay
 import app.requests.FriendRequestAcceptedMapper
+import app.util.AppUtils
 import app.system.toRefreshToken
 import com.sellerex.id.SupercellId
 import com.sellerex.websocket.proxy.protocol.notifications.NotificationMessage
@@ -19,8 +19,8 @@ object NotificationMapper2 {
     fun map(message: NotificationMessage): Notification2? {
         // The game account pid and pt are read once and copied into every notification built from
         // this message.
-        val gameAccountPid = SupercellId.sharedServices.get().gameAccountPid
-        val gameAccountPt = SupercellId.sharedServices.get().gameAccountPt
+        val gameAccountPid = SupercellId.sharedServices.config.gameAccountPid
+        val gameAccountPt = SupercellId.sharedServices.config.gameAccountPt
 
         // When issuedAt or notBefore is absent, the current time is used, so the notification is
         // issued and valid at once.
@@ -36,21 +36,21 @@ object NotificationMapper2 {
         // KIND_NOT_SET and any kind not listed fall through to null. Some mappers may also return
         // null, so callers must handle a null result.
         return when(message.kindCase) {
-            NotificationMessage.KindCase.INVITE_TO_PLAY_RECEIVED -> message.inviteToPlayReceived.toInviteToPlay(args)
-            NotificationMessage.KindCase.FRIEND_REQUEST_CREATED -> FriendRequestCreatedMapper.map(message.friendRequestCreated, args)
+            NotificationMessage.KindCase.INVITE_TO_PLAY_RECEIVED -> AppUtils.buildInviteToPlay(message.inviteToPlayReceived, args)
+            NotificationMessage.KindCase.FRIEND_REQUEST_CREATED -> NotificationMapper.toFriendRequestNotification(message.friendRequestCreated, args)
             NotificationMessage.KindCase.FRIEND_REQUEST_ACCEPTED -> FriendRequestAcceptedMapper.map(message.friendRequestAccepted, args)
-            NotificationMessage.KindCase.FRIEND_REQUEST_REJECTED -> androidx.lifecycle.s0_2.b(message.friendRequestRejected, args)
+            NotificationMessage.KindCase.FRIEND_REQUEST_REJECTED -> FriendNotificationMapper.fromRequestRejected(message.friendRequestRejected, args)
             NotificationMessage.KindCase.FRIEND_REQUEST_CANCELLED -> FriendRequestCancelledMapper.toEvent(message.friendRequestCancelled, args)
             NotificationMessage.KindCase.FRIEND_REMOVED -> FriendNotificationMapper.fromFriendRemoved(message.friendRemoved, args)
             NotificationMessage.KindCase.FRIEND_REQUESTS_PENDING -> FriendRequestMapper.mapFriendRequestsPending(message.friendRequestsPending, args)
             NotificationMessage.KindCase.ADD_INGAME_FRIENDS -> AddIngameFriendsMapper.map(message.addIngameFriends, args)
-            NotificationMessage.KindCase.PROMOTION -> PromotionMapper.map(message.promotion,args)
+            NotificationMessage.KindCase.PROMOTION -> PromotionMapper.toPromotionNotification(message.promotion,args)
             NotificationMessage.KindCase.DONATION_ACCEPTED -> DonationAcceptedMapper.map(message.donationAccepted, args)
             NotificationMessage.KindCase.DONATION_REJECTED -> com.google.protobuf.p_2.f(message.donationRejected, args)
             NotificationMessage.KindCase.DONATION_RECEIVED -> com.google.protobuf.p_2.g(message.donationReceived, args)
             NotificationMessage.KindCase.PURCHASES_RECEIVED -> TextDirections.mapPurchasesReceived(message.purchasesReceived, args)
-            NotificationMessage.KindCase.CUSTOM -> androidx.lifecycle.m0_2.b(message.custom, args)
-            NotificationMessage.KindCase.INVITE_TO_PLAY_REJECTED -> io.sentry.vendor.b_2.b(message.inviteToPlayRejected, args)
+            NotificationMessage.KindCase.CUSTOM -> PromotionMapper.toCustomNotification(message.custom, args)
+            NotificationMessage.KindCase.INVITE_TO_PLAY_REJECTED -> FriendNotificationMapper.fromInviteToPlayRejected(message.inviteToPlayRejected, args)
             NotificationMessage.KindCase.PING -> message.ping.toRefreshToken(args)
             else -> null
         }

@@ -12,7 +12,7 @@ class PendingFriend(
     /**
      * An empty name from the message becomes null, so name is either null or non-empty.
      */
-    constructor(message: FriendRequestSender): this(message.fromScid, message.name?.ifEmpty { null }, message.image.toProfileImage())
+    constructor(message: FriendRequestSender): this(message.fromScid, message.name?.ifEmpty { null }, ProfileImageMapper.toProfileImage(message.image))
 
     /**
      * Equality covers scid, name and image. hashCode uses 0 for a null name so it stays consistent

@@ -2,7 +2,7 @@ package app.friends4
 
 data class PresenceStatus(
     val sequenceNumber: Long,
-    val status: WithTimestamp<AccountsState>?,
+    val status: WithTimestamp<OnlineStatus>?,
     val username: WithTimestamp<String>?,
     val progress: WithTimestamp<List<String>>?,
     val score: WithTimestamp<Int>?,
@@ -11,8 +11,8 @@ data class PresenceStatus(
 
     fun isOnline(): Boolean {
         // A missing status counts as OFFLINE, so a null status is never online.
-        val effectiveStatus = status?.value ?: AccountsState.OFFLINE
-        return effectiveStatus != AccountsState.OFFLINE
+        val effectiveStatus = status?.value ?: OnlineStatus.OFFLINE
+        return effectiveStatus != OnlineStatus.OFFLINE
     }
 
     /**

@@ -32,7 +32,7 @@ class ProfileCreator : Parcelable.Creator<IdProfile> {
             source.readInt() != 0,
             source.createTypedArrayList(IdSystem.CREATOR)!!,
             source
-                .createTypedArrayList(IdConnectedSystem.CREATOR)!!,
+                .createTypedArrayList(IdConnectedSystem.CREATOR)!! as List<IdConnectedSystem>,
             source.readInt(),
             source.readInt() != 0,
             source.readString(),

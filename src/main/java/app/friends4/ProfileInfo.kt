@@ -9,13 +9,13 @@ import java.util.Date
 import org.json.JSONObject
 
 /**
- * Apart from account, parsed by AccountParser, only forcedOfflineStatus is required; getBoolean
+ * Apart from account, parsed by SocialAccountConverter, only forcedOfflineStatus is required; getBoolean
  * throws JSONException when it is missing. receivedInvitesCount falls back to 0 and supportTier to
  * 1 when the key is absent or not an Int.
  */
 class ProfileInfo(data: JSONObject) {
     /** Property from 'data' json object **/
-    val account: IdSocialAccount = AccountParser.fromJson(data)
+    val account: IdSocialAccount = SocialAccountConverter.fromJson(data)
 
     /** Property from 'data' json object **/
     val name: String? = data.optJSONObject("name")?.opt("name") as? String
@@ -81,7 +81,7 @@ class ProfileInfo(data: JSONObject) {
     val shopItems: List<ShopItem>? = data.optJSONArray("items")?.let {
         // Unlike friends, a missing items array leaves shopItems null, so null means absent while
         // an empty list means none.
-        ShopItem.defaultConverter.fromJsonArray(it)
+        ShopItem.defaultConverter.parseObjects(it) as List<ShopItem>
     }
 
     /** Property from 'data' json object **/

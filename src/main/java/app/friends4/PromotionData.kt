@@ -4,7 +4,7 @@ package app.friends4
  * This is a value holder whose equals and hashCode cover all ten fields. Keep those fields
  * identical in both so that equal objects hash alike.
  */
-internal class PromotionData(
+class PromotionData(
     val link: String,
     val iconUrl: String,
     val backgroundIconUrl: String?,

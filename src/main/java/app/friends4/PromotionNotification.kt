@@ -4,10 +4,10 @@ class PromotionNotification(
     val dataJsonUrl: String,
     val token: String,
     args: TokenArgs,
-    val info: PromotionData,
+    val info: PromotionData? = null,
     ): VisibleNotification(args) {
 
-    override fun isPersistent(): Boolean = false
+    override val isPersistent: Boolean = false
 
     /**
      * Only dataJsonUrl and token decide equality, and info and args are ignored. An instance of a

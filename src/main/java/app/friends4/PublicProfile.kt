@@ -51,7 +51,7 @@ class PublicProfile(data: JSONObject) {
             csArray.optJSONObject(it)?.let { cs -> IdConnectedSystem(cs) }
         }
     }
-    val presence: PresenceStatusOld? = data.optJSONObject("presence")?.let(::PresenceStatusOld)
+    val presence: IdPresenceStatusOld? = data.optJSONObject("presence")?.let(::IdPresenceStatusOld)
     /**
      * Only a real JSON boolean counts; the string "true" gives false.
      */

@@ -8,7 +8,7 @@ class PurchasesReceivedNotification(
     args: TokenArgs
 ) : VisibleNotification(args) {
 
-    override fun isPersistent(): Boolean = false
+    override val isPersistent: Boolean = false
 
     /**
      * Equality and hash depend only on items. details, count, token and args are ignored.

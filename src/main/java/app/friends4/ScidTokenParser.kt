@@ -6,8 +6,8 @@ object ScidTokenParser {
     /**
      * Any bindToken key selects the bound token; otherwise only scidToken is read.
      */
-    fun fromJson(jsonObject: JSONObject): SessionTokenStorage  = when {
+    fun fromJson(jsonObject: JSONObject): NamedValue  = when {
         jsonObject.has("bindToken") -> BoundScidToken(jsonObject)
-        else -> UnboundScidToken(jsonObject.getString("scidToken"))
+        else -> AccountIdentifier(jsonObject.getString("scidToken"))
     }
 }

@@ -1,6 +1,6 @@
 package app.friends4
 
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 import app.parsing.ConfigurationHelper
 import app.parsing.ErrorMapper
 import app.parsing.JsonObjectListParser
@@ -14,14 +14,14 @@ import java.util.Locale
 
 /**
  * Holds one shop item, built either from the protocol message or from JSON. The status is held as
- * a b_2 subtype.
+ * an IdShopItemStatus subtype.
  */
 class ShopItem(
     val id: String,
     val productId: String,
     val type: PurchaseType,
     val applications: List<String>,
-    val status: b_2
+    val status: IdShopItemStatus
 ) {
 
     companion object {
@@ -48,7 +48,7 @@ class ShopItem(
     constructor(jsonObject: JSONObject) : this(
         jsonObject.getString("id"),
         jsonObject.getString("productId"),
-        if (jsonObject.getString("type").toUpperCase(Locale.ENGLISH)
+        if (jsonObject.getString("type").uppercase(Locale.ENGLISH)
                 == "SEASON_PASS") PurchaseType.SEASON_PASS else PurchaseType.UNKNOWN,
         jsonObject.getJSONArray("applications").let { array ->
             buildList(array.length()) {
@@ -59,14 +59,14 @@ class ShopItem(
             }
         },
         jsonObject.getJSONObject("status").let { status ->
-            when(ShopItemStatus.valueOf(status.getString("status").toUpperCase(Locale.ENGLISH))) {
+            when(ShopItemStatus.valueOf(status.getString("status").uppercase(Locale.ENGLISH))) {
                 ShopItemStatus.AVAILABLE -> {
                     AvailableStatus
                 }
-                ShopItemStatus.BEING_CLAIMED -> {
+                ShopItemStatus.CLAIM_IN_PROGRESS -> {
                     ClaimInProgressStatus(status.getString("claimToken"))
                 }
-                ShopItemStatus.DONATED_BY_OTHER_PLAYER -> {
+                ShopItemStatus.RECEIVE_PENDING -> {
 
                     val fromScid = AccountId(status.getString("donatorAccountId"))
                     // JSON null and non-string values both become null here.
@@ -94,10 +94,10 @@ class ShopItem(
 
                     DonationReceivedStatus(fromScid, name, image, Date(timestamp))
                 }
-                ShopItemStatus.DONATED_OTHER_PLAYER -> {
+                ShopItemStatus.DONATE_PENDING -> {
                     DonationSentNotification(AccountId(status.getString("receiverAccountId")))
                 }
-                ShopItemStatus.CLAIMED -> {
+                else -> { // ShopItemStatus.RECEIVE_COMPLETE; valueOf rejects any other name
                     DonationAcceptedStatus
                 }
             }

@@ -1,13 +1,17 @@
 package app.friends4;
 
-import enums.EnumValues;
-
 public final class ShopItemStatus {
+    public static final int AVAILABLE = 1;
+    public static final int RECEIVE_COMPLETE = 2;
+    public static final int DONATE_PENDING = 3;
+    public static final int RECEIVE_PENDING = 4;
+    public static final int CLAIM_IN_PROGRESS = 5;
+
     /**
      * Five codes, matching the five names that fromName accepts.
      */
     public static int[] values() {
-        return EnumValues.ordinals(5);
+        return new int[]{AVAILABLE, RECEIVE_COMPLETE, DONATE_PENDING, RECEIVE_PENDING, CLAIM_IN_PROGRESS};
     }
 
     public static int valueOf(String name) {

@@ -7,7 +7,7 @@ data class ShopItems(
     val claimsInProgress: List<ShopItem>,
 ) {
     init {
-        xa.o_2.v(claimsInProgress, xa.o_2.v(donationsReceived, xa.o_2.v(donationsSent, inventory)))
+        claimsInProgress.plus(donationsReceived.plus(donationsSent.plus(inventory)))
     }
 
     /**

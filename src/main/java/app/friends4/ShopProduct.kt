@@ -47,8 +47,8 @@ data class ShopProduct(
             append("IdShopProduct(")
             append("game=").append(game).append(" ")
             // The "en" entry is used when present.
-            append("title=").append(titleMap["en"] ?: xa.o_2.n(titleMap.values) as String?).append(", ")
-            append("description=").append(descriptionMap["en"] ?: xa.o_2.n(descriptionMap.values) as String?)
+            append("title=").append(titleMap["en"] ?: titleMap.values.firstOrNull() as String?).append(", ")
+            append("description=").append(descriptionMap["en"] ?: descriptionMap.values.firstOrNull() as String?)
             append(')')
         }
     }

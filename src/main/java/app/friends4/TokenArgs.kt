@@ -12,7 +12,7 @@ class TokenArgs(
     /**
      * Copies the pid, pt and the three dates from the notification in declaration order.
      */
-    constructor(notification: DonationReceivedNotification): this(notification.gameAccountPid, notification.gameAccountPt, notification.issuedAt, notification.expiration, notification.notBefore)
+    constructor(notification: Notification2): this(notification.gameAccountPid, notification.gameAccountPt, notification.issuedAt, notification.expiration, notification.notBefore)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

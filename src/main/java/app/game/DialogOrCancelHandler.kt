@@ -20,7 +20,7 @@ class DialogOrCancelHandler(val fragment: Any, val action: Int) : (Any?) -> Unit
             else -> {
                 // Cancels the pending request held in the captured reference
                 arg as CancellationException
-                ((fragment as Ref.ObjectRef<*>).element as g0_2<*>?)?.s(arg)
+                ((fragment as Ref.ObjectRef<*>).element as g0_2<*>?)?.cancel(arg)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.game
 import android.view.View
 import android.widget.Space
 import android.widget.TextView
-import assets.setTextByKey
+import app.assets.setTextByKey
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import java.util.Observable

@@ -11,7 +11,7 @@ import app.ui.ItemViewHolder
 import com.sellerex.id.R
 import java.lang.ref.WeakReference
 import java.util.Observable
-import w.ColorResolver
+import androidx.core.content.ContextCompat
 
 class FriendGameBindCallback(
     private val adapter: GameAccountDelegate,
@@ -41,7 +41,7 @@ class FriendGameBindCallback(
                     setTextByKey("account_donate_friend_pending_donate") { it.uppercase() }
                 }
                 findViewById<TextView>(R.id.friendPlayingNameLabel).setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.text_gold
                     )
@@ -63,7 +63,7 @@ class FriendGameBindCallback(
                         findViewById<TextView>(R.id.friendPlayingNameLabel).text = gameNameLabel
                         // The colour is reset as well, since an earlier bind may have set it to
                         // gold.
-                        findViewById<TextView>(R.id.friendPlayingNameLabel).setTextColor(ColorResolver.getColor(context, R.color.gray60))
+                        findViewById<TextView>(R.id.friendPlayingNameLabel).setTextColor(ContextCompat.getColor(context, R.color.gray60))
                         findViewById<LinearLayout>(R.id.gameNameContainer).visibility = View.VISIBLE
                     }
                 }

@@ -3,7 +3,7 @@ package app.game
 import android.os.Parcel
 import androidx.recyclerview.widget.x_2
 import com.sellerex.id.model.IdProfile
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import com.sellerex.id.util.parcelCreator
@@ -27,7 +27,7 @@ data class `GameFragment$BackStackEntry`(
     val gameName: String?
 ) : BackStack.Entry(), KParcelable {
     override val closable: Boolean get() = true
-    override val contentClass: Class<out AnimatedFragment> get() = GameFragment::class.java
+    override val fragmentClass: Class<out AnimatedFragment> get() = GameFragment::class.java
     /**
      * Back is offered only on non-tablet screens. Tablets get NavigationBackFragment2 instead.
      */

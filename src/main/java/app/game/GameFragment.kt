@@ -57,7 +57,7 @@ class GameFragment : AnimatedFragment() {
     val seasonListener = HasReferenceToResolver(this)
     val sessionListener = HandlerHelper(this)
     val gamesState = UiSubscriber<List<NamedRow>>(RefreshHandler(this), IgnoreHandler)
-    var requestJob = b2_2.b()
+    var requestJob = b2_2.b<Unit>()
     var contentScale = 1.0f
         set(value) {
             field = value

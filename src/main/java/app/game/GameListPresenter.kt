@@ -18,7 +18,7 @@ import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.assets.setTextWithReplacements
 import app.account.flow.GameClickListener
-import app.display.density
+import app.contracts.TextDirections.density
 import app.friends4.Game
 import app.ui.AsyncCache
 import app.ui.Comparable
@@ -27,7 +27,7 @@ import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.RemoteConfigKey
 import app.ui.applyBackground
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import app.ui.whenLaidOut
 import app.util.roundToPixels
 import com.google.android.material.imageview.ShapeableImageView
@@ -271,7 +271,7 @@ class GameListPresenter(
                 itemView.findViewById<TextView>(R.id.friendNameLabel).run {
                     // Without a name, the stringified account id is shown in gray so it reads as a
                     // fallback.
-                    text = item.name ?: item.accountId.stringify()
+                    text = item.name ?: item.accountId.toDisplayString()
                     setTextColor(ContextCompat.getColor(itemView.context, if (item.name == null) R.color.gray40 else R.color.black))
                 }
 
@@ -343,8 +343,8 @@ class GameListPresenter(
                 itemView.findViewById<LinearLayout>(R.id.errorContainer).run {
                     // Margin changes on existing layout params take effect only after
                     // requestLayout.
-                    getMarginLayoutParams()?.topMargin = 0
-                    getMarginLayoutParams()?.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal)
+                    marginLayoutParams?.topMargin = 0
+                    marginLayoutParams?.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal)
                     requestLayout()
                 }
                 itemView.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener(ReviewDialogClickListener(this, 0))

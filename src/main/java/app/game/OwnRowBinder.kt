@@ -3,7 +3,7 @@ package app.game
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import assets.setTextWithReplacementMap
+import app.assets.setTextWithReplacementMap
 import com.sellerex.id.R
 import java.util.Observable
 import kotlin.jvm.internal.Lambda

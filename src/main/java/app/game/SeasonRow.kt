@@ -1,21 +1,21 @@
 package app.game
 
-import app.ui.Row
+import app.ui.Comparable
 import com.sellerex.id.R
 import com.sellerex.id.model.IdSeason
 
-data class SeasonRow(val season: IdSeason) : Row {
+data class SeasonRow(val season: IdSeason) : Comparable {
 
-    override val layoutId: Int get() = R.layout.fragment_game_list_season
+    override val rank: Int get() = R.layout.fragment_game_list_season
 
     /**
      * Two season rows are adjacent only when their seasons are equal.
      */
-    override fun isAdjacentTo(other: Row): Boolean {
+    override fun isAdjacentTo(other: Comparable): Boolean {
         return (other is SeasonRow) && (other.season == this.season)
     }
 
-    override fun isWithin(other: Row): Boolean {
+    override fun isWithin(other: Comparable): Boolean {
         return other is SeasonRow
     }
 }

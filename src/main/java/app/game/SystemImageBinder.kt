@@ -2,7 +2,7 @@ package app.game
 
 import android.widget.ImageView
 import kotlin.jvm.internal.Lambda
-import ui.getRectOnScreen
+import app.ui.rectOnScreen
 
 class SystemImageBinder(private val presenter: GameListPresenter, private val imageView: ImageView) : Lambda<Unit>(1), Function1<ImageView, Unit> {
 
@@ -10,6 +10,6 @@ class SystemImageBinder(private val presenter: GameListPresenter, private val im
      * Ignores the passed view and completes with imageView's screen rectangle.
      */
     override fun invoke(view: ImageView) {
-        (presenter.fragment as GameFragment).requestJob.complete(imageView.getRectOnScreen())
+        (presenter.fragment as GameFragment).requestJob.complete(imageView.rectOnScreen)
     }
 }

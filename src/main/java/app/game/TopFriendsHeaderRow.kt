@@ -1,20 +1,20 @@
 package app.game
 
-import app.ui.Row
+import app.ui.Comparable
 import com.sellerex.id.R
 
 /**
  * There is a single instance, so both checks reduce to identity.
  */
-object TopFriendsHeaderRow : Row {
+object TopFriendsHeaderRow : Comparable {
 
-    override val layoutId: Int = R.layout.fragment_game_list_top_friends_header
+    override val rank: Int = R.layout.fragment_game_list_top_friends_header
 
-    override fun isAdjacentTo(other: Row): Boolean {
+    override fun isAdjacentTo(other: Comparable): Boolean {
         return this === other
     }
 
-    override fun isWithin(other: Row): Boolean {
+    override fun isWithin(other: Comparable): Boolean {
         return this === other
     }
 }

@@ -2,13 +2,12 @@ package app.game;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.CollectionUtils;
-import app.collections.IntIterator;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
 import app.rangeutil.Ranges;
-import app.util2.Pair;
+import kotlin.Pair;
 
 import com.sellerex.id.R$id;
 
@@ -24,7 +23,7 @@ public final class ZOrderCallback implements RecyclerView.ChildDrawingOrderCallb
         // Builds a fresh (index, z) list on every call, so each call sorts all count children
         // again.
         IntRange indices = Ranges.until(0, count);
-        ArrayList zValues = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indices, 10));
+        ArrayList zValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {
             var pv = ((IntIterator) iterator).nextInt();
@@ -43,10 +42,10 @@ public final class ZOrderCallback implements RecyclerView.ChildDrawingOrderCallb
             zValues.add(new Pair<>(key, order));
         }
 
-        var sorted = ListUtils.sortedWith(zValues, new ScoreComparator<>());
+        var sorted = CollectionsKt.sortedWith(zValues, new ScoreComparator<>());
         // pos is the drawing slot. The pair at that slot holds the child index to draw there.
         var selectedPair = (Pair) sorted.get(pos);
-        return ((Number) selectedPair.first).intValue();
+        return ((Number) selectedPair.getFirst()).intValue();
     }
 
     public ZOrderCallback(GameFragment gameFragment) {

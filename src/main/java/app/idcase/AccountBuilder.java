@@ -1,10 +1,10 @@
 package app.idcase;
 
-import com.google.protobuf.a3_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.sellerex.websocket.proxy.protocol.common.Account;
 
-public final class AccountBuilder extends f1_2<Account, AccountBuilder> implements a3_2 {
+public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, AccountBuilder> implements MessageLiteOrBuilder {
     /**
      * Builder for Account, starting from Account.DEFAULT_INSTANCE.
      */

@@ -1,10 +1,10 @@
 package app.idcase;
 
-import com.google.protobuf.a3_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.sellerex.websocket.proxy.protocol.common.ApplicationAccount;
 
-public final class ApplicationAccountBuilder extends f1_2<ApplicationAccount, ApplicationAccountBuilder> implements a3_2 {
+public final class ApplicationAccountBuilder extends GeneratedMessageLite.Builder<ApplicationAccount, ApplicationAccountBuilder> implements MessageLiteOrBuilder {
     /**
      * Builder for ApplicationAccount, starting from ApplicationAccount.DEFAULT_INSTANCE.
      */

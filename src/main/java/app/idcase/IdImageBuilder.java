@@ -1,10 +1,10 @@
 package app.idcase;
 
-import com.google.protobuf.a3_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.sellerex.websocket.proxy.protocol.common.IdImage;
 
-public final class IdImageBuilder extends f1_2<IdImage, IdImageBuilder> implements a3_2 {
+public final class IdImageBuilder extends GeneratedMessageLite.Builder<IdImage, IdImageBuilder> implements MessageLiteOrBuilder {
     /**
      * Builder for IdImage, starting from IdImage.DEFAULT_INSTANCE.
      */

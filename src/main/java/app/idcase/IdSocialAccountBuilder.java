@@ -1,10 +1,10 @@
 package app.idcase;
 
-import com.google.protobuf.a3_2;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.sellerex.websocket.proxy.protocol.common.IdSocialAccount;
 
-public final class IdSocialAccountBuilder extends f1_2<IdSocialAccount, IdSocialAccountBuilder> implements a3_2 {
+public final class IdSocialAccountBuilder extends GeneratedMessageLite.Builder<IdSocialAccount, IdSocialAccountBuilder> implements MessageLiteOrBuilder {
     /**
      * Builder for IdSocialAccount, starting from IdSocialAccount.DEFAULT_INSTANCE.
      */

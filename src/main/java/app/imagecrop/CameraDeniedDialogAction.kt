@@ -1,7 +1,7 @@
 package app.imagecrop
 
 import androidx.recyclerview.widget.x_2
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.profile.GameVideoView
 import com.sellerex.id.IdLoginDetails
 import com.sellerex.id.SupercellId
@@ -14,7 +14,7 @@ class CameraDeniedDialogAction(val target: Any, val kind: Int) : (Any?) -> Unit 
         when (this.kind) {
             0 -> {
                 // Logs a click under the same event name that the settings button uses.
-                Analytics.trackEvent(SupercellId, "Profile Picture Editor - Camera Denied Dialog", "click")
+                AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Editor - Camera Denied Dialog", "click")
                 (this.target as MainActivity).popOrDismiss()
             }
             1 -> {

@@ -11,7 +11,7 @@ import com.sellerex.id.ui.MainActivity;
 
 import androidx.recyclerview.widget.x_2;
 
-import intro.IntroNavigator;
+import navigation.IntroNavigator;
 
 import tutorial.TutorialNavigationFragment;
 
@@ -51,7 +51,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Without a MainActivity the intro does not advance.
                 MainActivity mainActivity = x_2.h(animatedFragment);
                 if (mainActivity != null) {
-                    IntroNavigator.proceed(mainActivity);
+                    IntroNavigator.finishTutorial(mainActivity);
                     return;
                 }
                 return;

@@ -21,14 +21,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.t0_2
 import app.actions.VectorIconDrawable
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.PaintFactory
-import app.display.density
-import app.drawable.curveTo
-import app.drawable.finishPath
-import app.drawable.lineTo
-import app.drawable.moveTo
+import app.contracts.TextDirections.density
+import app.drawable.VectorPathKt.addCubicTo as curveTo
+import app.drawable.VectorPathKt.scalePath as finishPath
+import app.drawable.VectorPathKt.addLineTo as lineTo
+import app.drawable.VectorPathKt.moveTo
 import app.ui.RootAttachListener
 import app.ui.applyBackground
 import app.ui.setAttachListener
@@ -124,7 +124,7 @@ class CropFragment : AnimatedFragment() {
     }
 
     override fun shouldSyncScroll(): Boolean {
-        Analytics.trackEvent(SupercellId.INSTANCE, "Profile Picture Crop", "click")
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Profile Picture Crop", "click")
         return false
     }
 
@@ -154,7 +154,7 @@ class CropFragment : AnimatedFragment() {
             lineTo(path, 1024F, 0F)
             path.close()
             finishPath(path)
-            val paint = PaintFactory.createPaint(true)
+            val paint = PaintFactory.createAntiAliasedPaint(true)
             paint.style = Paint.Style.FILL
             it.background = VectorIconDrawable("Hole", holeSize, holeSize,
                     io.sentry.d_2.a(context, R.color.blackTranslucent60, paint, path, paint))

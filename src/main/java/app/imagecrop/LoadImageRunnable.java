@@ -7,7 +7,7 @@ import androidx.lifecycle.a1_2;
 
 import java.io.InputStream;
 
-import util.Closeables;
+import kotlin.io.CloseableKt;
 
 public final class LoadImageRunnable implements Runnable {
     public final Uri selectedImage;
@@ -25,7 +25,7 @@ public final class LoadImageRunnable implements Runnable {
             CropFragment cropFragment = this.fragment;
             // The last path segment is used only as the drawable's source name.
             String uriType = uri.getLastPathSegment();
-            InputStream inputStream = cropFragment.u0().getContentResolver().openInputStream(uri);
+            InputStream inputStream = cropFragment.requireContext().getContentResolver().openInputStream(uri);
             Drawable background = null;
 
             // If the stream is null, a null drawable is still handed on.
@@ -38,10 +38,10 @@ public final class LoadImageRunnable implements Runnable {
                     } finally {
                         // The stream is closed even when decoding throws, and the error still
                         // propagates.
-                        Closeables.closeFinally(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                     }
                 }
-                Closeables.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
 
             // CropHoleSetup receives the result even when the drawable is null.

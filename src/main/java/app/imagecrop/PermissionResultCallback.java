@@ -1,7 +1,7 @@
 package app.imagecrop;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.x_2;
 
 import com.sellerex.id.ui.MainActivity;
@@ -19,10 +19,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         boolean isGranted = (boolean) result;
         ProfileImagePicker profileImagePicker = this.fragment;
         profileImagePicker.rationaleShown = false;
-        j0_2 hostFragment = profileImagePicker.fragment;
+        Fragment hostFragment = profileImagePicker.fragment;
         if (isGranted) {
-            profileImagePicker.startCameraCapture(hostFragment.u0());
-        } else if (hostFragment.B0()) {
+            profileImagePicker.startCameraCapture(hostFragment.requireContext());
+        } else if (hostFragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             MainActivity mainActivity = x_2.h(hostFragment);
             if (mainActivity != null) {
                 profileImagePicker.showCameraRationale(mainActivity);

@@ -10,18 +10,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.profile.VideoMath;
 
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import w.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the crop confirm click. It cuts the part of the image under the hole, renders it at
@@ -44,7 +44,7 @@ public final class ProfileCropClickListener implements View.OnClickListener {
 
       // The event is logged before any work, so the click is counted even when no crop is
       // produced.
-      Analytics.logEvent(SupercellId.INSTANCE, "Profile Picture Crop", "click");
+      AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Profile Picture Crop", "click");
 
       //Getting the bitmap of the image being cropped.
       int crop_image = R.id.crop_image;
@@ -147,7 +147,7 @@ public final class ProfileCropClickListener implements View.OnClickListener {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bmp, 512, 512, true);
             Bitmap background = Bitmap.createBitmap(scaledBitmap.getWidth(), scaledBitmap.getHeight(), scaledBitmap.getConfig());
             // Transparent pixels in the crop show the gray91 fill instead of staying transparent.
-            background.eraseColor(ColorResolver.resolveColor(fragment.requireContext(), R.color.gray91));
+            background.eraseColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray91));
             new Canvas(background).drawBitmap(scaledBitmap, 0.0f, 0.0f, null);
             // Only the composed background bitmap survives; both intermediates are recycled here.
             bmp.recycle();

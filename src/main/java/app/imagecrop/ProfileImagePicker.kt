@@ -14,10 +14,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.core.widget.t0_2
-import androidx.fragment.app.j0_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
+import androidx.activity.result.ActivityResultLauncher
 import analytics.AnalyticsTracker
-import app.bridge.Analytics
 import app.contracts.ActivityResultPassthroughContract
 import app.contracts.RequestPermissionContract
 import app.dialogs2.DialogBuilder
@@ -28,13 +27,13 @@ import app.friends3.ImageState
 import app.friends3.ImageUnderReview
 import app.friends3.LoadStateAction
 import app.friends3.ProfileImageStatusMapper
-import app.model.ProfileData
+import app.friends4.IdProfileImageStatus
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import coroutines.AvatarImageRequest
-import gb.Deferred
+import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -46,7 +45,7 @@ import java.util.concurrent.CancellationException
  * Drives camera capture, gallery pick and upload of a profile image. registerLaunchers must run
  * before pickImage or startCameraCapture, because startForResult is lateinit.
  */
-class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener) : ProfileImageUploader {
+class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListener) : ProfileImageUploader {
     companion object {
         fun showCameraDeniedDialog(activity: MainActivity) {
             val builder = DialogBuilder("account_profile_wizard_camera_denied_heading", "account_profile_wizard_camera_denied_ok", "account_profile_wizard_camera_denied_cancel")
@@ -70,17 +69,17 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
         }
     }
 
-    val cameraLauncher: x_2
+    val cameraLauncher: ActivityResultLauncher<String>
     var cameraRequested = false
     var rationaleShown = false
-    lateinit var startForResult: x_2
+    lateinit var startForResult: ActivityResultLauncher<Intent>
     var tempFile: File? = null
     var uploadJob: AvatarImageRequest<out ImageState>? = null
 
     init {
         // The permission callback is registered at construction, so it exists before any takePhoto
         // call.
-        this.cameraLauncher = this.fragment.s0(PermissionResultCallback(this), RequestPermissionContract())
+        this.cameraLauncher = this.fragment.registerForActivityResult(RequestPermissionContract(), PermissionResultCallback(this))
     }
 
     override fun showUploading(bitmap: Bitmap) {
@@ -98,9 +97,9 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
             img?.setImageBitmap(bitmap)
             val accountSync = SupercellId.sharedServices.accountSyncManager
             val upload = SupercellId.sharedServices.imageApi.uploadProfileImage(bitmap)
-            // The same Deferred goes to LoadStateAction and CancellationHandler, so both act on
+            // The same ref goes to LoadStateAction and CancellationHandler, so both act on
             // one pending profile request.
-            val pendingProfile = Deferred<AvatarImageRequest<ProfileData>>()
+            val pendingProfile = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>>()
             val job = t0_2.B(t0_2.C(upload, LoadStateAction(accountSync, pendingProfile)), ProfileImageStatusMapper)
             t0_2.n(job, CancellationHandler(pendingProfile, upload))
             // Kept so the dialog's cancel action, ProfileImageAction kind 0, can cancel it.
@@ -137,19 +136,19 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
     }
 
     fun takePhoto(ctx: Context) {
-        if (ColorResolver.checkSelfPermission(ctx, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ctx, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             startCameraCapture(ctx)
         } else if (!this.cameraRequested) {
             this.cameraRequested = true
-            if (this.fragment.B0()) {
+            if (this.fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 androidx.recyclerview.widget.x_2.h(this.fragment)?.showCameraRationale()
             } else {
                 // After a direct prompt, later calls do nothing until the permission is granted.
                 this.rationaleShown = true
-                this.cameraLauncher.a("android.permission.CAMERA")
+                this.cameraLauncher.launch("android.permission.CAMERA")
             }
         } else if (!this.rationaleShown) {
-            if (this.fragment.B0()) {
+            if (this.fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 androidx.recyclerview.widget.x_2.h(this.fragment)?.showCameraRationale()
             } else {
                 androidx.recyclerview.widget.x_2.h(this.fragment)?.let { showCameraDeniedDialog(it) }
@@ -160,7 +159,7 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
     fun pickImage() {
         SupercellId.setRunInBackgroundEnabled(true)
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-        this.startForResult.a(Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
+        this.startForResult.launch(Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
             addFlags(1)
         })
     }
@@ -168,7 +167,7 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
     fun registerLaunchers() {
         androidx.recyclerview.widget.x_2.h(this.fragment)?.keyboardListeners?.put(this, 0)
         // Must run before pickImage or startCameraCapture; reading an unset lateinit throws.
-        this.startForResult = this.fragment.s0(ImagePickerResultCallback(this), ActivityResultPassthroughContract())
+        this.startForResult = this.fragment.registerForActivityResult(ActivityResultPassthroughContract(), ImagePickerResultCallback(this))
     }
 
     fun MainActivity.showCameraRationale() {
@@ -180,10 +179,10 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
         val dialog = builder.build()
         // The positive button requests the camera permission after the rationale.
         dialog.onConfigured2 = {
-            Analytics.trackEvent(SupercellId,
+            AnalyticsTracker.trackEvent(SupercellId,
                     "Profile Picture Editor - Camera Rationale Dialog",
                     "click")
-            cameraLauncher.a("android.permission.CAMERA")
+            cameraLauncher.launch("android.permission.CAMERA")
         }
         dialog.onConfigured = MultiStepHandler(this, 1)
         this.showDialog(dialog, "popupDialog")
@@ -216,7 +215,7 @@ class ProfileImagePicker(val fragment: j0_2, val listener: ProfileImageListener)
                 ctx.grantUriPermission(componentName.packageName, photoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // "output" is MediaStore.EXTRA_OUTPUT.
                 intent.putExtra("output", photoUri)
-                this.startForResult.a(intent)
+                this.startForResult.launch(intent)
             }
             // Set even when null, so a failed file creation clears any earlier file.
             this.tempFile = photoFile

@@ -2,7 +2,7 @@ package app.invite;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.FlowFragment;
 
 import com.sellerex.id.R$id;
@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 InvitesAdapter invitesAdapter = (InvitesAdapter) this.target;
                 // Disabled before sending so repeated taps cannot invite twice.
                 view.setEnabled(false);
-                Analytics.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
                 InviteToPlayFragment inviteToPlayFragment = (InviteToPlayFragment) invitesAdapter.fragment;
                 Iterable iterable = inviteToPlayFragment.rows;
                 ArrayList arrayList = null;

@@ -11,7 +11,7 @@ import app.friends4.PresenceStatus
 import app.register2.RegisterEnterEmailFragment
 import app.ui.Either
 import app.ui.ErrorRow
-import app.ui.FriendListRow
+import app.ui.Comparable
 import app.ui.Left
 import app.ui.Right
 import com.sellerex.id.R
@@ -39,7 +39,7 @@ class FriendsResultHandler(
                 val s: InviteToPlayFragment = target as InviteToPlayFragment
                 // Left carries friends and Right an error. Null leaves the rows null, which makes
                 // setFriends show the progress bar.
-                val list: List<FriendListRow>? = if (n is Left) {
+                val list: List<Comparable>? = if (n is Left) {
                     val friendsList: List<FriendInfo> = n.value.friends
                     val onlineFriends = ArrayList<Pair<FriendInfo, Map<IdAppAccount, PresenceStatus>>>()
                     for (friend in friendsList) {
@@ -53,7 +53,7 @@ class FriendsResultHandler(
                                 for (element in it.entries) {
                                     // An account is kept only if its game is in the friendsState
                                     // set and its presence is online.
-                                    if ((s.friendsState.value as Set<*>).contains(element.key.app.gameId) &&
+                                    if ((s.friendsState.value as Set<*>).contains(element.key.app.game) &&
                                         element.value.isOnline()
                                     ) {
                                         destination.put(element.key, element.value)
@@ -123,8 +123,8 @@ class FriendsResultHandler(
                     val sortedWith: List<FriendRow> =
                         rows.sortedWith(CollatorComparator(collator)).sortedWith(RowComparator(0))
                     // The invite-all row always comes last, even when no friend is online.
-                    val indexed = (sortedWith + listOf<FriendListRow>(InviteAllRow)).withIndex()
-                    val arrayList = ArrayList<FriendListRow>()
+                    val indexed = (sortedWith + listOf<Comparable>(InviteAllRow)).withIndex()
+                    val arrayList = ArrayList<Comparable>()
                     // Every row after the first is preceded by a divider
                     for ((index, row) in indexed) {
                         // Rows end up separated by dividers. With no friends, the list is just the

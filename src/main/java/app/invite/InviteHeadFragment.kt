@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
-import app.collections.SetFactory
 import app.dialogs2.AnimatedTransitionFragment
 import com.sellerex.id.R
 
@@ -65,7 +64,7 @@ class InviteHeadFragment : AnimatedTransitionFragment()
     {
         init
         {
-            SetFactory.of(R.id.ingame_head_separator)
+            setOf(R.id.ingame_head_separator)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.invite;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.ui.Comparable;
 
-import com.android.billingclient.api.j0_2;
+import kotlin.collections.CollectionsKt;
 import com.sellerex.id.SupercellId;
 
 public final class InviteItemClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class InviteItemClickListener implements View.OnClickListener {
         // Disabled first so a second tap cannot send the invite again; nothing here re-enables the
         // view.
         view.setEnabled(false);
-        Analytics.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
         // The adapter's fragment must be an InviteToPlayFragment, or the cast throws.
-        InviteToPlayFragment.inviteSelected((InviteToPlayFragment) invitesAdapter.fragment, j0_2.b(comparable));
+        InviteToPlayFragment.inviteSelected((InviteToPlayFragment) invitesAdapter.fragment, CollectionsKt.listOf(comparable));
     }
 }

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.core.widget.backStackEntry
+import androidx.core.widget.t0_2
 import androidx.core.widget.subscribeUiWith
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.mainActivity
+import androidx.recyclerview.widget.x_2
 import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedFragment
-import app.display.Screen
+import app.contracts.TextDirections
 import app.friends4.PresenceStatus
-import app.ui.FriendListRow
+import app.ui.Comparable
 import app.ui.RemoteConfigKey
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -32,7 +32,7 @@ import java.util.Timer
  * subscriptions, with optional timed refresh.
  */
 class InviteToPlayFragment() : AnimatedFragment() {
-    var friends: List<FriendListRow>? = null
+    var friends: List<Comparable>? = null
     var friendCount: Int = 0
     /**
      * Per-friend presence, set only by privacyCallback. While it is null, no friend counts as
@@ -40,7 +40,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
      */
     var friendsByAccount: Map<AccountId, Map<IdAppAccount, PresenceStatus>>? = null
     var refreshTimer: Timer? = null
-    val toolbarHeight: Float = 20 * Screen.density
+    val toolbarHeight: Float = 20 * TextDirections.density
     val idApp: IdApp = SupercellId.sharedServices.config().app
     val friendsState: Lazy<Any?> = lazy(FriendsStateProvider(this))
     val rankingEnabled: Lazy<Boolean> = lazy(RankingVisibilityProvider(this))
@@ -65,7 +65,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
         this.getRecyclerView()!!.setHasFixedSize(true)
         this.getRecyclerView()!!.setLayoutManager(LinearLayoutManager(requireContext()))
         val recyclerView: RecyclerView = this.getRecyclerView()!!
-        var rows: List<FriendListRow>? = this.friends
+        var rows: List<Comparable>? = this.friends
         if (rows == null) {
             rows = emptyList()
         }
@@ -134,7 +134,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
     }
 
     fun openAddFriends() {
-        val activity: MainActivity? = this.mainActivity
+        val activity: MainActivity? = x_2.h(this)
         if (activity != null) {
             activity.navigateTo(IngameAddFriendsFragment.BackStackEntry())
         }
@@ -143,7 +143,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
     /**
      * Null means loading: the list is hidden and the progress bar shown.
      */
-    fun setFriends(newFriends: List<FriendListRow>?) {
+    fun setFriends(newFriends: List<Comparable>?) {
         this.friends = newFriends
         if (newFriends == null) {
             this.view?.findViewById<RecyclerView>(R.id.friendsList)?.setVisibility(View.INVISIBLE)
@@ -177,7 +177,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
             list: List<*>?
         ) {
             val backStackEntry: IngameInviteToPlayFragment.BackStackEntry? =
-                s.backStackEntry as IngameInviteToPlayFragment.BackStackEntry?
+                t0_2.f(s) as IngameInviteToPlayFragment.BackStackEntry?
             if (backStackEntry != null && list != null && list.isNotEmpty()) {
                 val accountIds: ArrayList<AccountId> = ArrayList(list.size)
                 val iterator = list.iterator()

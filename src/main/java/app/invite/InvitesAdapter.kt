@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.x_2
 import app.assets.loadImageByKey
 import app.assets.loadProfileImage
-import app.assets.localizedTextViews
+import app.assets.textCallbacks
 import app.assets.setTextWithReplacements
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
@@ -70,11 +70,11 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
 
             itemView.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(item.avatar)
 
-            // Without a name the account's appAccount is shown, grayed out below.
-            itemView.findViewById<TextView>(R.id.friendNameLabel).text = item.name ?: item.friend.accountId.appAccount
+            // Without a name the account id is shown, grayed out below.
+            itemView.findViewById<TextView>(R.id.friendNameLabel).text = item.name ?: item.friend.accountId.toDisplayString()
 
             itemView.findViewById<TextView>(R.id.friendNameLabel).setTextColor(
-                ColorResolver.getColor(itemView.context, if (item.name == null)
+                ContextCompat.getColor(itemView.context, if (item.name == null)
                 {
                     R.color.gray40
                 }
@@ -88,15 +88,15 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
 
             if (gameNickname != null)
             {
-                itemView.findViewById<ImageView>(R.id.gameIconView).loadImageByKey("AppIcon_" + fragment.idApp.gameId + ".png", true)
+                itemView.findViewById<ImageView>(R.id.gameIconView).loadImageByKey("AppIcon_" + fragment.idApp.game + ".png", true)
 
-                // The nickname is literal text, so the view is taken out of localizedTextViews
+                // The nickname is literal text, so the view is taken out of textCallbacks
                 // before it is set.
-                localizedTextViews.remove(itemView.findViewById<TextView>(R.id.friendPlayingNameLabel))
+                textCallbacks.remove(itemView.findViewById<TextView>(R.id.friendPlayingNameLabel))
                 itemView.findViewById<TextView>(R.id.friendPlayingNameLabel).text = gameNickname
 
                 itemView.findViewById<TextView>(R.id.friendPlayingNameLabel).setTextColor(
-                    ColorResolver.getColor(itemView.context, R.color.gray60)
+                    ContextCompat.getColor(itemView.context, R.color.gray60)
                 )
 
                 itemView.findViewById<LinearLayout>(R.id.gameNameContainer).visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
                     width
                 }
 
-                itemView.findViewById<ImageView>(R.id.scoreIconView).loadImageByKey("score_icon_" + fragment.idApp.gameId + ".png", true)
+                itemView.findViewById<ImageView>(R.id.scoreIconView).loadImageByKey("score_icon_" + fragment.idApp.game + ".png", true)
 
                 itemView.findViewById<LinearLayout>(R.id.scoreContainer).visibility = View.VISIBLE
             }
@@ -183,7 +183,7 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
             val errorContainer = holder.containerView.findViewById<LinearLayout>(R.id.errorContainer)
 
             // The top margin is reset so the error row sits flush in this list.
-            errorContainer.getMarginLayoutParams()?.topMargin = 0
+            errorContainer.marginLayoutParams?.topMargin = 0
             errorContainer.requestLayout()
 
             holder.containerView.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener(InviteClickListener())

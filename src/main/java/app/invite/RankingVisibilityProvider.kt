@@ -15,7 +15,7 @@ class RankingVisibilityProvider(val fragment: InviteToPlayFragment) :
             SupercellId.getRemoteConfigurationListOfStrings(RemoteConfigKey.SHOW_GAME_FRIENDS_RANKING)
         val enabled: Boolean
         if (list != null) {
-            enabled = list.contains(this.fragment.idApp.gameId)
+            enabled = list.contains(this.fragment.idApp.game)
         } else {
             enabled = false
         }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 class GameNameTitleUpdater(@JvmField val fragmentRef: WeakReference<InviteFriendsFragment>) : (String) -> Unit {
     override fun invoke(gameName: String) {
         fragmentRef.get()?.let { fragment ->
-            fragment.K?.findViewById<TextView>(R.id.invite_ingame_friends_title)?.let {
+            fragment.view?.findViewById<TextView>(R.id.invite_ingame_friends_title)?.let {
                 RemoteAssetViews.setTextWithReplacements(
                     it,
                     "account_invite_friends_ingame_title",

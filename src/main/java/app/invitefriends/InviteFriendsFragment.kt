@@ -6,7 +6,7 @@ import app.contracts.TextDirections
 import app.invitefriends.InviteFriendsBackStackEntryCreator
 import app.invitefriends.InviteFriendsContentFragment
 import app.profile.VideoMath
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.ActivityUtils
 import app.dialogs2.AnimatedFragment
@@ -21,7 +21,7 @@ class InviteFriendsFragment {
 
     class BackStackEntry : BackStack.Entry() {
         override val fragmentClass: Class<out AnimatedFragment> = InviteFriendsContentFragment::class.java
-        override val keepOnBackStack: Boolean = true
+        override val keepsBackStack: Boolean = true
 
         override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> {
             // Tablets always get HeadLoggedInFragment. Elsewhere, x_2.r on the resources picks the

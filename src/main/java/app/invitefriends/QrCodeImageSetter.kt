@@ -6,7 +6,7 @@ import com.sellerex.id.R
 
 object QrCodeImageSetter : (InviteFriendsFragment, Bitmap) -> Unit {
     override fun invoke(fragment: InviteFriendsFragment, bitmap: Bitmap) {
-        // Does nothing if K is null or it has no qr_code view.
-        fragment.K?.findViewById<ImageView>(R.id.qr_code)?.setImageBitmap(bitmap)
+        // Does nothing if the view is null or it has no qr_code view.
+        fragment.view?.findViewById<ImageView>(R.id.qr_code)?.setImageBitmap(bitmap)
     }
 }

@@ -1,13 +1,13 @@
 package app.keyformat;
 
-public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2<KeyFormat, KeyFormatBuilder> implements
-        com.google.crypto.tink.shaded.protobuf.u1_2 {
+public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<KeyFormat, KeyFormatBuilder> implements
+        com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
 
     public KeyFormat() {
     }
 
     public static KeyFormatBuilder newBuilder() {
-        return (KeyFormatBuilder) DEFAULT_INSTANCE.i();
+        return (KeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /**
@@ -32,8 +32,8 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2
      * Performs the generated-message operation selected by the ordinal of the given method.
      */
     @Override
-    public final Object j(
-            com.google.crypto.tink.shaded.protobuf.o0_2 method) {
+    public final Object dynamicMethod(
+            com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
                 return new KeyFormat();
@@ -48,19 +48,19 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2
                 };
                 String info =
                         "";
-                return new com.google.crypto.tink.shaded.protobuf.g2_2(DEFAULT_INSTANCE, info, objects);
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                com.google.crypto.tink.shaded.protobuf.c2_2<KeyFormat> parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new com.google.crypto.tink.shaded.protobuf.k0_2<KeyFormat>(
+                                    new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeyFormat>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -90,7 +90,7 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2
     static {
         KeyFormat defaultInstance = new KeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.crypto.tink.shaded.protobuf.p0_2.p(
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 KeyFormat.class, defaultInstance);
     }
 
@@ -101,7 +101,7 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.crypto.tink.shaded.protobuf.c2_2<KeyFormat> PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat> PARSER;
 
     /**
      * Parses a {@link KeyFormat} from the given data.
@@ -113,9 +113,9 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.p0_2
      *
      */
     public static KeyFormat parseFrom(
-            com.google.crypto.tink.shaded.protobuf.p_2 input, com.google.crypto.tink.shaded.protobuf.a0_2 extensionRegistry)
-            throws com.google.crypto.tink.shaded.protobuf.w0_2 {
-        return com.google.crypto.tink.shaded.protobuf.p0_2.m(DEFAULT_INSTANCE, input, extensionRegistry);
+            com.google.crypto.tink.shaded.protobuf.CodedInputStream input, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 }

@@ -1,8 +1,8 @@
 package app.keyformat;
 
 public final class KeyFormatBaseBuilder extends
-        com.google.crypto.tink.shaded.protobuf.j0_2<KeyFormatBase, KeyFormatBaseBuilder> implements
-        com.google.crypto.tink.shaded.protobuf.u1_2 {
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder<KeyFormatBase, KeyFormatBaseBuilder> implements
+        com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     public KeyFormatBaseBuilder() {
         super(KeyFormatBase.getDefaultInstance());
     }

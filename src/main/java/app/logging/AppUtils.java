@@ -10,11 +10,8 @@ import androidx.activity.i_2;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import attributes.PropertyValue;
-
-import debug.ViewDebug;
-
-import enums.EnumOrdinals;
+import androidx.constraintlayout.motion.widget.Debug;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
 public final class AppUtils {
 
@@ -58,16 +55,16 @@ public final class AppUtils {
      * Calls the view's public set<name> setter by reflection; colour types read four components
      * from VALUE.
      */
-    public static void applyPropertyValue(PropertyValue pv, View view, float[] VALUE) {
+    public static void applyPropertyValue(ConstraintAttribute pv, View view, float[] VALUE) {
         final int _val;
 
         Class t = view.getClass();
-        String method = "set" + pv.name;
+        String method = "set" + pv.getName();
 
         try {
             final Method setIt;
             // Ordinals not listed here set nothing.
-            switch (EnumOrdinals.ordinal(pv.type)) {
+            switch (pv.getType().ordinal()) {
                 case 2: // color
                     setIt = t.getMethod(method, Integer.TYPE);
                     // Raises linear components to 1/2.2 before scaling, e.g. 0.5 gives about 0.73,
@@ -133,15 +130,15 @@ public final class AppUtils {
                     break;
                 case 4: // string
                     // Not caught below, so it reaches the caller.
-                    throw new RuntimeException("unable to interpolate strings " + pv.name);
+                    throw new RuntimeException("unable to interpolate strings " + pv.getName());
             }
         } catch (NoSuchMethodException e) {
             // A missing or inaccessible setter leaves the value unapplied and only prints
             // diagnostics.
-            ViewDebug.describe(view);
+            Debug.getName(view);
             e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ViewDebug.describe(view);
+            Debug.getName(view);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             // Exceptions thrown by the setter itself are printed only.

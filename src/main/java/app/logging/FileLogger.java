@@ -1,12 +1,8 @@
 package app.logging;
 
-import io.sentry.instrumentation.file.o_2;
-import io.sentry.k0_2;
-import io.sentry.o2_2;
-import io.sentry.p4_2;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Logger that hands its entries to a LogFile while it is enabled.
@@ -63,15 +59,9 @@ public final class FileLogger implements Logger {
                 // If opening fails, fileWriter stays null, so this entry is dropped and the next
                 // call tries again.
                 try {
-                    FileOutputStream stream = new FileOutputStream(logFile, true);
-                    k0_2 parentSpan = o2_2.d().p();
-                    // A file.write child span is created only when p() returns a parent; otherwise
-                    // null is passed.
-                    k0_2 span = parentSpan != null ? parentSpan.j("file.write") : null;
-                    p4_2 options = o2_2.d().r();
-                    io.sentry.instrumentation.file.d_2 streamData =
-                        new io.sentry.instrumentation.file.d_2(logFile, span, stream, options);
-                    writer.fileWriter = new o_2(streamData);
+                    // The stream appends to the file. A file.write child span is created only when
+                    // a span is active; otherwise none is.
+                    writer.fileWriter = new SentryFileOutputStream(logFile, true);
                 } catch (Exception e) {
                     logFile.getAbsolutePath();
                     return;

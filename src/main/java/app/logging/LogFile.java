@@ -2,7 +2,7 @@ package app.logging;
 
 import android.app.Application;
 
-import io.sentry.instrumentation.file.o_2;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -33,7 +33,7 @@ public final class LogFile {
      */
     public final long sessionId;
 
-    public o_2 fileWriter;
+    public SentryFileOutputStream fileWriter;
 
     /**
      * Constructor, creates a new instance of a LogFile and deletes old log

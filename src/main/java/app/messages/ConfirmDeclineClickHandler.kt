@@ -1,6 +1,6 @@
 package app.messages
 
-import app.bridge.trackEvent
+import analytics.trackEvent
 import android.view.View
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId

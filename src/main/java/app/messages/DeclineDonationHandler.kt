@@ -1,7 +1,7 @@
 package app.messages
 
 import androidx.core.widget.t0_2
-import app.bridge.trackEvent
+import analytics.trackEvent
 import app.dialogs2.DonationCounters
 import com.sellerex.id.SupercellId
 import lanrorex.UiErrorHandler

@@ -6,7 +6,7 @@ import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.ui.Comparable;
 
 public final class DonationClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class DonationClickListener implements View.OnClickListener {
         Comparable item = this.item;
         ((WidthAdjustingMultilineButton) containerView.findViewById(R.id.confirmButton)).setEnabled(false);
         ((WidthAdjustingMultilineButton) containerView.findViewById(R.id.declineButton)).setEnabled(false);
-        Analytics.logEvent(SupercellId.INSTANCE, "Messages - Friends - Donation", "click");
+        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Messages - Friends - Donation", "click");
         // Requires both buttons in containerView, a MessagesFriendsFragment as the adapter's
         // caller and a DonationRow item.
         MessagesFriendsFragment.handleDonation((MessagesFriendsFragment) adapter.fragmentCaller, (DonationRow) item);

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import app.assets.setTextByKey
 import app.friends4.ShopItem
-import app.ui.ValueHolder
+import app.util2.ValueHolder
 import com.sellerex.id.SupercellId
 import java.lang.ref.WeakReference
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.CenteredImageSpan
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
@@ -37,7 +37,7 @@ class DonationTextFormatter(private val drawable: BitmapDrawable?, private val v
                     this,
                     correctText,
                     *arrayOf(
-                        Pair(ForegroundColorSpan(ColorResolver.colorCompat(view.context, R.color.text_gold)), 33)
+                        Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.text_gold)), 33)
                     )
                 )
             }

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.x_2
 import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTimeAgo
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.dialogs2.DialogBuilder
 import lanrorex.ButtonClickListener
 import app.friends4.DonationReceivedStatus
 import app.notification.MultiActionClickListener
-import app.resources.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.MessageRow
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
@@ -67,11 +67,11 @@ class FriendMessagesAdapter(
                     item.friend.name ?: item.friend.accountId.toDisplayString()
                 containerView.findViewById<TextView>(R.id.friendNameLabel).setTextColor(
                     item.friend.name?.let {
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             containerView.context,
                             R.color.black
                         )
-                    } ?: ColorResolver.resolveColor(containerView.context, R.color.gray40)
+                    } ?: ContextCompat.getColor(containerView.context, R.color.gray40)
                 )
                 setTextByKey(
                     containerView.findViewById<TextView>(R.id.friendRequestLabel),
@@ -97,7 +97,7 @@ class FriendMessagesAdapter(
                 val errorContainer = containerView.findViewById<LinearLayout>(R.id.errorContainer)
                 // The error row is the only row in the list, so its top margin is zeroed;
                 // requestLayout makes the change apply to a view that is already laid out.
-                errorContainer.getMarginLayoutParams()?.topMargin = 0
+                errorContainer.marginLayoutParams?.topMargin = 0
                 errorContainer.requestLayout()
                 containerView.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton)
                     .setOnClickListener(ButtonClickListener(this, 1))
@@ -127,11 +127,11 @@ class FriendMessagesAdapter(
                         ?: (shopData.status as? DonationReceivedStatus)?.fromAccountId?.toDisplayString()
                 containerView.findViewById<TextView>(R.id.friendNameLabel).setTextColor(
                     (shopData.status as? DonationReceivedStatus)?.name?.let {
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             containerView.context,
                             R.color.black
                         )
-                    } ?: ColorResolver.resolveColor(containerView.context, R.color.gray40)
+                    } ?: ContextCompat.getColor(containerView.context, R.color.gray40)
                 )
                 DonationIconLoader.loadPassIcon(
                     containerView.findViewById<TextView>(R.id.friendRequestLabel),
@@ -195,7 +195,7 @@ class FriendMessagesAdapter(
         ) {
             containerView.findViewById<WidthAdjustingMultilineButton>(R.id.confirmButton).isEnabled = false
             containerView.findViewById<WidthAdjustingMultilineButton>(R.id.declineButton).isEnabled = false
-            Analytics.trackEvent(SupercellId, "Messages - Friends - Donation", "click")
+            AnalyticsTracker.trackEvent(SupercellId, "Messages - Friends - Donation", "click")
 
             // Get current activity and display dialog
             val activity = x_2.h(adapter.fragment)

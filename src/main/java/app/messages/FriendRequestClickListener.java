@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.sellerex.id.SupercellId;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.ui.Comparable;
 
 public final class FriendRequestClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class FriendRequestClickListener implements View.OnClickListener {
         if (button != null) {
             button.setEnabled(false);
         }
-        Analytics.logEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
+        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
         // The casts require the adapter's caller to be a MessagesFriendsFragment and the item a
         // FriendRequestRow.
         MessagesFriendsFragment.handleFriendRequest((MessagesFriendsFragment) adapter.fragmentCaller, (FriendRequestRow) item);

@@ -28,7 +28,7 @@ public final class MessagesLayoutListener implements View.OnLayoutChangeListener
             int padding = extraHeight + v.getHeight();
             // Skipped when unchanged so repeated layout passes queue no redundant updates. Posting
             // defers the padding change until after the current layout.
-            if (padding != ViewUtilsKt.getStoredPaddingTop(messagesList)) {
+            if (padding != ViewUtilsKt.getPaddingTopCompat(messagesList)) {
                 messagesList.post(new ViewHeightRunnable(padding, messagesList, 1));
             }
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.c5_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
-import app.bridge.trackAnalyticsEvent
+import analytics.trackEvent
 import app.friends4.AddIngameFriends
 import app.ui.RemoteConfigKey
 import app.ui.setAccessibilityAndTouch
@@ -17,7 +17,7 @@ import app.ui.setFont
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import dialog.isRightToLeft
+import dialog.isRtl
 
 class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFriends: AddIngameFriends) : DialogNotification(dialog, addIngameFriends) {
     private val isLoggedIn = SupercellId.sharedServices.isLoggedIn
@@ -40,7 +40,7 @@ class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFr
     }
 
     override fun show2() {
-        SupercellId.trackAnalyticsEvent("Add In-game Friends Notification", "show")
+        SupercellId.trackEvent("Add In-game Friends Notification", "show")
     }
 
     override fun bindView(dialogView: View) {
@@ -67,18 +67,18 @@ class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFr
         }
         dialogView.findViewById<TextView>(R.id.titleTextView).let {
             it.setTextByKey(titleResourceKey, null)
-            it.textDirection = if (rtl.isRightToLeft) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+            it.textDirection = if (rtl.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         }
         dialogView.findViewById<TextView>(R.id.messageTextView).let {
             it.setTextByKey(messageResourceKey, null)
-            it.textDirection = if (rtl.isRightToLeft) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+            it.textDirection = if (rtl.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         }
         // The safe call skips this block when the inflated layout has no warningTextView.
         dialogView.findViewById<TextView>(R.id.warningTextView)?.let {
             // The warning key is suffixed with the current game.
             it.setTextByKey("ingame_add_ingame_friends_notification_warning_fb_$game", null)
             it.visibility = if (showFacebookWarning) View.VISIBLE else View.GONE
-            it.textDirection = if (rtl.isRightToLeft) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+            it.textDirection = if (rtl.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
             it.setFont(R.font.supercell_text_android_md)
         }
         dialogView.findViewById<WidthAdjustingMultilineButton>(R.id.button).apply {

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.view.View
-import app.ui.getRectInWindow
+import app.ui.rectInWindow
 
 class AnimateInLambda(
     private val dialogView: View,
@@ -12,7 +12,7 @@ class AnimateInLambda(
     override fun invoke(view: View) {
         // Moves the dialog up by the content's bottom edge in the window, so it starts fully above
         // the screen.
-        dialogView.translationY = -contentView.getRectInWindow().bottom.toFloat()
+        dialogView.translationY = -contentView.rectInWindow.bottom.toFloat()
         dialogView.alpha = 1f
         // The stack is relaid out only when the anchor actually changes.
         if (notification.anchorView != contentView) {

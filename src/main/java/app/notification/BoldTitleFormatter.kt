@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
-import app.ui.CustomTypefaceSpan
+import app.ui.TypefaceSpan
 
 /**
  * Wraps text in bold and black spans. EXCLUSIVE_EXCLUSIVE keeps the spans from growing over text
@@ -18,7 +18,7 @@ class BoldTitleFormatter(val view: View) : (String) -> Any {
 
     override fun invoke(text: String): Any = SpannableStringBuilder().apply {
         o0_2.c(this, text,
-                CustomTypefaceSpan(ResourcesCompat.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                TypefaceSpan(ResourcesCompat.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                 ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }

@@ -5,7 +5,6 @@ import app.friends4.DonationReceivedNotification
 import app.friends4.RequestFailedNotification
 import app.friends4.TokenArgs
 import app.parsing.toNormalizedError
-import collections.joinKey
 import com.sellerex.id.SupercellId
 
 /**
@@ -14,6 +13,6 @@ import com.sellerex.id.SupercellId
  */
 internal class ConnectErrorHandler(private val notification: DonationReceivedNotification) : Function2<Activity, Exception, Unit> {
     override fun invoke(p1: Activity, p2: Exception) {
-        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, RequestFailedNotification(p2.toNormalizedError().textKey, "pass_${notification.item.applications.joinKey()}.png", TokenArgs(notification)))
+        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, RequestFailedNotification(p2.toNormalizedError().textKey, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
     }
 }

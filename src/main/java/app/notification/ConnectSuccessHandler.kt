@@ -5,7 +5,6 @@ import app.friends4.DonationReceivedNotification
 import app.friends4.ItemAddedNotification
 import app.friends4.ShopItem
 import app.friends4.TokenArgs
-import collections.joinKey
 import com.sellerex.id.SupercellId
 
 /**
@@ -14,6 +13,6 @@ import com.sellerex.id.SupercellId
  */
 internal class ConnectSuccessHandler(private val notification: DonationReceivedNotification) : Function2<Activity, ShopItem, Unit> {
     override fun invoke(p1: Activity, p2: ShopItem) {
-        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, ItemAddedNotification(notification.item, "pass_${notification.item.applications.joinKey()}.png", TokenArgs(notification)))
+        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, ItemAddedNotification(notification.item, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
     }
 }

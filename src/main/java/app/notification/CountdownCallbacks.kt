@@ -1,11 +1,10 @@
 package app.notification
 
-import androidx.core.widget.m
-import androidx.core.widget.z
+import androidx.core.widget.t0_2
 import app.parsing.ErrorMapper
 import app.settings.SubscriptionsFragment
 import app.motion.Easings
-import app.ui.getRectInWindow
+import app.ui.rectInWindow
 
 /**
  * Function2 whose behaviour is chosen by kind. 0 handles a notification's dismiss tick, and any
@@ -31,7 +30,7 @@ class CountdownCallbacks(private val kind: Int) : Function2<Any?, Any?, Any> {
                     val view = dialogNotification.anchorView
                     // Without an anchor view nothing slides, so the dismiss listener never runs.
                     view?.let { v ->
-                        val rectInWindow = v.getRectInWindow()
+                        val rectInWindow = v.rectInWindow
                         // Moves the view up by its bottom edge in window coordinates so it fully
                         // leaves the top. For example, a bottom of 240 px gives translationY -240.
                         v.animate()
@@ -43,9 +42,9 @@ class CountdownCallbacks(private val kind: Int) : Function2<Any?, Any?, Any> {
                     }
                 } else if (dialogNotification.pendingJob == null) {
                     // Waits out the remaining time; dismissAt 4000 ms ahead gives 4000. The job is
-                    // handed to z together with ON_TICK.
-                    val job = m(dialogNotification.dismissAt - System.currentTimeMillis())
-                    z(job, dialogNotification, ON_TICK)
+                    // handed to t0_2.z together with ON_TICK.
+                    val job = t0_2.m(dialogNotification.dismissAt - System.currentTimeMillis())
+                    t0_2.z(job, dialogNotification, ON_TICK)
                     dialogNotification.pendingJob = job
                 }
             }

@@ -6,16 +6,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.logEvent
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
 import app.assets.setTimeAgo
 import app.friends4.CustomNotification
-import app.locale.isRtl
-import app.ui.openUrl
+import dialog.isRtl
+import androidx.recyclerview.widget.x_2
 import app.ui.setAccessibilityAndTouch
 import app.ui.setFont
-import app.ui.setShadowBackground
+import androidx.appcompat.widget.c5_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -47,19 +46,19 @@ internal class CustomNotificationDialog constructor(dialog: AccountsCallback, pr
             // Dismisses before leaving the app for the URL, so the dialog isn't still showing on
             // return.
             dialog.dismiss(this)
-            dialog.activity.openUrl(notification2.imageUrl)
+            x_2.x(dialog.activity, notification2.imageUrl)
         }
     }
 
     override fun bindView(view: View) {
         val dialogContainer = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
-        dialogContainer.setShadowBackground()
+        c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
         // A null label falls back to the current game's app icon.
         view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey(notification2.label ?: "AppIcon_${SupercellId.INSTANCE.sharedServices.gameInfo.game}.png", true)
         view.findViewById<ImageView>(R.id.logoImageView).loadImageByKey(notification2.linkUrl, true)
         view.findViewById<TextView>(R.id.messageTextView).setFont(R.font.supercell_text_android_md)
         view.findViewById<TextView>(R.id.messageTextView).setTextByKey(notification2.title, null)
-        view.findViewById<TextView>(R.id.messageTextView).textDirection = if (SupercellId.INSTANCE.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+        view.findViewById<TextView>(R.id.messageTextView).textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         view.findViewById<TextView>(R.id.timestampTextView).apply {
             setFont(R.font.supercell_text_android_md)
             setTimeAgo(notification2.timestamp)

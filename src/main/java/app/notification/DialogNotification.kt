@@ -3,11 +3,10 @@ package app.notification
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.q0_2
 import app.friends4.VisibleNotification
 import app.motion.Easings
 import coroutines.PendingTask
-import display.Screen
+import app.contracts.TextDirections
 import kotlin.math.max
 
 /**
@@ -16,7 +15,7 @@ import kotlin.math.max
  */
 abstract class DialogNotification(val dialog: AccountsDialog, val notification: VisibleNotification) {
 
-    val lazyDelegate = q0_2.c(NotificationLazyInitializer)
+    val lazyDelegate = lazy(NotificationLazyInitializer)
 
     var timestamp: Long = 0L
     var position = -1
@@ -48,8 +47,8 @@ abstract class DialogNotification(val dialog: AccountsDialog, val notification: 
         val height = max(1, anchorView.height)
         // Example: width 300px, density 2, position 1 gives scale (300-20)/300 ≈ 0.933. With
         // height 100, translationY = 16 + 6.7 ≈ 22.7px.
-        val scale = max(0f, (width - 10 * Screen.density * position) / width)
-        val translationY = 8 * Screen.density * position + (height - scale * height)
+        val scale = max(0f, (width - 10 * TextDirections.density * position) / width)
+        val translationY = 8 * TextDirections.density * position + (height - scale * height)
         // Entries at position 3 and deeper are hidden at once but still take the transform, so
         // moving them forward animates from the right place.
         if (position < 3) {

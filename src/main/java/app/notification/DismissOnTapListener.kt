@@ -2,7 +2,7 @@ package app.notification
 
 import android.view.MotionEvent
 import android.view.View
-import display.Screen
+import app.contracts.TextDirections
 
 class DismissOnTapListener(view: View, dismissReference: DismissReference, onTap: NotificationTapAction) : View.OnTouchListener {
 
@@ -24,7 +24,7 @@ class DismissOnTapListener(view: View, dismissReference: DismissReference, onTap
             val deltaY = event.y - downY
             val distanceSquared = deltaX * deltaX + deltaY * deltaY
             // A release within 10dp of the press counts as a tap
-            val touchSlop = 10 * Screen.density
+            val touchSlop = 10 * TextDirections.density
             // Squared distances avoid a square root. At density 2 the slop is 20px, so a release
             // 12px across and 16px down gives 400 ≤ 400, which counts as a tap.
             if (distanceSquared <= touchSlop * touchSlop) {

@@ -4,7 +4,7 @@ import android.widget.ImageButton
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import dialog.ConfirmDialog
 
 /**
@@ -16,7 +16,7 @@ class DonationDeclineEnabler(val owner: DonationReceivedDialog) : Function1<Conf
      * on. It logs the same event name as DonationDeclineHandler.
      */
     override fun invoke(confirmDialog: ConfirmDialog): Any = with(owner) {
-        Analytics.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
+        AnalyticsTracker.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
         findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).isEnabled = true
         findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).isEnabled = true
         findViewById<ImageButton>(R.id.closeButton).isEnabled = true

@@ -2,7 +2,7 @@ package app.notification
 
 import com.sellerex.id.SupercellId
 import dialog.ConfirmDialog
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 
 /**
  * Click listener for the decline button of the donation decline confirm dialog.
@@ -12,7 +12,7 @@ class DonationDeclineHandler(val owner: DonationReceivedDialog) : Function1<Conf
      * Fades the dialog out, then sends the decline for the donation's account.
      */
     override fun invoke(confirmDialog: ConfirmDialog): Any = with(owner) {
-        Analytics.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
+        AnalyticsTracker.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
 
         fadeOutAndDismiss()
 

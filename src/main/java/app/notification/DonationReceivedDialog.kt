@@ -16,9 +16,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.w
-import androidx.recyclerview.widget.n
-import androidx.recyclerview.widget.o
+import androidx.core.widget.subscribeUiWith
+import androidx.recyclerview.widget.x_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -34,7 +33,7 @@ import app.assets.loadImageByKey
 import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacements
-import app.ui.TextViewUtil
+import app.ui.setFont
 import app.ui.whenLaidOut
 import app.ui.setAccessibilityAndTouch
 import app.ui.animateScaleIn
@@ -43,11 +42,11 @@ import app.dialogs2.WindowClientDialog
 import analytics.AnalyticsTracker
 import app.friends4.DonationReceivedNotification
 import app.friends4.DonationReceivedStatus
-import app.collections.ListUtils
+import util.ListUtils
 import app.spring.ViewSpringAnimation
-import app.viewcompat.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 import dialog.ConfirmDialog
-import dialog.LayoutDirectionUtil
+import dialog.isRtl
 import filewalk.IconFactory
 import io.sentry.d_2
 import java.lang.ref.WeakReference
@@ -76,9 +75,9 @@ class DonationReceivedDialog(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
-            // When activity.n() holds, the window goes full screen and lets touches outside it
+            // When x_2.n(activity) holds, the window goes full screen and lets touches outside it
             // pass to the windows behind.
-            if (activity.n()) {
+            if (x_2.n(activity)) {
                 addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
             }
         }
@@ -94,9 +93,9 @@ class DonationReceivedDialog(
         val view = layoutInflater.inflate(R.layout.dialog_notification_donation_received, null, false).also {
             contentView = it
             // Here 1 is View.LAYOUT_DIRECTION_RTL and 0 is LAYOUT_DIRECTION_LTR.
-            ViewLayoutCompat.setLayoutDirection(
+            ViewCompat.setLayoutDirection(
                 it,
-                if (LayoutDirectionUtil.isRtl(SupercellId)) 1 else 0
+                if (SupercellId.isRtl()) 1 else 0
             )
         }
         setContentView(view)
@@ -193,13 +192,13 @@ class DonationReceivedDialog(
             .loadImageByKey("pass_$demoSuffix.png", true)
 
         val senderView = findViewById<TextView>(R.id.senderTextView)
-        TextViewUtil.setFont(senderView, R.font.supercell_text_android_md)
+        senderView.setFont(R.font.supercell_text_android_md)
         senderView.text = senderName
         // 4 is View.TEXT_DIRECTION_RTL and 3 is TEXT_DIRECTION_LTR.
         senderView.textDirection = if (SupercellId.sharedServices.localization.isRTL) 4 else 3
 
         val headingView = findViewById<TextView>(R.id.headingTextView)
-        TextViewUtil.setFont(headingView, R.font.supercellheadline_heavy)
+        headingView.setFont(R.font.supercellheadline_heavy)
         // Locale.ENGLISH keeps the key stable under any device locale. In Turkish, for example,
         // "I" would lowercase to a dotless ı.
         val keyType = item.type.key.lowercase(Locale.ENGLISH)
@@ -209,26 +208,26 @@ class DonationReceivedDialog(
         headingView.textDirection = if (SupercellId.sharedServices.localization.isRTL) 4 else 3
 
         val messageView = findViewById<TextView>(R.id.messageTextView)
-        TextViewUtil.setFont(messageView, R.font.supercell_text_android_md)
+        messageView.setFont(R.font.supercell_text_android_md)
         val messageKeyType = item.type.key.lowercase(Locale.ENGLISH)
         messageView.setTextWithReplacements(
             "ingame_donation_received_notification_dialog_message_${demoSuffix}_$messageKeyType",
             emptyArray(),
             MessageTextCallback(view)
         )
-        // Direction here follows LayoutDirectionUtil, the same check used for the layout direction
+        // Direction here follows isRtl, the same check used for the layout direction
         // above.
-        messageView.textDirection = if (LayoutDirectionUtil.isRtl(SupercellId)) 4 else 3
+        messageView.textDirection = if (SupercellId.isRtl()) 4 else 3
 
         val rejectButton = findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton)
-        TextViewUtil.setFont(rejectButton, R.font.supercell_text_android_bd)
+        rejectButton.setFont(R.font.supercell_text_android_bd)
         rejectButton.setTextByKey("ingame_donation_received_notification_reject_btn", null)
         rejectButton.setAccessibilityAndTouch(0, 0)
         // Reject needs the activity to host its confirmation dialog.
         rejectButton.setOnClickListener { onReject(activity) }
 
         val acceptButton = findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton)
-        TextViewUtil.setFont(acceptButton, R.font.supercell_text_android_bd)
+        acceptButton.setFont(R.font.supercell_text_android_bd)
         acceptButton.setTextByKey("ingame_donation_received_notification_accept_btn", null)
         acceptButton.setAccessibilityAndTouch(0, 0)
         acceptButton.setOnClickListener { onAccept() }
@@ -236,7 +235,7 @@ class DonationReceivedDialog(
         val closeButton = findViewById<ImageButton>(R.id.closeButton)
         val resources = activity.resources
         // Large screens get a black cross drawn from a path; phones use the shared close icon.
-        val closeIcon = if (resources.o() || resources.getBoolean(R.bool.isSortOfATablet)) {
+        val closeIcon = if (x_2.o(resources) || resources.getBoolean(R.bool.isSortOfATablet)) {
             // A 43 dp drawable inside a 44 dp button, converted to pixels by density.
             val closeSize = 43 * TextDirections.density
             val closeButtonSize = 44 * TextDirections.density
@@ -309,7 +308,7 @@ class DonationReceivedDialog(
         // for the result.
         SupercellId.sharedServices.store
             .buyItem(donationReceived.item)
-            .w(
+            .subscribeUiWith(
                 dialog.activity,
                 ConnectSuccessHandler(donationReceived),
                 ConnectErrorHandler(donationReceived)

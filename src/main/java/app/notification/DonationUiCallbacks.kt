@@ -1,7 +1,7 @@
 package app.notification
 
 import android.graphics.Bitmap
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.SupercellId
 import app.register2.RegisterEnterPinFragment

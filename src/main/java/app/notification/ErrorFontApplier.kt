@@ -1,7 +1,7 @@
 package app.notification
 
 import android.widget.TextView
-import app.ui.TextViewUtil
+import app.ui.setFont
 import com.sellerex.id.R
 
 /**
@@ -9,6 +9,6 @@ import com.sellerex.id.R
  */
 internal object ErrorFontApplier : Function2<TextView, Exception, Unit> {
   override fun invoke(view: TextView, e: Exception) {
-    TextViewUtil.setFont(view, R.font.supercell_text_android_md)
+    view.setFont(R.font.supercell_text_android_md)
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 
 /**
  * Friend request notification click. Both response buttons are disabled first so neither can fire
@@ -27,7 +27,7 @@ public final class FriendRequestClickListener implements View.OnClickListener {
         ((WidthAdjustingMultilineButton) view.findViewById(R$id.rejectButton)).setEnabled(false);
         ((WidthAdjustingMultilineButton) view.findViewById(R$id.acceptButton)).setEnabled(false);
         SupercellId supercellId = SupercellId.INSTANCE;
-        Analytics.trackEvent(supercellId, "Friend Request Received Notification", "click");
+        AnalyticsTracker.trackEvent(supercellId, "Friend Request Received Notification", "click");
         dialog.center.dismiss(dialog);
         supercellId.getSharedServices$supercellId_release().getFriends().markSeen(dialog.data.id);
     }

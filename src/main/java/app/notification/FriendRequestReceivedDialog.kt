@@ -14,10 +14,10 @@ import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.assets.setTextWithReplacements
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.friends4.FriendProfile
 import app.friends4.FriendRequestCreatedNotification
-import app.locale.isRtl
+import dialog.isRtl
 import app.parsing.toNormalizedError
 import app.ui.Either
 import app.ui.Left
@@ -26,9 +26,9 @@ import app.ui.TypefaceSpan
 import app.ui.appendWithSpans
 import app.ui.setAccessibilityAndTouch
 import app.ui.setFont
-import app.ui.setShadowBackground
-import app.ui.subscribeUiWith
-import color.ColorResolver
+import androidx.appcompat.widget.c5_2
+import androidx.core.widget.subscribeUiWith
+import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.PresentationInfo
@@ -55,7 +55,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
     }
 
     override fun show() {
-        Analytics.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "show")
+        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "show")
     }
 
     /**
@@ -63,14 +63,14 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
      * screen.
      */
     override fun onShown() {
-        Analytics.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
+        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
         dialog.dismiss(this)
         SupercellId.INSTANCE.present(dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(request.accountId), request.name, request.image, null))
     }
 
     override fun bindView(view: View) {
         val dialogContainer = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
-        dialogContainer.setShadowBackground()
+        c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
         view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey("AppIcon_${SupercellId.INSTANCE.sharedServices.gameInfo.game}.png", true)
         view.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(request.image)
         view.findViewById<TextView>(R.id.messageTextView).setFont(R.font.supercell_text_android_md)
@@ -81,7 +81,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
                     appendWithSpans(
                         playerName,
                         TypefaceSpan(FontResolver.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                        ForegroundColorSpan(ColorResolver.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
             ),
@@ -89,7 +89,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
         )
         // Direction follows the app locale rather than the text, so a name in another script
         // doesn't flip the whole message.
-        view.findViewById<TextView>(R.id.messageTextView).textDirection = if (SupercellId.INSTANCE.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+        view.findViewById<TextView>(R.id.messageTextView).textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         view.findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).apply {
             setFont(R.font.supercell_text_android_bd)
             setTextByKey("ingame_friend_request_received_notification_reject_btn", null)
@@ -137,7 +137,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
                             appendWithSpans(
                                 playerName,
                                 TypefaceSpan(FontResolver.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                                ForegroundColorSpan(ColorResolver.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                                ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                     ),
@@ -194,12 +194,12 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
         private fun onResponseClicked(view: View, owner: FriendRequestReceivedDialog) {
             view.findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).isEnabled = false
             view.findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).isEnabled = false
-            Analytics.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
+            AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
             owner.handled = true
             val weakDialog = WeakReference(owner)
             // pending stays active until one of the subscriptions below completes it. The timeout
             // only dismisses while it is still active.
-            val pending = b2_2.b()
+            val pending = b2_2.b<Unit>()
             // Closes the dialog if the request is still running after the timeout
             owner.anchorView?.postDelayed({
                 weakDialog.get()?.let { dialog ->
@@ -211,28 +211,27 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
             val acceptRequest = SupercellId.INSTANCE.sharedServices.friends.acceptRequest(owner.request.accountId)
             // This subscription is tied to the dialog and is the only one that updates the view.
             acceptRequest.subscribeUiWith(owner, onSuccess = { result ->
-                pending.complete()
+                pending.complete(Unit)
                 owner.anchorView?.let { anchor ->
                     owner.showResult(anchor, Left(result))
                 }
             }, onFailure = { exception ->
-                pending.complete()
+                pending.complete(Unit)
                 owner.anchorView?.let { anchor ->
                     owner.showResult(anchor, Right(exception))
                 }
             }, onError = null)
             // The activity-scoped subscription only completes pending and never touches the view.
             acceptRequest.subscribeUiWith(owner.dialog.activity, onSuccess = {
-                pending.complete()
+                pending.complete(Unit)
             }, onFailure = {
-                pending.complete()
+                pending.complete(Unit)
             }, onError = null)
         }
     }
 
     init {
-        // Falls back to the app account, then to an empty string, so the name replacement always
-        // gets a value.
-        playerName = request.name ?: request.accountId.appAccount ?: ""
+        // Falls back to the account id, so the name replacement always gets a value.
+        playerName = request.name ?: request.accountId.toDisplayString()
     }
 }

@@ -21,7 +21,7 @@ import app.ui.ImageLoader
 import app.ui.PortraitLoader2
 import app.ui.ProfileConfig
 import app.ui.RoundedBitmapCallback
-import app.ui.TextViewUtil
+import app.ui.setFont
 import app.ui.setAccessibilityAndTouch
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.PresentationInfo
@@ -29,8 +29,8 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.ProfileImage
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import compat.ColorResolver
-import dialog.DirectionChecker
+import androidx.core.content.ContextCompat
+import dialog.isRtl
 import java.lang.ref.WeakReference
 
 internal class FriendRequestsPendingNotification(
@@ -83,7 +83,7 @@ internal class FriendRequestsPendingNotification(
     loadImageByKey(logo, "AccountIconBig.png", true)
 
     val messageTextView = view.findViewById<TextView>(R.id.messageTextView)
-    TextViewUtil.setFont(messageTextView, R.font.supercell_text_android_md)
+    messageTextView.setFont(R.font.supercell_text_android_md)
 
     val incomingBlocked = this.requests.getIncomingBlocked()
     val count = this.requests.getPendingCount()
@@ -123,7 +123,7 @@ internal class FriendRequestsPendingNotification(
                 friend.getName() ?: "",
                 Pair(
                     ForegroundColorSpan(
-                        ColorResolver.resolveColor(messageTextView.context, R.color.black)),
+                        ContextCompat.getColor(messageTextView.context, R.color.black)),
                     33))
           })
     }.toMap(messageValues)
@@ -166,17 +166,17 @@ internal class FriendRequestsPendingNotification(
 
     // Direction follows the app's RTL setting, not the text content.
     view.findViewById<TextView>(R.id.messageTextView).textDirection =
-        if (DirectionChecker.isRtl(SupercellId))
+        if (SupercellId.isRtl())
           View.TEXT_DIRECTION_RTL
         else
           View.TEXT_DIRECTION_LTR
 
     val connectButton = view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton)
-    TextViewUtil.setFont(connectButton, R.font.supercell_text_android_bd)
+    connectButton.setFont(R.font.supercell_text_android_bd)
     view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton).also {
       setTextByKey(it, "ingame_friend_requests_notification_connect_btn", null)
     }
-    setAccessibilityAndTouch(view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton), 0, 0)
+    view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton).setAccessibilityAndTouch(0, 0)
     val connectButtonListener = MultiActionClickListener(0, view, this)
     view.findViewById<View>(R.id.connectButton).setOnClickListener(connectButtonListener)
   }

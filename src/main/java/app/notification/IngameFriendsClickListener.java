@@ -2,8 +2,8 @@ package app.notification;
 
 import android.view.View;
 
-import com.sellerex.id.PresentationInfo$Connect;
-import com.sellerex.id.PresentationInfo$IngameFriends;
+import com.sellerex.id.PresentationInfo.Connect;
+import com.sellerex.id.PresentationInfo.IngameFriends;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -40,9 +40,9 @@ public final class IngameFriendsClickListener implements View.OnClickListener {
         NotificationCenter center = dialog.center;
         // Already connected players go straight to adding friends, others are asked to connect first
         if (connected) {
-            supercellId.present$supercellId_release(center.activity, PresentationInfo$IngameFriends.INSTANCE);
+            supercellId.present$supercellId_release(center.activity, IngameFriends.INSTANCE);
         } else {
-            supercellId.present$supercellId_release(center.activity, PresentationInfo$Connect.INSTANCE);
+            supercellId.present$supercellId_release(center.activity, Connect.INSTANCE);
         }
         center.dismiss(dialog);
     }

@@ -21,17 +21,15 @@ import app.assets.loadImageByKey
 import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
-import app.bridge.Analytics
 import app.dialogs.ToastDialog
-import app.model.InviteToPlay
 import app.ui.setAccessibilityAndTouch
 import app.ui.setFont
-import dialog.RtlUtils
+import dialog.isRtl
 
 /**
  * Notification asking the user to join a friend's game; hiding it counts as rejecting the invite.
  */
-class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: InviteToPlay) : NotificationContentBase(dialog, inviteToPlay) {
+class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app.friends4.InviteToPlayNotification) : NotificationContentBase(dialog, inviteToPlay) {
 
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
             inflater.inflate(R.layout.dialog_notification_invite_to_play, parent, false)
@@ -44,7 +42,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: Inv
     }
 
     override fun show() {
-        Analytics.logEvent(SupercellId, "Invite To Play Notification", "show")
+        AnalyticsTracker.logEvent(SupercellId, "Invite To Play Notification", "show")
     }
 
     override fun bindView(view: View) {
@@ -52,7 +50,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: Inv
         c5_2.a(dialogContainer)
 
         val gameIconView: ImageView = view.findViewById(R.id.gameIconView)
-        gameIconView.loadImageByKey("AppIcon_${inviteToPlay.app.key}.png", asMain = true)
+        gameIconView.loadImageByKey("AppIcon_${inviteToPlay.app.game}.png", asMain = true)
 
         val friendImageView: ShapeableImageView = view.findViewById(R.id.friendImageView)
         friendImageView.loadProfileImage(inviteToPlay.image)
@@ -75,7 +73,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: Inv
                 }
         ), TypefaceColorFormatter(typeface, black))
         // Direction follows the app's RTL setting, not the content of the text.
-        messageTextView.textDirection = if (RtlUtils.isRtl(SupercellId)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+        messageTextView.textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
 
         val snoozeButton: ImageButton = view.findViewById(R.id.snoozeButton)
         snoozeButton.loadImageByKey("icon_mute.png", asMain = true)
@@ -83,7 +81,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: Inv
         // Snooze hides this notification and then opens the snooze dialog for the INVITE_TO_PLAY
         // key only.
         snoozeButton.setOnClickListener {
-            Analytics.logEvent(SupercellId, "Invite To Play Notification", "click", "Snooze")
+            AnalyticsTracker.logEvent(SupercellId, "Invite To Play Notification", "click", "Snooze")
             dialog.hideNotification(this)
             SnoozeDialog(dialog.context).show(NotificationRegistry.Key.INVITE_TO_PLAY)
         }
@@ -94,7 +92,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: Inv
         button.setAccessibilityAndTouch()
         button.setOnClickListener {
             // Logged without a label, unlike snooze, which adds "Snooze".
-            Analytics.logEvent(SupercellId, "Invite To Play Notification", "click")
+            AnalyticsTracker.logEvent(SupercellId, "Invite To Play Notification", "click")
             dialog.hideNotification(this)
             ToastDialog(dialog.context).show()
         }

@@ -13,15 +13,14 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 import analytics.AnalyticsTracker
 import app.assets.loadImageByKey
 import app.assets.setTextWithReplacements
-import app.model.ItemAdded
 import app.ui.setFont
-import dialog.RtlUtils
+import dialog.isRtl
 import java.util.Locale
 
 /**
  * Bindings for the item-added notification view.
  */
-class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: ItemAdded) : NotificationContentBase(dialog, itemAdded) {
+class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: app.friends4.ItemAddedNotification) : NotificationContentBase(dialog, itemAdded) {
 
     /**
      * Reuses the generic custom layout; the views it has but does not need are hidden below.
@@ -53,7 +52,7 @@ class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: ItemAdded
             // black.
             messageTextView.setTextWithReplacements("ingame_donation_received_notification_message_accepted_${gamesId}_${itemType}", emptyArray(), NotificationCallback(view, 0))
         }
-        messageTextView.textDirection = if (RtlUtils.isRtl(SupercellId)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+        messageTextView.textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
 
         val gameIconView: ImageView = view.findViewById(R.id.gameIconView)
         // The icon, timestamp and button are not used for this notification.

@@ -3,15 +3,14 @@ package app.notification;
 import android.view.View;
 import android.widget.Button;
 
-import com.sellerex.id.PresentationInfo$Connect;
+import com.sellerex.id.PresentationInfo.Connect;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import analytics.AnalyticsTracker;
-import app.ui.RowItem;
+import app.ui.Comparable;
 import app.ui.FragmentRowAdapter;
-import app.bridge.Analytics;
 import app.messages.FriendMessagesAdapter;
 import app.messages.FriendRequestRow;
 import app.messages.MessagesFriendsFragment;
@@ -51,13 +50,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), notification.analyticsName, "click");
                     NotificationCenter center = notification.center;
                     center.dismiss(notification);
-                    supercellId.present$supercellId_release(center.activity, PresentationInfo$Connect.INSTANCE);
+                    supercellId.present$supercellId_release(center.activity, Connect.INSTANCE);
                     return;
                 }
             case 1:
                 {
                     FragmentRowAdapter adapter = (FriendMessagesAdapter) first;
-                    RowItem item = (RowItem) second;
+                    Comparable item = (Comparable) second;
                     View button;
                     // Only a clicked view that is a Button gets disabled. Any other view still
                     // goes on to the friend request handling.
@@ -69,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (button != null) {
                         button.setEnabled(false);
                     }
-                    Analytics.trackEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
                     MessagesFriendsFragment.onFriendRequestClicked((MessagesFriendsFragment) adapter.fragment, (FriendRequestRow) item);
                     return;
                 }

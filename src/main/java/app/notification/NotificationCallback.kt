@@ -15,7 +15,7 @@ import app.profile.ConnectedGamesFragment
 import app.profile.GameListAdapter
 import app.friends4.Friends
 import app.publicprofile.PublicProfileScreen
-import app.ui.CustomTypefaceSpan
+import app.ui.TypefaceSpan
 import app.ui.Either
 import app.ui.RemoteConfigKey
 import app.ui.RemoteConfiguration
@@ -32,7 +32,7 @@ class NotificationCallback(val target: Any, val kind: Int) : Function1<Any?, Any
         // View.
         0 -> SpannableStringBuilder().apply {
             o0_2.c(this, value as String,
-                    CustomTypefaceSpan(ResourcesCompat.getFont((target as View).context, R.font.supercell_text_android_bd)!!) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                    TypefaceSpan(ResourcesCompat.getFont((target as View).context, R.font.supercell_text_android_bd)!!) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                     ForegroundColorSpan(ContextCompat.getColor(target.context, R.color.black)) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

@@ -12,6 +12,6 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 internal object OpenButtonBackgroundSetter : Function2<View, Bitmap, Unit> {
   override fun invoke(view: View, bitmap: Bitmap) {
     view.findViewById<WidthAdjustingMultilineButton>(R.id.openButton).background =
-        NinePatchFactory.createNinePatchDrawable(view.resources, bitmap)
+        NinePatchFactory.create(view.resources, bitmap)
   }
 }

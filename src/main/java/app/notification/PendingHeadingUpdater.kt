@@ -12,7 +12,7 @@ import app.profile.VideoMath
 import app.ui.CenteredImageSpan
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -34,7 +34,7 @@ internal class PendingHeadingUpdater(
     o0_2.c(
       heading,
       styledHeading,
-      Pair(ForegroundColorSpan(ColorResolver.resolveColor(view.context, R.color.black)), 33),
+      Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)), 33),
     )
     headingValues["heading"] = heading
     val drawable = avatarDrawable

@@ -2,7 +2,7 @@ package app.notification
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import app.register2.RegisterEnterPinFragment
 
 /**

@@ -13,23 +13,22 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import analytics.AnalyticsTracker
-import app.model.Promotion
 import app.friends4.TextStyle
 import app.ui.ImageLoader
 import app.ui.fixGravity
 import app.ui.setAccessibilityAndTouch
-import dialog.RtlUtils
+import dialog.isRtl
 import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Bindings for the promotion notification view.
  */
-class PromotionNotification(dialog: NotificationDialog, val promotion: Promotion) : NotificationContentBase(dialog, promotion) {
+class PromotionNotification(dialog: NotificationDialog, val promotion: app.friends4.PromotionNotification) : NotificationContentBase(dialog, promotion) {
 
     /**
      * Built once for each notification, using the app's RTL setting as its base direction.
      */
-    val bidiFormatter: BidiFormatter = BidiFormatter.Builder(RtlUtils.isRtl(SupercellId)).build()
+    val bidiFormatter: BidiFormatter = BidiFormatter.Builder(SupercellId.isRtl()).build()
 
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
             inflater.inflate(R.layout.dialog_notification_promotion, parent, false)

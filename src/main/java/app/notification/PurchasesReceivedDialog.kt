@@ -37,13 +37,13 @@ import app.motion.Easings
 import app.ui.ImageLoader
 import app.ui.setAccessibilityAndTouch
 import app.ui.setFont
-import app.viewcompat.ViewLayoutCompat
+import androidx.core.view.ViewCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import dialog.isRtl
-import display.Screen
+import app.contracts.TextDirections
 import io.sentry.d_2
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -110,7 +110,7 @@ class PurchasesReceivedDialog(
         val dialogView = LayoutInflater.from(dialogContext).inflate(R.layout.dialog_notification_purchases_received, null, false)
         this.dialogView = dialogView
         val layoutDirection = if (SupercellId.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
-        ViewLayoutCompat.setLayoutDirection(dialogView, layoutDirection)
+        ViewCompat.setLayoutDirection(dialogView, layoutDirection)
 
         setContentView(dialogView)
         // Starts transparent and fades in over 300 ms, twice as long as the fade-out in
@@ -183,7 +183,7 @@ class PurchasesReceivedDialog(
 
         findViewById<ImageView>(R.id.closeButton).apply {
             // The button is 40dp square, and both paths are drawn in a matching 40-unit box.
-            val (width, height) = (40 * Screen.density).let { it to it }
+            val (width, height) = (40 * TextDirections.density).let { it to it }
             val path1 = Path()
             path1.addOval(RectF(0f, 0f, 40f, 40f), Path.Direction.CCW)
             path1.scalePath()
@@ -203,7 +203,7 @@ class PurchasesReceivedDialog(
             val strokePaint = Paint().apply {
                 isAntiAlias = true
                 style = Paint.Style.STROKE
-                strokeWidth = 3 * Screen.density
+                strokeWidth = 3 * TextDirections.density
                 strokeCap = Paint.Cap.ROUND
             }
             val stroker = d_2.a(dialogContext, R.color.black, strokePaint, path2, strokePaint)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.analytics.trackEvent
+import analytics.trackEvent
 import app.friends4.PurchasesReceivedNotification
 import com.sellerex.id.SupercellId
 

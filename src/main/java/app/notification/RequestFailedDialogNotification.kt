@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.c5_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.trackEvent
+import analytics.trackEvent
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
 import app.friends4.RequestFailedNotification

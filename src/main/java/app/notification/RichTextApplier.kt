@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.t0_2
+import androidx.core.widget.TextViewCompat
 import app.contracts.TextDirections
 import app.friends4.OutlineStyle
 import app.friends4.ShadowStyle
@@ -13,7 +13,7 @@ import app.friends4.TextStyle
 import app.profile.VideoMath
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.ShadowSpan
-import dialog.DirectionChecker
+import dialog.isRtl
 
 /**
  * A null style leaves colour, size and shadow untouched, but the text and direction are still set.
@@ -31,7 +31,7 @@ internal class RichTextApplier(
 
     (style?.lineHeight)?.let {
       // Line height is in dp. For example, 20 at density 2.0 becomes 40 px.
-      t0_2.q(
+      TextViewCompat.setLineHeight(
           view,
           VideoMath.roundToInt(it * TextDirections.density),
       )
@@ -102,7 +102,7 @@ internal class RichTextApplier(
     }
     view.text = displayText
     view.textDirection =
-        if (DirectionChecker.isRtl(SupercellId))
+        if (SupercellId.isRtl())
           View.TEXT_DIRECTION_RTL
         else
           View.TEXT_DIRECTION_LTR

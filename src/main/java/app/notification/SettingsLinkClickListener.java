@@ -6,7 +6,6 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import analytics.AnalyticsTracker;
 import androidx.recyclerview.widget.x_2;
-import app.bridge.Analytics;
 import app.settings.GeneralSettingsFragment;
 import dorbevel.DorbeVelLoginConfirmFragment;
 
@@ -32,7 +31,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
             case 0:
                 {
                     DialogNotification notification = (FriendRequestReceivedDialog) target;
-                    Analytics.trackEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click");
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click");
                     notification.center.dismiss(notification);
                     return;
                 }

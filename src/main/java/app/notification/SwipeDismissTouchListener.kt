@@ -7,7 +7,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import app.motion.Easings
-import app.ui.getRectInWindow
+import app.ui.rectInWindow
 
 /**
  * Lets the user dismiss the view by dragging or flinging it sideways or upwards. onDismiss runs
@@ -57,7 +57,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
 
         // distance the view has to travel upwards to leave the window
         if (viewBottom == 0) {
-            viewBottom = getRectInWindow(view).bottom
+            viewBottom = view.rectInWindow.bottom
         }
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

@@ -3,27 +3,26 @@ package app.notification;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CancellationException;
-import coroutines.CompletableSignal;
-import coroutines.Signal;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Runs when a friend request notification's timeout elapses.
  */
 public final class TimeoutCancelRunnable implements Runnable {
-    public final Signal timeoutResult;
+    public final CompletableDeferred timeoutResult;
     public final WeakReference weakSelf;
 
-    public TimeoutCancelRunnable(CompletableSignal timeoutResult, WeakReference weakSelf) {
+    public TimeoutCancelRunnable(CompletableDeferred timeoutResult, WeakReference weakSelf) {
         this.timeoutResult = timeoutResult;
         this.weakSelf = weakSelf;
     }
 
     @Override
     public final void run() {
-        Signal timeoutResult = this.timeoutResult;
+        CompletableDeferred timeoutResult = this.timeoutResult;
         Reference weakSelf = this.weakSelf;
         // Dismiss only if the timeout was not already completed
-        if (timeoutResult.fail(new CancellationException())) {
+        if (timeoutResult.completeExceptionally(new CancellationException())) {
             // The notification is held weakly. If it has already been collected, nothing is
             // dismissed, even though the signal was failed.
             DialogNotification notification = (FriendRequestReceivedDialog) weakSelf.get();

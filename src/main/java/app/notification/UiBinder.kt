@@ -3,7 +3,7 @@ package app.notification
 import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 import android.view.View
-import app.assets.toBoldHtml
+import app.ui.toBoldHtml
 import app.parcel.NinePatchFactory
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineButton

@@ -31,11 +31,11 @@ import prefs.NotificationPrefs;
 
 import executor.Dispatcher;
 
-import notifications.NotificationBuilder;
-import notifications.NotificationChecker;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import sdk.AppNameProvider;
-import sdk.SdkState;
+import core.SdkState;
 
 /**
  * Posts support notifications using the icon, sound and channel overrides stored in
@@ -90,7 +90,7 @@ public final class SupportNotifier implements NotificationHandler {
 
     @Override
     public final void setChannelId(String str) {
-        this.settings.saveString("notificationChannelId", str);
+        this.settings.putString("notificationChannelId", str);
     }
 
     /**
@@ -145,11 +145,11 @@ public final class SupportNotifier implements NotificationHandler {
         intent.putExtra("source", "notification");
         intent.setFlags(268435456);
         PendingIntent contentIntent = PendingIntent.getActivity(notifier.context, 50, intent, Build.VERSION.SDK_INT < 23 ? 0 : 67108864);
-        NotificationBuilder builder = new NotificationBuilder(notifier.context, null);
-        builder.notification.icon = notificationIconId;
-        builder.contentTitle = NotificationBuilder.limitLength(appname);
-        builder.contentText = NotificationBuilder.limitLength(text);
-        builder.contentIntent = contentIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notifier.context, (String) null);
+        builder.setSmallIcon(notificationIconId);
+        builder.setContentTitle(appname);
+        builder.setContentText(text);
+        builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
         if (largeIdBitmap != null) {
             builder.setLargeIcon(largeIdBitmap);
@@ -225,7 +225,7 @@ public final class SupportNotifier implements NotificationHandler {
         try {
             // The notification is posted only if notifications are enabled. Any failure here is
             // logged, not thrown.
-            boolean notificationAllowed = new NotificationChecker(notifier.context).areNotificationsEnabled();
+            boolean notificationAllowed = NotificationManagerCompat.from(notifier.context).areNotificationsEnabled();
             i_2.a("AppUtil", "areNotificationAllowed : " + notificationAllowed, null);
             if (notificationAllowed) {
                 // The tag plus the fixed id 121 means a newer notification for the same activity

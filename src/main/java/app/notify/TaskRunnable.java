@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.zxing.client.android.R;
 import com.helpshift.activities.HSDebugActivity;
 
-import geometry.PreviewSize;
+import com.journeyapps.barcodescanner.Size;
 
 import camera.CameraConfig;
 import camera.CameraPreview;
@@ -36,7 +36,7 @@ public final class TaskRunnable implements Runnable {
                 if (((CameraPreview) this.target).handler != null) {
                     Handler handler = ((CameraPreview) this.target).handler;
                     CameraConfig config = ((CameraPreview) this.target).cameraConfig;
-                    PreviewSize previewSize = config.previewSize;
+                    Size previewSize = config.previewSize;
                     if (previewSize != null) {
                         int rotation = config.rotation;
                         if (rotation == -1) {
@@ -46,7 +46,7 @@ public final class TaskRunnable implements Runnable {
                         if (rotation % 180 != 0) {
                             // Example: 640x480 at rotation 90 becomes 480x640. At rotation 180 it
                             // is kept as is.
-                            previewSize = new PreviewSize(previewSize.height, previewSize.width);
+                            previewSize = new Size(previewSize.height, previewSize.width);
                         }
                     }
                     // previewSize may still be null here, and it is sent anyway.

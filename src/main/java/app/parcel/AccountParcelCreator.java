@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest;
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.sellerex.id.model.AccountId;
-import com.sellerex.id.ui.authentication.AuthenticationFragment;
+import app.authentication.AuthenticationFragment;
 import com.sellerex.id.ui.ingamechat.ChatFragment;
 
-import app.parcel.checks.NullChecks;
-import app.parcel.reader.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kinds 0 to 2 select a type explicitly, and every other value decodes a
@@ -31,7 +32,7 @@ public final class AccountParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -40,30 +41,30 @@ public final class AccountParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        ParcelReader.skipField(
-                                header, parcel);
+                        SafeParcelReader.skipUnknownField(
+                                parcel, header);
                         continue;
                     }
                     i2 =
-                            ParcelReader
+                            SafeParcelReader
                                     .readInt(
-                                            header,
-                                            parcel);
+                                            parcel,
+                                            header);
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
-                return new GetPhoneNumberHintIntentRequest(
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
+                return IdentityParcels.newGetPhoneNumberHintIntentRequest(
                         i2);
             case 1:
-                NullChecks.checkParameterNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 // Read without a field header, so the writer must have written only this string.
                 String readString =
                         parcel.readString();
                 // A null string goes to checkNotNull before it reaches the constructor.
-                NullChecks.checkNotNull(readString);
+                Intrinsics.checkNotNull(readString);
                 return new AccountId(readString);
             case 2:
-                NullChecks.checkParameterNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 // Any nonzero byte means true, and only 0 gives false.
                 if (
                         parcel.readByte()
@@ -73,10 +74,10 @@ public final class AccountParcelCreator implements Parcelable.Creator {
                 return new AuthenticationFragment.BackStackEntry(
                         z);
             default:
-                NullChecks.checkParameterNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 String readString2 =
                         parcel.readString();
-                NullChecks.checkNotNull(readString2);
+                Intrinsics.checkNotNull(readString2);
                 return new ChatFragment.BackStackEntry(
                         readString2);
         }

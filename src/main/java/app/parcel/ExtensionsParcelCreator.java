@@ -3,20 +3,24 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.util.Pair;
+
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
 import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
 import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
-import com.google.android.gms.fido.fido2.api.common.zzaa;
 import com.google.android.gms.fido.fido2.api.common.zzad;
-import com.google.android.gms.fido.fido2.api.common.zzp;
-import com.google.android.gms.fido.fido2.api.common.zzr;
-import com.google.android.gms.fido.fido2.api.common.zzw;
-import com.google.android.gms.fido.fido2.api.common.zzy;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzs;
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzz;
+import com.google.android.gms.fido.fido2.api.common.zzab;
 import com.google.android.material.datepicker.RangeDateSelector;
 
-import app.parcel.reader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kind 0 builds PasskeysRequestOptions, 1 AuthenticationExtensions, and every other value
@@ -37,7 +41,7 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 String str = null;
                 boolean z = false;
@@ -52,50 +56,50 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                                 != 2) {
                             if (c3
                                     != 3) {
-                                ParcelReader.skipField(
-                                        header, parcel);
+                                SafeParcelReader.skipUnknownField(
+                                        parcel, header);
                                 continue;
                             } else {
-                                str = ParcelReader.readString(
-                                        header, parcel);
+                                str = SafeParcelReader.createString(
+                                        parcel, header);
                                 continue;
                             }
                         } else {
                             bArr =
-                                    ParcelReader
-                                            .readByteArray(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createByteArray(
+                                                    parcel,
+                                                    header);
                             continue;
                         }
                     } else {
-                        z = ParcelReader
-                                .readBoolean(header, parcel);
+                        z = SafeParcelReader
+                                .readBoolean(parcel, header);
                         continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
                 // Constructor arguments are in field id order 1, 2, 3.
-                return new BeginSignInRequest.PasskeysRequestOptions(
+                return IdentityParcels.newPasskeysRequestOptions(
                         z, bArr,
                         str);
             case 1:
                 int end2 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 // Each extension stays null unless its field is present, and none is required.
                 FidoAppIdExtension fidoAppIdExtension =
                         null;
-                zzp field3Extension = null;
+                zzs field3Extension = null;
                 UserVerificationMethodExtension
                         userVerificationMethodExtension =
                         null;
-                zzw field5Extension = null;
-                zzy field6Extension = null;
-                zzaa field7Extension = null;
-                zzr field8Extension = null;
-                zzad field9Extension = null;
+                zzz field5Extension = null;
+                zzab field6Extension = null;
+                zzad field7Extension = null;
+                zzu field8Extension = null;
+                zzag field9Extension = null;
                 GoogleThirdPartyPaymentExtension googleThirdPartyPaymentExtension =
                         null;
                 while (parcel.dataPosition()
@@ -108,8 +112,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 2:
                             fidoAppIdExtension =
                                     (FidoAppIdExtension)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             FidoAppIdExtension
@@ -117,18 +121,18 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                             break;
                         case 3:
                             field3Extension =
-                                    (zzp)
-                                            ParcelReader
-                                                    .readParcelable(
+                                    (zzs)
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
-                                                            zzp.CREATOR);
+                                                            zzs.CREATOR);
                             break;
                         case 4:
                             userVerificationMethodExtension =
                                     (UserVerificationMethodExtension)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             UserVerificationMethodExtension
@@ -136,70 +140,70 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                             break;
                         case 5:
                             field5Extension =
-                                    (zzw)
-                                            ParcelReader
-                                                    .readParcelable(
+                                    (zzz)
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
-                                                            zzw.CREATOR);
+                                                            zzz.CREATOR);
                             break;
                         case 6:
                             field6Extension =
-                                    (zzy)
-                                            ParcelReader
-                                                    .readParcelable(
+                                    (zzab)
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
-                                                            zzy.CREATOR);
+                                                            zzab.CREATOR);
                             break;
                         case 7:
                             field7Extension =
-                                    (zzaa)
-                                            ParcelReader
-                                                    .readParcelable(
-                                                            parcel,
-                                                            header2,
-                                                            zzaa.CREATOR);
-                            break;
-                        case 8:
-                            field8Extension =
-                                    (zzr)
-                                            ParcelReader
-                                                    .readParcelable(
-                                                            parcel,
-                                                            header2,
-                                                            zzr.CREATOR);
-                            break;
-                        case 9:
-                            field9Extension =
                                     (zzad)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             zzad.CREATOR);
                             break;
+                        case 8:
+                            field8Extension =
+                                    (zzu)
+                                            SafeParcelReader
+                                                    .createParcelable(
+                                                            parcel,
+                                                            header2,
+                                                            zzu.CREATOR);
+                            break;
+                        case 9:
+                            field9Extension =
+                                    (zzag)
+                                            SafeParcelReader
+                                                    .createParcelable(
+                                                            parcel,
+                                                            header2,
+                                                            zzag.CREATOR);
+                            break;
                         case 10:
                             googleThirdPartyPaymentExtension =
                                     (GoogleThirdPartyPaymentExtension)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             GoogleThirdPartyPaymentExtension
                                                                     .CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(
-                                    header2,
-                                    parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel,
+                                    header2);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end2, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end2);
                 // Argument order is field id 2 to 10, so a new extension must be inserted by id.
-                return new AuthenticationExtensions(
+                return Fido2Parcels.newAuthenticationExtensions(
                         fidoAppIdExtension,
                         field3Extension,
                         userVerificationMethodExtension,
@@ -208,7 +212,7 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         field7Extension,
                         field8Extension,
                         field9Extension,
-                        googleThirdPartyPaymentExtension);
+                        googleThirdPartyPaymentExtension, null, null, null, null);
             default:
                 // Not field-tagged: two values are read in a fixed order, start then end, with no
                 // length or end marker. The writer must emit exactly these two values in that
@@ -217,12 +221,13 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         new RangeDateSelector();
                 // readValue returns null for a value written as null, so either bound may be
                 // unset. A value that is not a Long fails the cast with ClassCastException.
-                rangeDateSelector.selectedStartItem =
+                Long selectedStartItem =
                         (Long) parcel.readValue(
                                 Long.class.getClassLoader());
-                rangeDateSelector.selectedEndItem =
+                Long selectedEndItem =
                         (Long) parcel.readValue(
                                 Long.class.getClassLoader());
+                rangeDateSelector.setSelection(new Pair<>(selectedStartItem, selectedEndItem));
                 return rangeDateSelector;
         }
     }

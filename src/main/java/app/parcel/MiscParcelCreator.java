@@ -5,12 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
-import com.google.android.gms.fido.fido2.api.common.zzat;
+import com.google.android.gms.fido.fido2.api.common.zzbd;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 
-import app.parcel.errors.DecodeException;
-import app.parcel.reader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Decodes one of four types chosen by kind. Kinds 0 to 2 are matched explicitly, and every other
@@ -28,7 +27,7 @@ public final class MiscParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        ParcelReader.readObjectEnd(parcel);
+                        SafeParcelReader.validateObjectHeader(parcel);
                 // Stays null when field 1 is absent, so the result may hold no PendingIntent.
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
@@ -39,26 +38,26 @@ public final class MiscParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        ParcelReader.skipField(
-                                header, parcel);
+                        SafeParcelReader.skipUnknownField(
+                                parcel, header);
                         continue;
                     }
                     pendingIntent =
                             (PendingIntent)
-                                    ParcelReader.readParcelable(
+                                    SafeParcelReader.createParcelable(
                                             parcel,
                                             header,
                                             PendingIntent.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
                 return new BeginSignInResult(
                         pendingIntent);
             case 1:
                 String readString = parcel.readString();
                 try {
-                    return zzat.fromString(readString);
-                } catch (DecodeException e) {
+                    return UserVerificationRequirements.fromString(readString);
+                } catch (zzbd e) {
                     throw new RuntimeException(e);
                 }
             case 2:
@@ -92,7 +91,7 @@ public final class MiscParcelCreator implements Parcelable.Creator {
             case 0:
                 return new BeginSignInResult[i];
             case 1:
-                return new zzat[i];
+                return UserVerificationRequirements.newArray(i);
             case 2:
                 return new RealTimeMessage[i];
             default:

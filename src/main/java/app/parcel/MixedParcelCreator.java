@@ -4,16 +4,18 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.events.zzo;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 import com.google.android.material.datepicker.SingleDateSelector;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -32,7 +34,7 @@ public final class MixedParcelCreator implements Parcelable.Creator {
         SnapshotMetadataEntity snapshotMetadataEntity = null;
         switch (kind) {
             case 0: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 String tokenType = null;
                 String serviceId = null;
@@ -43,40 +45,40 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 6: {
-                            theme = ParcelReader.readInt(header, parcel);
+                            theme = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
-                            sessionId = ParcelReader.createString(header, parcel);
+                            sessionId = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 4: {
-                            scopes = ParcelReader.createStringList(header, parcel);
+                            scopes = SafeParcelReader.createStringList(parcel, header);
                             continue;
                         }
                         case 3: {
-                            serviceId = ParcelReader.createString(header, parcel);
+                            serviceId = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: {
-                            tokenType = ParcelReader.createString(header, parcel);
+                            tokenType = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 1: {
-                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new SaveAccountLinkingTokenRequest(pendingIntent, tokenType, serviceId, scopes, sessionId, theme);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return IdentityParcels.newSaveAccountLinkingTokenRequest(pendingIntent, tokenType, serviceId, scopes, sessionId, theme);
             }
             case 1: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 DataHolder dataHolder = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
@@ -85,25 +87,25 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                number = ParcelReader.readInt(header, parcel);
+                                number = SafeParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            flag = ParcelReader.readBoolean(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
                     else {
-                        dataHolder = (DataHolder) ParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
+                        dataHolder = (DataHolder) SafeParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzo(dataHolder, flag, number);
             }
             case 2: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] keyHandle = null;
                 byte[] clientDataJson = null;
                 byte[] authenticatorData = null;
@@ -117,55 +119,55 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
                                     if (fieldId != '\u0006') {
-                                        ParcelReader.skipUnknownField(header, parcel);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     }
                                     else {
-                                        userHandle = ParcelReader.createByteArray(header, parcel);
+                                        userHandle = SafeParcelReader.createByteArray(parcel, header);
                                     }
                                 }
                                 else {
-                                    signature = ParcelReader.createByteArray(header, parcel);
+                                    signature = SafeParcelReader.createByteArray(parcel, header);
                                 }
                             }
                             else {
-                                authenticatorData = ParcelReader.createByteArray(header, parcel);
+                                authenticatorData = SafeParcelReader.createByteArray(parcel, header);
                             }
                         }
                         else {
-                            clientDataJson = ParcelReader.createByteArray(header, parcel);
+                            clientDataJson = SafeParcelReader.createByteArray(parcel, header);
                         }
                     }
                     else {
-                        keyHandle = ParcelReader.createByteArray(header, parcel);
+                        keyHandle = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorAssertionResponse(keyHandle, clientDataJson, authenticatorData, signature, userHandle);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return Fido2Parcels.newAuthenticatorAssertionResponse(keyHandle, clientDataJson, authenticatorData, signature, userHandle);
             }
             case 3: {
                 SnapshotContentsEntity snapshotContentsEntity = null;
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char fieldId = (char) header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            snapshotContentsEntity = (SnapshotContentsEntity)ParcelReader.createParcelable(parcel, header, SnapshotContentsEntity.CREATOR);
+                            snapshotContentsEntity = (SnapshotContentsEntity)SafeParcelReader.createParcelable(parcel, header, SnapshotContentsEntity.CREATOR);
                         }
                     }
                     else {
-                        snapshotMetadataEntity = (SnapshotMetadataEntity) ParcelReader.createParcelable(parcel, header, SnapshotMetadataEntity.CREATOR);
+                        snapshotMetadataEntity = (SnapshotMetadataEntity) SafeParcelReader.createParcelable(parcel, header, SnapshotMetadataEntity.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SnapshotEntity(snapshotMetadataEntity, snapshotContentsEntity);
             }
             default: {
                 final SingleDateSelector singleDateSelector = new SingleDateSelector();
-                singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
+                singleDateSelector.setSelection((Long) parcel.readValue(Long.class.getClassLoader()));
                 return singleDateSelector;
             }
         }

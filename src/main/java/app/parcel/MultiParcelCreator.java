@@ -5,17 +5,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.drive.DriveSpace;
 import com.google.android.gms.drive.events.zzx;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.games.stats.PlayerStatsEntity;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MultiParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -29,7 +31,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                int credentialEnd = ParcelReader.beginReading(parcel);
+                int credentialEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String id = null;
                 String givenName = null;
                 String familyName = null;
@@ -44,54 +46,54 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char fieldId = (char)field;
                     switch (fieldId) {
                         case 1:
-                            id = ParcelReader.readString(field, parcel);
+                            id = SafeParcelReader.createString(parcel, field);
                             break;
                         case 2:
-                            givenName = ParcelReader.readString(field, parcel);
+                            givenName = SafeParcelReader.createString(parcel, field);
                             break;
                         case 3:
-                            familyName = ParcelReader.readString(field, parcel);
+                            familyName = SafeParcelReader.createString(parcel, field);
                             break;
                         case 4:
-                            displayName = ParcelReader.readString(field, parcel);
+                            displayName = SafeParcelReader.createString(parcel, field);
                             break;
                         case 5:
-                            profilePictureUri = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
+                            profilePictureUri = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
                             break;
                         case 6:
-                            idToken = ParcelReader.readString(field, parcel);
+                            idToken = SafeParcelReader.createString(parcel, field);
                             break;
                         case 7:
-                            password = ParcelReader.readString(field, parcel);
+                            password = SafeParcelReader.createString(parcel, field);
                             break;
                         case 8:
-                            phoneNumber = ParcelReader.readString(field, parcel);
+                            phoneNumber = SafeParcelReader.createString(parcel, field);
                             break;
                         case 9:
-                            publicKeyCredential = (PublicKeyCredential) ParcelReader.readParcelable(parcel, field, PublicKeyCredential.CREATOR);
+                            publicKeyCredential = (PublicKeyCredential) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredential.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(field, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                     }
                 }
-                ParcelReader.finishReading(credentialEnd, parcel);
-                return new SignInCredential(id, givenName, familyName, displayName, profilePictureUri, idToken, password, phoneNumber, publicKeyCredential);
+                SafeParcelReader.ensureAtEnd(parcel, credentialEnd);
+                return IdentityParcels.newSignInCredential(id, givenName, familyName, displayName, profilePictureUri, idToken, password, phoneNumber, publicKeyCredential);
             case 1:
-                int spacesEnd = ParcelReader.beginReading(parcel);
+                int spacesEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList driveSpaceList = null;
                 while (parcel.dataPosition() < spacesEnd) {
                     int field = parcel.readInt();
                     char fieldId = (char)field;
                     if (fieldId != 2) {
-                        ParcelReader.skipUnknownField(field, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, field);
                     } else {
-                        driveSpaceList = ParcelReader.readParcelableList(parcel, field, DriveSpace.CREATOR);
+                        driveSpaceList = SafeParcelReader.createTypedList(parcel, field, DriveSpace.CREATOR);
                     }
                 }
-                ParcelReader.finishReading(spacesEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, spacesEnd);
                 return new zzx(driveSpaceList);
             case 2:
-                int optionsEnd = ParcelReader.beginReading(parcel);
+                int optionsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
                 Uri origin = null;
                 byte[] signature = null;
@@ -101,21 +103,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                ParcelReader.skipUnknownField(field, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, field);
                             } else {
-                                signature = ParcelReader.readByteArray(field, parcel);
+                                signature = SafeParcelReader.createByteArray(parcel, field);
                             }
                         } else {
-                            origin = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
+                            origin = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
                         }
                     } else {
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, field, PublicKeyCredentialCreationOptions.CREATOR);
+                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredentialCreationOptions.CREATOR);
                     }
                 }
-                ParcelReader.finishReading(optionsEnd, parcel);
-                return new BrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, origin, signature);
+                SafeParcelReader.ensureAtEnd(parcel, optionsEnd);
+                return Fido2Parcels.newBrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, origin, signature, null);
             default:
-                int statsEnd = ParcelReader.beginReading(parcel);
+                int statsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundleField8 = null;
                 float floatField1 = 0.0F;
                 float floatField2 = 0.0F;
@@ -131,43 +133,43 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char)field) {
                         case '\u0001':
-                            floatField1 = ParcelReader.readFloat(field, parcel);
+                            floatField1 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\u0002':
-                            floatField2 = ParcelReader.readFloat(field, parcel);
+                            floatField2 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\u0003':
-                            intField3 = ParcelReader.readInt(field, parcel);
+                            intField3 = SafeParcelReader.readInt(parcel, field);
                             break;
                         case '\u0004':
-                            intField4 = ParcelReader.readInt(field, parcel);
+                            intField4 = SafeParcelReader.readInt(parcel, field);
                             break;
                         case '\u0005':
-                            intField5 = ParcelReader.readInt(field, parcel);
+                            intField5 = SafeParcelReader.readInt(parcel, field);
                             break;
                         case '\u0006':
-                            floatField6 = ParcelReader.readFloat(field, parcel);
+                            floatField6 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\u0007':
-                            floatField7 = ParcelReader.readFloat(field, parcel);
+                            floatField7 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\b':
-                            bundleField8 = ParcelReader.readBundle(field, parcel);
+                            bundleField8 = SafeParcelReader.createBundle(parcel, field);
                             break;
                         case '\t':
-                            floatField9 = ParcelReader.readFloat(field, parcel);
+                            floatField9 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\n':
-                            floatField10 = ParcelReader.readFloat(field, parcel);
+                            floatField10 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         case '\u000b':
-                            floatField11 = ParcelReader.readFloat(field, parcel);
+                            floatField11 = SafeParcelReader.readFloat(parcel, field);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(field, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                     }
                 }
-                ParcelReader.finishReading(statsEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, statsEnd);
                 return new PlayerStatsEntity(floatField1, floatField2, intField3, intField4, intField5, floatField6, floatField7, bundleField8, floatField9, floatField10, floatField11);
         }
     }

@@ -4,14 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.drive.Contents;
-import com.google.android.gms.fido.fido2.api.common.zze;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
+import com.google.android.gms.fido.fido2.api.common.zzf;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 
-import app.parcel.reader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Kind 0 builds PasswordRequestOptions, 1 builds zze from two byte arrays, and every other value
+ * Kind 0 builds PasswordRequestOptions, 1 builds zzf from two byte arrays, and every other value
  * builds SnapshotContentsEntity.
  */
 public final class PasswordParcelCreator implements Parcelable.Creator {
@@ -31,7 +33,7 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 boolean z = false;
                 while (parcel.dataPosition() < end) {
@@ -41,22 +43,22 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        ParcelReader.skipField(
-                                header, parcel);
+                        SafeParcelReader.skipUnknownField(
+                                parcel, header);
                         continue;
                     }
                     z =
-                            ParcelReader
+                            SafeParcelReader
                                     .readBoolean(
-                                            header,
-                                            parcel);
+                                            parcel,
+                                            header);
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
-                return new BeginSignInRequest.PasswordRequestOptions(z);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
+                return IdentityParcels.newPasswordRequestOptions(z);
             case 1:
                 int end2 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 byte[] bArr2 = null;
                 while (parcel.dataPosition()
@@ -69,33 +71,33 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                             != 1) {
                         if (c3
                                 != 2) {
-                            ParcelReader.skipField(
-                                    header2, parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel, header2);
                             continue;
                         } else {
                             bArr2 =
-                                    ParcelReader
-                                            .readByteArray(
-                                                    header2,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createByteArray(
+                                                    parcel,
+                                                    header2);
                             continue;
                         }
                     } else {
                         bArr =
-                                ParcelReader
-                                        .readByteArray(
-                                                header2,
-                                                parcel);
+                                SafeParcelReader
+                                        .createByteArray(
+                                                parcel,
+                                                header2);
                         continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end2, parcel);
-                return new zze(bArr,
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end2);
+                return Fido2Parcels.newZzf(bArr,
                         bArr2);
             default:
                 int end3 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 while (parcel.dataPosition()
                         < end3) {
@@ -105,21 +107,21 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header3
                             != 1) {
-                        ParcelReader.skipField(
-                                header3, parcel);
+                        SafeParcelReader.skipUnknownField(
+                                parcel, header3);
                         continue;
                     }
                     contents =
                             (Contents)
-                                    ParcelReader
-                                            .readParcelable(
+                                    SafeParcelReader
+                                            .createParcelable(
                                                     parcel,
                                                     header3,
                                                     Contents
                                                             .CREATOR);
                 }
-                ParcelReader.ensureAtEnd(
-                        end3, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end3);
                 return new SnapshotContentsEntity(
                         contents);
         }
@@ -134,7 +136,7 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
             case 0:
                 return new BeginSignInRequest.PasswordRequestOptions[i];
             case 1:
-                return new zze[i];
+                return new zzf[i];
             default:
                 return new SnapshotContentsEntity[i];
         }

@@ -4,15 +4,17 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.identity.SignInPassword;
 import com.google.android.gms.drive.events.zzt;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.games.GameEntity;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PasswordParcelCreator2 implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
@@ -29,7 +31,7 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
         SignInPassword signInPassword = null;
         switch (kind) {
             default: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String snapshotId = null;
                 String coverImageUrl = null;
                 String title = null;
@@ -48,108 +50,108 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 15: {
-                            deviceName = ParcelReader.createString(header, parcel);
+                            deviceName = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 14: {
-                            progressValue = ParcelReader.readLong(header, parcel);
+                            progressValue = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 13: {
-                            changePending = ParcelReader.readBoolean(header, parcel);
+                            changePending = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 12: {
-                            uniqueName = ParcelReader.createString(header, parcel);
+                            uniqueName = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 11: {
-                            aspectRatio = ParcelReader.readFloat(header, parcel);
+                            aspectRatio = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 10: {
-                            playedTime = ParcelReader.readLong(header, parcel);
+                            playedTime = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 9: {
-                            lastModified = ParcelReader.readLong(header, parcel);
+                            lastModified = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 8: {
-                            description = ParcelReader.createString(header, parcel);
+                            description = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 7: {
-                            title = ParcelReader.createString(header, parcel);
+                            title = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            coverImageUrl = ParcelReader.createString(header, parcel);
+                            coverImageUrl = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         }
                         case 3: {
-                            snapshotId = ParcelReader.createString(header, parcel);
+                            snapshotId = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: {
-                            playerEntity = (PlayerEntity) ParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
+                            playerEntity = (PlayerEntity) SafeParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                             continue;
                         }
                         case 1: {
-                            gameEntity = (GameEntity) ParcelReader.createParcelable(parcel, header, GameEntity.CREATOR);
+                            gameEntity = (GameEntity) SafeParcelReader.createParcelable(parcel, header, GameEntity.CREATOR);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SnapshotMetadataEntity(gameEntity, playerEntity, snapshotId, uri, coverImageUrl, title, description, lastModified, playedTime, aspectRatio, uniqueName, changePending, progressValue, deviceName);
             }
             case 2: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int errorCode = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            errorMessage = ParcelReader.createString(header, parcel);
+                            errorMessage = SafeParcelReader.createString(parcel, header);
                         }
                     }
                     else {
-                        errorCode = ParcelReader.readInt(header, parcel);
+                        errorCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorErrorResponse(errorCode, errorMessage);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return Fido2Parcels.newAuthenticatorErrorResponse(errorCode, errorMessage, 0);
             }
             case 1: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0002') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        value = ParcelReader.readInt(header, parcel);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzt(value);
             }
             case 0: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String sessionId = null;
                 int theme = 0;
                 while (parcel.dataPosition() < end) {
@@ -158,22 +160,22 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                theme = ParcelReader.readInt(header, parcel);
+                                theme = SafeParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            sessionId = ParcelReader.createString(header, parcel);
+                            sessionId = SafeParcelReader.createString(parcel, header);
                         }
                     }
                     else {
-                        signInPassword = (SignInPassword) ParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR);
+                        signInPassword = (SignInPassword) SafeParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new SavePasswordRequest(signInPassword, sessionId, theme);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return IdentityParcels.newSavePasswordRequest(signInPassword, sessionId, theme);
             }
         }
     }

@@ -6,17 +6,19 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.events.CompletionEvent;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
 import com.google.android.gms.fido.fido2.api.common.UvmEntries;
-import com.google.android.gms.fido.fido2.api.common.zze;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
+import com.google.android.gms.fido.fido2.api.common.zzf;
 import com.google.android.gms.games.multiplayer.ParticipantResult;
 
 import java.util.ArrayList;
 
-import app.parcel.reader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kind 0 builds GoogleIdTokenRequestOptions, 1 CompletionEvent, 2
@@ -43,7 +45,7 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                 // Fields may come in any order. A repeated id overwrites the earlier value, and an
                 // unknown one is skipped.
                 int end =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 boolean z = false;
                 boolean z2 = false;
@@ -57,62 +59,62 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             header) {
                         case 1:
                             z =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header,
-                                                    parcel);
+                                                    parcel,
+                                                    header);
                             break;
                         case 2:
                             str2 =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 3:
                             str3 =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 4:
                             z2 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header,
-                                                    parcel);
+                                                    parcel,
+                                                    header);
                             break;
                         case 5:
-                            str = ParcelReader.readString(
-                                    header, parcel);
+                            str = SafeParcelReader.createString(
+                                    parcel, header);
                             break;
                         case 6:
                             arrayList =
-                                    ParcelReader
-                                            .readList(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createStringList(
+                                                    parcel,
+                                                    header);
                             break;
                         case 7:
                             z3 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header,
-                                                    parcel);
+                                                    parcel,
+                                                    header);
                             break;
                         default:
-                            ParcelReader.skipField(
-                                    header,
-                                    parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel,
+                                    header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
                 // Arguments follow field ids 1 to 7, so str, which is field 5, goes in fifth
                 // position between z2 and the list.
-                return new BeginSignInRequest.GoogleIdTokenRequestOptions(
+                return IdentityParcels.newGoogleIdTokenRequestOptions(
                         z,
                         str2,
                         str3,
@@ -123,7 +125,7 @@ public final class RequestParcelCreator implements Parcelable.Creator {
             case 1:
                 // Ids start at 2, so a field 1 is skipped, as is any id above 9.
                 int end2 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 DriveId driveId = null;
                 String str4 = null;
@@ -143,8 +145,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         case 2:
                             driveId =
                                     (DriveId)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             DriveId
@@ -152,18 +154,18 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             break;
                         case 3:
                             str4 =
-                                    ParcelReader
-                                            .readString(
-                                                    header2,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header2);
                             break;
                         case 4:
                             // Fields 4 and 5 both decode a ParcelFileDescriptor. They differ only
                             // by id and land in the third and fourth constructor arguments.
                             parcelFileDescriptor =
                                     (ParcelFileDescriptor)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             ParcelFileDescriptor
@@ -172,8 +174,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         case 5:
                             parcelFileDescriptor2 =
                                     (ParcelFileDescriptor)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             ParcelFileDescriptor
@@ -184,8 +186,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             // changing both.
                             metadataBundle =
                                     (MetadataBundle)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header2,
                                                             MetadataBundle
@@ -193,34 +195,34 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             break;
                         case 7:
                             arrayList2 =
-                                    ParcelReader
-                                            .readList(
-                                                    header2,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createStringList(
+                                                    parcel,
+                                                    header2);
                             break;
                         case 8:
                             i3 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header2,
-                                                    parcel);
+                                                    parcel,
+                                                    header2);
                             break;
                         case 9:
                             iBinder =
-                                    ParcelReader
-                                            .readBinder(
-                                                    header2,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .readIBinder(
+                                                    parcel,
+                                                    header2);
                             break;
                         default:
-                            ParcelReader.skipField(
-                                    header2,
-                                    parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel,
+                                    header2);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end2, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end2);
                 // Argument order matches field ids 2 to 9, with the int (field 8) before the
                 // binder (field 9).
                 return new CompletionEvent(
@@ -233,9 +235,9 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         i3, iBinder);
             case 2:
                 int end3 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
-                zze clientOutput = null;
+                zzf clientOutput = null;
                 while (parcel.dataPosition()
                         < end3) {
                     int header3 = parcel.readInt();
@@ -246,24 +248,24 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             != 1) {
                         if (c3
                                 != 2) {
-                            ParcelReader.skipField(
-                                    header3, parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel, header3);
                             continue;
                         } else {
                             clientOutput =
-                                    (zze)
-                                            ParcelReader
-                                                    .readParcelable(
+                                    (zzf)
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header3,
-                                                            zze.CREATOR);
+                                                            zzf.CREATOR);
                             continue;
                         }
                     } else {
                         uvmEntries =
                                 (UvmEntries)
-                                        ParcelReader
-                                                .readParcelable(
+                                        SafeParcelReader
+                                                .createParcelable(
                                                         parcel,
                                                         header3,
                                                         UvmEntries
@@ -271,14 +273,14 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end3, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end3);
                 // Either argument is null when its field is absent.
-                return new AuthenticationExtensionsClientOutputs(
+                return Fido2Parcels.newAuthenticationExtensionsClientOutputs(
                         uvmEntries,
-                        clientOutput);
+                        clientOutput, null, null, null);
             default:
-                int end4 = ParcelReader.readObjectEnd(
+                int end4 = SafeParcelReader.validateObjectHeader(
                         parcel);
                 int i4 = 0;
                 while (parcel.dataPosition()
@@ -294,30 +296,30 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                                 != 2) {
                             if (c4
                                     != 3) {
-                                ParcelReader.skipField(
-                                        header4, parcel);
+                                SafeParcelReader.skipUnknownField(
+                                        parcel, header4);
                                 continue;
                             } else {
-                                i2 = ParcelReader.readInt(
-                                        header4, parcel);
+                                i2 = SafeParcelReader.readInt(
+                                        parcel, header4);
                                 continue;
                             }
                         } else {
                             i4 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header4,
-                                                    parcel);
+                                                    parcel,
+                                                    header4);
                             continue;
                         }
                     } else {
-                        str = ParcelReader.readString(
-                                header4, parcel);
+                        str = SafeParcelReader.createString(
+                                parcel, header4);
                         continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end4, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end4);
                 return new ParticipantResult(str,
                         i4, i2);
         }

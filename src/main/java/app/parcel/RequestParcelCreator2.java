@@ -8,13 +8,14 @@ import com.google.android.gms.auth.api.identity.SignInPassword;
 import com.google.android.gms.drive.metadata.internal.AppVisibleCustomProperties;
 import com.google.android.gms.drive.metadata.internal.zzc;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 import com.google.android.gms.games.video.VideoCapabilities;
-import com.sellerex.id.ui.faq.FaqFragment$BackStackEntry;
+import faq.FaqFragment;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
             case 0:
                 // The returned value is an end offset. Tagged fields are read until dataPosition
                 // reaches it, and fields missing from the parcel keep their null defaults.
-                int passwordEnd = ParcelReader.beginReading(parcel);
+                int passwordEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String id = null;
                 String password = null;
                 while (parcel.dataPosition() < passwordEnd) {
@@ -44,33 +45,33 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     // header is still passed to each reader.
                     char fieldId = (char) field;
                     if (fieldId == 1) {
-                        id = ParcelReader.readString(field, parcel);
+                        id = SafeParcelReader.createString(parcel, field);
                     } else if (fieldId != 2) {
                         // Ids not listed here are skipped instead of failing the read.
-                        ParcelReader.skipUnknownField(field, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, field);
                     } else {
-                        password = ParcelReader.readString(field, parcel);
+                        password = SafeParcelReader.createString(parcel, field);
                     }
                 }
-                ParcelReader.finishReading(passwordEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, passwordEnd);
                 return new SignInPassword(id, password);
 
             case 1:
-                int propertiesEnd = ParcelReader.beginReading(parcel);
+                int propertiesEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList<zzc> internalProperties = null;
                 while (parcel.dataPosition() < propertiesEnd) {
                     int field = parcel.readInt();
                     if ((char) field != 2) {
-                        ParcelReader.skipUnknownField(field, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, field);
                     } else {
-                        internalProperties = ParcelReader.readParcelableList(parcel, field, zzc.CREATOR);
+                        internalProperties = SafeParcelReader.createTypedList(parcel, field, zzc.CREATOR);
                     }
                 }
-                ParcelReader.finishReading(propertiesEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, propertiesEnd);
                 return new AppVisibleCustomProperties(internalProperties);
 
             case 2:
-                int optionsEnd = ParcelReader.beginReading(parcel);
+                int optionsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialRequestOptions requestOptions = null;
                 Uri callerUri = null;
                 byte[] secret = null;
@@ -79,23 +80,23 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     // Ids 2 to 4 are read here, and id 1 falls through to the skip.
                     switch ((char) field) {
                         case 2:
-                            requestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, field, PublicKeyCredentialRequestOptions.CREATOR);
+                            requestOptions = (PublicKeyCredentialRequestOptions) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredentialRequestOptions.CREATOR);
                             break;
                         case 3:
-                            callerUri = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
+                            callerUri = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
                             break;
                         case 4:
-                            secret = ParcelReader.readByteArray(field, parcel);
+                            secret = SafeParcelReader.createByteArray(parcel, field);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(field, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                ParcelReader.finishReading(optionsEnd, parcel);
-                return new BrowserPublicKeyCredentialRequestOptions(requestOptions, callerUri, secret);
+                SafeParcelReader.ensureAtEnd(parcel, optionsEnd);
+                return Fido2Parcels.newBrowserPublicKeyCredentialRequestOptions(requestOptions, callerUri, secret);
             case 3:
-                int capabilitiesEnd = ParcelReader.beginReading(parcel);
+                int capabilitiesEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent fields stay null or false. The constructor takes them in field-id order 1
                 // to 5.
                 boolean[] downLoop = null;
@@ -107,32 +108,32 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 1:
-                            auxMax = ParcelReader.readBoolean(field, parcel);
+                            auxMax = SafeParcelReader.readBoolean(parcel, field);
                             break;
                         case 2:
-                            hdrCapsPresent = ParcelReader.readBoolean(field, parcel);
+                            hdrCapsPresent = SafeParcelReader.readBoolean(parcel, field);
                             break;
                         case 3:
-                            hlgInfoPresent = ParcelReader.readBoolean(field, parcel);
+                            hlgInfoPresent = SafeParcelReader.readBoolean(parcel, field);
                             break;
                         case 4:
-                            downLoop = ParcelReader.readBooleanArray(field, parcel);
+                            downLoop = SafeParcelReader.createBooleanArray(parcel, field);
                             break;
                         case 5:
-                            hasTd = ParcelReader.readBooleanArray(field, parcel);
+                            hasTd = SafeParcelReader.createBooleanArray(parcel, field);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(field, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                ParcelReader.finishReading(capabilitiesEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, capabilitiesEnd);
                 return new VideoCapabilities(auxMax, hdrCapsPresent, hlgInfoPresent, downLoop, hasTd);
 
             // This type has no tagged header. It is a single int, read as true when non-zero.
             default:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new FaqFragment$BackStackEntry(parcel.readInt() != 0);
+                return new FaqFragment.BackStackEntry(parcel.readInt() != 0);
         }
     }
 
@@ -150,7 +151,7 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
             case 3:
                 return new VideoCapabilities[size];
             default:
-                return new FaqFragment$BackStackEntry[size];
+                return new FaqFragment.BackStackEntry[size];
         }
     }
 }

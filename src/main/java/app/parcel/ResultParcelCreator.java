@@ -9,10 +9,11 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenResult;
 import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.drive.events.zzr;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.internal.drive.zzh;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResultParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
@@ -28,37 +29,37 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         byte[] keyHandle = null;
         switch (kind) {
             case 0: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        pendingIntent = (PendingIntent)ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SaveAccountLinkingTokenResult(pendingIntent);
             }
             case 1: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 zzh payload = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0002') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        payload = (zzh) ParcelReader.createParcelable(parcel, header, zzh.CREATOR);
+                        payload = (zzh) SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzr(payload);
             }
             case 2: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] clientDataJson = null;
                 String[] transports = null;
                 byte[] attestationObject = null;
@@ -69,29 +70,29 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
-                                    ParcelReader.skipUnknownField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    transports = ParcelReader.createStringArray(header, parcel);
+                                    transports = SafeParcelReader.createStringArray(parcel, header);
                                 }
                             }
                             else {
-                                attestationObject = ParcelReader.createByteArray(header, parcel);
+                                attestationObject = SafeParcelReader.createByteArray(parcel, header);
                             }
                         }
                         else {
-                            clientDataJson = ParcelReader.createByteArray(header, parcel);
+                            clientDataJson = SafeParcelReader.createByteArray(parcel, header);
                         }
                     }
                     else {
-                        keyHandle = ParcelReader.createByteArray(header, parcel);
+                        keyHandle = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorAttestationResponse(keyHandle, clientDataJson, attestationObject, transports);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return Fido2Parcels.newAuthenticatorAttestationResponse(keyHandle, clientDataJson, attestationObject, transports);
             }
             default: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String description = null;
                 Long playedTime = null;
                 BitmapTeleporter bitmapTeleporter = null;
@@ -105,29 +106,29 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
                                     if (fieldId != '\u0006') {
-                                        ParcelReader.skipUnknownField(header, parcel);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     }
                                     else {
-                                        progress = ParcelReader.readLongObject(header, parcel);
+                                        progress = SafeParcelReader.readLongObject(parcel, header);
                                     }
                                 }
                                 else {
-                                    bitmapTeleporter = (BitmapTeleporter) ParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
+                                    bitmapTeleporter = (BitmapTeleporter) SafeParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
                                 }
                             }
                             else {
-                                uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                                uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             }
                         }
                         else {
-                            playedTime = ParcelReader.readLongObject(header, parcel);
+                            playedTime = SafeParcelReader.readLongObject(parcel, header);
                         }
                     }
                     else {
-                        description = ParcelReader.createString(header, parcel);
+                        description = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SnapshotMetadataChangeEntity(description, playedTime, bitmapTeleporter, uri, progress);
             }
         }

@@ -8,9 +8,10 @@ import com.google.android.gms.auth.api.identity.SavePasswordResult;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.drive.events.zzv;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.internal.drive.zzh;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -29,21 +30,21 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
         PendingIntent pendingIntent = null;
         switch (kind) {
             case 0: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        pendingIntent = (PendingIntent)ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SavePasswordResult(pendingIntent);
             }
             case 1: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int methodKey = 0;
                 int resultStatusCode = 0;
                 int connectionResultStatusCode = 0;
@@ -57,66 +58,66 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 9: {
-                            latencyMillis = ParcelReader.readInt(header, parcel);
+                            latencyMillis = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            serviceId = ParcelReader.readInt(header, parcel);
+                            serviceId = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 7: {
-                            callingEntryPoint = ParcelReader.createString(header, parcel);
+                            callingEntryPoint = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            callingModuleId = ParcelReader.createString(header, parcel);
+                            callingModuleId = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            endTimeMillis = ParcelReader.readLong(header, parcel);
+                            endTimeMillis = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            startTimeMillis = ParcelReader.readLong(header, parcel);
+                            startTimeMillis = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 3: {
-                            connectionResultStatusCode = ParcelReader.readInt(header, parcel);
+                            connectionResultStatusCode = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            resultStatusCode = ParcelReader.readInt(header, parcel);
+                            resultStatusCode = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 1: {
-                            methodKey = ParcelReader.readInt(header, parcel);
+                            methodKey = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             }
             case 2: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0003') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        entries = ParcelReader.createTypedList(parcel, header, zzh.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, header, zzh.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzv(entries);
             }
             default: {
-                final int end = ParcelReader.readHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String attachment = null;
                 Boolean requireResidentKey = null;
                 String userVerification = null;
@@ -128,32 +129,32 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
-                                    ParcelReader.skipUnknownField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    residentKeyRequirement = ParcelReader.createString(header, parcel);
+                                    residentKeyRequirement = SafeParcelReader.createString(parcel, header);
                                 }
                             }
                             else {
-                                userVerification = ParcelReader.createString(header, parcel);
+                                userVerification = SafeParcelReader.createString(parcel, header);
                             }
                         }
                         else {
                             // A zero size means the Boolean was written as null.
-                            final int size = ParcelReader.readSize(header, parcel);
+                            final int size = SafeParcelReader.readSize(parcel, header);
                             requireResidentKey = null;
                             if (size != 0) {
-                                ParcelReader.checkSize(parcel, size, 4);
+                                if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
                                 requireResidentKey = (parcel.readInt() != 0);
                             }
                         }
                     }
                     else {
-                        attachment = ParcelReader.createString(header, parcel);
+                        attachment = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorSelectionCriteria(attachment, requireResidentKey, userVerification, residentKeyRequirement);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return Fido2Parcels.newAuthenticatorSelectionCriteria(attachment, requireResidentKey, userVerification, residentKeyRequirement);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import com.google.android.gms.auth.api.identity.IdentityParcels;
 import com.google.android.gms.drive.DriveSpace;
 import com.google.android.gms.drive.events.zze;
 import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
@@ -14,8 +15,7 @@ import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchEntity;
 
 import java.util.ArrayList;
 
-import app.parcel.errors.InvalidValueException;
-import app.parcel.reader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kind 0 builds GetSignInIntentRequest, 1 builds zze, 2 builds AttestationConveyancePreference,
@@ -39,7 +39,7 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 // Fields are read by id until dataPosition reaches end, so their order in the
                 // parcel does not matter. Absent strings stay null, the flag false and the int 0.
                 int end =
-                        ParcelReader.readObjectEnd(parcel);
+                        SafeParcelReader.validateObjectHeader(parcel);
                 String str = null;
                 String str2 = null;
                 String str3 = null;
@@ -51,64 +51,64 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The low 16 bits of the header select the field, and the whole header is
-                    // passed on to the reader. Unknown ids go to skipField, so extra fields do not
+                    // passed on to the reader. Unknown ids go to skipUnknownField, so extra fields do not
                     // stop decoding. A repeated id keeps its last value.
                     switch ((char)
                             header) {
                         case 1:
                             str =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 2:
                             str2 =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 3:
                             str3 =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 4:
                             str4 =
-                                    ParcelReader
-                                            .readString(
-                                                    header,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header);
                             break;
                         case 5:
                             z =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header,
-                                                    parcel);
+                                                    parcel,
+                                                    header);
                             break;
                         case 6:
                             i2 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header,
-                                                    parcel);
+                                                    parcel,
+                                                    header);
                             break;
                         default:
-                            ParcelReader.skipField(
-                                    header,
-                                    parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel,
+                                    header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end);
                 // Arguments follow field ids 1 to 6 in order, so the four strings come first, then
                 // the flag, then the int.
-                return new GetSignInIntentRequest(
+                return IdentityParcels.newGetSignInIntentRequest(
                         str,
                         str2,
                         str3,
@@ -117,7 +117,7 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                         i2);
             case 1:
                 int end2 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 boolean z2 = false;
                 int i3 = 0;
@@ -132,13 +132,13 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                                 != 3) {
                             if (c3
                                     != 4) {
-                                ParcelReader.skipField(
-                                        header2, parcel);
+                                SafeParcelReader.skipUnknownField(
+                                        parcel, header2);
                                 continue;
                             } else {
                                 arrayList =
-                                        ParcelReader
-                                                .readTypedList(
+                                        SafeParcelReader
+                                                .createTypedList(
                                                         parcel,
                                                         header2,
                                                         DriveSpace.CREATOR);
@@ -146,23 +146,23 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             }
                         } else {
                             z2 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header2,
-                                                    parcel);
+                                                    parcel,
+                                                    header2);
                             continue;
                         }
                     } else {
                         i3 =
-                                ParcelReader
+                                SafeParcelReader
                                         .readInt(
-                                                header2,
-                                                parcel);
+                                                parcel,
+                                                header2);
                         continue;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end2, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end2);
                 // Constructor order is int, list, flag, which differs from field order 2, 3, 4.
                 // Keep the mapping by id, not by position.
                 return new zze(
@@ -175,15 +175,15 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 try {
                     return AttestationConveyancePreference.fromString(
                             readString);
-                } catch (InvalidValueException e) {
+                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(
                             e);
                 }
             default:
                 // Twenty fields use ids 1 to 21. No variable takes id 9, so a field 9 goes through
-                // skipField like any unknown id.
+                // skipUnknownField like any unknown id.
                 int end3 =
-                        ParcelReader.readObjectEnd(
+                        SafeParcelReader.validateObjectHeader(
                                 parcel);
                 GameEntity gameEntity = null;
                 String str5 = null;
@@ -217,8 +217,8 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                         case 1:
                             gameEntity =
                                     (GameEntity)
-                                            ParcelReader
-                                                    .readParcelable(
+                                            SafeParcelReader
+                                                    .createParcelable(
                                                             parcel,
                                                             header3,
                                                             GameEntity
@@ -226,80 +226,80 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             break;
                         case 2:
                             str5 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 3:
                             str6 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 4:
                             j2 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readLong(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 5:
                             str7 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 6:
                             j3 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readLong(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 7:
                             str8 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 8:
                             i4 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 10:
                             i5 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 11:
                             i6 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 12:
                             bArr =
-                                    ParcelReader
-                                            .readByteArray(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createByteArray(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 13:
                             // Elements are decoded with ParticipantEntity.CREATOR, unlike field 1,
                             // which uses GameEntity.CREATOR.
                             arrayList2 =
-                                    ParcelReader
-                                            .readTypedList(
+                                    SafeParcelReader
+                                            .createTypedList(
                                                     parcel,
                                                     header3,
                                                     ParticipantEntity
@@ -307,69 +307,69 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             break;
                         case 14:
                             str9 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 15:
                             bArr2 =
-                                    ParcelReader
-                                            .readByteArray(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createByteArray(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 16:
                             i7 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 17:
                             bundle =
-                                    ParcelReader
-                                            .readBundle(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createBundle(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 18:
                             i8 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readInt(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 19:
                             z3 =
-                                    ParcelReader
+                                    SafeParcelReader
                                             .readBoolean(
-                                                    header3,
-                                                    parcel);
+                                                    parcel,
+                                                    header3);
                             break;
                         case 20:
                             str10 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         case 21:
                             str11 =
-                                    ParcelReader
-                                            .readString(
-                                                    header3,
-                                                    parcel);
+                                    SafeParcelReader
+                                            .createString(
+                                                    parcel,
+                                                    header3);
                             break;
                         default:
-                            ParcelReader.skipField(
-                                    header3,
-                                    parcel);
+                            SafeParcelReader.skipUnknownField(
+                                    parcel,
+                                    header3);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(
-                        end3, parcel);
+                SafeParcelReader.ensureAtEnd(
+                        parcel, end3);
                 // Arguments run in ascending field id with 9 left out. For example, i5 is field 10
                 // and bArr is field 12, so inserting a field means placing it by id here.
                 return new TurnBasedMatchEntity(

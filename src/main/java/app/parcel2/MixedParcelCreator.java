@@ -3,13 +3,14 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.server.converter.ConverterParcels;
 import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.fido.u2f.api.common.KeyHandle;
 import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
 import com.google.android.gms.signin.internal.zag;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -30,9 +31,9 @@ public final class MixedParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                // readHeader gives the position where this object's data ends, and the loop reads
+                // validateObjectHeader gives the position where this object's data ends, and the loop reads
                 // fields until it reaches that position.
-                int converterEnd = ParcelReader.readHeader(parcel);
+                int converterEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 StringToIntConverter converter = null;
                 while (parcel.dataPosition() < converterEnd) {
@@ -41,19 +42,19 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     // 0x00080001 reads as field 1. The full header is still passed to the reader.
                     char converterField = (char) readInt;
                     if (converterField == 1) {
-                        version = ParcelReader.readInt(readInt, parcel);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     } else if (converterField != 2) {
                         // Unknown ids are read past rather than rejected, so extra fields from the
                         // writer do not break reading.
-                        ParcelReader.skipField(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        converter = (StringToIntConverter) ParcelReader.readParcelable(parcel, readInt, StringToIntConverter.CREATOR);
+                        converter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, readInt, StringToIntConverter.CREATOR);
                     }
                 }
-                ParcelReader.checkEnd(converterEnd, parcel);
-                return new zaa(version, converter);
+                SafeParcelReader.ensureAtEnd(parcel, converterEnd);
+                return ConverterParcels.newZaa(version, converter);
             case 1:
-                int keyEnd = ParcelReader.readHeader(parcel);
+                int keyEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String str = null;
                 String str2 = null;
                 // A field missing from the parcel leaves its value null here. A repeated id
@@ -63,38 +64,38 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     char keyField = (char) readInt2;
                     if (keyField == 2) {
-                        keyHandle = (KeyHandle) ParcelReader.readParcelable(parcel, readInt2, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, readInt2, KeyHandle.CREATOR);
                     } else if (keyField == 3) {
-                        str2 = ParcelReader.readString(readInt2, parcel);
+                        str2 = SafeParcelReader.createString(parcel, readInt2);
                     } else if (keyField != 4) {
-                        ParcelReader.skipField(readInt2, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt2);
                     } else {
                         // Field 4 fills str, the constructor's last argument, while field 3 fills
                         // str2 ahead of it. Field ids and argument order do not match.
-                        str = ParcelReader.readString(readInt2, parcel);
+                        str = SafeParcelReader.createString(parcel, readInt2);
                     }
                 }
-                ParcelReader.checkEnd(keyEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, keyEnd);
                 return new RegisteredKey(keyHandle, str2, str);
             default:
-                int listEnd = ParcelReader.readHeader(parcel);
+                int listEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 String str3 = null;
                 while (parcel.dataPosition() < listEnd) {
                     int readInt3 = parcel.readInt();
                     char listField = (char) readInt3;
                     if (listField == 1) {
-                        list = ParcelReader.readStringList(readInt3, parcel);
+                        list = SafeParcelReader.createStringList(parcel, readInt3);
                     } else if (listField != 2) {
-                        ParcelReader.skipField(readInt3, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt3);
                     } else {
-                        str3 = ParcelReader.readString(readInt3, parcel);
+                        str3 = SafeParcelReader.createString(parcel, readInt3);
                     }
                 }
-                ParcelReader.checkEnd(listEnd, parcel);
-                // Arguments are in reverse id order: the string from field 2 comes first and the
-                // list from field 1 second.
-                return new zag(str3, list);
+                SafeParcelReader.ensureAtEnd(parcel, listEnd);
+                // Arguments are in id order: the list from field 1 comes first and the string from
+                // field 2 second.
+                return new zag(list, str3);
         }
     }
 

@@ -4,7 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zaad;
+import com.google.android.gms.common.server.converter.ConverterParcels;
 import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.zac;
 import com.google.android.gms.drive.DriveSpace;
@@ -14,11 +15,13 @@ import com.google.android.gms.drive.query.internal.zzr;
 import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
 import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
+import com.google.android.gms.fido.u2f.api.common.U2fParcels;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zai;
 import com.sellerex.id.ui.profileimageeditor.ProfileImageEditorFragment;
 import com.sellerex.id.util.Region;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -43,7 +46,7 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
         int i = 0;
         switch (kind) {
             case 0:
-                int converterEnd = ParcelReader.readHeader(parcel);
+                int converterEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 ArrayList entries = null;
                 while (parcel.dataPosition() < converterEnd) {
@@ -52,19 +55,19 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     // full header goes to the reader.
                     char converterField = (char) readInt;
                     if (converterField == 1) {
-                        version = ParcelReader.readInt(readInt, parcel);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     } else if (converterField != 2) {
-                        ParcelReader.skipField(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
                         // If a field is absent, version stays 0 and entries stays null, and both
                         // are passed to the constructor as they are.
-                        entries = ParcelReader.readTypedList(parcel, readInt, zac.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, readInt, zac.CREATOR);
                     }
                 }
-                ParcelReader.checkEnd(converterEnd, parcel);
-                return new StringToIntConverter(version, entries);
+                SafeParcelReader.ensureAtEnd(parcel, converterEnd);
+                return ConverterParcels.newStringToIntConverter(version, entries);
             case 1:
-                int queryEnd = ParcelReader.readHeader(parcel);
+                int queryEnd = SafeParcelReader.validateObjectHeader(parcel);
                 zzr query = null;
                 String str = null;
                 SortOrder sortOrder = null;
@@ -78,38 +81,38 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 1:
-                            query = (zzr) ParcelReader.readParcelable(parcel, readInt2, zzr.CREATOR);
+                            query = (zzr) SafeParcelReader.createParcelable(parcel, readInt2, zzr.CREATOR);
                             break;
                         // Id 2 is not read here. It falls into the default branch and is passed
                         // over like any unknown id.
                         case 2:
                         default:
-                            ParcelReader.skipField(readInt2, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt2);
                             break;
                         case 3:
-                            str = ParcelReader.readString(readInt2, parcel);
+                            str = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         case 4:
-                            sortOrder = (SortOrder) ParcelReader.readParcelable(parcel, readInt2, SortOrder.CREATOR);
+                            sortOrder = (SortOrder) SafeParcelReader.createParcelable(parcel, readInt2, SortOrder.CREATOR);
                             break;
                         case 5:
-                            stringList = ParcelReader.readStringList(readInt2, parcel);
+                            stringList = SafeParcelReader.createStringList(parcel, readInt2);
                             break;
                         case 6:
-                            bool = ParcelReader.readBoolean(readInt2, parcel);
+                            bool = SafeParcelReader.readBoolean(parcel, readInt2);
                             break;
                         case 7:
-                            arrayList = ParcelReader.readTypedList(parcel, readInt2, DriveSpace.CREATOR);
+                            arrayList = SafeParcelReader.createTypedList(parcel, readInt2, DriveSpace.CREATOR);
                             break;
                         case 8:
-                            bool2 = ParcelReader.readBoolean(readInt2, parcel);
+                            bool2 = SafeParcelReader.readBoolean(parcel, readInt2);
                             break;
                     }
                 }
-                ParcelReader.checkEnd(queryEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, queryEnd);
                 return new Query(query, str, sortOrder, stringList, bool, arrayList, bool2);
             case 2:
-                int requestEnd = ParcelReader.readHeader(parcel);
+                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList arrayList2 = null;
                 // These are Integer and Double rather than primitives, so a missing field 2 or 3
                 // reaches the constructor as null, not 0.
@@ -125,63 +128,63 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     // Arguments follow id order from 2 through 8.
                     switch ((char) readInt3) {
                         case 2:
-                            num = ParcelReader.readInteger(readInt3, parcel);
+                            num = SafeParcelReader.readIntegerObject(parcel, readInt3);
                             break;
                         case 3:
-                            d = ParcelReader.readDouble(readInt3, parcel);
+                            d = SafeParcelReader.readDoubleObject(parcel, readInt3);
                             break;
                         case 4:
-                            uri = (Uri) ParcelReader.readParcelable(parcel, readInt3, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, readInt3, Uri.CREATOR);
                             break;
                         case 5:
-                            bytes = ParcelReader.readByteArray(readInt3, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, readInt3);
                             break;
                         case 6:
-                            arrayList2 = ParcelReader.readTypedList(parcel, readInt3, RegisteredKey.CREATOR);
+                            arrayList2 = SafeParcelReader.createTypedList(parcel, readInt3, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) ParcelReader.readParcelable(parcel, readInt3, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt3, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            str2 = ParcelReader.readString(readInt3, parcel);
+                            str2 = SafeParcelReader.createString(parcel, readInt3);
                             break;
                         default:
-                            ParcelReader.skipField(readInt3, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt3);
                             break;
                     }
                 }
-                ParcelReader.checkEnd(requestEnd, parcel);
-                return new SignRequestParams(num, d, uri, bytes, arrayList2, channelIdValue, str2);
+                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
+                return U2fParcels.newSignRequestParams(num, d, uri, bytes, arrayList2, channelIdValue, str2);
             case 3:
-                int resultEnd = ParcelReader.readHeader(parcel);
-                zat zatValue = null;
+                int resultEnd = SafeParcelReader.validateObjectHeader(parcel);
+                zaad zatValue = null;
                 while (parcel.dataPosition() < resultEnd) {
                     int readInt4 = parcel.readInt();
                     char resultField = (char) readInt4;
                     if (resultField != 1) {
                         if (resultField != 2) {
-                            ParcelReader.skipField(readInt4, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt4);
                         } else {
-                            zatValue = (zat) ParcelReader.readParcelable(parcel, readInt4, zat.CREATOR);
+                            zatValue = (zaad) SafeParcelReader.createParcelable(parcel, readInt4, zaad.CREATOR);
                         }
                     } else {
-                        i = ParcelReader.readInt(readInt4, parcel);
+                        i = SafeParcelReader.readInt(parcel, readInt4);
                     }
                 }
-                ParcelReader.checkEnd(resultEnd, parcel);
-                return new zai(i, zatValue);
+                SafeParcelReader.ensureAtEnd(parcel, resultEnd);
+                return SignInParcels.newZai(i, zatValue);
             case 4:
                 // Nothing is read from the parcel for this type. Any bytes the writer put here
                 // would be left for whatever reads next.
                 return new ProfileImageEditorFragment.BackStackEntry();
             default:
                 // There is no header or field id here, so the two strings and the int are read by
-                // position and must match the write order exactly. The int is read last but passed
-                // to the constructor first.
+                // position and must match the write order exactly, which is also the constructor
+                // order: name, code, country code.
                 String regionText = parcel.readString();
                 String regionText2 = parcel.readString();
                 int regionNumber = parcel.readInt();
-                return new Region(regionNumber, regionText, regionText2);
+                return new Region(regionText, regionText2, regionNumber);
         }
     }
 

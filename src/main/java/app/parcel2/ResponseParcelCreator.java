@@ -4,14 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.zaaf;
+import com.google.android.gms.common.server.converter.ConverterParcels;
 import com.google.android.gms.common.server.converter.zac;
 import com.google.android.gms.drive.query.SortOrder;
 import com.google.android.gms.drive.query.internal.zzf;
 import com.google.android.gms.fido.u2f.api.common.SignResponseData;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zak;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -32,9 +34,9 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                // readHeader gives the end position of this object's fields. Every branch below
+                // validateObjectHeader gives the end position of this object's fields. Every branch below
                 // consumes exactly one field, so the loop ends at that position.
-                int entryEnd = ParcelReader.readHeader(parcel);
+                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 String str = null;
                 // There are two separate int fields: id 1 fills version and id 3 fills intValue.
@@ -45,19 +47,19 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     // Only the low 16 bits select the field, so 0x00040003 reads as field 3.
                     char entryField = (char) readInt;
                     if (entryField == 1) {
-                        version = ParcelReader.readInt(readInt, parcel);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     } else if (entryField == 2) {
-                        str = ParcelReader.readString(readInt, parcel);
+                        str = SafeParcelReader.createString(parcel, readInt);
                     } else if (entryField != 3) {
-                        ParcelReader.skipField(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        intValue = ParcelReader.readInt(readInt, parcel);
+                        intValue = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                ParcelReader.checkEnd(entryEnd, parcel);
-                return new zac(version, str, intValue);
+                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
+                return ConverterParcels.newZac(version, str, intValue);
             case 1:
-                int orderEnd = ParcelReader.readHeader(parcel);
+                int orderEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList arrayList = null;
                 // If field 2 is absent the flag stays false, and if field 1 is absent the list
                 // stays null.
@@ -66,17 +68,17 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     char orderField = (char) readInt2;
                     if (orderField == 1) {
-                        arrayList = ParcelReader.readTypedList(parcel, readInt2, zzf.CREATOR);
+                        arrayList = SafeParcelReader.createTypedList(parcel, readInt2, zzf.CREATOR);
                     } else if (orderField != 2) {
-                        ParcelReader.skipField(readInt2, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt2);
                     } else {
-                        bool = ParcelReader.readBoolean(readInt2, parcel);
+                        bool = SafeParcelReader.readBoolean(parcel, readInt2);
                     }
                 }
-                ParcelReader.checkEnd(orderEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, orderEnd);
                 return new SortOrder(arrayList, bool);
             case 2:
-                int responseEnd = ParcelReader.readHeader(parcel);
+                int responseEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Any of the four fields may be missing and reach the constructor as null.
                 byte[] bytes = null;
                 String str2 = null;
@@ -91,27 +93,27 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                         if (responseField != 3) {
                             if (responseField != 4) {
                                 if (responseField != 5) {
-                                    ParcelReader.skipField(readInt3, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt3);
                                 } else {
-                                    bytes3 = ParcelReader.readByteArray(readInt3, parcel);
+                                    bytes3 = SafeParcelReader.createByteArray(parcel, readInt3);
                                 }
                             } else {
-                                bytes2 = ParcelReader.readByteArray(readInt3, parcel);
+                                bytes2 = SafeParcelReader.createByteArray(parcel, readInt3);
                             }
                         } else {
-                            str2 = ParcelReader.readString(readInt3, parcel);
+                            str2 = SafeParcelReader.createString(parcel, readInt3);
                         }
                     } else {
-                        bytes = ParcelReader.readByteArray(readInt3, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, readInt3);
                     }
                 }
-                ParcelReader.checkEnd(responseEnd, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, responseEnd);
                 return new SignResponseData(bytes, str2, bytes2, bytes3);
             default:
-                int resultEnd = ParcelReader.readHeader(parcel);
+                int resultEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int resultVersion = 0;
                 ConnectionResult connectionResult = null;
-                zav zavValue = null;
+                zaaf zavValue = null;
                 while (parcel.dataPosition() < resultEnd) {
                     int readInt4 = parcel.readInt();
                     char resultField = (char) readInt4;
@@ -120,19 +122,19 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     if (resultField != 1) {
                         if (resultField != 2) {
                             if (resultField != 3) {
-                                ParcelReader.skipField(readInt4, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, readInt4);
                             } else {
-                                zavValue = (zav) ParcelReader.readParcelable(parcel, readInt4, zav.CREATOR);
+                                zavValue = (zaaf) SafeParcelReader.createParcelable(parcel, readInt4, zaaf.CREATOR);
                             }
                         } else {
-                            connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, readInt4, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readInt4, ConnectionResult.CREATOR);
                         }
                     } else {
-                        resultVersion = ParcelReader.readInt(readInt4, parcel);
+                        resultVersion = SafeParcelReader.readInt(parcel, readInt4);
                     }
                 }
-                ParcelReader.checkEnd(resultEnd, parcel);
-                return new zak(resultVersion, connectionResult, zavValue);
+                SafeParcelReader.ensureAtEnd(parcel, resultEnd);
+                return SignInParcels.newZak(resultVersion, connectionResult, zavValue);
         }
     }
 

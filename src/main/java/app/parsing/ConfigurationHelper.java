@@ -3,13 +3,11 @@ package app.parsing;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.appcompat.app.k0_2;
-
 import com.google.android.gms.internal.auth_api_phone.zzab;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shop.IdShopItemType;
+import proto.IdShopItemType;
 
 import app.friends4.PurchaseType;
 
@@ -21,11 +19,11 @@ public final class ConfigurationHelper {
     public static void copyColorModeBits(Configuration configuration, Configuration configuration2, Configuration configuration3) {
         if ((configuration.colorMode & 3) != (configuration2.colorMode & 3)) {
             int i = configuration3.colorMode;
-            k0_2.a(configuration3, i | (configuration2.colorMode & 3));
+            configuration3.colorMode = i | (configuration2.colorMode & 3);
         }
         if ((configuration.colorMode & 12) != (configuration2.colorMode & 12)) {
             int i2 = configuration3.colorMode;
-            k0_2.a(configuration3, i2 | (configuration2.colorMode & 12));
+            configuration3.colorMode = i2 | (configuration2.colorMode & 12);
         }
     }
 

@@ -25,17 +25,17 @@ import app.friends4.DonationReceivedStatus;
 import app.friends4.DonationSentNotification;
 import app.friends4.ProfileImageMapper;
 
-import app.util2.Pair;
+import kotlin.Pair;
 
-import coroutines.Failure;
+import kotlin.Result.Failure;
 
 import result.ResultKt;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringSplitter;
 
-import shop.ShopItemStatusCase;
+import proto.IdShopItemStatusCase;
 
 public final class ErrorMapper {
     /**
@@ -55,9 +55,9 @@ public final class ErrorMapper {
         return e instanceof ErrorCodeException ? errorFromCode(((ErrorCodeException) e).errorCode) : errorFromCode("generic");
     }
 
-    public static androidx.appcompat.app.b_2 toShopItemDialog(IdShopItemStatus message) {
+    public static com.sellerex.id.model.IdShopItemStatus toShopItemDialog(IdShopItemStatus message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        ShopItemStatusCase status = message.getStatusCase();
+        IdShopItemStatusCase status = message.getStatusCase();
         // A null status case is rejected the same way as an unhandled one.
         if (status == null) {
             throw new IllegalArgumentException();

@@ -1,6 +1,6 @@
 package app.parsing;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
-import collect.IntIterator;
+import kotlin.collections.IntIterator;
 
 import app.friends4.ShopItem;
 
@@ -22,10 +22,10 @@ public final class JsonObjectListParser {
      * Builds one ShopItem per array element. Elements that are not objects, or whose constructor
      * throws, are dropped, so the result can be shorter than the input.
      */
-    public final List parseObjects(JSONArray data) {
+    public final List<ShopItem> parseObjects(JSONArray data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Iterable indices = Ranges.until(0, data.length());
-        ArrayList objects = new ArrayList();
+        Iterable indices = RangesKt.until(0, data.length());
+        ArrayList<ShopItem> objects = new ArrayList<>();
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();

@@ -2,18 +2,18 @@ package app.parsing;
 
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.IdRelationshipStatus;
-import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$Friends;
-import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$RequestReceived;
-import com.sellerex.id.model.IdRelationshipStatus$Acquaintance$RequestSent;
-import com.sellerex.id.model.IdRelationshipStatus$Strangers;
+import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.Friends;
+import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.RequestReceived;
+import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.RequestSent;
+import com.sellerex.id.model.IdRelationshipStatus.Strangers;
 
 import app.ui.RemoteConfigKey;
 
 import app.friends4.RelationshipStatusType;
 
-import app.util2.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import phone.RegionProvider;
 
@@ -27,8 +27,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collect.EmptyLists;
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class RelationshipStatusParser {
     /**
@@ -38,11 +37,11 @@ public final class RelationshipStatusParser {
     public static List fetchSupportedRegions() {
         Collection smsRegions = SupercellId.INSTANCE.getRemoteConfigurationListOfStrings$supercellId_release(RemoteConfigKey.SMS_REGIONS);
         if (smsRegions == null || smsRegions.isEmpty()) {
-            return EmptyLists.EMPTY_LIST;
+            return CollectionsKt.emptyList();
         }
         Set supportedRegions = Collections.unmodifiableSet(RegionProvider.getInstance().supportedRegions);
         Intrinsics.checkNotNullExpressionValue(supportedRegions, "getInstance().supportedRegions");
-        return ListUtils.toList(ListUtils.minus(supportedRegions, smsRegions));
+        return CollectionsKt.toList(CollectionsKt.minus(supportedRegions, smsRegions));
     }
 
     public static IdRelationshipStatus parseRelationshipStatus(JSONObject jsonObject) {
@@ -74,24 +73,24 @@ public final class RelationshipStatusParser {
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     if (date != null) {
-                        return new IdRelationshipStatus$Acquaintance$RequestSent(date);
+                        return new RequestSent(date);
                     }
                     throw new JSONException("Invalid JSON");
                 } else if (ordinal == 2) {
                     if (date != null) {
-                        return new IdRelationshipStatus$Acquaintance$RequestReceived(date);
+                        return new RequestReceived(date);
                     }
                     throw new JSONException("Invalid JSON");
                 } else if (ordinal == 3) {
                     if (date != null) {
-                        return new IdRelationshipStatus$Acquaintance$Friends(date);
+                        return new Friends(date);
                     }
                     throw new JSONException("Invalid JSON");
                 } else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
-            return IdRelationshipStatus$Strangers.INSTANCE;
+            return Strangers.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows unchanged, including the checked JSONException from getString when "status"
             // is absent.

@@ -6,7 +6,6 @@ import android.widget.Space
 import app.friends3.ProfileStore
 import app.friends4.Friends
 import com.sellerex.id.R
-import functions.Function1
 
 /**
  * kind 0 expects a View target and a Friends input. Any other kind expects a ProfileStore target,

@@ -11,8 +11,7 @@ import app.callbacks.ListUpdateCallback
 import app.dialogs2.TabFragment
 import app.notification.NotificationCallback
 import app.ui.Comparable
-import app.ui.getStoredPaddingTop
-import app.ui.setPaddingTopCompat
+import app.ui.paddingTopCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdProfile
@@ -43,10 +42,10 @@ class ConnectedGamesFragment : TabFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_profile_connected_games, container, false)
         view.findViewById<RecyclerView>(R.id.gamesList).let { list ->
-            val headerPad = list.getStoredPaddingTop()
+            val headerPad = list.paddingTopCompat
             // The top padding is the stored top padding plus list_padding_vertical. For example,
             // 16 + 8 gives 24 px.
-            list.setPaddingTopCompat(headerPad + resources.getDimensionPixelSize(R.dimen.list_padding_vertical))
+            list.paddingTopCompat = headerPad + resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
         }
         return view
     }

@@ -10,7 +10,7 @@ import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
 import app.assets.loadProfileImage
-import app.assets.localizedTextViews
+import app.assets.textCallbacks
 import app.assets.setTextByKey
 import app.ui.AsyncCache
 import app.ui.Comparable
@@ -30,7 +30,7 @@ import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.invitefriends.InviteFriendsFragment
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import loading.ImageLoaderFunction
 import sound.SoundEffect
@@ -75,12 +75,12 @@ class FriendsAdapter(
                 container.findViewById<TextView>(R.id.friendNameLabel).text =
                     item.name ?: item.account.getDisplayName()
                 container.findViewById<TextView>(R.id.friendNameLabel)
-                    .setTextColor(ColorResolver.getColor(container.context, if (item.name == null) R.color.gray40 else R.color.black))
+                    .setTextColor(ContextCompat.getColor(container.context, if (item.name == null) R.color.gray40 else R.color.black))
                 // Any relationship other than Friends shows as pending, with no online lookup.
                 if (item.relationship !is IdRelationshipStatus.Acquaintance.Friends) {
                     setTextByKey(container.findViewById(R.id.friendStatusLabel), "account_friend_status_pending", null)
                     container.findViewById<TextView>(R.id.friendStatusLabel)
-                        .setTextColor(ColorResolver.getColor(container.context, R.color.gray60))
+                        .setTextColor(ContextCompat.getColor(container.context, R.color.gray60))
                     container.findViewById<TextView>(R.id.friendPlayingNameLabel).visibility = View.GONE
                     container.findViewById<ImageView>(R.id.onlineStatusIndicator).visibility = View.GONE
                 } else {
@@ -93,23 +93,23 @@ class FriendsAdapter(
                         val best = games?.entries?.filter { it.value.isOnline() }?.maxByOrNull { it.value.onlineState!!.timestamp }
                         if (best != null) {
                             val statusLabel = holder.containerView.findViewById<TextView>(R.id.friendStatusLabel)
-                            // Unregistered from localizedTextViews before clearing, since the
+                            // Unregistered from textCallbacks before clearing, since the
                             // label no longer shows a localized key.
-                            localizedTextViews.remove(statusLabel)
+                            textCallbacks.remove(statusLabel)
                             holder.containerView.findViewById<TextView>(R.id.friendStatusLabel).text = null
-                            // The file name comes from the app id, e.g. id 7 loads
-                            // "AppIcon_7.png". The holder is passed weakly because the load may
+                            // The file name comes from the app's game, e.g. game "abc" loads
+                            // "AppIcon_abc.png". The holder is passed weakly because the load may
                             // finish after the row is recycled.
                             drawableCache.load(
-                                "AppIcon_${best.key.app.id}.png",
+                                "AppIcon_${best.key.app.game}.png",
                                 GameIconLoadCallback(
-                                    best.key.app.id,
+                                    best.key.app.game,
                                     WeakReference(holder),
                                     item
                                 )
                             )
                             container.findViewById<android.widget.TextView>(R.id.friendStatusLabel)
-                                .setTextColor(ColorResolver.getColor(container.context, R.color.black))
+                                .setTextColor(ContextCompat.getColor(container.context, R.color.black))
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel)
                                 .text = best.value.playingName?.value
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel)
@@ -119,7 +119,7 @@ class FriendsAdapter(
                         } else {
                             setTextByKey(container.findViewById<android.widget.TextView>(R.id.friendStatusLabel), "account_friend_status_offline", null)
                             container.findViewById<android.widget.TextView>(R.id.friendStatusLabel)
-                                .setTextColor(ColorResolver.getColor(container.context, R.color.gray60))
+                                .setTextColor(ContextCompat.getColor(container.context, R.color.gray60))
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel).visibility =
                                 View.GONE
                             container.findViewById<android.widget.ImageView>(R.id.onlineStatusIndicator).visibility =

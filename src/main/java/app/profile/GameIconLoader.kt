@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import app.assets.AssetLocation
 import com.sellerex.id.R
 import functions.BinaryFunction
-import functions.Function1
 
 class GameIconLoader(
     private val adapter: FriendsAdapter,

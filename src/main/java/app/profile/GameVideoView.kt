@@ -9,7 +9,7 @@ import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.ui.MainActivity
 import app.imagecrop.CameraDeniedDialogAction
 import app.imagecrop.ProfileImageAction
-import app.ui.getRectOnScreen
+import app.ui.rectOnScreen
 import coroutines.CompletableSignal
 import coroutines.Signal
 
@@ -67,7 +67,7 @@ internal class GameVideoView(context: MainActivity, player: MediaPlayer, game: S
 
     fun updateIdLogoRect(width: Int, height: Int) {
         if(width > 0 && height > 0) {
-            val origin = getRectOnScreen()
+            val origin = rectOnScreen
             val left = idLogoFrameOnScreen.left - origin.left
             val top = idLogoFrameOnScreen.top - origin.top
             val right = idLogoFrameOnScreen.width() + left
@@ -84,7 +84,7 @@ internal class GameVideoView(context: MainActivity, player: MediaPlayer, game: S
 
     fun updateGameLogoRect(width: Int, height: Int) {
         if(width > 0 && height > 0) {
-            val origin = getRectOnScreen()
+            val origin = rectOnScreen
             val left = gameLogoFrameOnScreen.left - origin.left
             val top = gameLogoFrameOnScreen.top - origin.top
             val right = gameLogoFrameOnScreen.width() + left

@@ -2,7 +2,6 @@ package app.profile
 
 import android.media.MediaPlayer
 import app.game.GameFragment
-import functions.Function1
 import java.lang.ref.WeakReference
 
 class PlayerErrorHandler(

@@ -1,7 +1,6 @@
 package app.profile
 
 import app.game.GameFragment
-import functions.Function1
 import java.lang.ref.WeakReference
 
 class PlayerReadyHandler(

@@ -1,7 +1,6 @@
 package app.profile
 
 import android.widget.ImageView
-import com.android.billingclient.api.j0_2
 import com.google.protobuf.p_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -38,7 +37,7 @@ class PresenceCallback(private val owner: Any, private val kind: Int) : Function
                 }
             }
             // Sent for every profile, whether or not presence was updated.
-            val notifier = ProfileChangedNotifier(owner as FriendsRepository, j0_2.b(profile))
+            val notifier = ProfileChangedNotifier(owner as FriendsRepository, listOf(profile))
             a1_2.b(notifier)
         }
     }

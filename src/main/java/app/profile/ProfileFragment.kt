@@ -22,7 +22,7 @@ import app.ui.SupercellIdController
 import app.ui.TabData
 import app.ui.TabPagerAdapter2
 import app.ui.animateScaleIn
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import app.ui.whenLaidOut
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -293,7 +293,7 @@ class ProfileFragment : AnimatedFragment() {
         if (!x_2.p(resources)) {
             // Body-overdraw
             with(abs(resources.getDimensionPixelSize(R.dimen.body_overdraw))) {
-                view.getMarginLayoutParams()?.apply {
+                view.marginLayoutParams?.apply {
                     topMargin = -this@with
                 }
                 view.setPadding(view.paddingLeft, view.paddingTop + this, view.paddingRight, view.paddingBottom)
@@ -302,7 +302,7 @@ class ProfileFragment : AnimatedFragment() {
 
         (findCachedView(R.id.profile_image) as MyAvatarView?)?.let {
             // Avatar work is deferred until the avatar has been laid out.
-            whenLaidOut(it, ProfileImageLayoutCallback(this, 0))
+            it.whenLaidOut(ProfileImageLayoutCallback(this, 0))
         }
     }
 

@@ -1,7 +1,6 @@
 package app.profile
 
 import android.view.View
-import functions.Function0
 
 class ShowViewAction(private val owner: AccountsCallback) : Function0<Unit> {
     override fun invoke() {

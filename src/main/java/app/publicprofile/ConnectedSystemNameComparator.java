@@ -4,7 +4,7 @@ import com.sellerex.id.model.IdConnectedSystem;
 
 import java.util.Comparator;
 
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders connected systems by display name, ignoring case, so "abc" and "ABC" compare equal and
@@ -16,9 +16,9 @@ public final class ConnectedSystemNameComparator implements Comparator {
         int i = PublicProfileGamesFragment.NO_POSITION;
         IdConnectedSystem idConnectedSystem = (IdConnectedSystem) first;
         IdConnectedSystem idConnectedSystem2 = (IdConnectedSystem) second;
-        m_2.d(idConnectedSystem, "o1");
+        Intrinsics.checkNotNullExpressionValue(idConnectedSystem, "o1");
         String displayName = GamesConstants.displayName(idConnectedSystem);
-        m_2.d(idConnectedSystem2, "o2");
+        Intrinsics.checkNotNullExpressionValue(idConnectedSystem2, "o2");
         return displayName.compareToIgnoreCase(GamesConstants.displayName(idConnectedSystem2));
     }
 }

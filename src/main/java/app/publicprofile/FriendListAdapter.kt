@@ -15,7 +15,7 @@ import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
-import app.ui.getMarginLayoutParams
+import app.ui.marginLayoutParams
 import com.android.billingclient.api.i0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
@@ -91,7 +91,7 @@ class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Compa
             is ErrorRow -> {
                 val errorContainer = view.findViewById<LinearLayout>(R.id.errorContainer)
                 // A top margin of zero only takes effect after requestLayout.
-                errorContainer.getMarginLayoutParams()?.topMargin = 0
+                errorContainer.marginLayoutParams?.topMargin = 0
                 errorContainer.requestLayout()
                 view.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton)
                     .setOnClickListener(ActionClickListener(this, 3))

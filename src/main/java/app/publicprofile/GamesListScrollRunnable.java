@@ -3,7 +3,7 @@ package app.publicprofile;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewUtilsKt;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets only the top padding. Unlike RestoreScrollRunnable, it does not save and restore the layout
@@ -22,7 +22,7 @@ public final class GamesListScrollRunnable implements Runnable {
     public final void run() {
         int i = PublicProfileGamesFragment.NO_POSITION;
         RecyclerView list = this.recyclerView;
-        m_2.e(list, "$this_apply");
+        Intrinsics.checkNotNullParameter(list, "$this_apply");
         ViewUtilsKt.setPaddingTopCompat(list, this.paddingTop);
     }
 }

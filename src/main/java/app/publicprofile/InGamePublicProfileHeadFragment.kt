@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialogs2.AnimatedTransitionFragment
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
-import sets.SetFactory
 
 class InGamePublicProfileHeadFragment : AnimatedTransitionFragment() {
 
@@ -16,7 +14,7 @@ class InGamePublicProfileHeadFragment : AnimatedTransitionFragment() {
          * Runs once, when the companion object is first initialized.
          */
         init {
-            SetFactory.of(R.id.ingame_head_separator)
+            setOf(R.id.ingame_head_separator)
         }
     }
 
@@ -27,7 +25,7 @@ class InGamePublicProfileHeadFragment : AnimatedTransitionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so the base class runs with the separator already
         // set as the animated view.
-        animatedViews = j0_2.d(view.findViewById<View>(R.id.ingame_head_separator))
+        animatedViews = listOfNotNull(view.findViewById<View>(R.id.ingame_head_separator))
 
         super.onViewCreated(view, savedInstanceState)
     }

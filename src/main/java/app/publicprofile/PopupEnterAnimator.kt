@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import anim.SpringAnimator
-import app.ui.getRectOnScreen
+import app.ui.rectOnScreen
 import app.ui.remeasureLayout
-import metrics.ScreenMetrics
+import app.contracts.TextDirections
 
 class PopupEnterAnimator(
     private val fragment: ReportDropDownDialog,
@@ -24,9 +24,9 @@ class PopupEnterAnimator(
             dialogWrapper.pivotX = dialogWrapper.width * 0.5f
             dialogWrapper.pivotY = 0f
             // Centers the popup horizontally over the anchor rect.
-            dialogWrapper.translationX = rect.exactCenterX() - dialogWrapper.getRectOnScreen().exactCenterX()
+            dialogWrapper.translationX = rect.exactCenterX() - dialogWrapper.rectOnScreen.exactCenterX()
             // The top sits 15dp below the rect's bottom, so density 2 gives a 30 px gap.
-            dialogWrapper.translationY = rect.bottom - dialogWrapper.getRectOnScreen().top + 15 * ScreenMetrics.density
+            dialogWrapper.translationY = rect.bottom - dialogWrapper.rectOnScreen.top + 15 * TextDirections.density
             // Scale starts at 70% from the top-center pivot before the springs run.
             dialogWrapper.scaleX = 0.7f
             dialogWrapper.scaleY = 0.7f

@@ -11,9 +11,9 @@ import com.sellerex.id.ui.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.QrCodeDialogFragment;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drop-down entry that opens the QR code dialog for the shown account. Account, name and URL are
@@ -36,10 +36,10 @@ public final class ProfileActionsListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ReportDropDownDialog.ZERO_VALUE;
         ReportDropDownDialog reportDropDownDialog = this.dialog;
-        m_2.e(reportDropDownDialog, "this$0");
+        Intrinsics.checkNotNullParameter(reportDropDownDialog, "this$0");
         // The click is tracked even when no QR code URL is set. In that case nothing opens, but
         // the event is still recorded.
-        Analytics.trackEvent(SupercellId.INSTANCE, "Public Profile - Profile Actions Drop Down", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Public Profile - Profile Actions Drop Down", "click");
         String url = this.qrCodeUrl;
         // Without a QR code URL or a host activity, the click ends after tracking.
         if (url != null) {

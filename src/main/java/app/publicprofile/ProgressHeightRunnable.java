@@ -3,7 +3,7 @@ package app.publicprofile;
 import android.view.View;
 
 import app.ui.ViewUtilsKt;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the top padding after being posted, using the height measured when the layout changed.
@@ -21,7 +21,7 @@ public final class ProgressHeightRunnable implements Runnable {
     public final void run() {
         int i = PublicProfileFriendsFragment.ZERO_VALUE;
         View target = this.view;
-        m_2.e(target, "$this_apply");
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
         ViewUtilsKt.setPaddingTopCompat(target, this.paddingTop);
     }
 }

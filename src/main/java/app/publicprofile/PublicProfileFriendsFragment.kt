@@ -20,7 +20,6 @@ import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.UiSubscriber
 import callbacks.RowCallback
-import com.android.billingclient.api.j0_2
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -70,7 +69,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
      * A load failure replaces the whole list with a single error row.
      */
     private val friendsState = UiSubscriber<List<FriendInfo>>(FriendListUpdater(this)) { exception ->
-        showFriends(j0_2.b(ErrorRow(ErrorMapper.toNormalizedError(exception))))
+        showFriends(listOf(ErrorRow(ErrorMapper.toNormalizedError(exception))))
     }
 
     override fun createDialog() {
@@ -82,7 +81,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         // ErrorCodeException instead of loading.
         val backgroundScope =
             (parentFragment as? PublicProfileScreen)?.backgroundScope
-                ?: b2_2.b().apply { fail(ErrorCodeException("generic")) }
+                ?: b2_2.b().apply { completeExceptionally(ErrorCodeException("generic")) }
 
         t0_2.C(backgroundScope, FriendsMapper2.FETCH_FRIENDS).also(friendsState::bind)
     }
@@ -115,7 +114,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         val subLists = arrayOf(grouped.get(false), grouped.get(true)).filterNotNull()
         val nonEmpty = subLists.filter { group -> !group.isEmpty() }
         // Every row of a group but the first is preceded by a divider
-        val markers = nonEmpty.map { it.withIndex().flatMap { emptyMarker -> if (0 == emptyMarker.index) j0_2.b(emptyMarker.value) else j0_2.c(
+        val markers = nonEmpty.map { it.withIndex().flatMap { emptyMarker -> if (0 == emptyMarker.index) listOf(emptyMarker.value) else listOf(
             arrayOf<Comparable>(PublicProfileDefaults.emptyMarker, emptyMarker.value)
         ) } }
 

@@ -38,7 +38,7 @@ import app.dialogs2.PaintFactory
 import app.dialogs2.RepositoryCallback
 import app.drawable.addRelativeHorizontalLine
 import app.drawable.addRelativeLine
-import app.drawable.moveToPoint
+import app.drawable.moveTo
 import app.drawable.scalePath
 import app.friends3.RelationshipListener
 import app.friends4.PresenceStatus
@@ -70,15 +70,15 @@ import com.sellerex.id.model.ProfileImage.Image
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment.BackStackEntry
 import com.sellerex.id.view.SubPageTabLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import coroutines.Signal
-import display.ScreenDensity
+import app.contracts.TextDirections
 import lanrorex.FriendRequestDialogHandler
 import io.sentry.d_2
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import viewcompat.ViewCompatBackground
+import androidx.core.view.ViewCompat
 
 class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
     companion object {
@@ -135,7 +135,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                     val imageUrl = (profile.F() as? Image)?.url
                     SupercellId.sharedServices.analytics.trackEvent("Public Profile", "click")
                     val dialog = publicProfileDialog(
-                            rect = view.rectOnScreen(),
+                            rect = view.rectOnScreen,
                             parentAccount = profile.D(),
                             nickname = profile.H(),
                             imageUrl = imageUrl,
@@ -269,16 +269,16 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         // negative. For example, 24 px gives topMargin -24 and paddingTop +24.
         if (!x_2.p(resources)) {
             val margin = abs(resources.getDimensionPixelSize(R.dimen.profile_margin_top))
-            view.marginLayoutParams()?.topMargin = -margin
+            view.marginLayoutParams?.topMargin = -margin
             view.updatePadding(top = view.paddingTop + margin)
         }
 
         val activity = x_2.h(this)
         if (activity != null && x_2.f(activity)) {
             findCachedView(R.id.profile_container)?.let { container ->
-                container.layoutParams = findCachedView(R.id.profile_container)?.marginLayoutParams()?.apply {
+                container.layoutParams = findCachedView(R.id.profile_container)?.marginLayoutParams?.apply {
                     // 20 dp in pixels, for example 20 × 2.75 = 55 px.
-                    topMargin = (20 * ScreenDensity.density).roundToInt()
+                    topMargin = (20 * TextDirections.density).roundToInt()
                 }
             }
         }
@@ -355,10 +355,10 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         (findCachedView(R.id.profile_name) as? TextView)?.let { name ->
             if (nicknameUnknown) {
                 name.text = profile?.D()?.accountKey
-                name.setTextColor(ColorResolver.resolveColor(name.context, R.color.gray40))
+                name.setTextColor(ContextCompat.getColor(name.context, R.color.gray40))
             } else {
                 name.text = profile?.H()
-                name.setTextColor(ColorResolver.resolveColor(name.context, R.color.black))
+                name.setTextColor(ContextCompat.getColor(name.context, R.color.black))
             }
         }
         (findCachedView(R.id.profile_tag) as? TextView)?.let { tag ->
@@ -391,65 +391,65 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                     is Strangers -> {
                         val context = indicator.context
                         // 18 units in pixels, for example 18 × 3 = 54 px.
-                        val size = 18 * ScreenDensity.density
+                        val size = 18 * TextDirections.density
                         val path = Path()
-                        path.moveToPoint(4, 9)
+                        path.moveTo(4, 9)
                         path.addRelativeLine(10, 0)
-                        path.moveToPoint(9, 4)
+                        path.moveTo(9, 4)
                         path.addRelativeLine(0, 10)
                         path.scalePath()
-                        val paint = PaintFactory.newPaint(true)
+                        val paint = PaintFactory.createAntiAliasedPaint(true)
                         paint.style = Paint.Style.STROKE
-                        paint.strokeWidth = 2 * ScreenDensity.density
+                        paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatusAdd", size, size,
                                 arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is RequestSent -> {
                         val context = indicator.context
-                        val size = 18 * ScreenDensity.density
+                        val size = 18 * TextDirections.density
                         val path = Path()
-                        path.moveToPoint(4, 9)
+                        path.moveTo(4, 9)
                         path.addRelativeLine(10, 0)
-                        path.moveToPoint(10, 5)
+                        path.moveTo(10, 5)
                         path.addRelativeLine(4, 4)
                         path.addRelativeLine(-4, 4)
                         path.scalePath()
-                        val paint = PaintFactory.newPaint(true)
+                        val paint = PaintFactory.createAntiAliasedPaint(true)
                         paint.style = Paint.Style.STROKE
-                        paint.strokeWidth = 2 * ScreenDensity.density
+                        paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatusPending", size, size,
                                 arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is Friends -> {
                         val context = indicator.context
-                        val size = 18 * ScreenDensity.density
+                        val size = 18 * TextDirections.density
                         val path = Path()
-                        path.moveToPoint(5, 8.6282f)
+                        path.moveTo(5, 8.6282f)
                         path.addRelativeLine(2.8957f, 2.3718f)
                         path.addRelativeLine(6.1043f, -5)
                         path.scalePath()
-                        val paint = PaintFactory.newPaint(true)
+                        val paint = PaintFactory.createAntiAliasedPaint(true)
                         paint.style = Paint.Style.STROKE
-                        paint.strokeWidth = 2 * ScreenDensity.density
+                        paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatus", size, size,
                                 arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is RequestReceived -> {
                         val context = indicator.context
-                        val size = 18 * ScreenDensity.density
+                        val size = 18 * TextDirections.density
                         val path = Path()
-                        path.moveToPoint(8.1f, 14)
+                        path.moveTo(8.1f, 14)
                         path.addRelativeHorizontalLine(1.8f)
                         path.addRelativeLine(0, -2)
                         path.addRelativeHorizontalLine(-1.8f)
                         path.close()
-                        path.moveToPoint(8.15f, 10.8f)
+                        path.moveTo(8.15f, 10.8f)
                         path.addRelativeLine(-0.25f, -6.8f)
                         path.addRelativeHorizontalLine(2.2f)
                         path.addRelativeLine(-0.25f, 6.8f)
                         path.close()
                         path.scalePath()
-                        val paint = PaintFactory.newPaint(true)
+                        val paint = PaintFactory.createAntiAliasedPaint(true)
                         // The received icon is filled closed shapes. The others are open strokes 2
                         // dp wide.
                         paint.style = Paint.Style.FILL
@@ -464,7 +464,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                     is RequestReceived -> R.drawable.friend_status_received_indicator_background
                     else -> R.drawable.friend_status_indicator_background
                 }
-                ViewCompatBackground.setBackground(indicator, ColorResolver.resolveDrawable(indicator.context, drawableId))
+                ViewCompat.setBackground(indicator, ContextCompat.getDrawable(indicator.context, drawableId))
             }
         }
         // Dims the status text and button to 40% for Strangers when E() is true. Every other case
@@ -654,7 +654,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         // immediately show that request was sent
         showProfile(RelationshipStatusChange(
                 base = profile,
-                relationship = RequestSent(createdOn = Date())
+                relationship = RequestSent(date = Date())
         ))
 
         val friendsRepository = SupercellId.sharedServices.friendsRepository

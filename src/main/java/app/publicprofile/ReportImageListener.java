@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import analytics.AnalyticsTracker;
 import app.dialogs2.ConfirmDialogFragment2;
 import app.dialogs2.DialogBuilder;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report-image entry of the profile drop-down. It asks for confirmation before reporting the
@@ -34,7 +34,7 @@ public final class ReportImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ReportDropDownDialog.ZERO_VALUE;
         ReportDropDownDialog reportDropDownDialog = this.dialog;
-        m_2.e(reportDropDownDialog, "this$0");
+        Intrinsics.checkNotNullParameter(reportDropDownDialog, "this$0");
         AccountId id = this.accountId;
         // The title takes no arguments, yet the name is still required because it goes to the
         // handler. A null id or name ignores the click untracked.

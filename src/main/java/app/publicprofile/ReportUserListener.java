@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import analytics.AnalyticsTracker;
 import app.dialogs2.ConfirmDialogFragment2;
 import app.dialogs2.DialogBuilder;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report entry of the profile drop-down. It asks for confirmation before reporting the named
@@ -34,7 +34,7 @@ public final class ReportUserListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ReportDropDownDialog.ZERO_VALUE;
         ReportDropDownDialog reportDropDownDialog = this.dialog;
-        m_2.e(reportDropDownDialog, "this$0");
+        Intrinsics.checkNotNullParameter(reportDropDownDialog, "this$0");
         AccountId id = this.accountId;
         // Both the id and the name are required. If either is null, the click is ignored and not
         // even tracked.

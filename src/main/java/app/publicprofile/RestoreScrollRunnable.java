@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewUtilsKt;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestoreScrollRunnable implements Runnable {
     public final RecyclerView recyclerView;
@@ -20,7 +20,7 @@ public final class RestoreScrollRunnable implements Runnable {
     public final void run() {
         int i = PublicProfileFriendsFragment.ZERO_VALUE;
         RecyclerView list = this.recyclerView;
-        m_2.e(list, "$this_apply");
+        Intrinsics.checkNotNullParameter(list, "$this_apply");
         // Keep the scroll position across the padding change.
         RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
         // State is saved before the padding change and restored after it, so the list does not

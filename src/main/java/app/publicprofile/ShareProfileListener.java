@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.x_2;
 import com.sellerex.id.SupercellId;
 
 import analytics.AnalyticsTracker;
-import gb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import w.a2_2;
 
 /**
@@ -32,7 +32,7 @@ public final class ShareProfileListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ReportDropDownDialog.ZERO_VALUE;
         ReportDropDownDialog reportDropDownDialog = this.dialog;
-        m_2.e(reportDropDownDialog, "this$0");
+        Intrinsics.checkNotNullParameter(reportDropDownDialog, "this$0");
         SupercellId supercellId = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Public Profile - Profile Actions Drop Down", "click");
         Context context = x_2.h(reportDropDownDialog);

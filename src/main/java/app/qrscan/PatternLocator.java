@@ -1,18 +1,16 @@
 package app.qrscan;
 
-import k1.f_2;
-
-import p6.j_2;
-import p6.p_2;
-
-import w6.b_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Starts from a small square inside a binary image, grows it until every edge clears the pattern,
  * then searches diagonals at each corner for the nearest set pixel.
  */
 public final class PatternLocator {
-    public final b_2 image;
+    public final BitMatrix image;
     public final int height;
     public final int width;
     public final int left;
@@ -23,14 +21,14 @@ public final class PatternLocator {
     /**
      * The default search square has size 10 and is centred on (width / 2, height / 2).
      */
-    public PatternLocator(b_2 image) throws j_2 {
-        this(image, 10, image.d / 2, image.e / 2);
+    public PatternLocator(BitMatrix image) throws NotFoundException {
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public PatternLocator(b_2 image, int size, int centerX, int centerY) throws j_2 {
+    public PatternLocator(BitMatrix image, int size, int centerX, int centerY) throws NotFoundException {
         this.image = image;
-        this.height = image.e;
-        this.width = image.d;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
 
         // Integer halving makes an odd size act like the next lower even one: size 11 at centre
         // (50, 40) gives left 45, right 55, top 35, bottom 45.
@@ -43,27 +41,27 @@ public final class PatternLocator {
         // The starting square must lie wholly inside the image; right and bottom are compared
         // strictly because they are scanned as inclusive columns and rows.
         if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
     /**
-     * Both bounds are inclusive; returns true at the first pixel where image.b is true, and false
+     * Both bounds are inclusive; returns true at the first pixel where image.get is true, and false
      * if there is none.
      */
     public final boolean scanLine(int start, int end, int fixed, boolean horizontal) {
-        b_2 localImage = this.image;
+        BitMatrix localImage = this.image;
         if (horizontal) {
             // Scan along the row at y = fixed
             for (int x = start; x <= end; x++) {
-                if (localImage.b(x, fixed)) {
+                if (localImage.get(x, fixed)) {
                     return true;
                 }
             }
         } else {
             // Scan along the column at x = fixed
             for (int y = start; y <= end; y++) {
-                if (localImage.b(fixed, y)) {
+                if (localImage.get(fixed, y)) {
                     return true;
                 }
             }
@@ -71,7 +69,7 @@ public final class PatternLocator {
         return false;
     }
 
-    public final p_2[] findCorners() throws j_2 {
+    public final ResultPoint[] findCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -168,7 +166,7 @@ public final class PatternLocator {
         }
 
         if (sizeExceeded || !foundAny) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The box width bounds how far each corner's diagonal search may step inwards; left 40 and
@@ -176,67 +174,67 @@ public final class PatternLocator {
         int maxSize = right - left;
 
         // Find a set pixel near the bottom left corner
-        p_2 bottomLeft = null;
+        ResultPoint bottomLeft = null;
         // Each try samples the diagonal that cuts off the corner at distance step, moving inwards
         // until a set pixel turns up.
         for (int step = 1; bottomLeft == null && step < maxSize; step++) {
             bottomLeft = findDarkPointAlongLine(left, bottom - step, left + step, bottom);
         }
         if (bottomLeft == null) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Find a set pixel near the top left corner
-        p_2 topLeft = null;
+        ResultPoint topLeft = null;
         for (int step = 1; topLeft == null && step < maxSize; step++) {
             topLeft = findDarkPointAlongLine(left, top + step, left + step, top);
         }
         if (topLeft == null) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Find a set pixel near the top right corner
-        p_2 topRight = null;
+        ResultPoint topRight = null;
         for (int step = 1; topRight == null && step < maxSize; step++) {
             topRight = findDarkPointAlongLine(right, top + step, right - step, top);
         }
         if (topRight == null) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Find a set pixel near the bottom right corner
-        p_2 bottomRight = null;
+        ResultPoint bottomRight = null;
         for (int step = 1; bottomRight == null && step < maxSize; step++) {
             bottomRight = findDarkPointAlongLine(right, bottom - step, right - step, bottom);
         }
         if (bottomRight == null) {
-            throw j_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Corners are returned in the order top left, bottom left, top right, bottom right.
-        float bottomRightX = bottomRight.a;
-        float bottomLeftX = bottomLeft.a;
-        float topRightX = topRight.a;
-        float topLeftX = topLeft.a;
-        float bottomRightY = bottomRight.b;
-        float bottomLeftY = bottomLeft.b;
-        float topRightY = topRight.b;
-        float topLeftY = topLeft.b;
+        float bottomRightX = bottomRight.getX();
+        float bottomLeftX = bottomLeft.getX();
+        float topRightX = topRight.getX();
+        float topLeftX = topLeft.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightY = topRight.getY();
+        float topLeftY = topLeft.getY();
 
         // Shift each corner by one pixel, depending on which half of the image the bottom right one lies in
         if (bottomRightX < width / 2.0f) {
-            return new p_2[]{
-                    new p_2(topLeftX - 1f, topLeftY + 1f),
-                    new p_2(bottomLeftX + 1f, bottomLeftY + 1f),
-                    new p_2(topRightX - 1f, topRightY - 1f),
-                    new p_2(bottomRightX + 1f, bottomRightY - 1f)
+            return new ResultPoint[]{
+                    new ResultPoint(topLeftX - 1f, topLeftY + 1f),
+                    new ResultPoint(bottomLeftX + 1f, bottomLeftY + 1f),
+                    new ResultPoint(topRightX - 1f, topRightY - 1f),
+                    new ResultPoint(bottomRightX + 1f, bottomRightY - 1f)
             };
         } else {
-            return new p_2[]{
-                    new p_2(topLeftX + 1f, topLeftY + 1f),
-                    new p_2(bottomLeftX + 1f, bottomLeftY - 1f),
-                    new p_2(topRightX - 1f, topRightY + 1f),
-                    new p_2(bottomRightX - 1f, bottomRightY - 1f)
+            return new ResultPoint[]{
+                    new ResultPoint(topLeftX + 1f, topLeftY + 1f),
+                    new ResultPoint(bottomLeftX + 1f, bottomLeftY - 1f),
+                    new ResultPoint(topRightX - 1f, topRightY + 1f),
+                    new ResultPoint(bottomRightX - 1f, bottomRightY - 1f)
             };
         }
     }
@@ -246,20 +244,20 @@ public final class PatternLocator {
      * coordinates. The end point itself is never sampled, and a zero step count gives null. From
      * (10, 20) to (13, 16) the length is 5, so each step is (0.6, -0.8).
      */
-    public final p_2 findDarkPointAlongLine(float x1, float y1, float x2, float y2) {
+    public final ResultPoint findDarkPointAlongLine(float x1, float y1, float x2, float y2) {
         float xDiff = x1 - x2;
         float yDiff = y1 - y2;
 
         // Number of steps is the rounded length of the segment
-        int steps = f_2.a((float) Math.sqrt(yDiff * yDiff + xDiff * xDiff));
+        int steps = MathUtils.round((float) Math.sqrt(yDiff * yDiff + xDiff * xDiff));
         float stepX = (x2 - x1) / (float) steps;
         float stepY = (y2 - y1) / (float) steps;
 
         for (int i = 0; i < steps; i++) {
-            int curX = f_2.a(i * stepX + x1);
-            int curY = f_2.a(i * stepY + y1);
-            if (image.b(curX, curY)) {
-                return new p_2(curX, curY);
+            int curX = MathUtils.round(i * stepX + x1);
+            int curY = MathUtils.round(i * stepY + y1);
+            if (image.get(curX, curY)) {
+                return new ResultPoint(curX, curY);
             }
         }
         return null;

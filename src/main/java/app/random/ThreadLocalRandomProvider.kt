@@ -8,7 +8,7 @@ class ThreadLocalRandomProvider : ThreadLocalRandomBase() {
   /**
    * until is exclusive; the call throws unless from is less than until.
    */
-  override fun nextIntRange(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+  override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 
-  override fun getRandom(): Random = ThreadLocalRandom.current()
+  override val random: Random get() = ThreadLocalRandom.current()
 }

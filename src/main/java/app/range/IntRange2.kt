@@ -1,6 +1,12 @@
 package app.range
 
-class IntRange(start: Int, end: Int) : IntProgression(start, end, 1){
+class IntRange(start: Int, end: Int) : Iterable<Int> {
+  val first: Int = start
+
+  val last: Int = end
+
+  override fun iterator(): IntIterator = IntProgressionIterator(first, last, 1)
+
   /**
    * All empty ranges are equal and hash to -1, whatever their bounds.
    */
@@ -11,7 +17,7 @@ class IntRange(start: Int, end: Int) : IntProgression(start, end, 1){
   override fun hashCode(): Int =
     if (isEmpty()) -1 else ( 31 * first + last )
 
-  override fun isEmpty(): Boolean = first > last
+  fun isEmpty(): Boolean = first > last
 
   override fun toString(): String = "$first..$last"
   companion object{

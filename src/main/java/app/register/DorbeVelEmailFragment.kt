@@ -16,7 +16,7 @@ import app.authentication.requireServices
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
-import app.ui.isValid
+import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -136,7 +136,7 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
 
     private fun updateValidation() {
         email = emailEditText.text.toString().trim()
-        emailValid = email.isValid()
+        emailValid = EmailValidator.isValid(email)
 
         // The pop-in animation plays only on the change from hidden to valid, not on every
         // keystroke while already valid.

@@ -15,9 +15,9 @@ import app.authentication.requireServices
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ErrorUiHandler
 import app.dialogs2.ResultListener
-import app.ui.formatBold
+import app.ui.toBoldHtml
 import app.ui.setTextEnabledAlpha
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -108,9 +108,9 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
             val pinDescriptionTextView = subtitleTextView
 
             if (pinDescriptionTextView != null) {
-                val boldEmailText = email.formatBold()
+                val boldEmailText = email.toBoldHtml()
                 val emailTextArg = SpannableStringBuilder()
-                o0_2.b(emailTextArg, boldEmailText, ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.text_green)), 33)
+                o0_2.b(emailTextArg, boldEmailText, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), 33)
                 pinDescriptionTextView.setTextWithReplacements("young_player_register_pin_description_v2", arrayOf("email address" to emailTextArg), null)
             }
         }

@@ -1,7 +1,7 @@
 package app.register
 
 import android.text.SpannableStringBuilder
-import app.assets.toBoldHtml
+import app.ui.toBoldHtml
 import com.sellerex.id.SupercellId
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CopyableThreadContextElement

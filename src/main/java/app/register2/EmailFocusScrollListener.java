@@ -19,7 +19,7 @@ public final class EmailFocusScrollListener implements View.OnFocusChangeListene
         RegisterEnterEmailFragment owner = this.owner;
         if (z) {
             ScrollView scrollView = (ScrollView) owner.findCachedViewById(R$id.registerEnterEmailScrollView);
-            ViewUtilsKt.scrollToChild(scrollView, view);
+            ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
         } else {
             // Posted rather than called directly, so onFieldFocusLost runs only after this focus
             // change has finished dispatching.

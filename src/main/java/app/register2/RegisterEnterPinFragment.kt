@@ -21,7 +21,7 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import color.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Page where the user enters the PIN sent to the address from the previous page. On success the
@@ -48,8 +48,8 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
         parentFragmentType2?.email?.let { email ->
             subtitleTextView?.let { subtitleTextView ->
                 val builder = SpannableStringBuilder()
-                o0_2.b(builder, EmailValidator.getPrettifiedEmail(email),
-                        ForegroundColorSpan(ColorResources.getColor(requireContext(), R.color.text_green)),
+                o0_2.b(builder, EmailValidator.formatForDisplay(email),
+                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 subtitleTextView.setTextWithReplacements("register_pin_description",
                         arrayOf<Pair<String, CharSequence>>("email address" to builder), null)

@@ -2,7 +2,7 @@ package app.register2
 
 import android.os.Bundle
 import com.sellerex.id.IdPendingRegistration
-import com.sellerex.id.ui.FlowFragment
+import app.dialogs2.FlowFragment
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.AnimatedFragment
 import kotlinx.parcelize.Parcelize
@@ -20,7 +20,7 @@ class RegisterFlowFragment : FlowFragment() {
             return true
         }
 
-        override fun isInline(): Boolean {
+        override val isInline: Boolean get() {
             return false
         }
 

@@ -23,7 +23,7 @@ public final class ScrollToEmailFocusListener implements View.OnFocusChangeListe
         // work is posted, so it runs after this focus change finishes.
         if (hasFocus) {
             ScrollView scrollView = (ScrollView) owner.findCachedViewById(R$id.registerEnterEmailScrollView);
-            ViewUtilsKt.scrollToChild(scrollView, view);
+            ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
         } else {
             view.post(new IconResizeRunnable(owner, 1));
         }

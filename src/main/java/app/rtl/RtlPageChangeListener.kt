@@ -1,28 +1,29 @@
 package app.rtl
 
 import androidx.viewpager.widget.RtlViewPager
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 
 /**
- * Wraps a page listener. While pager.D() is true and an adapter exists, it reports scroll
- * positions counted from the mirrored end.
+ * Wraps a page listener. While pager.isRtl() is true and an adapter exists, it reports scroll
+ * and selected positions counted from the mirrored end.
  */
 internal class RtlPageChangeListener(
     private val pager: RtlViewPager,
-    mListener: AccountItem
-): AccountItem {
+    mListener: OnPageChangeListener
+): OnPageChangeListener {
 
-    private val listener: AccountItem = mListener
+    private val listener: OnPageChangeListener = mListener
 
-    override fun onPageScrolled(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         val pager = this.pager
         val width = pager.width
-        val adapter = RtlViewPager.C(pager)
+        val adapter = pager.wrappedAdapter
 
         var rtlPositionOffset = positionOffset
         var rtlPosition = position
         var rtlPositionOffsetPixels = positionOffsetPixels
 
-        if (pager.D() && adapter != null) {
+        if (pager.isRtl() && adapter != null) {
             val count = adapter.count
             val pageWidth = width.toFloat()
             // Pixels past the start of the current page: the width the page leaves unused plus the
@@ -44,17 +45,16 @@ internal class RtlPageChangeListener(
             rtlPositionOffset = rtlPositionOffsetPixels / (adapter.getPageWidth(rtlPosition) * pageWidth)
         }
 
-        listener.onPageScrolled(rtlPositionOffset, rtlPosition, rtlPositionOffsetPixels)
+        listener.onPageScrolled(rtlPosition, rtlPositionOffset, rtlPositionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        listener.onPageSelected(position)
+        val adapter = pager.wrappedAdapter
+        listener.onPageSelected(if (pager.isRtl() && adapter != null) adapter.count - position - 1 else position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        val pager = this.pager
-        val adapter = RtlViewPager.C(pager)
-        listener.onPageScrollStateChanged(if (pager.D() && adapter != null) adapter.count - state - 1 else state)
+        listener.onPageScrollStateChanged(state)
     }
 
 }

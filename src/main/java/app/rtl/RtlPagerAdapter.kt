@@ -4,21 +4,22 @@ import android.database.DataSetObserver
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.RtlViewPager
 
 /**
- * Wraps a pager adapter. While pager.D() is true, each position i maps to count - i - 1. With
+ * Wraps a pager adapter. While pager.isRtl() is true, each position i maps to count - i - 1. With
  * count 5, position 0 maps to 4 and 4 maps to 0.
  */
 internal class RtlPagerAdapter (
     private val pager: RtlViewPager,
-    adapter: ViewPagerAdapter
-): ViewPagerAdapter()
+    adapter: PagerAdapter
+): PagerAdapter()
 {
     /**
      * Every call goes to this delegate. Only position arguments and results are mirrored.
      */
-    private val delegate: ViewPagerAdapter = adapter
+    internal val delegate: PagerAdapter = adapter
 
     init {
         // Delegate changes are forwarded here so observers notified through
@@ -27,11 +28,11 @@ internal class RtlPagerAdapter (
     }
 
     override fun destroyItem(container: View, position: Int, obj: Any) {
-        delegate.destroyItem(container, if (pager.D()) count - position - 1 else position, obj)
+        delegate.destroyItem(container, if (pager.isRtl()) count - position - 1 else position, obj)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        delegate.destroyItem(container, if (pager.D()) count - position - 1 else position, obj)
+        delegate.destroyItem(container, if (pager.isRtl()) count - position - 1 else position, obj)
     }
 
     override fun startUpdate(container: View) {
@@ -52,7 +53,7 @@ internal class RtlPagerAdapter (
     override fun getItemPosition(obj: Any): Int {
         val position = delegate.getItemPosition(obj)
 
-        if (pager.D()) {
+        if (pager.isRtl()) {
             // The markers -1 and -2 are not indexes; when mirrored both are reported as -2.
             if (position == -2 || position == -1) {
                 return -2
@@ -66,19 +67,19 @@ internal class RtlPagerAdapter (
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return delegate.getPageTitle(if (pager.D()) count - position - 1 else position)
+        return delegate.getPageTitle(if (pager.isRtl()) count - position - 1 else position)
     }
 
     override fun getPageWidth(position: Int): Float {
-        return delegate.getPageWidth(if (pager.D()) count - position - 1 else position)
+        return delegate.getPageWidth(if (pager.isRtl()) count - position - 1 else position)
     }
 
     override fun instantiateItem(container: View, position: Int): Any {
-        return delegate.instantiateItem(container, if (pager.D()) count - position - 1 else position)
+        return delegate.instantiateItem(container, if (pager.isRtl()) count - position - 1 else position)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        return delegate.instantiateItem(container, if (pager.D()) count - position - 1 else position)
+        return delegate.instantiateItem(container, if (pager.isRtl()) count - position - 1 else position)
     }
 
     /**
@@ -106,11 +107,11 @@ internal class RtlPagerAdapter (
     }
 
     override fun setPrimaryItem(container: View, position: Int, obj: Any) {
-        delegate.setPrimaryItem(container, if (pager.D()) count - position - 1 else position, obj)
+        delegate.setPrimaryItem(container, if (pager.isRtl()) count - position - 1 else position, obj)
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        delegate.setPrimaryItem(container, if (pager.D()) count - position - 1 else position, obj)
+        delegate.setPrimaryItem(container, if (pager.isRtl()) count - position - 1 else position, obj)
     }
 
     override fun finishUpdate(container: View) {

@@ -8,7 +8,7 @@ import app.register.DorbeVelRegisterIntroFragment;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sound.SoundEffect;
 

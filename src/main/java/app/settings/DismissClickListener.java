@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialogs2.AnimatedDialogFragment;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the nickname dialog with its animation. It does not log an event or invoke

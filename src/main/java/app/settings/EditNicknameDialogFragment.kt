@@ -13,7 +13,8 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.DialogButton
 import app.ui.ProfileConfig
 import app.ui.setTextEnabledAlpha
-import o0.p_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 internal class EditNicknameDialogFragment : AnimatedDialogFragment() {
 
@@ -73,15 +74,15 @@ internal class EditNicknameDialogFragment : AnimatedDialogFragment() {
         // Both axes start at 0.8 scale, and the two animations started below run from there.
         dialogContainer.setScaleX(0.8f)
         dialogContainer.setScaleY(0.8f)
-        val scaleXAnimation = p_2(dialogContainer, p_2.l)
-        val scaleXSpring = scaleXAnimation.j
-        scaleXSpring.a(0.3f)
-        scaleXSpring.b(400f)
-        scaleXAnimation.c()
-        val scaleYAnimation = p_2(dialogContainer, p_2.m)
-        val scaleYSpring = scaleYAnimation.j
-        scaleYSpring.a(0.3f)
-        scaleYSpring.b(400f)
-        scaleYAnimation.c()
+        val scaleXAnimation = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_X, 1f)
+        val scaleXSpring = scaleXAnimation.spring
+        scaleXSpring.setDampingRatio(0.3f)
+        scaleXSpring.setStiffness(400f)
+        scaleXAnimation.start()
+        val scaleYAnimation = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_Y, 1f)
+        val scaleYSpring = scaleYAnimation.spring
+        scaleYSpring.setDampingRatio(0.3f)
+        scaleYSpring.setStiffness(400f)
+        scaleYAnimation.start()
     }
 }

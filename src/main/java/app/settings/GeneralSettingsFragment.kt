@@ -9,12 +9,10 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.x_2
 import analytics.AnalyticsTracker
 import app.callbacks.CleanupAction
 import app.account.PrivacyPolicyClickListener
-import app.bridge.Analytics
 import app.buttons.ActionClickListener3
 import app.buttons.OnFocusChangeListener1
 import app.buttons.SettingsClickListener
@@ -37,7 +35,7 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.lanrorex.LanroRexFlowFragment
-import com.sellerex.id.ui.faq.FaqFragment
+import faq.FaqFragment
 import com.sellerex.id.ui.profileselector.ProfileSelectorFragment
 import com.sellerex.id.ui.tutorial.TutorialFragment
 import com.sellerex.id.view.Switch
@@ -64,7 +62,7 @@ class GeneralSettingsFragment : TabFragment() {
     val viewCache = LinkedHashMap<Int, View>()
     val profileListener = AccountViewBinder(this, 2)
     val onlineStatusLauncher = UiSubscriber<SetProfileResponse>(OnlineStatusResultHandler, OnErrorCallback1(this, 1))
-    val friendRequestsLauncher = UiSubscriber<SetProfileResponse>(r0_2.f, ErrorHandler(this, 2))
+    val friendRequestsLauncher = UiSubscriber<SetProfileResponse>(IgnoreResultCallback, ErrorHandler(this, 2))
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -188,7 +186,7 @@ class GeneralSettingsFragment : TabFragment() {
             // The switch's checked state at click time is sent as the requested online status.
             val onlineStatus = onlineStatusSwitch.isChecked
 
-            Analytics.track(SupercellId, "Settings", "click")
+            AnalyticsTracker.track(SupercellId, "Settings", "click")
 
             val view = generalSettingsFragment.view
             // The request is only launched while the fragment still has a view.
@@ -285,7 +283,7 @@ class GeneralSettingsFragment : TabFragment() {
             val friendRequestsSwitch = (generalSettingsFragment.findCachedView(R.id.receiveFriendRequestsSwitch) as Switch)
             val allowFriendRequests = friendRequestsSwitch.isChecked
 
-            Analytics.track(SupercellId, "Settings", "click")
+            AnalyticsTracker.track(SupercellId, "Settings", "click")
 
             val view = generalSettingsFragment.view
             if (view != null) {

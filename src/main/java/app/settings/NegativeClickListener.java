@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.DialogButton;
 
 import com.sellerex.id.R;
@@ -11,7 +11,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import functions.TernaryAction;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler for the nickname dialog. It reports NEGATIVE through resultCallback and then
@@ -31,7 +31,7 @@ public final class NegativeClickListener implements View.OnClickListener {
       EditNicknameDialogFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-      Analytics.logEvent(SupercellId.INSTANCE, "Change nickname popup", "click");
+      AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Change nickname popup", "click");
       ((WidthAdjustingMultilineButton) fragment.findChildView(R.id.cancel_button)).setEnabled(false);
       // Cancel was disabled just above, so a disabled button gets no further taps during the
       // dismiss animation.

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import api.ErrorCodeException;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.DialogButton;
 import app.ui.ProfileConfig;
 
@@ -16,7 +16,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import functions.TernaryAction;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +47,7 @@ public final class NicknameSubmitClickListener implements View.OnClickListener {
       // An unchanged nickname, compared after trimming, does nothing: no event, no callback, and
       // the dialog stays open.
       if (!Intrinsics.areEqual(nickname, originalNickname)) {
-         Analytics.logEvent(SupercellId.INSTANCE, "Change nickname popup", "click");
+         AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Change nickname popup", "click");
          // On a validation error the dialog stays open and Continue stays enabled for another try.
          // With no activity, the error is dropped without any message.
          ErrorCodeException error = ProfileConfig.validateName(nickname);

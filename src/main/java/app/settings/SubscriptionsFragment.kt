@@ -14,7 +14,7 @@ import com.sellerex.id.util.NormalizedError
 import com.sellerex.id.view.Checkbox
 import com.sellerex.id.view.Switch
 import com.sellerex.id.view.ViewAnimator
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.callbacks.DelegateCallback
 import app.callbacks.ProfileViewUpdater
 import app.dialogs2.TabFragment
@@ -162,12 +162,12 @@ class SubscriptionsFragment : TabFragment() {
             }
 
             consentLoader.launch(MarketingConsentRequest(id, allowed))
-            Analytics.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
         }
 
         private fun onGeneralSwitchClicked(fragment: SubscriptionsFragment) {
             val allowed = (fragment.findCachedView(R.id.generalSubscribeSwitch) as Switch).isChecked
-            Analytics.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
             val fragmentView = fragment.view
             if (fragmentView != null) {
                 // Rows are toggled at once, without waiting for the request to finish.

@@ -7,6 +7,7 @@ import com.helpshift.activities.HSMainActivity;
 import com.sellerex.titan.GameApp;
 
 import core.SdkState;
+import supportsdk.SupportApi;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public final class SingleFaqLauncherTask implements Runnable {
         // The logging flag goes into the caller's map before applyConfig receives it; an immutable
         // map throws here.
         this.params.put("enableLogging", this.core.loggingEnabled);
-        RegisterFragment.applyConfig(this.params);
+        SupportApi.applyConfig(this.params);
         Context context = this.context;
         Intent intent = new Intent(context, HSMainActivity.class);
         intent.putExtra("SERVICE_MODE", "HELP_CENTER_SERVICE_FLAG");

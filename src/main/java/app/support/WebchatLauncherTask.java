@@ -7,6 +7,7 @@ import com.helpshift.activities.HSMainActivity;
 import com.sellerex.titan.GameApp;
 
 import core.SdkState;
+import supportsdk.SupportApi;
 
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public final class WebchatLauncherTask implements Runnable {
         // Writes into the caller's map itself; an immutable map makes this throw, and the entry
         // stays afterwards.
         this.params.put("enableLogging", this.core.loggingEnabled);
-        RegisterFragment.applyConfig(this.params);
+        SupportApi.applyConfig(this.params);
         Context context = this.context;
         Intent intent = new Intent(context, HSMainActivity.class);
         intent.putExtra("SERVICE_MODE", "WEBCHAT_SERVICE_FLAG");

@@ -9,7 +9,7 @@ open class ThrowableSuppressor {
         ThrowableMethods.addSuppressed?.invoke(cause, exception)
     }
 
-    open fun createDelegate(): RandomBase {
+    open fun createRandom(): RandomBase {
         return DefaultRandom()
     }
 }

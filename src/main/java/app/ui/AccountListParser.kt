@@ -13,7 +13,7 @@ internal object AccountListParser : Function1<List<String>, List<IdAccount>> {
         return p1.flatMap { accountsJson ->
             try {
                 val json = JSONArray(accountsJson)
-                IdAccount.parseAccounts(json)
+                app.callbacks.AccountListParser.parseAccounts(json)
             } catch (e: JSONException) {
                 emptyList()
             }

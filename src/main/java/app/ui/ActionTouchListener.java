@@ -3,9 +3,9 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionTouchListener implements View.OnTouchListener {
 
@@ -22,7 +22,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         Object v1 = this.view;
-        Intrinsics.e(v1, "$view");
+        Intrinsics.checkNotNullParameter(v1, "$view");
         boolean result;
         switch (event.getAction()) {
 

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AfterLaidOutTask implements Runnable {
 
@@ -20,9 +20,9 @@ public final class AfterLaidOutTask implements Runnable {
     @Override
     public final void run() {
         Function1 block = this.block;
-        Intrinsics.e(block, "$block");
+        Intrinsics.checkNotNullParameter(block, "$block");
         View view = this.view;
-        Intrinsics.e(view, "$this_afterLaidOut");
+        Intrinsics.checkNotNullParameter(view, "$this_afterLaidOut");
         block.invoke(view);
     }
 }

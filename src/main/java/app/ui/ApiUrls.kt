@@ -1,6 +1,5 @@
 package app.ui
 
-import com.android.billingclient.api.j0_2
 
 /**
  * Only the flag is a constructor property, so data-class equality and hashing depend on it alone.
@@ -31,7 +30,7 @@ internal data class ApiUrls(val productionScidEnabled: Boolean) {
             cdnAssetsUrl = "https://cdn.accounts.example/assets"
             webSocketUrl = "wss://accounts.example/ws"
             // Three regional endpoints, listed in the same region order in both branches.
-            securityUrls = j0_2.c(
+            securityUrls = listOf(
                 "https://us.security.accounts.example/api/security",
                 "https://eu.security.accounts.example/api/security",
                 "https://asia.security.accounts.example/api/security"
@@ -48,7 +47,7 @@ internal data class ApiUrls(val productionScidEnabled: Boolean) {
             accountUrl = "https://staging.nonprod.accounts.example/api/account"
             cdnAssetsUrl = "https://cdn.staging.nonprod.accounts.example/assets"
             webSocketUrl = "wss://staging.nonprod.accounts.example/ws"
-            securityUrls = j0_2.c(
+            securityUrls = listOf(
                 "https://us.security.nonprod.accounts.example/api/security",
                 "https://eu.security.nonprod.accounts.example/api/security",
                 "https://asia.security.nonprod.accounts.example/api/security"

@@ -1,7 +1,6 @@
 package app.ui
 
 import functions.BinaryFunction
-import functions.Function1
 import java.lang.ref.SoftReference
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap

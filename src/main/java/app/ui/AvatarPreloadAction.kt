@@ -59,10 +59,10 @@ class AvatarPreloadAction(
                             ?.let { t0_2.l(it, FriendsResultMapper.errorIgnorer) }
                     )
                     // All three image slots are collected into one deferred.
-                    val collected = GlobalScope.async(block = CollectAllCoroutine(images, null))
+                    val collected = GlobalScope.async(block = CollectAllCoroutine(images))
                     // Waits at most 2000 ms for the images before continuing
                     t0_2.B(
-                        GlobalScope.async(ob.n0_2.b, block = TimeoutCoroutine(2000L, collected, null)),
+                        GlobalScope.async(ob.n0_2.b, block = TimeoutCoroutine(2000L, collected)),
                         CallbackDispatcher(
                             avatar,
                             2

@@ -21,7 +21,7 @@ import app.drawable.scalePath
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import java.nio.ByteBuffer
-import dialog.LayoutDirection
+import dialog.isRtl
 
 fun createGradientBitmap(
     bitmap : Bitmap,
@@ -148,7 +148,7 @@ fun createRegisterArrow(context: Context): Bitmap {
         moveTo(5, 1)
         addLineTo(9, 5.5f)
         addLineTo(5, 10)
-        scalePath(this)
+        scalePath()
     }
     val paint = PaintFactory.createAntiAliasedPaint(
         true).apply {
@@ -165,7 +165,7 @@ fun createRegisterArrow(context: Context): Bitmap {
     arrowDrawable.setBounds(0, 0, canvas.width, canvas.height)
     arrowDrawable.draw(canvas)
     // Mirror the arrow horizontally for right-to-left layouts
-    val scale = if (LayoutDirection.isRtl(SupercellId)) -1f else 1f
+    val scale = if (SupercellId.isRtl()) -1f else 1f
     // A scale of -1 mirrors around the vertical axis, and filtering smooths the resampled edges.
     return Bitmap.createBitmap(arrow, 0, 0, arrow.width, arrow.height, Matrix().apply {
         postScale(scale, 1f)

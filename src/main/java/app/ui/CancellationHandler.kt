@@ -1,6 +1,5 @@
 package app.ui
 
-import functions.Function1
 import java.util.concurrent.CancellationException
 
 internal class CancellationHandler(

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         NotificationQueue queue = this.queue;
-        Intrinsics.e(queue, "this$0");
+        Intrinsics.checkNotNullParameter(queue, "this$0");
         queue.dialogRef = null;
     }
 }

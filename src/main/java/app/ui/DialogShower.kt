@@ -7,7 +7,6 @@ import app.notification.AnimateInLambda
 import app.notification.NotificationDialog
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import functions.Function1
 import java.lang.ref.WeakReference
 
 internal class DialogShower(
@@ -69,7 +68,7 @@ internal class DialogShower(
                         // The view starts fully transparent and animates in only once it has been
                         // laid out.
                         createdView.setAlpha(0f)
-                        whenLaidOut(createdView, AnimateInLambda(createdView, createdView, dn))
+                        createdView.whenLaidOut(AnimateInLambda(createdView, createdView, dn))
                     }
                 }
             }

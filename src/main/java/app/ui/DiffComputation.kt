@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.DiffUtil
+import com.sellerex.id.util.RowDiffUtilResult
 
 internal class DiffComputation(
         private val oldList: List<Comparable>?,

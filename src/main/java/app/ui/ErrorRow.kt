@@ -5,27 +5,27 @@ import com.sellerex.id.util.NormalizedError
 
 internal class ErrorRow(
         val error: NormalizedError
-) : Row {
+) : Comparable {
    val layoutRes: Int = R.layout.list_item_error
 
    /**
     * Contents match only when both rows carry an equal error.
     */
-   override fun isAdjacentTo(other: Row): Boolean {
+   override fun isAdjacentTo(other: Comparable): Boolean {
       return other is ErrorRow && error == other.error
    }
 
    /**
     * Any two error rows count as the same item, whatever their errors.
     */
-   override fun isWithin(other: Row): Boolean {
+   override fun isWithin(other: Comparable): Boolean {
       return other is ErrorRow
    }
 
    /**
     * The rank is the layout resource, so rows that share a layout share a rank.
     */
-   override fun getRank(): Int {
+   override val rank: Int get() {
       return layoutRes
    }
 

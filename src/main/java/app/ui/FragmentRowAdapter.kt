@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.fragment.app.Fragment
 import app.publicprofile.ErrorHandler
+import com.sellerex.id.util.RowDiffUtilResult
 
 internal open class FragmentRowAdapter<F : Fragment>(
         val fragment: F, initialItems: List<Comparable>

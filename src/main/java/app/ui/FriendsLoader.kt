@@ -11,7 +11,6 @@ import com.sellerex.id.IdFriend
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdSocialAccount
-import functions.Function1
 import functions.QuaternaryAction
 import java.lang.reflect.Constructor
 

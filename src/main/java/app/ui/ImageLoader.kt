@@ -2,10 +2,11 @@ package app.ui
 
 import android.graphics.Bitmap
 import android.graphics.Typeface
-import coroutinecontext.CoroutineContextHolder
+import kotlin.coroutines.EmptyCoroutineContext
 import coroutines.AsyncCoroutine
 import coroutines.AvatarImageRequest
-import coroutines.DispatcherHolder
+import coroutines.DeferredCoroutine
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Caches keyed by URL: full bitmaps, thumbnails and typefaces.
@@ -27,17 +28,17 @@ internal object ImageLoader {
            url: String,
            z: Boolean,
            transform: (bitmap: Any?) -> Any?): AsyncCoroutine<Any?> {
-      val dispatcher = DispatcherHolder.backgroundDispatcher
-      val networkData = NetworkDataCoroutine(url, z, transform, null)
+      val dispatcher = Dispatchers.IO
+      val networkData = NetworkDataCoroutine(url, z, transform)
       // falls back to the default dispatcher when the context has no interceptor
       var context = com.google.android.gms.common.internal.p_2.b(
-              CoroutineContextHolder.empty, dispatcher, true)
-      val defaultDispatcher = DispatcherHolder.defaultDispatcher
-      if (context !== defaultDispatcher && context.get(com.google.protobuf.p_2.e) == null) {
+              EmptyCoroutineContext, dispatcher, true)
+      val defaultDispatcher = Dispatchers.Default
+      if (context !== defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor) == null) {
          context = context.plus(defaultDispatcher)
       }
       // Built on the resolved context. The NetworkDataCoroutine above supplies the work to run.
-      val deferred = AsyncCoroutine<Any?>(context, true)
+      val deferred = DeferredCoroutine<Any?>(context, true)
       deferred.start(1, deferred, networkData)
       return deferred
    }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.b_2
+import com.sellerex.id.model.IdShopItemStatus
 import androidx.core.widget.t0_2
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.IdShopProduct
@@ -191,7 +191,7 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
      * status removes the matching rows, stops their countdowns and drops matching entries still
      * queued in the dialog.
      */
-    override fun onResult(id: String, status: b_2) {
+    override fun onResult(id: String, status: IdShopItemStatus) {
         val dialog = dialogRef?.get() ?: return
         dialog.items.filterIsInstance<DonationReceivedNotificationView>().filter { it.notification.shopItem.id == id }.let {
             for (child in it) {

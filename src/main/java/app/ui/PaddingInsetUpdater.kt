@@ -26,7 +26,7 @@ internal class PaddingInsetUpdater(
      * The base padding is captured on the first attach only and kept across detach, so insets are
      * never added twice.
      */
-    private var paddingTop: Int? = null
+    var paddingTop: Int? = null
     private var paddingLeft: Int? = null
     private var paddingRight: Int? = null
     private var paddingBottom: Int? = null
@@ -44,8 +44,8 @@ internal class PaddingInsetUpdater(
 
         val rootLayout = rootLayout ?: return
         // With force, both rects are empty, so each inset clamps to its full system value.
-        val rootRect = if (force) Rect() else rootLayout.getRectOnScreen()
-        val parentRect = if (force) rootRect else insetParentView.getRectOnScreen()
+        val rootRect = if (force) Rect() else rootLayout.rectOnScreen
+        val parentRect = if (force) rootRect else insetParentView.rectOnScreen
 
         // The flags for the left and right insets depend on the layout direction
         val toStart = if (ViewCompat.getLayoutDirection(rootLayout) == ViewCompat.LAYOUT_DIRECTION_RTL)
@@ -112,12 +112,12 @@ internal class PaddingInsetUpdater(
             if (paddedView != attachedView)
             {
                 scrollView?.scrollToFocusedView(pBottom)
-                nestedScrollView?.scrollNestedToFocusedView(pBottom)
+                nestedScrollView?.scrollToFocusedView(pBottom)
             }
             else
             {
                 scrollView?.scrollToFocusedView(0)
-                nestedScrollView?.scrollNestedToFocusedView(0)
+                nestedScrollView?.scrollToFocusedView(0)
             }
         }
     }

@@ -6,18 +6,18 @@ import android.view.View;
 
 import app.motion.Easings;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Style 0 shrinks the view while pressed, style 1 fades it.
 public final class PressFeedbackListener implements View.OnTouchListener {
 
-    public final gb.r_2 pressed;
+    public final kotlin.jvm.internal.Ref.BooleanRef pressed;
 
     public final int style;
 
     public final int slop;
 
-    public PressFeedbackListener(gb.r_2 pressed, int style, int slop) {
+    public PressFeedbackListener(kotlin.jvm.internal.Ref.BooleanRef pressed, int style, int slop) {
         this.pressed = pressed;
         this.style = style;
         this.slop = slop;
@@ -25,8 +25,8 @@ public final class PressFeedbackListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        gb.r_2 pressed = this.pressed;
-        Intrinsics.e(pressed, "$pressed");
+        kotlin.jvm.internal.Ref.BooleanRef pressed = this.pressed;
+        Intrinsics.checkNotNullParameter(pressed, "$pressed");
         int i1 = event.getAction();
         int i2 = this.style;
         switch (i1) {
@@ -34,7 +34,7 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                 break;
 
             case 0: // '\0'
-                pressed.d = true;
+                pressed.element = true;
                 if(i2 != 0) {
                     if(i2 == 1)
                         v.animate().alpha(0.5F).setInterpolator((TimeInterpolator) Easings.easeOut).setDuration(100L).start();
@@ -45,7 +45,7 @@ public final class PressFeedbackListener implements View.OnTouchListener {
 
             case 1: // '\001'
             case 3: // '\003'
-                pressed.d = false;
+                pressed.element = false;
                 if(i2 != 0) {
                     if(i2 == 1)
                         v.animate().alpha(1.0F).setInterpolator((TimeInterpolator) Easings.easeOut).setDuration(100L).start();
@@ -55,8 +55,8 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                 break;
 
             case 2: // '\002'
-                if(pressed.d) {
-                    Intrinsics.d(v, "v");
+                if(pressed.element) {
+                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     float f = event.getX();
                     float f1 = event.getY();
                     int k = this.slop;
@@ -67,7 +67,7 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                     else
                         flag = true;
                     if(!flag) {
-                        pressed.d = false;
+                        pressed.element = false;
                         if(i2 != 0) {
                             if(i2 == 1)
                                 v.animate().alpha(1.0F).setInterpolator((TimeInterpolator) Easings.easeOut).setDuration(100L).start();

@@ -2,7 +2,6 @@ package app.ui
 
 import app.friends3.ProfileSource
 import com.sellerex.id.SupercellId
-import functions.Function1
 
 /**
  * An absent source or profile publishes a null name and image with support tier 0.

@@ -1,24 +1,24 @@
 package app.ui
 
-import androidx.appcompat.app.b_2
+import androidx.recyclerview.widget.DiffUtil
 import com.android.billingclient.api.i0_2
 
 internal class RowDiffCallback(
-        val oldRows: List<Row>,
-        val newRows: List<Row>)
-   : b_2() {
-   fun getOldListSize(): Int {
+        val oldRows: List<Comparable>,
+        val newRows: List<Comparable>)
+   : DiffUtil.Callback() {
+   override fun getOldListSize(): Int {
       return newRows.size
    }
 
-   fun getNewListSize(): Int {
+   override fun getNewListSize(): Int {
       return oldRows.size
    }
 
    /**
     * Same item when the old row isWithin the new one. For example, any two ErrorRows match.
     */
-   override fun t(oldItemPosition: Int, newItemPosition: Int): Boolean {
+   override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       return oldRows[oldItemPosition].isWithin(newRows[newItemPosition])
    }
 
@@ -26,7 +26,7 @@ internal class RowDiffCallback(
     * Contents match only if the rows are adjacent and both i0_2.d and i0_2.c give equal results at
     * each row's position in its own list.
     */
-   override fun q(oldItemPosition: Int, newItemPosition: Int): Boolean {
+   override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
       if (!oldRows[oldItemPosition].isAdjacentTo(newRows[newItemPosition])) {
          return false
       }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.shared.UninitializedValue
 import java.io.Serializable
 
 internal class SafeLazy<T>(
@@ -10,18 +11,18 @@ internal class SafeLazy<T>(
      * published value.
      */
     @Volatile
-    private var cachedValue: Any? = androidx.lifecycle.c1_2.b
+    private var cachedValue: Any? = UninitializedValue
     private val lock = this
 
     fun getValue(): T? {
         val cachedValue = cachedValue
-        if (cachedValue !== androidx.lifecycle.c1_2.b) {
+        if (cachedValue !== UninitializedValue) {
             return cachedValue as T
         }
         // The value is read again under the lock, so concurrent callers run the initializer once.
         return synchronized(lock) {
             val cachedValue2 = this@SafeLazy.cachedValue
-            if (cachedValue2 !== androidx.lifecycle.c1_2.b) {
+            if (cachedValue2 !== UninitializedValue) {
                 cachedValue2 as T
             } else {
                 // A failing initializer yields null and is retried on the next access
@@ -40,6 +41,6 @@ internal class SafeLazy<T>(
     }
 
     override fun toString(): String =
-            if (cachedValue !== androidx.lifecycle.c1_2.b) getValue().toString()
+            if (cachedValue !== UninitializedValue) getValue().toString()
             else "Lazy value not initialized yet."
 }

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.contracts.TextDirections;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Scrolls so that the bottom of the focused view sits above the scroll view's visible bottom edge.
 public final class ScrollToFocusedTask implements Runnable {
@@ -24,9 +24,9 @@ public final class ScrollToFocusedTask implements Runnable {
     @Override
     public final void run() {
         View focused = this.focused;
-        Intrinsics.e(focused, "$focused");
+        Intrinsics.checkNotNullParameter(focused, "$focused");
         NestedScrollView scrollView = this.scrollView;
-        Intrinsics.e(scrollView, "$this_scrollToFocused");
+        Intrinsics.checkNotNullParameter(scrollView, "$this_scrollToFocused");
         int location[] = new int[2];
         focused.getLocationInWindow(location);
         int i1 = location[1];

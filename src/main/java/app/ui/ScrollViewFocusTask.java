@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import app.contracts.TextDirections;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Scrolls so that the bottom of the focused view sits above the scroll view's visible bottom edge.
 public final class ScrollViewFocusTask implements Runnable {
@@ -27,9 +27,9 @@ public final class ScrollViewFocusTask implements Runnable {
         View focused;
         ScrollView scrollView;
         focused = this.focused;
-        Intrinsics.e(focused, "$focused");
+        Intrinsics.checkNotNullParameter(focused, "$focused");
         scrollView = this.scrollView;
-        Intrinsics.e(scrollView, "$this_scrollToFocused");
+        Intrinsics.checkNotNullParameter(scrollView, "$this_scrollToFocused");
         int location[] = new int[2];
         focused.getLocationInWindow(location);
         int i1 = location[1];

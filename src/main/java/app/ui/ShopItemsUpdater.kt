@@ -10,7 +10,6 @@ import com.sellerex.id.IdShopClaimInProgress
 import com.sellerex.id.IdShopDonation
 import com.sellerex.id.IdShopProduct
 import com.sellerex.id.SupercellId
-import functions.Function1
 
 /**
  * Publishes the shop products, received donations and claims in progress of the configured game

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import app.contracts.TextDirections;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Scrolls so that the bottom of the view sits above the scroll view's visible bottom edge.
 public final class SmoothScrollTask implements Runnable {
@@ -27,9 +27,9 @@ public final class SmoothScrollTask implements Runnable {
         View view;
         ScrollView scrollView;
         view = this.view;
-        Intrinsics.e(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         scrollView = this.scrollView;
-        Intrinsics.e(scrollView, "$this_smoothScrollTo");
+        Intrinsics.checkNotNullParameter(scrollView, "$this_smoothScrollTo");
         int location[] = new int[2];
         view.getLocationInWindow(location);
         int i1 = location[1];

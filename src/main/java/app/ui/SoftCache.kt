@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
 internal class SoftCache<T>(
   private val fetch: (String) -> Deferred<T>
 ) {
-  private val cache: ConcurrentHashMap<String, SoftReference<Deferred<T>>> = ConcurrentHashMap()
+  val cache: ConcurrentHashMap<String, SoftReference<Deferred<T>>> = ConcurrentHashMap()
 
   fun clear() = cache.clear()
 

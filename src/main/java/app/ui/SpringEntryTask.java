@@ -2,10 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0.p_2;
-import o0.q_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 // Starts two spring animations on the view for its entry.
 public final class SpringEntryTask implements Runnable {
@@ -19,16 +20,16 @@ public final class SpringEntryTask implements Runnable {
     @Override
     public final void run() {
         View v1 = this.view;
-        Intrinsics.e(v1, "$this_springEntry");
-        p_2 spring1 = new p_2(v1, p_2.l);
-        q_2 force1 = spring1.j;
-        force1.a(0.5F);
-        force1.b(500F);
-        spring1.c();
-        p_2 spring2 = new p_2(v1, p_2.m);
-        q_2 force2 = spring2.j;
-        force2.a(0.5F);
-        force2.b(500F);
-        spring2.c();
+        Intrinsics.checkNotNullParameter(v1, "$this_springEntry");
+        SpringAnimation spring1 = new SpringAnimation(v1, DynamicAnimation.SCALE_X, 1F);
+        SpringForce force1 = spring1.getSpring();
+        force1.setDampingRatio(0.5F);
+        force1.setStiffness(500F);
+        spring1.start();
+        SpringAnimation spring2 = new SpringAnimation(v1, DynamicAnimation.SCALE_Y, 1F);
+        SpringForce force2 = spring2.getSpring();
+        force2.setDampingRatio(0.5F);
+        force2.setStiffness(500F);
+        spring2.start();
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.c5_2
 import app.actions.VectorIconDrawable
 import app.contracts.TextDirections
 import com.sellerex.id.R
-import inflater.InflateResult
+import io.github.inflationx.viewpump.InflateResult
 import io.github.inflationx.viewpump.Interceptor
 
 /**
@@ -62,7 +62,7 @@ class StyledViewInterceptor : Interceptor {
                 styledAttrs.getInteger(R.styleable.View_animateOnPress, -1)
             if (pressScale >= 0 || clickSound >= 0) {
                 if (view != null) {
-                    setAccessibilityAndTouch(view, pressScale, clickSound)
+                    view.setAccessibilityAndTouch(pressScale, clickSound)
                 }
                 // The platform click sound is turned off whenever audioEffect is set.
                 if (clickSound >= 0 && view != null) {
@@ -84,7 +84,7 @@ class StyledViewInterceptor : Interceptor {
             }
 
             if (gradientBorder && view != null) {
-                applyRoundedBackground(view)
+                view.applyRoundedBackground()
             }
         } finally {
             styledAttrs.recycle()

@@ -564,9 +564,9 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
             return if (sameAppEntries.isNotEmpty()) {
                 sameAppEntries.map { entry ->
                     val playingOn = if (entry.value.isOnline()) entry else pickLatest(accounts.value)
-                    val appId = playingOn?.key?.app?.id
+                    val appId = playingOn?.key?.app?.game
                     val status = if (playingOn != null) {
-                        val playingAppId = playingOn.key.app.id
+                        val playingAppId = playingOn.key.app.game
                         host.localization.getText("account_friend_status_playing")?.let {
                             TextTemplate.replace(it, GameNameAppender(host, playingAppId)).toString()
                         }
@@ -579,10 +579,10 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                 }
             } else {
                 val playingOn = pickLatest(accounts.value)
-                val appId = playingOn?.key?.app?.id
+                val appId = playingOn?.key?.app?.game
                 var status: String? = null
                 if (playingOn != null) {
-                    val playingAppId = playingOn.key.app.id
+                    val playingAppId = playingOn.key.app.game
                     val text = host.localization.getText("account_friend_status_playing")
                     if (text != null) {
                         status = TextTemplate.replace(text, GameNameAppender(host, playingAppId)).toString()

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 
 /**
  * Resource keys for a tab's title and icons, with its fragment class.
@@ -11,5 +11,5 @@ internal data class TabData(
   val rightIconKey: String,
   val leftIconDisabledKey: String,
   val rightIconDisabledKey: String,
-  val fragmentClass: Class<out j0_2>,
+  val fragmentClass: Class<out Fragment>,
 )

@@ -9,7 +9,7 @@ import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.EdgeAntialiasingImageView;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sound.SoundEffect;
 
@@ -24,7 +24,7 @@ public final class TabSwitchTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View vv, MotionEvent event) {
         View v = this.view;
-        Intrinsics.e(v, "$this_apply");
+        Intrinsics.checkNotNullParameter(v, "$this_apply");
         boolean z;
         switch (event.getAction()) {
             default:
@@ -38,9 +38,9 @@ public final class TabSwitchTouchListener implements View.OnTouchListener {
                 EdgeAntialiasingImageView leftIcon;
                 SupercellId.INSTANCE.getSharedServices$supercellId_release().getSound().play(SoundEffect.TAB_SWITCH);
                 leftIcon = (EdgeAntialiasingImageView)v.findViewById(R$id.tab_icon_left);
-                Intrinsics.d(leftIcon, "tab_icon_left");
+                Intrinsics.checkNotNullExpressionValue(leftIcon, "tab_icon_left");
                 View vi = v.findViewById(R$id.tab_icon_right);
-                Intrinsics.d(vi, "tab_icon_right");
+                Intrinsics.checkNotNullExpressionValue(vi, "tab_icon_right");
                 c5_2.f(leftIcon, (EdgeAntialiasingImageView)vi);
                 z = true;
                 break;

@@ -11,6 +11,6 @@ internal class TextViewDrawableRelativeSetter(
      * The captured view receives the drawable; the argument is ignored.
      */
     override fun invoke(it: TextView) {
-        androidx.core.widget.d0_2.g(view, drawable, null, null, null)
+        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(view, drawable, null, null, null)
     }
 }

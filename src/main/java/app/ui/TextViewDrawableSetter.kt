@@ -11,6 +11,6 @@ internal class TextViewDrawableSetter(
      * The captured view receives the drawable; the argument is ignored.
      */
     override fun invoke(it: TextView) {
-        androidx.core.widget.d0_2.e(view, drawable, null, null, null)
+        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawable, null, null, null)
     }
 }

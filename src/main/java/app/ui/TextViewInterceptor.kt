@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.TextView
-import inflater.InflateResult
+import io.github.inflationx.viewpump.InflateResult
 import io.github.inflationx.viewpump.Interceptor
 
 object TextViewInterceptor : Interceptor {
@@ -12,7 +12,7 @@ object TextViewInterceptor : Interceptor {
         val textView = view as? TextView
         // Only TextViews get their gravity adjusted; other views and null pass through unchanged.
         val gravityView = textView?.let {
-            TextViewUtil.fixGravity(it)
+            it.fixGravity()
             it
         } ?: result.view
         return builder.view(gravityView).build()

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.core.widget.subscribeUiWith
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

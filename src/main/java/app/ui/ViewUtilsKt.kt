@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui
 
 import android.app.Activity
@@ -13,11 +15,12 @@ import android.widget.ScrollView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.actions.NinePatchCache
+import app.contracts.TextDirections
 import app.profile.GameVideoView
 import app.profile.VideoMath
 import com.sellerex.id.view.RootFrameLayout
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import gb.r_2
+import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 
 /**
@@ -34,12 +37,22 @@ internal val backgroundLayerTypeLazy: Lazy<Int> =
 internal val attachListeners = WeakHashMap<View, RootAttachListener>()
 
 /** Calls `block` on this view now if it is laid out, otherwise once its layout changes. */
+@Suppress("UNCHECKED_CAST")
 internal fun <T : View> T.whenLaidOut(block: (T) -> Unit) {
   if (ViewCompat.isLaidOut(this)) {
     block(this)
   } else {
-    addOnLayoutChangeListener(LayoutChangeOnce(this, block))
+    addOnLayoutChangeListener(LayoutChangeOnce(this, block as (View) -> Unit))
   }
+}
+
+/** Measures this view again at its current size and lays it out in place, so its children take their new positions at once. */
+internal fun View.remeasureLayout() {
+  measure(
+    View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
+  )
+  layout(left, top, right, bottom)
 }
 
 /** @return Rect which contains view bounds on the screen */
@@ -69,6 +82,9 @@ internal val View.rectInWindow: Rect
   }
 
 internal val View.backgroundLayerType: Int get() = backgroundLayerTypeLazy.value
+
+/** This many density-independent pixels, in pixels. */
+internal val Float.dp: Float get() = this * TextDirections.density
 
 internal inline var View.paddingTopCompat: Int
   get() {
@@ -111,12 +127,12 @@ internal inline fun View.applyBackground(
 
 /** Sets the accessibility delegate and the touch listener when the given values are not negative. */
 internal inline fun View.setAccessibilityAndTouch(
-  effectStyle: Int,
-  tabIndex: Int,
+  effectStyle: Int = 0,
+  tabIndex: Int = 0,
 ) {
   if (tabIndex >= 0) accessibilityDelegate = TabAccessibilityDelegate(tabIndex)
   if (effectStyle >= 0) {
-    setOnTouchListener(PressFeedbackListener(r_2(), effectStyle,
+    setOnTouchListener(PressFeedbackListener(Ref.BooleanRef(), effectStyle,
       ViewConfiguration.get(context).scaledTouchSlop
     ))
   }

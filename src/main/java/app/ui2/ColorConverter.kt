@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.widget.t0_2
 import app.friends3.ClearGlobalState
-import a0.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.google.protobuf.r_2
 import kotlin.math.pow
 
@@ -21,6 +21,7 @@ class ColorConverter(value: Any?) : r_2 {
 
 
     companion object {
+        @JvmField
         val matrixRgbToXyz = arrayOf(
             floatArrayOf(0.401288F, 0.650173F, -0.051461F),
             floatArrayOf(-0.250268F, 1.204414F, 0.045854F),
@@ -36,6 +37,7 @@ class ColorConverter(value: Any?) : r_2 {
             floatArrayOf(0.38752654F, 0.62144744F, -0.00897398F),
             floatArrayOf(-0.0158415F, -0.03412294F, 1.0499644F)
         )
+        @JvmField
         val whitePoint = floatArrayOf(95.047F, 100.0F, 108.883F)
 
         fun initEmojiCompat(context: Context) {
@@ -63,7 +65,7 @@ class ColorConverter(value: Any?) : r_2 {
             val y = yr * whitePoint[1]
             val z = zr * whitePoint[2]
 
-            return ColorUtils.a(x, y, z)
+            return ColorUtils.XYZToColor(x.toDouble(), y.toDouble(), z.toDouble())
         }
 
         fun argbToLuminance(color: Int): Float {
@@ -75,6 +77,7 @@ class ColorConverter(value: Any?) : r_2 {
         }
 
         // midpoint: 50L -> Luminance:
+        @JvmStatic
         fun midGrayLuminance(): Float {
             // (66/116)³ × 100 ≈ 18.42.
             return ((50.0 + 16.0) / 116.0).pow(3.0).toFloat() * 100.0f

@@ -2,15 +2,15 @@ package app.ui2
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import i.MapEntry
-import i.SafeIterableMap
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 @SuppressLint("RestrictedApi")
 class SavedStateRegistry {
     var restoreEnabled: Boolean = false
 
     var savedState: Bundle? = null
-    val providers = SafeIterableMap<String, SuccessLambda>()
+    val providers = SafeIterableMap<String, SavedStateProvider>()
     var restored: Boolean = false
 
 
@@ -39,28 +39,10 @@ class SavedStateRegistry {
      * Only a new key is appended as the last provider. A duplicate key throws
      * IllegalArgumentException and keeps the provider already registered.
      */
-    fun registerSavedStateProvider(key: String, provider: SuccessLambda) {
+    fun registerSavedStateProvider(key: String, provider: SavedStateProvider) {
 
-        val entry = providers.get(key)
-        val previous: SuccessLambda?
-        if (entry != null) {
-            previous = entry.value
-        } else {
-            // append the provider as a new last entry
-            val newEntry = MapEntry<String, SuccessLambda>(key, provider)
-            // size and the start/end links are updated by hand and must stay in step.
-            providers.size++
-            val end = providers.end
-            if (end == null) {
-                providers.start = newEntry
-                providers.end = newEntry
-            } else {
-                end.next = newEntry
-                newEntry.previous = end
-                providers.end = newEntry
-            }
-            previous = null
-        }
+        // putIfAbsent appends a new key as the last entry, or returns the provider already there
+        val previous: SavedStateProvider? = providers.putIfAbsent(key, provider)
         require(previous == null) {
             ("SavedStateProvider with the given key is already registered")
         }

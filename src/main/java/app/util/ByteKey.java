@@ -23,7 +23,7 @@ public abstract class ByteKey extends zzy {
    * equals and hashCode disagree.
    */
   public ByteKey(byte[] bytes) {
-    com.google.android.gms.common.internal.q_2.a(bytes.length == 25);
+    com.google.android.gms.common.internal.Preconditions.checkArgument(bytes.length == 25);
     this.hash = Arrays.hashCode(bytes);
   }
 
@@ -39,7 +39,7 @@ public abstract class ByteKey extends zzy {
     }
     try {
       zzz that = (zzz) object;
-      if (that.zzc() != hash) {
+      if (that.zze() != hash) {
         return false;
       }
       IObjectWrapper thatWrapped = that.zzd();
@@ -61,13 +61,13 @@ public abstract class ByteKey extends zzy {
   }
 
   @Override
-  public final int zzc() {
+  public final int zze() {
     return hash;
   }
 
   @Override
   public final IObjectWrapper zzd() {
-    return new ObjectWrapper<>(getBytes());
+    return ObjectWrapper.wrap(getBytes());
   }
 
   /**

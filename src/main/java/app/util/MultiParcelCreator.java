@@ -6,7 +6,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.zzs;
+import com.google.android.gms.common.CommonParcels;
+import com.google.android.gms.common.zzt;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.games.internal.zzbq;
 import com.sellerex.id.ui.customprofileimage.ProfileImageCropFragment$BackStackEntry;
@@ -16,7 +18,7 @@ import com.sellerex.id.ui.customprofileimage.ProfileImageCropFragment$BackStackE
  */
 public final class MultiParcelCreator implements Parcelable.Creator {
     /**
-     * 0 builds zzs, 1 builds PublicKeyCredentialUserEntity, and 2 builds zzbq. Any other value
+     * 0 builds zzt, 1 builds PublicKeyCredentialUserEntity, and 2 builds zzbq. Any other value
      * builds ProfileImageCropFragment$BackStackEntry. newArray must follow the same mapping.
      */
     public final int type;
@@ -29,9 +31,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                // The value from x is the end position of this object's fields. Fields may arrive
+                // The value from validateObjectHeader is the end position of this object's fields. Fields may arrive
                 // in any order, and an absent one keeps its initial null or false.
-                int validate = i2.c_2.x(parcel);
+                int validate = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder iBinder = null;
                 boolean z = false;
                 boolean z2 = false;
@@ -41,27 +43,27 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            str = i2.c_2.g(readInt, parcel);
+                            str = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 0x02:
-                            iBinder = i2.c_2.q(readInt, parcel);
+                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                             break;
                         case 0x03:
-                            z = i2.c_2.n(readInt, parcel);
+                            z = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 0x04:
-                            z2 = i2.c_2.n(readInt, parcel);
+                            z2 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            i2.c_2.w(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                i2.c_2.l(validate, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, validate);
                 // The arguments follow the field ids 1 to 4 in order.
-                return new zzs(str, iBinder, z, z2);
+                return CommonParcels.newZzt(str, iBinder, z, z2);
             case 1:
-                int validate2 = i2.c_2.x(parcel);
+                int validate2 = SafeParcelReader.validateObjectHeader(parcel);
                 String str2 = null;
                 String str3 = null;
                 String str4 = null;
@@ -71,44 +73,44 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 0x02:
-                            bArr = i2.c_2.d(readInt2, parcel);
+                            bArr = SafeParcelReader.createByteArray(parcel, readInt2);
                             break;
                         case 0x03:
-                            str2 = i2.c_2.g(readInt2, parcel);
+                            str2 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         case 0x04:
-                            str3 = i2.c_2.g(readInt2, parcel);
+                            str3 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         case 0x05:
-                            str4 = i2.c_2.g(readInt2, parcel);
+                            str4 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         default:
-                            i2.c_2.w(readInt2, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt2);
                             break;
                     }
                 }
-                i2.c_2.l(validate2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, validate2);
                 // The byte array from id 2 comes first, then the strings from ids 3, 4 and 5.
                 return new PublicKeyCredentialUserEntity(bArr, str2, str3, str4);
             case 2:
-                int validate3 = i2.c_2.x(parcel);
+                int validate3 = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 IBinder iBinder2 = null;
                 while (parcel.dataPosition() < validate3) {
                     int readInt3 = parcel.readInt();
                     switch ((char) readInt3) {
                         case 0x01:
-                            bundle = i2.c_2.c(readInt3, parcel);
+                            bundle = SafeParcelReader.createBundle(parcel, readInt3);
                             break;
                         case 0x02:
-                            iBinder2 = i2.c_2.q(readInt3, parcel);
+                            iBinder2 = SafeParcelReader.readIBinder(parcel, readInt3);
                             break;
                         default:
-                            i2.c_2.w(readInt3, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt3);
                             break;
                     }
                 }
-                i2.c_2.l(validate3, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, validate3);
                 // The binder from id 2 is passed before the bundle from id 1, the reverse of the
                 // id order.
                 return new zzbq(iBinder2, bundle);
@@ -126,7 +128,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         // Unknown type values all share the default array type, matching createFromParcel.
         switch (this.type){
             case 0:
-                return new zzs[i];
+                return new zzt[i];
             case 1:
                 return new PublicKeyCredentialUserEntity[i];
             case 2:

@@ -4,7 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.zzo;
+import com.google.android.gms.common.CommonParcels;
+import com.google.android.gms.common.zzp;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 
 /**
@@ -12,7 +14,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
  */
 public final class SwitchParcelCreator implements Parcelable.Creator {
     /**
-     * 0 builds zzo and any other value builds PublicKeyCredentialRpEntity. newArray must follow
+     * 0 builds zzp and any other value builds PublicKeyCredentialRpEntity. newArray must follow
      * the same mapping.
      */
     public final int type;
@@ -25,9 +27,9 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                // The value from x is the end position of this object's fields and bounds the loop
+                // The value from validateObjectHeader is the end position of this object's fields and bounds the loop
                 // below.
-                int validate = i2.c_2.x(parcel);
+                int validate = SafeParcelReader.validateObjectHeader(parcel);
                 String str = null;
                 IBinder iBinder = null;
                 boolean z = false;
@@ -40,30 +42,30 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            str = i2.c_2.g(readInt, parcel);
+                            str = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 0x02:
-                            z = i2.c_2.n(readInt, parcel);
+                            z = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 0x03:
-                            z2 = i2.c_2.n(readInt, parcel);
+                            z2 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 0x04:
-                            iBinder = i2.c_2.q(readInt, parcel);
+                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                             break;
                         case 0x05:
-                            z3 = i2.c_2.n(readInt, parcel);
+                            z3 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            i2.c_2.w(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                i2.c_2.l(validate, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, validate);
                 // The arguments follow the field ids 1 to 5 in order.
-                return new zzo(str, z, z2, iBinder, z3);
+                return CommonParcels.newZzp(str, z, z2, iBinder, z3, false, false);
             default:
-                int validate2 = i2.c_2.x(parcel);
+                int validate2 = SafeParcelReader.validateObjectHeader(parcel);
                 String str2 = null;
                 String str3 = null;
                 String str4 = null;
@@ -72,20 +74,20 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 0x02:
-                            str2 = i2.c_2.g(readInt2, parcel);
+                            str2 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         case 0x03:
-                            str3 = i2.c_2.g(readInt2, parcel);
+                            str3 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         case 0x04:
-                            str4 = i2.c_2.g(readInt2, parcel);
+                            str4 = SafeParcelReader.createString(parcel, readInt2);
                             break;
                         default:
-                            i2.c_2.w(readInt2, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt2);
                             break;
                     }
                 }
-                i2.c_2.l(validate2, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, validate2);
                 // The strings from ids 2, 3 and 4 are passed in that order.
                 return new PublicKeyCredentialRpEntity(str2, str3, str4);
         }
@@ -95,7 +97,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.type) {
             case 0:
-                return new zzo[i];
+                return new zzp[i];
             default:
                 return new PublicKeyCredentialRpEntity[i];
         }

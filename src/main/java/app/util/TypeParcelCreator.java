@@ -3,7 +3,9 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.zzq;
+import com.google.android.gms.common.CommonParcels;
+import com.google.android.gms.common.zzr;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 
 /**
@@ -11,7 +13,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
  */
 public final class TypeParcelCreator implements Parcelable.Creator {
     /**
-     * 0 builds zzq and any other value builds PublicKeyCredentialType. newArray must follow the
+     * 0 builds zzr and any other value builds PublicKeyCredentialType. newArray must follow the
      * same mapping.
      */
     public final int type;
@@ -24,7 +26,7 @@ public final class TypeParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                int validate = i2.c_2.x(parcel);
+                int validate = SafeParcelReader.validateObjectHeader(parcel);
                 boolean z = false;
                 String str = null;
                 int i = 0;
@@ -34,33 +36,33 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            z = i2.c_2.n(readInt, parcel);
+                            z = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 0x02:
-                            str = i2.c_2.g(readInt, parcel);
+                            str = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 0x03:
-                            i = i2.c_2.r(readInt, parcel);
+                            i = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 0x04:
-                            i1 = i2.c_2.r(readInt, parcel);
+                            i1 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
-                            i2.c_2.w(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                i2.c_2.l(validate, parcel);
-                // The constructor order differs from the id order. The string from id 2 comes
-                // first, then the ints from ids 3 and 4, and the boolean from id 1 comes last.
-                return new zzq(str, i, i1, z);
+                SafeParcelReader.ensureAtEnd(parcel, validate);
+                // The constructor follows the id order: the boolean from id 1, the string from id
+                // 2, then the ints from ids 3 and 4; the long of id 5 is not read and stays 0.
+                return CommonParcels.newZzr(z, str, i, i1, 0L);
             default:
                 // This branch reads one bare string with no header or end bound. The writer must
                 // write exactly that.
                 String readString = parcel.readString();
                 try {
                     return PublicKeyCredentialType.fromString(readString);
-                } catch (d3.g_2 e) {
+                } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
                     // createFromParcel cannot throw checked exceptions, so a string that
                     // fromString rejects surfaces as an unchecked RuntimeException.
                     throw new RuntimeException(e);
@@ -72,7 +74,7 @@ public final class TypeParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.type) {
             case 0:
-                return new zzq[i];
+                return new zzr[i];
             default:
                 return new PublicKeyCredentialType[i];
         }

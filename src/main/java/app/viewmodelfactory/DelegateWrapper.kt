@@ -3,7 +3,7 @@ package app.viewmodelfactory
 import crypto.keyset.PrimitiveSet
 import crypto.keyset.PrimitiveWrapper
 
-class DelegateWrapper(delegate: PrimitiveSet) : PrimitiveWrapper {
+class DelegateWrapper(delegate: PrimitiveSet<*>) : PrimitiveWrapper {
     /**
      * Stored as Any, so callers must cast it back to reach PrimitiveSet.
      */

@@ -1,7 +1,8 @@
 package app.viewmodelfactory
 
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory which uses initializers to create view model instances.
@@ -10,32 +11,33 @@ import androidx.lifecycle.y0_2
  */
 class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
-) : b1_2 {
+) : ViewModelProvider.Factory {
     @JvmField
     val initializers = initializers
 
     /**
      * Only the extras overload can create models; this one always throws.
      */
-    override fun a(modelClass: Class<*>): y0_2 {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                 "`CreationExtras` to be passed into `create` method."
         )
     }
 
-    override fun b(modelClass: Class<*>, extras: MutableCreationExtras): y0_2 {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The last matching initializer wins
         val viewModel = initializers
             .filter { it.modelClass == modelClass }
             .map {
                 // Every matching initializer runs. If the last one returns something other than
-                // y0_2, the result is null and the factory throws, even when an earlier match
+                // ViewModel, the result is null and the factory throws, even when an earlier match
                 // succeeded.
-                it.initializer(extras) as? y0_2
+                it.initializer(extras) as? ViewModel
             }.lastOrNull()
         if (viewModel != null) {
-            return viewModel
+            @Suppress("UNCHECKED_CAST")
+            return viewModel as T
         } else {
             throw IllegalArgumentException(
                 "No initializer set for given class ${modelClass.name}"

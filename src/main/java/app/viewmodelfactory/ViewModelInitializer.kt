@@ -1,11 +1,12 @@
 package app.viewmodelfactory
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Initializer used by [InitializerViewModelFactory] to create instances of `T`
  */
-class ViewModelInitializer<T : y0_2>(
+class ViewModelInitializer<T : ViewModel>(
     clazz: Class<T>,
     @JvmField val initializer: (CreationExtras) -> T
 ) {

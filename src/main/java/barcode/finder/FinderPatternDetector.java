@@ -1,13 +1,13 @@
 package barcode.finder;
 
-import barcode.core.DetectionException;
-import barcode.reader.BarcodeDetector;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Holds scratch arrays that are reused between calls: four state counts with matching distances
  * and variances, and eight pixel counts split into two halves of four.
  */
-public abstract class FinderPatternDetector extends BarcodeDetector {
+public abstract class FinderPatternDetector extends OneDReader {
     public final float[] distances;
     public final int[] firstHalfCounts;
     public final int[] pixelCounts;
@@ -89,12 +89,12 @@ public abstract class FinderPatternDetector extends BarcodeDetector {
      * Returns the first reference whose match variance is below 0.2, so earlier references take
      * priority. Throws the shared exception when no reference matches.
      */
-    public static int findBestPatternIndex(int[] a, int[][] reference) throws DetectionException {
+    public static int findBestPatternIndex(int[] a, int[][] reference) throws NotFoundException {
         for (int i = 0; i < reference.length; i++) {
-            if (BarcodeDetector.patternMatchVariance(a, reference[i], 0.45f) < 0.2f) {
+            if (OneDReader.patternMatchVariance(a, reference[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw DetectionException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

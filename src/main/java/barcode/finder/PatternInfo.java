@@ -1,6 +1,6 @@
 package barcode.finder;
 
-import barcode.core.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternInfo {
     public final int[] counts;

@@ -1,7 +1,5 @@
 package barcode.finder;
 
-import text.StringBuilderIntAppender;
-
 public class Point2 {
     public final int xCoord;
     public final int yCoord;
@@ -31,6 +29,6 @@ public class Point2 {
 
     @Override
     public final String toString() {
-        return StringBuilderIntAppender.appendAndBuild(new StringBuilder().append(this.xCoord).append("("), this.yCoord, ')');
+        return new StringBuilder().append(this.xCoord).append("(").append(this.yCoord).append(')').toString();
     }
 }

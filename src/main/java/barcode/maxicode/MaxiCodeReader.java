@@ -8,18 +8,18 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.DetectionException;
-import barcode.ErrorLambda;
-import barcode.FormatException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import barcode.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Reads MaxiCode only from pure, unrotated images.
@@ -36,25 +36,26 @@ public final class MaxiCodeReader implements Reader {
     }
 
     @Override
-    public final Result decode(ErrorLambda image) throws DetectionException, ChecksumException, FormatException {
+    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
         return decode(image, null);
     }
 
     @Override
-    public final Result decode(ErrorLambda image, Map<DecodeHintType, ?> hints) throws DetectionException, ChecksumException, FormatException {
-        // Without the PURE_BARCODE hint, decoding always fails with DetectionException.
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+        // Without the PURE_BARCODE hint, decoding always fails with NotFoundException.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             BitMatrix bitMatrix = image.getBlackMatrix();
-            int left = bitMatrix.width;
-            int imageHeight = bitMatrix.height;
+            int left = bitMatrix.getWidth();
+            int imageHeight = bitMatrix.getHeight();
             int top = imageHeight;
             // The box starts inverted (left = width, top = height, right = bottom = -1), so the
             // first black bit sets all four sides.
             int right = -1;
             int bottom = -1;
             for (int y = 0; y < imageHeight; y++) {
-                for (int x32 = 0; x32 < bitMatrix.rowSize; x32++) {
-                    int theBits = bitMatrix.bits[y * bitMatrix.rowSize + x32];
+                int[] rowBits = bitMatrix.getRow(y, null).getBitArray();
+                for (int x32 = 0; x32 < bitMatrix.getRowSize(); x32++) {
+                    int theBits = rowBits[x32];
                     if (theBits != 0) {
                         if (y < top) {
                             top = y;
@@ -100,7 +101,7 @@ public final class MaxiCodeReader implements Reader {
                 enclosingRectangle = new int[]{left, top, right - left + 1, bottom - top + 1};
             }
             if (enclosingRectangle == null) {
-                throw DetectionException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int left1 = enclosingRectangle[0];
             int top1 = enclosingRectangle[1];
@@ -229,7 +230,7 @@ public final class MaxiCodeReader implements Reader {
             }
             return decoderResult;
         } else {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 }

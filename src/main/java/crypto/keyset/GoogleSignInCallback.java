@@ -38,7 +38,7 @@ public final class GoogleSignInCallback implements OnCompleteListener, TaskSubmi
     {
         try
         {
-            ((ExecutorService)client).submit(new androidx.fragment.app.y_2(runnable));
+            ((ExecutorService)client).submit(runnable);
         }
         catch (Exception e)
         {

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s1_2
+import androidx.fragment.app.FragmentManager
 
 object FragmentStrictMode {
 
@@ -15,7 +15,7 @@ object FragmentStrictMode {
     val defaultPolicy = Policy.DEFAULT
 
     /**
-     * Follows the chain linked by y until it ends; a null fragment returns defaultPolicy at once.
+     * Follows the chain linked by parentFragment until it ends; a null fragment returns defaultPolicy at once.
      */
     @JvmStatic
     fun findPolicy(
@@ -24,16 +24,16 @@ object FragmentStrictMode {
         var traverser: Fragment? = fragment
         while (traverser != null) {
             // Looks up the parent fragment manager of every added ancestor; the default policy is always returned
-            if (traverser.Y()) {
-                traverser.U()
+            if (traverser.isAdded) {
+                traverser.parentFragmentManager
             }
-            traverser = traverser.y
+            traverser = traverser.parentFragment
         }
         return defaultPolicy
     }
 
     /**
-     * Only PENALTY_DEATH acts here. The runnable runs inline when Y() is false or the current
+     * Only PENALTY_DEATH acts here. The runnable runs inline when the fragment is not added or the current
      * thread already owns the handler's looper; otherwise it is posted to that looper.
      */
     @JvmStatic
@@ -45,8 +45,8 @@ object FragmentStrictMode {
 
         if (policy.allowedViolations.contains(Flag.PENALTY_DEATH)) {
             val runnable = EmptyStateRunnable(fragment::class.java.name, violation)
-            if (fragment.Y()) {
-                val handler = fragment.U().u.f
+            if (fragment.isAdded) {
+                val handler = fragment.parentFragmentManager.host.handler
                 // Comparing loopers lets a call already on the handler's thread run synchronously
                 // instead of being deferred.
                 if (handler.looper == Looper.myLooper()) {
@@ -62,7 +62,7 @@ object FragmentStrictMode {
 
     @JvmStatic
     fun logViolation(violation: Violation) {
-        if (s1_2.K(Log.DEBUG)) {
+        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             // Only the fragment's class is looked up; nothing is logged
             violation.fragment.javaClass
         }

@@ -16,7 +16,7 @@ public final class AnnotatedBufferCallback extends zza {
 
     @Override
     public final void s(DataHolder dataHolder) {
-        int statusCode = dataHolder.h;
+        int statusCode = dataHolder.getStatusCode();
         TaskCompletionSource<ResultHolder<HolderBuffer>> taskCompletionSource = this.taskSource;
         if (statusCode == 0 || statusCode == 3) {
             taskCompletionSource.setResult(new ResultHolder<>(new HolderBuffer(dataHolder)));

@@ -11,7 +11,7 @@ public class BaseResult implements Result, Releasable {
     public final DataHolder dataHolder;
 
     public BaseResult(DataHolder dataHolder) {
-        Status status = StatusCodes.toStatus(dataHolder.h);
+        Status status = StatusCodes.toStatus(dataHolder.getStatusCode());
         this.status = status;
         this.dataHolder = dataHolder;
     }

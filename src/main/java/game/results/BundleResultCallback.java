@@ -5,7 +5,7 @@ import android.os.Bundle;
 import games.StatusCodes;
 
 public final class BundleResultCallback extends ResultCallbackBase<Object> {
-    public BundleResultCallback(com.google.android.gms.common.api.internal.e_2<Object> resultHolder) {
+    public BundleResultCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder<Object> resultHolder) {
         super(resultHolder);
     }
 

@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import multiplayer.ContentsHolder;
-import refs.ReleasableRef;
 
 public final class BundleStatusResult implements Releasable, Result {
     public final Status status;
@@ -26,19 +25,19 @@ public final class BundleStatusResult implements Releasable, Result {
     @Override
     public final void release() {
         ContentsHolder contentsHolder = this.bundleRefs;
-        ReleasableRef releasableRef = contentsHolder.first;
+        Releasable releasableRef = contentsHolder.first;
         if (releasableRef != null) {
             releasableRef.release();
         }
-        ReleasableRef releasableRef2 = contentsHolder.second;
+        Releasable releasableRef2 = contentsHolder.second;
         if (releasableRef2 != null) {
             releasableRef2.release();
         }
-        ReleasableRef releasableRef3 = contentsHolder.third;
+        Releasable releasableRef3 = contentsHolder.third;
         if (releasableRef3 != null) {
             releasableRef3.release();
         }
-        ReleasableRef releasableRef4 = contentsHolder.fourth;
+        Releasable releasableRef4 = contentsHolder.fourth;
         if (releasableRef4 != null) {
             releasableRef4.release();
         }

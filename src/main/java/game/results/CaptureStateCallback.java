@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Status;
 
 public final class CaptureStateCallback extends ResultCallbackBase<Object> {
-    public CaptureStateCallback(com.google.android.gms.common.api.internal.e_2 resultHolder) {
+    public CaptureStateCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder resultHolder) {
         super(resultHolder);
     }
 
@@ -18,8 +18,8 @@ public final class CaptureStateCallback extends ResultCallbackBase<Object> {
             int captureQuality = bundle.getInt("CaptureQuality", -1);
             bundle.getBoolean("IsOverlayVisible", false);
             bundle.getBoolean("IsPaused", false);
-            com.google.android.gms.common.internal.q_2.a(captureMode == -1 || captureMode == 0 || captureMode == 1);
-            com.google.android.gms.common.internal.q_2.a(captureQuality == -1 || captureQuality == 0 || captureQuality == 1 || captureQuality == 2 || captureQuality == 3);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(captureMode == -1 || captureMode == 0 || captureMode == 1);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(captureQuality == -1 || captureQuality == 0 || captureQuality == 1 || captureQuality == 2 || captureQuality == 3);
         }
         deliverResult(new CaptureStatusResult(status));
     }

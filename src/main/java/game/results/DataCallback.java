@@ -3,7 +3,7 @@ package game.results;
 import com.google.android.gms.common.data.DataHolder;
 
 public final class DataCallback extends ResultCallbackBase<Object> {
-    public DataCallback(com.google.android.gms.common.api.internal.e_2<Object> resultHolder) {
+    public DataCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder<Object> resultHolder) {
         super(resultHolder);
     }
 

@@ -17,6 +17,6 @@ public final class PairedDataResult extends BaseResult {
         } finally {
             itemBuffer.release();
         }
-        new androidx.viewpager2.widget.q_2(dataHolder.i);
+        new com.google.android.gms.games.leaderboard.LeaderboardScoreBufferHeader(dataHolder.getMetadata());
     }
 }

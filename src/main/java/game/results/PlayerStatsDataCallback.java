@@ -3,7 +3,7 @@ package game.results;
 import com.google.android.gms.common.data.DataHolder;
 
 public final class PlayerStatsDataCallback extends ResultCallbackBase<Object> {
-    public PlayerStatsDataCallback(com.google.android.gms.common.api.internal.e_2 resultHolder) {
+    public PlayerStatsDataCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder resultHolder) {
         super(resultHolder);
     }
 

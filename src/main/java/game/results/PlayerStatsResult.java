@@ -8,7 +8,7 @@ public final class PlayerStatsResult extends BaseResult {
     public PlayerStatsResult(DataHolder dataHolder) {
         super(dataHolder);
         try {
-            if (dataHolder.k > 0) {
+            if (dataHolder.getCount() > 0) {
                 new PlayerStatsEntity(new zza(dataHolder, 0));
             }
         } finally {

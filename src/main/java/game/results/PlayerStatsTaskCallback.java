@@ -17,12 +17,12 @@ public final class PlayerStatsTaskCallback extends zza {
 
     @Override
     public final void O(DataHolder dataHolder) {
-        int statusCode = dataHolder.h;
+        int statusCode = dataHolder.getStatusCode();
         TaskCompletionSource<ResultHolder<PlayerStats>> taskCompletionSource = this.taskSource;
         if (statusCode == 0 || statusCode == 3) {
             PlayerStatsEntity playerStatsEntity;
             try {
-                if (dataHolder.k > 0) {
+                if (dataHolder.getCount() > 0) {
                     com.google.android.gms.games.stats.zza statsRef = new com.google.android.gms.games.stats.zza(dataHolder, 0);
                     playerStatsEntity = new PlayerStatsEntity(statsRef);
                 } else {

@@ -8,9 +8,9 @@ import items.FrozenBufferItem;
 public final class ProfileBufferResult extends BaseResult {
     public ProfileBufferResult(DataHolder dataHolder) {
         super(dataHolder);
-        new androidx.viewpager2.widget.q_2(dataHolder.i);
+        new com.google.android.gms.games.leaderboard.LeaderboardScoreBufferHeader(dataHolder.getMetadata());
         try {
-            if (dataHolder.k > 0) {
+            if (dataHolder.getCount() > 0) {
                 FrozenBufferItem frozenBufferItem = (FrozenBufferItem) new BufferItemHolder(dataHolder, 0).freeze();
             }
         } finally {

@@ -3,7 +3,7 @@ package game.results;
 import com.google.android.gms.common.data.DataHolder;
 
 public final class SnapshotMetadataCallback extends ResultCallbackBase<Object> {
-    public SnapshotMetadataCallback(com.google.android.gms.common.api.internal.e_2 resultHolder) {
+    public SnapshotMetadataCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder resultHolder) {
         super(resultHolder);
     }
 

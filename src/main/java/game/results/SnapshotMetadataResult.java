@@ -8,7 +8,7 @@ public final class SnapshotMetadataResult extends BaseResult {
     public SnapshotMetadataResult(DataHolder dataHolder) {
         super(dataHolder);
         try {
-            if (dataHolder.k > 0) {
+            if (dataHolder.getCount() > 0) {
                 new SnapshotMetadataEntity(new SnapshotMetadataRef(dataHolder, 0));
             }
         } finally {

@@ -3,7 +3,7 @@ package game.results;
 import games.StatusCodes;
 
 public final class StatusCallback extends ResultCallbackBase<Object> {
-    public StatusCallback(com.google.android.gms.common.api.internal.e_2 resultHolder) {
+    public StatusCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder resultHolder) {
         super(resultHolder);
     }
 

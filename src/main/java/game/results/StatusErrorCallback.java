@@ -1,7 +1,7 @@
 package game.results;
 
 public final class StatusErrorCallback extends ResultCallbackBase<Object> {
-    public StatusErrorCallback(com.google.android.gms.common.api.internal.e_2<Object> resultHolder) {
+    public StatusErrorCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder<Object> resultHolder) {
         super(resultHolder);
     }
 

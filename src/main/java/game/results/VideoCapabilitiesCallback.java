@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.video.VideoCapabilities;
 
 public final class VideoCapabilitiesCallback extends ResultCallbackBase<Object> {
-    public VideoCapabilitiesCallback(com.google.android.gms.common.api.internal.e_2 resultHolder) {
+    public VideoCapabilitiesCallback(com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder resultHolder) {
         super(resultHolder);
     }
 

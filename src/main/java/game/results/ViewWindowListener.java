@@ -55,7 +55,7 @@ public final class ViewWindowListener implements View.OnAttachStateChangeListene
         IBinder windowToken = this.bundleBuilder.windowToken;
         if (windowToken != null) {
             Bundle bundle = this.bundleBuilder.toBundle();
-            com.google.android.gms.common.internal.g_2 gmsClient = this.client;
+            com.google.android.gms.common.internal.BaseGmsClient gmsClient = this.client;
             if (gmsClient.isConnected()) {
                 try {
                     ((zzbo) gmsClient.getService()).Q0(windowToken, bundle);

@@ -1,9 +1,11 @@
 package io.sentry;
 
-import org.jetbrains.annotations.ApiStatus;
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.SentryTransaction;
 
 /**
- * Holds no state. Each call is forwarded to o2_2 or to whatever o2_2.d() returns at call time.
+ * Holds no state. Each call is forwarded to Sentry or to whatever Sentry.getCurrentScopes() returns
+ * at call time.
  */
 public final class a0_2 implements e0_2 {
     /**
@@ -13,112 +15,111 @@ public final class a0_2 implements e0_2 {
 
     @Override
     public final void close() {
-        // Unlike most methods, close, l, o and t call o2_2 statics directly instead of going
-        // through d().
-        o2_2.b();
+        // Unlike most methods, close, l, o and t call Sentry statics directly instead of going
+        // through getCurrentScopes().
+        Sentry.close();
     }
 
     @Override
-    public final void i(f_2 event) {
+    public final void i(Breadcrumb event) {
         // Each event gets a fresh, empty hint.
-        n(event, new u_2());
+        n(event, new Hint());
     }
 
     @Override
     public final boolean isEnabled() {
-        return o2_2.d().isEnabled();
+        return Sentry.getCurrentScopes().isEnabled();
     }
 
     @Override
-    @ApiStatus.Internal
-    public final io.sentry.protocol.i0_2 j(z2_2 envelope, u_2 hint) {
-        return o2_2.d().j(envelope, hint);
+    public final SentryId j(SentryEnvelope envelope, Hint hint) {
+        return Sentry.getCurrentScopes().captureEnvelope(envelope, hint);
     }
 
     @Override
     public final void h(long timeoutMillis) {
-        o2_2.d().h(timeoutMillis);
+        Sentry.getCurrentScopes().flush(timeoutMillis);
     }
 
     @Override
-    public final io.sentry.protocol.i0_2 k(w3_2 transaction) {
+    public final SentryId k(SentryEvent transaction) {
         // Each transaction gets a fresh, empty hint.
-        return x(transaction, new u_2());
+        return x(transaction, new Hint());
     }
 
     @Override
-    public final l0_2 l(w5_2 transactionContext, x5_2 transactionOptions) {
-        return o2_2.g(transactionContext, transactionOptions);
+    public final ITransaction l(TransactionContext transactionContext, TransactionOptions transactionOptions) {
+        return Sentry.startTransaction(transactionContext, transactionOptions);
     }
 
     @Override
-    public final void n(f_2 event, u_2 hint) {
-        o2_2.d().n(event, hint);
+    public final void n(Breadcrumb event, Hint hint) {
+        Sentry.getCurrentScopes().addBreadcrumb(event, hint);
     }
 
     @Override
-    public final void o(f2_2 scope) {
-        o2_2.c(scope);
+    public final void o(ScopeCallback scope) {
+        Sentry.configureScope(scope);
     }
 
     @Override
-    public final k0_2 p() {
-        return o2_2.d().p();
+    public final ISpan p() {
+        return Sentry.getCurrentScopes().getSpan();
     }
 
     @Override
-    public final io.sentry.protocol.i0_2 u(io.sentry.protocol.w0_2 event, t5_2 traceContext, u_2 hint, z1_2 scopeCallback) {
-        return o2_2.d().u(event, traceContext, hint, scopeCallback);
+    public final SentryId u(SentryTransaction event, TraceContext traceContext, Hint hint, ProfilingTraceData scopeCallback) {
+        return Sentry.getCurrentScopes().captureTransaction(event, traceContext, hint, scopeCallback);
     }
 
     @Override
-    public final p4_2 r() {
-        return o2_2.d().r();
+    public final SentryOptions r() {
+        return Sentry.getCurrentScopes().getOptions();
     }
 
     @Override
     public final void v() {
-        o2_2.d().v();
+        Sentry.getCurrentScopes().startSession();
     }
 
     @Override
-    public final e0_2 clone() {
-        // Returns the clone from d(), not a new a0_2.
-        return o2_2.d().clone();
+    public final IHub clone() {
+        // Returns the clone of the current scopes, not a new a0_2.
+        return Sentry.getCurrentScopes().clone();
     }
 
     @Override
-    public final io.sentry.protocol.i0_2 m(io.sentry.protocol.w0_2 event, t5_2 traceContext, u_2 hint) {
-        // Same as u with no scope callback.
+    public final SentryId m(SentryTransaction event, TraceContext traceContext, Hint hint) {
+        // Same as u with no profiling data.
         return u(event, traceContext, hint, null);
     }
 
     @Override
     public final void w() {
-        o2_2.d().w();
+        Sentry.getCurrentScopes().endSession();
     }
 
     @Override
-    public final io.sentry.protocol.i0_2 x(w3_2 transaction, u_2 hint) {
-        return o2_2.d().x(transaction, hint);
+    public final SentryId x(SentryEvent transaction, Hint hint) {
+        return Sentry.getCurrentScopes().captureEvent(transaction, hint);
     }
 
     @Override
-    public final void q(Throwable throwable, k0_2 hint, String message) {
-        o2_2.d().q(throwable, hint, message);
+    public final void q(Throwable throwable, ISpan hint, String message) {
+        Sentry.getCurrentScopes().setSpanContext(throwable, hint, message);
     }
 
     @Override
     public final void s(String message) {
-        // The message becomes field e of a new f_2 and goes through i, so it also gets a fresh
-        // hint.
-        f_2 event = new f_2();
-        event.e = message;
+        // The message becomes the message of a new Breadcrumb and goes through i, so it also gets a
+        // fresh hint.
+        Breadcrumb event = new Breadcrumb();
+        event.setMessage(message);
         i(event);
     }
 
     @Override
-    public final void t(io.sentry.android.core.z0_2 options) {
-        o2_2.h(options);
+    public final void t(ISentryClient options) {
+        Sentry.bindClient(options);
     }
 }

@@ -1,30 +1,32 @@
 package io.sentry;
 
+import io.sentry.protocol.SdkVersion;
+import io.sentry.protocol.SentryId;
 import io.sentry.vendor.gson.stream.JsonToken;
 
 import java.util.HashMap;
 
-public final class a3_2 implements r0_2 {
+public final class a3_2 implements JsonDeserializer {
     @Override
-    public final Object a(e1_2 reader, f0_2 logger) throws Exception {
-        io.sentry.protocol.i0_2 eventId = null;
-        t5_2 trace = null;
-        io.sentry.protocol.e0_2 sdk = null;
+    public final Object deserialize(ObjectReader reader, ILogger logger) throws Exception {
+        SentryId eventId = null;
+        TraceContext trace = null;
+        SdkVersion sdk = null;
         HashMap<String, Object> unknown = null;
-        reader.b();
+        reader.beginObject();
         // Keys may arrive in any order. A key that never appears leaves its value null, and a
         // repeated known key keeps its last value.
-        while (reader.J() == JsonToken.NAME) {
-            String nextName = reader.x();
+        while (reader.peek() == JsonToken.NAME) {
+            String nextName = reader.nextName();
             switch (nextName) {
                 case "sdk":
-                    sdk = reader.B(logger, new io.sentry.protocol.d0_2());
+                    sdk = reader.nextOrNull(logger, new SdkVersion.Deserializer());
                     break;
                 case "trace":
-                    trace = reader.B(logger, new q5_2());
+                    trace = reader.nextOrNull(logger, new TraceContext.Deserializer());
                     break;
                 case "event_id":
-                    eventId = reader.B(logger, new io.sentry.protocol.h0_2());
+                    eventId = reader.nextOrNull(logger, new SentryId.Deserializer());
                     break;
                 default:
                     // The map is created only when an unrecognised key appears, so it stays null
@@ -32,13 +34,13 @@ public final class a3_2 implements r0_2 {
                     if (unknown == null) {
                         unknown = new HashMap<>();
                     }
-                    reader.H(logger, unknown, nextName);
+                    reader.nextUnknown(logger, unknown, nextName);
                     break;
             }
         }
-        b3_2 event = new b3_2(eventId, sdk, trace);
-        event.g = unknown;
-        reader.g();
+        SentryEnvelopeHeader event = new SentryEnvelopeHeader(eventId, sdk, trace);
+        event.setUnknown(unknown);
+        reader.endObject();
         return event;
     }
 }

@@ -1,6 +1,6 @@
 package ui.scancode
 
-import app.bridge.track
+import analytics.trackEvent
 import app.dialogs2.BaseConfirmDialogFragment
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
@@ -10,7 +10,7 @@ class CameraDeniedDismissAction(private val activity: MainActivity) : (BaseConfi
     override operator fun invoke(dialogFragment: BaseConfirmDialogFragment) {
         // Uses the same event name and action as the settings button, so both choices log
         // identically.
-        SupercellId.track("Scan Code - Camera Denied Dialog", "click")
+        SupercellId.trackEvent("Scan Code - Camera Denied Dialog", "click")
         activity.popOrDismiss()
     }
 }

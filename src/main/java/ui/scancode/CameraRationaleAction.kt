@@ -1,14 +1,14 @@
 package ui.scancode
 
 import android.Manifest
-import app.bridge.track
+import analytics.trackEvent
 import app.dialogs2.ConfirmDialogFragment2
 import com.sellerex.id.SupercellId
 
 class CameraRationaleAction(private val fragment: ScanCodeCameraFragment) : (ConfirmDialogFragment2) -> Unit {
 
     override operator fun invoke(dialogFragment: ConfirmDialogFragment2) {
-        SupercellId.track("Scan Code - Camera Rationale Dialog", "click")
+        SupercellId.trackEvent("Scan Code - Camera Rationale Dialog", "click")
         // Tracks the click, then requests camera permission through the fragment's launcher.
         fragment.permissionLauncher.a(Manifest.permission.CAMERA)
     }

@@ -13,14 +13,13 @@ import app.dialogs2.AnimatedFragment
 import app.dialogs2.DialogBuilder
 import app.dialogs2.DispatchLambda
 import app.screens.onScreenResumed
-import barcode.CodeFormat
-import com.android.billingclient.api.j0_2
+import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeView
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
-import compat.ColorResolver
-import scanner.FormatDecoderFactory
+import androidx.core.content.ContextCompat
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 
 /**
  * Scanner screen. Each l0 call checks for camera hardware, then permission, then starts the
@@ -80,7 +79,7 @@ class ScanCodeCameraFragment : AnimatedFragment() {
                 // Device has no camera
                 x_2.h(this)?.showErrorMessageDialog("generic", CloseScanCodeAction(this))
             }
-            ColorResolver.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 ctx,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED -> {
@@ -154,10 +153,10 @@ class ScanCodeCameraFragment : AnimatedFragment() {
         super.onViewCreated(view, savedInstanceState)
         (findCachedView(R.id.camera_view) as BarcodeView)
             .setDecoderFactory(
-                 /* decoderFactory = */ FormatDecoderFactory(
+                 /* decoderFactory = */ DefaultDecoderFactory(
                     /* formats = */
-                    j0_2.b(
-                        CodeFormat.QR_CODE
+                    listOf(
+                        BarcodeFormat.QR_CODE
                     )
             ))
         (findCachedView(R.id.camera_view) as BarcodeView?)?.apply {

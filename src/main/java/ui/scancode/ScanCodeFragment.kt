@@ -1,7 +1,7 @@
 package ui.scancode
 
 import androidx.recyclerview.widget.x_2
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.ActivityUtils
 import app.dialogs2.AnimatedFragment
@@ -27,7 +27,7 @@ class ScanCodeFragment {
 
         val persistent = true
 
-        override fun isInline(): Boolean {
+        override val isInline: Boolean get() {
             return persistent
         }
 

@@ -3,22 +3,22 @@ package ui.scancode
 import android.net.UrlQuerySanitizer
 import androidx.recyclerview.widget.x_2
 import app.dialogs2.MultiStepHandler
-import barcode.ScanPoint
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.sellerex.id.model.ProfileImage
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
-import scanner.ScanCallback
-import scanner.ScanResult
 
-class ScanCodeLinkListener(private val fragment: ScanCodeCameraFragment) : ScanCallback {
+class ScanCodeLinkListener(private val fragment: ScanCodeCameraFragment) : BarcodeCallback {
 
-    override fun onResultPoints(resultPoints: MutableList<ScanPoint>?) {}
+    override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) {}
 
     /**
      * Any scanned text with a "p" query parameter replaces this screen with that profile, passing
      * the full text along. Anything else shows the scan_code error.
      */
-    override fun onResult(result: ScanResult) {
-        val content = result.rawResult.text
+    override fun barcodeResult(result: BarcodeResult) {
+        val content = result.result.text
 
         // Check link
         val linkUrl = UrlQuerySanitizer(content)

@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import app.dialogs2.AnimatedTransitionFragment
 import app.dialogs2.FragmentTransition
 import app.ui.whenLaidOut
-import com.android.billingclient.api.j0_2
 import com.sellerex.id.R
 
 class ScanCodeNavigationFragment : AnimatedTransitionFragment() {
@@ -54,7 +53,7 @@ class ScanCodeNavigationFragment : AnimatedTransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // animatedViews is assigned first, so it is already set when super.onViewCreated runs.
-        animatedViews = j0_2.d(getBackButtonView())
+        animatedViews = listOfNotNull(getBackButtonView())
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -2,11 +2,11 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import menu.PopupListController;
-import viewcompat.ActivityChooserModelHolder;
+import androidx.core.view.ActionProvider;
 
 /**
  * One listener for the chooser's button clicks, long clicks, list item clicks and popup dismissal;
@@ -28,55 +28,51 @@ public final class c0_2 implements
     @Override
     public final void onClick(View view) {
         ActivityChooserView chooser = this.d;
-        FrameLayout frameButton = chooser.i;
-        b0_2 dataModel = chooser.d;
+        FrameLayout frameButton = chooser.mDefaultActivityButton;
+        BaseAdapter dataModel = chooser.mAdapter;
         if (view == frameButton) {
-            chooser.a();
+            chooser.dismissPopup();
             dataModel.getClass();
             throw null;
         }
-        if (view == chooser.g) {
+        if (view == chooser.mExpandActivityOverflowButton) {
             dataModel.getClass();
             throw new IllegalStateException("No data model. Did you call #setDataModel?");
         }
-        // Any view other than i or g is rejected with IllegalArgumentException.
+        // Any view other than the two buttons is rejected with IllegalArgumentException.
         throw new IllegalArgumentException();
     }
 
     @Override
     public final void onDismiss() {
-        // The caller's dismiss listener runs first, then the popup under j.popupHolder.f is closed
-        // with dismiss(false); a null link at any step is skipped.
+        // The caller's dismiss listener runs first, then the action provider is told its sub UI
+        // is hidden; a null provider is skipped.
         ActivityChooserView chooser = this.d;
-        PopupWindow.OnDismissListener onDismissListener = chooser.m;
+        PopupWindow.OnDismissListener onDismissListener = chooser.mOnDismissListener;
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
-        ActivityChooserModelHolder chooserHelper = chooser.j;
-        q_2 popupHolder;
-        if (chooserHelper != null && (popupHolder = chooserHelper.popupHolder) != null) {
-            PopupListController listController = popupHolder.f;
-            if (listController != null) {
-                listController.dismiss(false);
-            }
+        ActionProvider chooserHelper = chooser.mProvider;
+        if (chooserHelper != null) {
+            chooserHelper.subUiVisibilityChanged(false);
         }
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        b0_2 dataModel = (b0_2) parent.getAdapter();
+        BaseAdapter dataModel = (BaseAdapter) parent.getAdapter();
         dataModel.getClass();
         ActivityChooserView chooser = this.d;
-        chooser.a();
-        chooser.d.getClass();
+        chooser.dismissPopup();
+        ((BaseAdapter) chooser.mAdapter).getClass();
         throw null;
     }
 
     @Override
     public final boolean onLongClick(View v) {
         ActivityChooserView chooser = this.d;
-        if (v == chooser.i) {
-            chooser.d.getClass();
+        if (v == chooser.mDefaultActivityButton) {
+            ((BaseAdapter) chooser.mAdapter).getClass();
             throw null;
         }
         throw new IllegalArgumentException();

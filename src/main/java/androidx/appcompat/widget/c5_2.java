@@ -20,25 +20,23 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.animation.PathInterpolatorCompat;
 import androidx.recyclerview.widget.x_2;
 import androidx.viewpager.widget.FlowPager;
 
-import com.android.billingclient.api.j0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.actions.DrawableCache;
 import app.actions.ShadowDetails;
 import app.actions.ShadowedDrawable;
-import animation.DonationAcceptedMapper;
 import app.assets.ViewBindingsKt;
 import colors.ColorUtils;
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.contracts.TextDirections;
 import functions.BinaryFunction;
-import functions.Function0;
-import functions.Function1;
-import gb.Intrinsics;
-import gb.ShapeChecks;
-import lists.ListUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.NinePatchFactory;
 import app.profile.VideoMath;
 import shapes.ShapeMapper;
@@ -47,15 +45,13 @@ import app.ui.ConstantStringFunction;
 import app.ui.JoinedPairsFunction;
 import app.ui.TabData;
 import app.ui.TabPageListener;
-import app.util2.NoWhenBranchException;
-import app.util2.Pair;
-import app.util2.Unit;
-import viewcompat.ViewCompatBackground;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
-import com.sellerex.id.R$color;
-import com.sellerex.id.R$drawable;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.EdgeAntialiasingImageView;
 import com.sellerex.id.view.SubPageTabLayout;
 
@@ -76,15 +72,15 @@ public class c5_2 {
             color = 335544320;
         }
         if ((defaults & 2) != 0) {
-            int companion = ShadowedDrawable.companionId;
+            ShadowedDrawable.Companion companion = ShadowedDrawable.Companion;
             blurRadius = 8 * TextDirections.density;
         }
         if ((defaults & 4) != 0) {
-            int companion = ShadowedDrawable.companionId;
+            ShadowedDrawable.Companion companion = ShadowedDrawable.Companion;
             offset = 3 * TextDirections.density;
         }
         if ((defaults & 8) != 0) {
-            int companion = ShadowedDrawable.companionId;
+            ShadowedDrawable.Companion companion = ShadowedDrawable.Companion;
             cornerRadius = 12 * TextDirections.density;
         }
         if ((defaults & 0x10) != 0) {
@@ -92,7 +88,7 @@ public class c5_2 {
         }
 
         Intrinsics.checkNotNullParameter(view, "<this>");
-        ShapeChecks.checkNotNull(shape, "shape");
+        Intrinsics.checkNotNull(shape, "shape");
         // The fade spans 1.4 times the blur, e.g. blur 16 gives 22.4.
         float shadowRadius = blurRadius * 1.4F;
         DrawableCache drawableCache = DrawableCache.INSTANCE;
@@ -110,7 +106,7 @@ public class c5_2 {
                     // Corner 24 and shadowRadius 22.4 give inset 12.8, outerRadius 35.2, width 70.
                     float inset = Math.max(0.0F, cornerRadius - shadowRadius / 2.0F);
                     float outerRadius = shadowRadius + inset;
-                    int width = VideoMath.roundToInt(outerRadius) * 2;
+                    int width = VideoMath.INSTANCE.roundToInt(outerRadius) * 2;
                     int heightOrdinal = ShapeMapper.ordinal(shape);
                     // Height by shape ordinal: 0 and 2 take half the width plus one row (36 for
                     // width 70), 1 just 2 rows, 3 the full square; other ordinals throw.
@@ -120,7 +116,7 @@ public class c5_2 {
                             height = 2;
                         } else if (heightOrdinal != 2) {
                             if (heightOrdinal != 3) {
-                                throw new NoWhenBranchException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             height = width;
                         } else {
@@ -141,7 +137,7 @@ public class c5_2 {
                                 centerY = 1.0F;
                             } else {
                                 if (centerOrdinal != 3) {
-                                    throw new NoWhenBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 centerY = height / 2.0F;
                             }
@@ -182,7 +178,7 @@ public class c5_2 {
                         top = 0;
                     } else {
                         if (topOrdinal != 3) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         top = bitmap.getHeight() / 2 - 1;
                     }
@@ -200,7 +196,7 @@ public class c5_2 {
                         bottom = 2;
                     } else {
                         if (bottomOrdinal != 3) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         bottom = bitmap.getHeight() - top;
                     }
@@ -220,18 +216,18 @@ public class c5_2 {
             // only to 2 and 3, else 0; offset moves them opposite ways, e.g. 11.2 and offset 6
             // give 5 and 17.
             float halfRadius = shadowRadius / 2;
-            int roundToInt = VideoMath.roundToInt(halfRadius);
+            int roundToInt = VideoMath.INSTANCE.roundToInt(halfRadius);
             int leftOrdinal = ShapeMapper.ordinal(shape);
-            int newLeft = leftOrdinal != 0 && leftOrdinal != 3 ? 0 : VideoMath.roundToInt(halfRadius - offset);
+            int newLeft = leftOrdinal != 0 && leftOrdinal != 3 ? 0 : VideoMath.INSTANCE.roundToInt(halfRadius - offset);
             int rightOrdinal = ShapeMapper.ordinal(shape);
-            int newRight = rightOrdinal != 2 && rightOrdinal != 3 ? 0 : VideoMath.roundToInt(halfRadius + offset);
+            int newRight = rightOrdinal != 2 && rightOrdinal != 3 ? 0 : VideoMath.INSTANCE.roundToInt(halfRadius + offset);
             Drawable background = view.getBackground();
             // A view with no background throws here.
             Intrinsics.checkNotNullExpressionValue(background, "this.background");
 
             ShadowedDrawable shadowDrawable = new ShadowedDrawable(background, ninePatch, roundToInt, roundToInt, newLeft, newRight);
             WeakHashMap<View, String> tags = ViewCompatTags.tags;
-            ViewCompatBackground.setBackground(view, shadowDrawable);
+            ViewCompat.setBackground(view, shadowDrawable);
         }
     }
 
@@ -254,10 +250,10 @@ public class c5_2 {
     // end value, so it starts from the current translationY. E.g. 13 at density 2 rises 26 px.
     public static final AnimatorSet c(EdgeAntialiasingImageView view, int newHeight) {
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "translationY", new float[]{-newHeight * TextDirections.density});
-        objectAnimator1.setInterpolator((TimeInterpolator) DonationAcceptedMapper.create(0.35F, 0.1F, 0.35F));
+        objectAnimator1.setInterpolator((TimeInterpolator) PathInterpolatorCompat.create(0.35F, 0.1F, 0.35F, 1.0F));
         objectAnimator1.setDuration(120L);
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0F});
-        objectAnimator2.setInterpolator((TimeInterpolator) DonationAcceptedMapper.create(0.85F, 0.0F, 0.5F));
+        objectAnimator2.setInterpolator((TimeInterpolator) PathInterpolatorCompat.create(0.85F, 0.0F, 0.5F, 1.0F));
         objectAnimator2.setDuration(80L);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(objectAnimator1, objectAnimator2);
@@ -282,13 +278,13 @@ public class c5_2 {
         Intrinsics.checkNotNullParameter(tabData, "tabData");
         if (context != null) {
             if (pager != null) {
-                pager.b(new TabPageListener(context, arrayList, tabData));
+                pager.addOnPageChangeListener(new TabPageListener(context, arrayList, tabData));
             }
             int index = 0;
             for (Object item : arrayList) {
                 int index2 = index + 1;
                 if (index < 0) {
-                    j0_2.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 View view = (View) item;
@@ -322,16 +318,16 @@ public class c5_2 {
             for (Object item : list) {
                 int index2 = index + 1;
                 if (index < 0) {
-                    j0_2.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 View view = (View) item;
                 boolean isActive = index == activePosition;
                 view.setActivated(isActive);
                 if (isActive && isAnimate) {
-                    EdgeAntialiasingImageView imageView = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_left);
+                    EdgeAntialiasingImageView imageView = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_left);
                     Intrinsics.checkNotNullExpressionValue(imageView, "view.tab_icon_left");
-                    EdgeAntialiasingImageView imageView2 = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_right);
+                    EdgeAntialiasingImageView imageView2 = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_right);
                     Intrinsics.checkNotNullExpressionValue(imageView2, "view.tab_icon_right");
                     f(imageView, imageView2);
                 }
@@ -342,28 +338,13 @@ public class c5_2 {
         }
     }
 
-    // API 26 and up use the platform tooltip. Below that, f5_2.m is cleared first if it belongs to
-    // this view; empty or null text also hides f5_2.n for this view and drops all long-click and
-    // hover listeners.
+    // API 26 and up use the platform tooltip; below that the compat handler shows it on long click
+    // and hover, and empty or null text removes it.
     public static void h(View view, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(text);
         } else {
-            f5_2 warmupTooltip = f5_2.m;
-            if (warmupTooltip != null && warmupTooltip.d == view) {
-                f5_2.b(null);
-            }
-            if (TextUtils.isEmpty(text)) {
-                f5_2 processor = f5_2.n;
-                if (processor != null && processor.d == view) {
-                    processor.a();
-                }
-                view.setOnLongClickListener((View.OnLongClickListener) null);
-                view.setLongClickable(false);
-                view.setOnHoverListener((View.OnHoverListener) null);
-            } else {
-                new f5_2(view, text);
-            }
+            TooltipCompatHandler.setTooltipText(view, text);
         }
     }
 
@@ -386,60 +367,60 @@ public class c5_2 {
         for (Object item : list) {
             int index2 = index + 1;
             if (index < 0) {
-                j0_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) item;
             if (index < tabDatasCount) {
                 if (view.isActivated()) {
-                    TabData tabData = (TabData) ListUtils.getOrNull(index, list2);
+                    TabData tabData = (TabData) CollectionsKt.getOrNull(list2, index);
 
                     String leftIconKey = null;
                     if (tabData != null) {
                         leftIconKey = tabData.leftIconKey;
                     }
                     if (leftIconKey != null) {
-                        EdgeAntialiasingImageView imageView = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_left);
+                        EdgeAntialiasingImageView imageView = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_left);
                         Intrinsics.checkNotNullExpressionValue(imageView, "view.tab_icon_left");
                         ViewBindingsKt.setImageAsset(imageView, leftIconKey, true);
                     }
-                    TabData tabData2 = (TabData) ListUtils.getOrNull(index, list2);
+                    TabData tabData2 = (TabData) CollectionsKt.getOrNull(list2, index);
                     String rightIconKey = null;
                     if (tabData2 != null) {
                         rightIconKey = tabData2.rightIconKey;
                     }
                     if (rightIconKey != null) {
-                        EdgeAntialiasingImageView imageView2 = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_right);
+                        EdgeAntialiasingImageView imageView2 = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_right);
                         Intrinsics.checkNotNullExpressionValue(imageView2, "view.tab_icon_right");
                         ViewBindingsKt.setImageAsset(imageView2, rightIconKey, true);
                     }
-                    ((RelativeLayout) view.findViewById(R$id.tab_icon)).setBackgroundResource(R$drawable.tab_icon_shadows);
-                    ((TextView) view.findViewById(R$id.tab_title)).setTextColor(ColorResolver.getColor(view.getContext(), R$color.black));
+                    ((RelativeLayout) view.findViewById(R.id.tab_icon)).setBackgroundResource(R.drawable.tab_icon_shadows);
+                    ((TextView) view.findViewById(R.id.tab_title)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.black));
                 } else {
-                    TabData tabData5 = (TabData) ListUtils.getOrNull(index, list2);
+                    TabData tabData5 = (TabData) CollectionsKt.getOrNull(list2, index);
                     String leftDiabledIconKey = null;
                     if (tabData5 != null) {
                         leftDiabledIconKey = tabData5.leftIconDisabledKey;
                     }
                     if (leftDiabledIconKey != null) {
-                        EdgeAntialiasingImageView imageView3 = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_left);
+                        EdgeAntialiasingImageView imageView3 = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_left);
                         Intrinsics.checkNotNullExpressionValue(imageView3, "view.tab_icon_left");
                         ViewBindingsKt.setImageAsset(imageView3, leftDiabledIconKey, true);
                     }
-                    TabData tabData6 = (TabData) ListUtils.getOrNull(index, list2);
+                    TabData tabData6 = (TabData) CollectionsKt.getOrNull(list2, index);
                     String rightDisabledIconKey = null;
                     if (tabData6 != null) {
                         rightDisabledIconKey = tabData6.rightIconDisabledKey;
                     }
                     if (rightDisabledIconKey != null) {
-                        EdgeAntialiasingImageView imageView4 = (EdgeAntialiasingImageView) view.findViewById(R$id.tab_icon_right);
+                        EdgeAntialiasingImageView imageView4 = (EdgeAntialiasingImageView) view.findViewById(R.id.tab_icon_right);
                         Intrinsics.checkNotNullExpressionValue(imageView4, "view.tab_icon_right");
                         ViewBindingsKt.setImageAsset(imageView4, rightDisabledIconKey, true);
                     }
-                    RelativeLayout tabLayout = (RelativeLayout) view.findViewById(R$id.tab_icon);
+                    RelativeLayout tabLayout = (RelativeLayout) view.findViewById(R.id.tab_icon);
                     WeakHashMap<View, String> tags = ViewCompatTags.tags;
-                    ViewCompatBackground.setBackground(tabLayout, (Drawable) null);
-                    ((TextView) view.findViewById(R$id.tab_title)).setTextColor(ColorResolver.getColor(view.getContext(), R$color.gray60));
+                    ViewCompat.setBackground(tabLayout, (Drawable) null);
+                    ((TextView) view.findViewById(R.id.tab_title)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.gray60));
                 }
             }
             index = index2;
@@ -458,17 +439,17 @@ public class c5_2 {
             for (Object item : arrayList) {
                 int index2 = index + 1;
                 if (index < 0) {
-                    j0_2.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 View view = (View) item;
                 if (index < tabDatasCount) {
                     view.setVisibility(0);
-                    TabData tabData = (TabData) ListUtils.getOrNull(index, list);
+                    TabData tabData = (TabData) CollectionsKt.getOrNull(list, index);
                     if (tabData != null) {
                         String localizedKey = tabData.titleKey;
                         if (localizedKey != null) {
-                            TextView textView = (TextView) view.findViewById(R$id.tab_title);
+                            TextView textView = (TextView) view.findViewById(R.id.tab_title);
                             Intrinsics.checkNotNullExpressionValue(textView, "view.tab_title");
                             ViewBindingsKt.setLocalizedText(textView, localizedKey, (Map) null);
                         }
@@ -476,7 +457,7 @@ public class c5_2 {
                     Resources resources = context.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                     if (!x_2.p(resources)) {
-                        view.setBackgroundResource(tabDatasCount == 1 ? R$drawable.tab_button_single : index == 0 ? R$drawable.tab_button_start : index == tabDatasCount + -1 ? R$drawable.tab_button_end : R$drawable.tab_button_middle);
+                        view.setBackgroundResource(tabDatasCount == 1 ? R.drawable.tab_button_single : index == 0 ? R.drawable.tab_button_start : index == tabDatasCount + -1 ? R.drawable.tab_button_end : R.drawable.tab_button_middle);
                     }
                 } else {
                     view.setVisibility(8);

@@ -6,8 +6,8 @@ import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
 /**
- * Background for ActionBarContainer. When k is set only j is drawn; otherwise h, with i on top
- * when l is also set.
+ * Background for ActionBarContainer. When split only the split background is drawn; otherwise the
+ * background, with the stacked background on top when stacked.
  */
 public final class c_2 extends Drawable {
     public final ActionBarContainer a;
@@ -19,18 +19,18 @@ public final class c_2 extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = this.a;
-        if (actionBarContainer.k) {
-            if (actionBarContainer.j != null) {
-                actionBarContainer.j.draw(canvas);
+        if (actionBarContainer.mIsSplit) {
+            if (actionBarContainer.mSplitBackground != null) {
+                actionBarContainer.mSplitBackground.draw(canvas);
                 return;
             }
             return;
         }
-        if (actionBarContainer.h != null) {
-            actionBarContainer.h.draw(canvas);
+        if (actionBarContainer.mBackground != null) {
+            actionBarContainer.mBackground.draw(canvas);
         }
-        if (actionBarContainer.i != null && actionBarContainer.l) {
-            actionBarContainer.i.draw(canvas);
+        if (actionBarContainer.mStackedBackground != null && actionBarContainer.mIsStacked) {
+            actionBarContainer.mStackedBackground.draw(canvas);
         }
     }
 
@@ -41,14 +41,15 @@ public final class c_2 extends Drawable {
 
     @Override
     public final void getOutline(Outline outline) {
-        // Outline follows the same choice: j when k is set, else h; i never adds to it.
+        // Outline follows the same choice: the split background when split, else the background; the
+        // stacked background never adds to it.
         ActionBarContainer actionBarContainer = this.a;
-        if (actionBarContainer.k) {
-            if (actionBarContainer.j != null) {
-                actionBarContainer.j.getOutline(outline);
+        if (actionBarContainer.mIsSplit) {
+            if (actionBarContainer.mSplitBackground != null) {
+                actionBarContainer.mSplitBackground.getOutline(outline);
             }
-        } else if (actionBarContainer.h != null) {
-            actionBarContainer.h.getOutline(outline);
+        } else if (actionBarContainer.mBackground != null) {
+            actionBarContainer.mBackground.getOutline(outline);
         }
     }
 

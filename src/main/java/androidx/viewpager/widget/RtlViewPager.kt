@@ -5,8 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
-import app.rtl.OnPageChangeListener
-import app.rtl.PagerAdapter
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import app.rtl.RtlPageChangeListener
 import app.rtl.RtlPagerAdapter
 import app.rtl.RtlSavedStateCreator
@@ -111,6 +110,12 @@ open class RtlViewPager(
     }
 
     /**
+     * The adapter the base pager holds: the mirroring wrapper, not the caller's adapter.
+     */
+    internal val wrappedAdapter: PagerAdapter?
+        get() = super.getAdapter()
+
+    /**
      * override currentItem property below for RTL support
      */
 
@@ -137,17 +142,17 @@ open class RtlViewPager(
     }
 
     /**
-     * override scrollToPage function below for RTL support
+     * override setCurrentItem(item, smoothScroll) function below for RTL support
      */
 
-    final override fun scrollToPage(page: Int) {
+    final override fun setCurrentItem(page: Int, smoothScroll: Boolean) {
         val adapter = super.getAdapter()
         val node = if ((adapter != null) && isRtl()) {
             adapter.count - page - 1
         } else {
             page
         }
-        super.scrollToPage(node)
+        super.setCurrentItem(node, smoothScroll)
     }
 
     final override fun onRtlPropertiesChanged(layoutDirection: Int) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.B
 import androidx.core.widget.subscribeUiWith
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import api.ErrorCodeException
 import app.assets.setTextWithReplacements
 import app.authentication.ServiceHelpers
@@ -21,7 +21,8 @@ import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import kotlinx.android.synthetic.main.fragment_change_email_confirm_page.*
-import color.w_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
     override val startTab: Int? = 2
@@ -101,8 +102,8 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
                         if (subtitle != null) {
                             // The subtitle shows the future email in black text.
                             val builder = SpannableStringBuilder()
-                            val displayEmail = EmailValidator.toDisplayString(futureEmail)
-                            val color = w_2.b(context, R.color.black)
+                            val displayEmail = EmailValidator.formatForDisplay(futureEmail)
+                            val color = ContextCompat.getColor(requireContext(), R.color.black)
                             o0_2.b(builder, displayEmail, ForegroundColorSpan(color), 33)
                             // The display email replaces the "email address" placeholder in the
                             // localized subtitle.
@@ -117,8 +118,8 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
                             // The info text shows the current email in the bold font. It uses the
                             // same "email address" placeholder.
                             val builder = SpannableStringBuilder()
-                            val displayEmail = EmailValidator.toDisplayString(currentEmail)
-                            val typeface = w_2.d(requireContext(), R.font.supercell_text_android_bd)
+                            val displayEmail = EmailValidator.formatForDisplay(currentEmail)
+                            val typeface = ResourcesCompat.getFont(requireContext(), R.font.supercell_text_android_bd)
                             o0_2.b(builder, displayEmail, TypefaceSpan(typeface!!), 33)
                             info.setTextWithReplacements(
                                 "account_settings_change_email_confirm_info",

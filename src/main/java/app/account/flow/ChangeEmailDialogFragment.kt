@@ -13,7 +13,7 @@ import app.assets.setTextWithReplacements
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.DialogButton
 import app.ui.EmailValidator
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -55,8 +55,8 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
                     // fills the "email address" slot in the title.
                     o0_2.b(
                         this,
-                        EmailValidator.format(email),
-                        ForegroundColorSpan(ColorResources.getColor(V(), R.color.gray40)),
+                        EmailValidator.formatForDisplay(email),
+                        ForegroundColorSpan(ContextCompat.getColor(V(), R.color.gray40)),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }

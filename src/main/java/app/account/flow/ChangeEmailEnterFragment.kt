@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.subscribeUiWith
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import app.motion.Easings
 import app.authentication.ServiceHelpers
 import app.fragments.DialogFragment
@@ -88,7 +88,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
         // The synthetic view is null when no view exists, so validation is skipped then.
         if (emailEditText != null) {
             this.email = emailEditText.getText().toString().trim()
-            this.emailValid = EmailValidator.isValidEmail(this.email)
+            this.emailValid = EmailValidator.isValid(this.email)
             // The pop-in runs only when the mark goes from GONE (8) to valid. Each keystroke while
             // valid leaves the scale untouched.
             if ((validImageView.getVisibility() == 8) && this.emailValid) {
@@ -99,7 +99,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
             }
             // VISIBLE (0) when valid, otherwise GONE (8).
             validImageView.setVisibility(if (this.emailValid) 0 else 8)
-            setTextEnabledAlpha(positive_button, !this.emailValid)
+            positive_button.setTextEnabledAlpha(!this.emailValid)
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.x_2
 import api.ErrorCodeException
 import com.sellerex.id.SupercellId
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Every error is shown. Only "change_email_expired" also clears the pending change and pops or
  * dismisses the flow.
  */
-object ChangeEmailErrorHandler : LambdaBase(2), BinaryFunction {
+object ChangeEmailErrorHandler : Lambda<Any?>(2), BinaryFunction {
     override fun invoke(fragment: Any?, exception: Any?): Any? {
         val flowFragment = fragment as FutureEmailPinFragment
         val error = exception as Exception

@@ -9,6 +9,13 @@ import app.dialogs2.BaseOverlayFragment
 import app.dialogs2.FlowFragment
 import com.sellerex.id.IdChangeEmailDetails
 import com.sellerex.id.R
+import android.os.Parcel
+import android.os.Parcelable
+import app.dialogs2.FlowFragment.BackStackEntry as FlowBackStackEntry
+import com.sellerex.id.ui.MainActivity
+import com.sellerex.id.util.KParcelable
+import app.dialogs2.AnimatedFragment
+import app.ui.TextViewUtils
 
 class ChangeEmailFlowFragment : FlowFragment() {
     lateinit var changeEmailDetails: IdChangeEmailDetails
@@ -21,14 +28,14 @@ class ChangeEmailFlowFragment : FlowFragment() {
      * is confirm.
      */
     val pageFactories: Array<() -> BaseOverlayFragment> = arrayOf(
-        ClientSingletons.FIRST_FLOW_PAGE,
-        ServiceFactory.SECOND_FLOW_PAGE,
+        ClientSingletons.FIRST_FLOW_PAGE as () -> BaseOverlayFragment,
+        ServiceFactory.cacheService as () -> BaseOverlayFragment,
         CurrentEmailPageFactory,
         ConfirmPageFactory,
         PageFactory.COMPLETE_PAGE
     )
 
-    override fun getFlowPages(): Array<() -> BaseOverlayFragment> {
+    override fun createPages(): Array<() -> BaseOverlayFragment> {
         return pageFactories
     }
 
@@ -71,5 +78,45 @@ class ChangeEmailFlowFragment : FlowFragment() {
             outState.putString("pin", pin)
         }
         super.onSaveInstanceState(outState)
+    }
+
+    data class BackStackEntry(val changeEmailDetails: IdChangeEmailDetails?) : FlowBackStackEntry(), KParcelable {
+
+        override val fragmentClass: Class<out AnimatedFragment> = ChangeEmailFlowFragment::class.java
+
+        override val isInline get() = false
+
+        /**
+         * The activity fragment is a titled step fragment built from three progress string keys
+         * rather than the head class. getFragmentClassFor still feeds the key.
+         */
+        override fun getFragmentForActivity(mainActivity: MainActivity): AnimatedFragment {
+            return TextViewUtils.createTitledFragment("change_email_progress_step_1",
+                    "change_email_progress_step_2", "change_email_progress_step_3", true)
+        }
+
+        override fun getFragment(mainActivity: MainActivity): AnimatedFragment {
+            val dialog = super.getFragment(mainActivity)
+            // Arguments already on the fragment are kept and extended. A null changeEmailDetails
+            // is stored as null under the key.
+            val arguments = dialog.arguments ?: Bundle()
+            arguments.putParcelable("changeEmailDetails", changeEmailDetails)
+            dialog.arguments = arguments
+            return dialog
+        }
+
+        override fun isDialog(mainActivity: MainActivity) = true
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // writeParcelable accepts null, so entries without details still parcel.
+            dest.writeParcelable(changeEmailDetails, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BackStackEntry> = ChangeEmailCreator()
+        }
     }
 }

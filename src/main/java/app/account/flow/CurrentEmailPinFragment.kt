@@ -17,7 +17,7 @@ import app.dialogs2.ButtonClickListener
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -74,7 +74,7 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
 
         val subtitle = getOrNull<TextView>(R.id.subtitleTextView) ?: return
         val emailSpannable = SpannableStringBuilder()
-        o0_2.b(emailSpannable, EmailValidator.formatEmail(currentEmail), ForegroundColorSpan(ColorResources.getColor(V(), com.sellerex.id.R.color.black)), 33)
+        o0_2.b(emailSpannable, EmailValidator.formatForDisplay(currentEmail), ForegroundColorSpan(ContextCompat.getColor(V(), com.sellerex.id.R.color.black)), 33)
         setTextWithReplacements(
             textView = subtitle,
             key = "account_settings_change_email_verify_current_email_subtitle",
@@ -133,7 +133,7 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         setTextByKey(positiveButton, "account_settings_change_email_verify_current_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(ProtectionClickListener(this, 0))
-        setTextEnabledAlpha(textView = getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!, enabled = !pinEditText.isFull())
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull())
         // Attached after the first styling so every later edit restyles the positive button.
         pinEditText.setOnPinChangedListener(CurrentPinChangedLambda(this))
     }

@@ -5,18 +5,18 @@ import com.sellerex.id.R
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * PIN-change listener for CurrentEmailPinFragment. It restyles the confirm button on every edit
  * and throws if the positive button is not in the view.
  */
-class CurrentPinChangedLambda(private val fragment: CurrentEmailPinFragment) : LambdaBase(2), BinaryFunction {
+class CurrentPinChangedLambda(private val fragment: CurrentEmailPinFragment) : Lambda<Any>(2), BinaryFunction {
     override fun invoke(view: Any?, arg2: Any?): Any {
         val pinView = view as PinEntryView
         val entered = arg2 as CharSequence
         val confirmButton = fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
-        setTextEnabledAlpha(confirmButton, !pinView.isFull())
+        confirmButton.setTextEnabledAlpha(!pinView.isFull())
         return Unit
     }
 }

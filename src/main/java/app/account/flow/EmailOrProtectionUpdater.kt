@@ -4,13 +4,13 @@ import app.deactivate.DeactivateAccountProtectionFlowFragment
 import app.deactivate.IntroFragment
 import com.sellerex.id.SupercellId
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Id 0 (EMAIL) stores the verified current email and advances the change-email flow. Any other id
  * (PROTECTION) updates the deactivate-protection details for an IntroFragment.
  */
-class EmailOrProtectionUpdater(private val id: Int) : LambdaBase(2), BinaryFunction {
+class EmailOrProtectionUpdater(private val id: Int) : Lambda<Any?>(2), BinaryFunction {
 
     override fun invoke(currentEmailFragment: Any?, futureEmail: Any?): Any? {
         when (id) {

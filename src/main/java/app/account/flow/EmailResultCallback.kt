@@ -1,15 +1,14 @@
 package app.account.flow
 
 import app.dialogs2.DialogButton
-import functions.l_2
 import functions.QuaternaryAction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Forwards the new email and the received string to confirmCallback as a POSITIVE result. The
  * dialog closes even when no callback is set, and a callback of another type makes the cast throw.
  */
-class EmailResultCallback(private val owner: ChangeEmailDialogFragment, private val newEmail: String) : LambdaBase(1), l_2 {
+class EmailResultCallback(private val owner: ChangeEmailDialogFragment, private val newEmail: String) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(email: Any?): Any {
         val updatedEmail = email as String
         val fragment = owner

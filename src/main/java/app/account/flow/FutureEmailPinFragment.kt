@@ -16,7 +16,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -76,8 +76,8 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         val formattedEmail = SpannableStringBuilder()
         o0_2.b(
             formattedEmail,
-            EmailValidator.formatEmail(futureEmailAddress),
-            ForegroundColorSpan(ColorResources.getColor(V(), com.sellerex.id.R.color.black)),
+            EmailValidator.formatForDisplay(futureEmailAddress),
+            ForegroundColorSpan(ContextCompat.getColor(V(), com.sellerex.id.R.color.black)),
             33
         )
         setTextWithReplacements(
@@ -141,7 +141,7 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         setTextByKey(confirmButton, "account_settings_change_email_verify_future_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(TargetClickListener(this, 0))
-        setTextEnabledAlpha(textView = getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!, enabled = !pinEditText.isFull())
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull())
         // Installed after the initial styling so every later edit keeps the button in step.
         pinEditText.setOnPinChangedListener(PinEntryLambda(this, 0))
     }

@@ -2,7 +2,7 @@ package app.account.flow;
 
 import android.view.View;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.DialogButton;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
@@ -33,7 +33,7 @@ public final class NegativeEmailClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(email, "$currentEmail");
         // This uses the same event name as the positive button, so this event alone does not tell
         // the two choices apart.
-        Analytics.trackEvent(SupercellId.INSTANCE, "Change Email Progress Step 1", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Email Progress Step 1", "click");
         ((WidthAdjustingMultilineButton) view.findViewById(R$id.negative_button)).setEnabled(false);
         // The callback is optional, and with none set the dialog still dismisses. It receives
         // NEGATIVE, the current email, and null as the fourth argument.

@@ -3,7 +3,7 @@ package app.account.flow;
 import android.view.View;
 import android.widget.Button;
 
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import app.dialogs2.AnimatedDialogFragment;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
@@ -28,7 +28,7 @@ public final class NoAccessClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(view, "$view");
         AnimatedDialogFragment dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        Analytics.trackEvent(SupercellId.INSTANCE, "Change Email No Access to Current Email", "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Email No Access to Current Email", "click");
         ((Button) view.findViewById(R$id.positive_button)).setEnabled(false);
         // The button is disabled before dismissal, so a second tap during the animation does
         // nothing.

@@ -1,6 +1,6 @@
 package app.account.flow
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 import api.ErrorCodeException
 import com.sellerex.id.SupercellId
 

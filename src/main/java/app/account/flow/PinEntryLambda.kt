@@ -7,15 +7,15 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import functions.l_2
+import android.graphics.drawable.BitmapDrawable
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Kind 0 handles PIN edits on a FutureEmailPinFragment. Any other kind loads a friend's game icon
  * for a FriendsAdapter. The target must match the kind, or the cast throws.
  */
-class PinEntryLambda(private val target: Any, private val kind: Int) : LambdaBase(2), BinaryFunction {
+class PinEntryLambda(private val target: Any, private val kind: Int) : Lambda<Any>(2), BinaryFunction {
     override fun invoke(view: Any?, arg2: Any?): Any {
         when (kind) {
             0 -> {
@@ -24,12 +24,12 @@ class PinEntryLambda(private val target: Any, private val kind: Int) : LambdaBas
                 val confirmButton = (target as FutureEmailPinFragment).getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
                 // This runs on every edit, so the confirm button's look always follows whether the
                 // PIN is complete.
-                setTextEnabledAlpha(confirmButton, !pinView.isFull())
+                confirmButton.setTextEnabledAlpha(!pinView.isFull())
                 return Unit
             }
             else -> {
                 val friendId = view as String
-                val callback = arg2 as l_2
+                val callback = arg2 as Function1<BitmapDrawable, Unit>
                 SupercellId.sharedServices.assetLoader().load(friendId, GameIconLoader(target as FriendsAdapter, callback))
                 return Unit
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.core.widget.t0_2;
 
 import api.IdentifierApi;
-import app.bridge.Analytics;
+import analytics.AnalyticsTracker;
 import com.sellerex.id.R$id;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
-import coroutines.AsyncCoroutine;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,14 +34,14 @@ public final class PositiveEmailClickListener implements View.OnClickListener {
         ChangeEmailDialogFragment screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         SupercellId supercellId = SupercellId.INSTANCE;
-        Analytics.trackEvent(supercellId, "Change Email Progress Step 1", "click");
+        AnalyticsTracker.trackEvent(supercellId, "Change Email Progress Step 1", "click");
         ((WidthAdjustingMultilineButton) view.findViewById(R$id.positive_button)).setEnabled(false);
         // Only the positive button is disabled here, so the negative button stays usable while the
         // request runs.
         IdentifierApi identifierApi = supercellId.getSharedServices$supercellId_release().getApis().identifier;
         // The request carries the current email. Its outcome goes to the two handlers attached
         // below, and this method never dismisses the dialog itself.
-        AsyncCoroutine request = identifierApi.client.request(email, "account/identifier.change", null);
+        Deferred request = identifierApi.client.request(email, "account/identifier.change", null);
         t0_2.y(request, new EmailResultCallback(screen, email));
         t0_2.h(request, new ChangeEmailErrorHandler2(screen));
     }

@@ -1,6 +1,6 @@
 package app.account.flow
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.x_2.h
 
 /**
  * Reports a failed identifier.link request as an error dialog.

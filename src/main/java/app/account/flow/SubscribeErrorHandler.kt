@@ -5,13 +5,13 @@ import api.ErrorCodeException
 import app.deactivate.IntroFragment
 import com.sellerex.id.SupercellId
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Id 0 handles change-email errors on CurrentEmailPinFragment. Any other id handles
  * deactivate-protection errors on IntroFragment. Both show the error before anything else.
  */
-class SubscribeErrorHandler(private val id: Int) : LambdaBase(2), BinaryFunction {
+class SubscribeErrorHandler(private val id: Int) : Lambda<Any>(2), BinaryFunction {
 
     override fun invoke(symbolBuilder: Any?, error: Any?): Any {
         when (id) {

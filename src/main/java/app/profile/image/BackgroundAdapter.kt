@@ -4,18 +4,15 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b1_2
-import androidx.recyclerview.widget.e2_2
 import app.ui.AvatarBackground
-import app.util2.Unit
 import com.sellerex.id.R
 import com.sellerex.id.view.SlideDirection
 import functions.BinaryFunction
-import i0.ViewCompatBackground
-import xa.EmptyLists
+import androidx.core.view.ViewCompat
 
 /**
  * Shows avatar backgrounds and marks one as selected. A click reports the item and a slide
@@ -24,21 +21,21 @@ import xa.EmptyLists
 class BackgroundAdapter(
     val context: Context,
     val onItemClick: BinaryFunction<AvatarBackground, SlideDirection, Unit>
-) : b1_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<AvatarBackground> = EmptyLists.INSTANCE
+    var items: List<AvatarBackground> = emptyList()
 
     /**
      * -1 means nothing is selected. Every position is then greater, so a click reports Left.
      */
     private var selectedIndex = -1
 
-    override fun b(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
     /**
-     * The holder must come from f; any other holder type throws ClassCastException.
+     * The holder must come from onCreateViewHolder; any other holder type throws ClassCastException.
      */
-    override fun e(holder: e2_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BackgroundViewHolder).apply {
 
         val background = items[position]
@@ -52,21 +49,21 @@ class BackgroundAdapter(
             shape = GradientDrawable.OVAL
         }
 
-        ViewCompatBackground.setBackground(view.findViewById<ImageView>(R.id.background_image), gradientDrawable)
+        ViewCompat.setBackground(view.findViewById<ImageView>(R.id.background_image), gradientDrawable)
 
         // The bounce restarts every time the selected row is bound. Other rows clear it so
         // recycled views don't keep the animation or marker.
         if (selectedIndex == position) {
-                d.findViewById<ImageView>(R.id.background_selected).visibility = View.VISIBLE
-                d.findViewById<ImageView>(R.id.background_selected).startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
-                d.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.background_selected).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.background_selected).startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
+                itemView.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.VISIBLE
             }
         else {
-                d.findViewById<ImageView>(R.id.background_selected).clearAnimation()
-                d.findViewById<ImageView>(R.id.background_selected).visibility = View.INVISIBLE
-                d.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.INVISIBLE
+                itemView.findViewById<ImageView>(R.id.background_selected).clearAnimation()
+                itemView.findViewById<ImageView>(R.id.background_selected).visibility = View.INVISIBLE
+                itemView.findViewById<ImageView>(R.id.background_outer_circle).visibility = View.INVISIBLE
             }
-        d.setOnClickListener {
+        itemView.setOnClickListener {
             // position is fixed at bind time, but selectedIndex is read when the click happens.
             // Rows before the selection slide Right, rows after it slide Left.
             val direction = when {
@@ -80,7 +77,7 @@ class BackgroundAdapter(
         }
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): e2_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
          BackgroundViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.fragment_profile_image_editor_avatar_background_item, parent, false)
         )
@@ -91,8 +88,8 @@ class BackgroundAdapter(
             selectedIndex = position
             // Skipped when nothing was selected before (-1).
             if (previousIndex >= 0)
-                a.d(previousIndex, null, 1)
-            a.d(
-                selectedIndex, null, 1)
+                notifyItemChanged(previousIndex)
+            notifyItemChanged(
+                selectedIndex)
         }
     }

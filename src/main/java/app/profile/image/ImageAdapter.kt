@@ -3,21 +3,18 @@ package app.profile.image
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b1_2
-import androidx.recyclerview.widget.e2_2
 import app.ui.Avatar
 import app.ui.AvatarBackground
 import app.ui.AvatarImageLoader
-import app.util2.Unit
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.SlideDirection
 import functions.BinaryFunction
-import xa.EmptyLists
 
 /**
  * Shows avatar image names. A click reports the name and a slide direction relative to
@@ -26,9 +23,9 @@ import xa.EmptyLists
 class ImageAdapter(
     val context: Context,
     val onItemClick: BinaryFunction<String, SlideDirection, Unit>
-) : b1_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<String> = EmptyLists.INSTANCE
+    var items: List<String> = emptyList()
 
     /**
      * -1 means nothing is selected. This is a plain property, so setting it does not rebind any
@@ -36,9 +33,9 @@ class ImageAdapter(
      */
     var selectedIndex = -1
 
-    override fun b(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun e(holder: e2_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ImageViewHolder).apply {
 
             val image = items[position]
@@ -46,17 +43,17 @@ class ImageAdapter(
         // The selected row shows the checkmark with a bounce; other rows clear both markers so
         // recycled views are reset.
         if (selectedIndex == position) {
-            d.findViewById<ImageView>(R.id.checkmark).visibility = View.VISIBLE
-            d.findViewById<ImageView>(R.id.checkmark).startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
-            d.findViewById<ImageView>(R.id.image_outer_circle).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.checkmark).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.checkmark).startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
+            itemView.findViewById<ImageView>(R.id.image_outer_circle).visibility = View.VISIBLE
         }
 
         else {
-            d.findViewById<ImageView>(R.id.checkmark).clearAnimation()
-            d.findViewById<ImageView>(R.id.checkmark).visibility = View.INVISIBLE
-                d.findViewById<ImageView>(R.id.image_outer_circle).visibility = View.INVISIBLE
+            itemView.findViewById<ImageView>(R.id.checkmark).clearAnimation()
+            itemView.findViewById<ImageView>(R.id.checkmark).visibility = View.INVISIBLE
+                itemView.findViewById<ImageView>(R.id.image_outer_circle).visibility = View.INVISIBLE
         }
-        d.setOnClickListener {
+        itemView.setOnClickListener {
                 val direction = when {
                     position < selectedIndex -> SlideDirection.Right
                     position > selectedIndex -> SlideDirection.Left
@@ -69,13 +66,13 @@ class ImageAdapter(
         // The avatar gets zero for both background colours, so only the image name differs between
         // rows.
         val avatar = Avatar(image, AvatarBackground(0, 0))
-        val imageView = d.findViewById<ShapeableImageView>(R.id.profile_image_list_item)
+        val imageView = itemView.findViewById<ShapeableImageView>(R.id.profile_image_list_item)
         // Every bind starts a new load from the "portraits.png" asset into this row's image view.
         SupercellId.sharedServices.imageAssets().load("portraits.png", AvatarImageLoader(avatar, imageView))
         }
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): e2_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
          ImageViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.fragment_profile_image_editor_avatar_image_item, parent, false)
         )

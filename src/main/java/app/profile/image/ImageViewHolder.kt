@@ -1,11 +1,11 @@
 package app.profile.image
 
 import android.view.View
-import androidx.recyclerview.widget.e2_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Holds one inflated avatar-image item view.
  */
 class ImageViewHolder(
     view: View
-) : e2_2(view)
+) : RecyclerView.ViewHolder(view)

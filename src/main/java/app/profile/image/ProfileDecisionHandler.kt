@@ -2,14 +2,13 @@ package app.profile.image
 
 import app.dialogs2.ConfirmationDialogFragment
 import app.dialogs2.DialogButton
-import app.util2.Unit
 import com.sellerex.id.model.MyProfileImage
 import functions.BinaryFunction
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class ProfileDecisionHandler(
     private val fragment: ProfileImageEditorFragment2
-) : LambdaBase(2), BinaryFunction<ConfirmationDialogFragment, DialogButton, Unit> {
+) : Lambda<Unit>(2), BinaryFunction<ConfirmationDialogFragment, DialogButton, Unit> {
     override fun invoke(dialog: ConfirmationDialogFragment, decision: DialogButton): Unit {
         // Only the first DialogButton acts; any other button leaves the state unchanged.
         if (decision.ordinal == 0) {
@@ -29,6 +28,6 @@ class ProfileDecisionHandler(
                 }
             }
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

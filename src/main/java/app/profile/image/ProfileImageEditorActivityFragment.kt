@@ -1,14 +1,13 @@
 package app.profile.image
 
 import android.view.View
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.x_2
 import analytics.AnalyticsTracker
 import app.dialogs2.BaseNavigationFragment
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import d2.SetFactory
-import xa.ListUtils
+import util.ListUtils
 
 class ProfileImageEditorActivityFragment : BaseNavigationFragment() {
 
@@ -28,7 +27,7 @@ class ProfileImageEditorActivityFragment : BaseNavigationFragment() {
     override fun onBackPressedClick(view: View) {
         // the editor is the fragment hosted in the body container
         val editor = v?.I()
-            ?.filter { (it as j0_2).z_3 == R.id.body }
+            ?.filter { (it as Fragment).id == R.id.body }
             ?.filterIsInstance<ProfileImageEditorFragment2>()
             ?.let { ListUtils.firstOrNull(it) as ProfileImageEditorFragment2? }
         editor?.let {
@@ -58,7 +57,7 @@ class ProfileImageEditorActivityFragment : BaseNavigationFragment() {
         init {
             // Unlike ProfileImageEditorFragment, the set includes the close button as well as the
             // back button.
-            SetFactory.of(arrayOf<Int>(R.id.navigation_back_button, R.id.navigation_close_button))
+            setOf(*arrayOf<Int>(R.id.navigation_back_button, R.id.navigation_close_button))
         }
     }
 }

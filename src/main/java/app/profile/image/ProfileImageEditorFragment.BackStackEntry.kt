@@ -2,7 +2,7 @@ package app.profile.image
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.contracts.TextDirections

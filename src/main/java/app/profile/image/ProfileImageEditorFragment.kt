@@ -2,13 +2,12 @@ package app.profile.image
 
 import android.view.View
 import analytics.AnalyticsTracker
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.x_2
 import app.dialogs2.NavigationBackFragment2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import d2.SetFactory
-import xa.ListUtils
+import util.ListUtils
 
 class ProfileImageEditorFragment : NavigationBackFragment2() {
 
@@ -28,7 +27,7 @@ class ProfileImageEditorFragment : NavigationBackFragment2() {
     override fun onBackPressedClick(view: View) {
         // the editor is the fragment hosted in the body container
         val editor = v?.I()
-            ?.filter { (it as j0_2).z_3 == R.id.body }
+            ?.filter { (it as Fragment).id == R.id.body }
             ?.filterIsInstance<ProfileImageEditorFragment2>()
             ?.let { ListUtils.firstOrNull(it) as ProfileImageEditorFragment2? }
         editor?.let {
@@ -56,7 +55,7 @@ class ProfileImageEditorFragment : NavigationBackFragment2() {
 
     companion object {
         init {
-            SetFactory.singleton(R.id.navigation_back_button)
+            setOf(R.id.navigation_back_button)
 
         }
     }

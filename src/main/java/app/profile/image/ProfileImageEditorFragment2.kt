@@ -4,7 +4,7 @@ import app.authentication.requireServices
 import app.avatars.toNameAndBackground
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.ConfirmationDialogFragment
-import app.display.ScreenMetrics
+import app.contracts.TextDirections
 import app.game.ProfilePictureClickListener
 import app.game.ReviewDialogClickListener
 import app.imagecrop.ProfileImage2
@@ -15,7 +15,7 @@ import app.ui.AvatarBackground
 import app.ui.ProfileConfig
 import app.ui.RemoteConfigKey
 import app.ui.SmoothScrollAction
-import app.ui.setDimmed
+import app.ui.setTextEnabledAlpha
 import app.ui.whenLaidOut
 import androidx.appcompat.widget.c5_2
 import androidx.core.widget.t0_2
@@ -52,7 +52,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     lateinit var avatarImagesLayoutManager: LinearLayoutManager
 
     // In pixels, for example 40 on a density-2.0 screen.
-    val avatarOffset = 20 * ScreenMetrics.density
+    val avatarOffset = 20 * TextDirections.density
 
     val imageListener = ProfileImageLoadHandler(this)
 
@@ -277,7 +277,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         val saveButton = view?.findViewById<WidthAdjustingMultilineButton>(R.id.saveButton)
         if (saveButton != null) {
             val currentImage = currentImage
-            setDimmed(saveButton, currentImage == null || currentImage == initialImage)
+            saveButton.setTextEnabledAlpha(currentImage == null || currentImage == initialImage)
         }
     }
 
@@ -447,7 +447,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         if (index != -1) {
             // Scroll into view.
             val avatarBackgrounds: RecyclerView = avatar_backgrounds
-            whenLaidOut(avatarBackgrounds, SmoothScrollAction(index, avatarBackgrounds))
+            avatarBackgrounds.whenLaidOut(SmoothScrollAction(index, avatarBackgrounds))
         }
     }
 
@@ -467,7 +467,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         if (index != -1) {
             // Scroll into view.
             val avatarImages: RecyclerView = avatar_images
-            whenLaidOut(avatarImages, SmoothScrollAction(index, avatarImages))
+            avatarImages.whenLaidOut(SmoothScrollAction(index, avatarImages))
         }
     }
 }

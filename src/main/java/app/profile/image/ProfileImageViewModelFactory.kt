@@ -1,12 +1,11 @@
 package app.profile.image
 
 import app.imagecrop.ProfileImagePicker
-import functions.Function0
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class ProfileImageViewModelFactory(
     private val fragment: ProfileImageEditorFragment2
-) : LambdaBase(0), Function0<Any> {
+) : Lambda<Any>(0), Function0<Any> {
     /**
      * Each call creates a new ProfileImagePicker, passing the fragment as both arguments.
      */

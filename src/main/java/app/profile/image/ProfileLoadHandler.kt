@@ -1,18 +1,16 @@
 package app.profile.image
 
 import app.friends3.ProfileSource
-import app.util2.Unit
-import functions.Function1
-import gb.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class ProfileLoadHandler(
     private val fragment: ProfileImageEditorFragment2
-) : LambdaBase(1), Function1<ProfileSource?, Unit> {
+) : Lambda<Unit>(1), Function1<ProfileSource?, Unit> {
     override fun invoke(profileSource: ProfileSource?): Unit {
         // Returns early when fragment.Y() is false, the source is null, or no profile resolves.
-        if (!fragment.Y() || profileSource == null) return Unit.INSTANCE
+        if (!fragment.Y() || profileSource == null) return Unit
 
-        val profile = profileSource.resolveProfile() ?: return Unit.INSTANCE
+        val profile = profileSource.resolveProfile() ?: return Unit
         val profileImage = profile.profileImage
         // A pick the user has already made is not replaced on screen. The stored profile image is
         // updated either way.
@@ -21,6 +19,6 @@ class ProfileLoadHandler(
         }
 
         ProfileImageEditorFragment2.updateProfileImage(fragment, profileImage)
-        return Unit.INSTANCE
+        return Unit
     }
 }

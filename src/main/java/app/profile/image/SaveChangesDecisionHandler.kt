@@ -1,7 +1,7 @@
 package app.profile.image
 
 import androidx.recyclerview.widget.x_2
-import app.bridge.Analytics
+import analytics.AnalyticsTracker
 import app.dialogs2.ConfirmationDialogFragment
 import app.dialogs2.DialogButton
 import com.sellerex.id.SupercellId
@@ -17,11 +17,11 @@ class SaveChangesDecisionHandler(
             DialogButton.PRIMARY -> {
                 // Both branches log the same event name and action, so they cannot be told apart
                 // in analytics.
-                Analytics.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
+                AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
                 fragment.loadProfileImage()
             }
             DialogButton.SECONDARY -> {
-                Analytics.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
+                AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
                 fragment.resetToDefaultImage()
                 // Only this branch calls popOrDismiss on the dialog, after the image is reset.
                 x_2.h(dialog)?.popOrDismiss()

@@ -13,7 +13,7 @@ import androidx.core.widget.t0_2
 import androidx.fragment.app.i1_2
 import androidx.recyclerview.widget.x_2
 import api.ErrorCodeException
-import assets.AssetViewInterceptor
+import app.assets.ResourceAttributeInterceptor
 import cache.CacheCleaner
 import chat.EmbeddedChatDialog
 import com.android.billingclient.api.k0_2
@@ -27,8 +27,7 @@ import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.NormalizedError
 import app.dialogs.ErrorDialog
 import format.EmailFormat
-import inflation.ViewInflation
-import inflation.ViewInflationBuilder
+import io.github.inflationx.viewpump.ViewPump
 import invites.MuteInvitesDialog
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -36,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import metrics.DisplayScale
+import app.contracts.TextDirections
 import notifications.AddIngameFriendsNotification
 import app.friends4.CustomNotification
 import notifications.DonationAcceptedNotification
@@ -1210,14 +1209,13 @@ object SupercellId {
         applicationContextRef = WeakReference(context.applicationContext)
         this.delegate = delegate
         this.accountStorage = accountStorage
-        val builder = ViewInflationBuilder()
-        val interceptors = builder.interceptors
-        interceptors.add(AssetViewInterceptor())
-        interceptors.add(StyleInterceptor)
-        interceptors.add(TextInterceptor())
-        ViewInflation.instance = ViewInflation(interceptors.toList(), builder.reflection, builder.customViewCreation)
+        val builder = ViewPump.builder()
+        builder.addInterceptor(ResourceAttributeInterceptor())
+        builder.addInterceptor(StyleInterceptor)
+        builder.addInterceptor(TextInterceptor())
+        ViewPump.init(builder.build())
         val resources = context.applicationContext.resources
-        DisplayScale.pixelsPerDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.displayMetrics)
+        TextDirections.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.displayMetrics)
     }
 
     internal fun updatePresences(presences: List<IdPresence>) {

@@ -13,7 +13,7 @@ import app.bridge.LoginHelpshiftTask;
 import app.bridge.RegisterPushTokenTask;
 import app.bridge.RequestUnreadCountTask;
 import app.bridge.SetLanguageRunnable;
-import support.RegisterFragment;
+import supportsdk.SupportApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class HelpshiftTitan {
      * fieldTypes is refilled on every call, before either early return, so setCustomIssueField can
      * resolve type codes even when start does nothing else.
      */
-    public static void start(String userName, String appId, String domain) {
+    public static void start(String apiKey, String domain, String appId) {
         fieldTypes.clear();
         fieldTypes.put("sl", "singleline");
         fieldTypes.put("ml", "multiline");
@@ -62,7 +62,7 @@ public class HelpshiftTitan {
         // has not run yet.
         started = true;
 
-        app.runOnUiThread(new InitHelpshiftTask(domain, appId));
+        app.runOnUiThread(new InitHelpshiftTask(apiKey, domain));
     }
 
     public static void setPushNotificationToken(String token) {
@@ -243,7 +243,7 @@ public class HelpshiftTitan {
         try {
             Map message = new HashMap();
             message.put("alert", intent.getExtras().getString("alert"));
-            RegisterFragment.handlePush(message);
+            SupportApi.handleData(message);
             requestNotificationCount();
         } catch (Exception e) {
         }

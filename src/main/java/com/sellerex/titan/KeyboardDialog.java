@@ -16,10 +16,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bridge.KeyboardEditText;
+import app.bridge.KeyboardEditText;
 import app.bridge.KeyboardOkClickListener;
 import app.bridge.KeyboardTouchListener;
-import bridge.RemoteAssetViews;
+import app.bridge.RemoteAssetViews;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -10,11 +10,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import bridge.LocationPermissionGranted;
-import bridge.LocationUpdate;
-import bridge.OpenLocationSettings;
-import bridge.Presence2;
-import bridge.RemoveLocationUpdates;
+import app.bridge.LocationPermissionGranted;
+import app.bridge.LocationUpdate;
+import app.bridge.OpenLocationSettings;
+import app.bridge.Presence2;
+import app.bridge.RemoveLocationUpdates;
 
 import java.util.concurrent.FutureTask;
 

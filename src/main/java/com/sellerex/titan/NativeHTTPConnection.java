@@ -3,10 +3,8 @@ package com.sellerex.titan;
 import android.os.Handler;
 import android.os.Message;
 
-import io.sentry.instrumentation.file.i_2;
-import io.sentry.instrumentation.file.j_2;
-import io.sentry.instrumentation.file.n_2;
-import io.sentry.instrumentation.file.o_2;
+import io.sentry.instrumentation.file.SentryFileInputStream;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -33,13 +31,13 @@ public class NativeHTTPConnection implements Runnable {
 	public final String expectedSha1;
 	public final String filePath;
 
-	public NativeHTTPConnection$Method method;
+	public Method method;
 	public String url = "";
 	public byte[] postBody;
 	public String timestamp = "";
 	public byte[] responseData;
 	public int responseCode;
-	public NativeHTTPConnection$Status status = NativeHTTPConnection$Status.IDLE;
+	public Status status = Status.IDLE;
 	public int flags;
 	
 	public NativeHTTPConnection() {
@@ -128,10 +126,10 @@ public class NativeHTTPConnection implements Runnable {
 
 			// Download into a temporary file first, then move it to the target path
 			File file = File.createTempFile("download", ".tmp", GameApp.getInstance().getCacheDir());
-			o_2 fileOutputStream = null;
+			FileOutputStream fileOutputStream = null;
 
 			try {
-				fileOutputStream = n_2.a(new FileOutputStream(file), file);
+				fileOutputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
 
 				int count;
 				byte[] buffer = new byte[1024];
@@ -183,11 +181,11 @@ public class NativeHTTPConnection implements Runnable {
 					sha1IsCorrect = false;
 					
 					try {
-						o_2 out;
-						j_2 in;
+						FileOutputStream out;
+						FileInputStream in;
 
-						in = i_2.a(new FileInputStream(file), file);
-						out = n_2.a(new FileOutputStream(targetFile), targetFile);
+						in = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
+						out = SentryFileOutputStream.Factory.create(new FileOutputStream(targetFile), targetFile);
 						
 						byte[] buffer = new byte[1024];
 						while (true) {
@@ -227,7 +225,7 @@ public class NativeHTTPConnection implements Runnable {
 		return expectedSha1;
 	}
 
-	public NativeHTTPConnection$Method getMethod() {
+	public Method getMethod() {
 		return method;
 	}
 
@@ -239,7 +237,7 @@ public class NativeHTTPConnection implements Runnable {
 		return responseCode;
 	}
 
-	public NativeHTTPConnection$Status getStatus() {
+	public Status getStatus() {
 		return status;
 	}
 	
@@ -267,14 +265,14 @@ public class NativeHTTPConnection implements Runnable {
 	}
 
 	public void prepareGet(String url, String timestamp) {
-		method = NativeHTTPConnection$Method.GET;
+		method = Method.GET;
 		this.url = url;
 		postBody = null;
 		this.timestamp = timestamp;
 	}
 
 	public void preparePost(String url, byte[] postBody, String timestamp) {
-		method = NativeHTTPConnection$Method.POST;
+		method = Method.POST;
 		this.url = url;
 		this.postBody = postBody;
 		this.timestamp = timestamp;
@@ -282,9 +280,9 @@ public class NativeHTTPConnection implements Runnable {
 
 	@Override
 	public void run() {
-		status = NativeHTTPConnection$Status.ACTIVE;
+		status = Status.ACTIVE;
 		
-		if(method == NativeHTTPConnection$Method.GET) {
+		if(method == Method.GET) {
 			boolean ok = false;
 			
 			try {
@@ -294,11 +292,11 @@ public class NativeHTTPConnection implements Runnable {
 			}
 			
 			if(ok) {
-				status = NativeHTTPConnection$Status.OK;
+				status = Status.OK;
 			} else {
-				status = NativeHTTPConnection$Status.FAILED;
+				status = Status.FAILED;
 			}
-		} else if(method == NativeHTTPConnection$Method.POST) {
+		} else if(method == Method.POST) {
 			boolean ok = true;
 			
 			try {
@@ -308,14 +306,14 @@ public class NativeHTTPConnection implements Runnable {
 			}
 			
 			if(ok) {
-				status = NativeHTTPConnection$Status.OK;
+				status = Status.OK;
 			} else {
-				status = NativeHTTPConnection$Status.FAILED;
+				status = Status.FAILED;
 			}
 		} else {
 			// With no prepare call, the connection fails without network access but is still
 			// posted to the handler.
-			status = NativeHTTPConnection$Status.FAILED;
+			status = Status.FAILED;
 		}
 		
 		// Hand the finished connection back to the handler's thread
@@ -323,5 +321,34 @@ public class NativeHTTPConnection implements Runnable {
 		// The handler finds this connection in message.obj.
 		message.obj = this;
 		handler.sendMessage(message);
+	}
+
+	/**
+	 * The request kind set by prepareGet or preparePost.
+	 */
+	public enum Method {
+		GET,
+		POST
+	}
+
+	/**
+	 * Codes run from -1 to 3 in declaration order.
+	 */
+	public enum Status {
+	    UNDEFINED(-1),
+	    IDLE(0),
+	    ACTIVE(1),
+	    OK(2),
+	    FAILED(3);
+
+	    public final int code;
+
+	    Status(int code) {
+	        this.code = code;
+	    }
+
+	    public int getCode() {
+	        return this.code;
+	    }
 	}
 }

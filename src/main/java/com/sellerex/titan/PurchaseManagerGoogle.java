@@ -7,40 +7,21 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.d5_2;
-import androidx.fragment.app.c0_2;
-
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d0_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.h0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.l0_2;
 import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.p0_2;
-import com.android.billingclient.api.q0_2;
-import com.android.billingclient.api.r0_2;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.s0_2;
-import com.android.billingclient.api.t0_2;
-import com.android.billingclient.api.t_2;
-import com.android.billingclient.api.u0_2;
-import com.android.billingclient.api.u_2;
-import com.android.billingclient.api.v0_2;
-import com.android.billingclient.api.x_2;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzm;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.SkuDetails;
 
 import billing.PurchaseListener;
 
 import app.bridge.BillingPurchaseForwarder;
 import app.bridge.PurchaseResultForwarder;
-import app.bridge.SkuDetailsResultForwarder;
+import app.bridge.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,15 +37,13 @@ import consume.ConsumeListener;
 
 import products.ProductDetailsCallback;
 
-import color.ProductParamsBuilder;
-
 /**
  * Google Play billing implementation of PurchaseManager. Product lookups prefer ProductDetails and
  * fall back to SkuDetails. Every operation except the connection itself is gated on
  * billingSetupResult having code 0.
  */
 public class PurchaseManagerGoogle extends PurchaseManager {
-    public final BillingClientImpl billingClient;
+    public final BillingClient billingClient;
     public final HashMap productInfoMap;
     public final HashMap productDetailsMap;
     public final HashMap skuDetailsMap;
@@ -89,7 +68,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             if (instance == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            this.billingClient = new BillingClientImpl(true, instance, this.purchaseListener);
+            this.billingClient = BillingClient.newBuilder(instance).setListener(this.purchaseListener).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             this.productInfoMap = new HashMap();
             this.productDetailsMap = new HashMap();
             this.skuDetailsMap = new HashMap();
@@ -100,83 +79,12 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             // Until something replaces billingSetupResult, it holds code 3. Because that is not 0,
             // isAvailable, purchaseProduct, consumePurchase, queryProducts and queryPurchases all
             // treat billing as unavailable.
-            BillingResult disconnectedResult = new BillingResult();
-            disconnectedResult.a = 3;
-            disconnectedResult.b = "onBillingServiceDisconnected";
+            BillingResult disconnectedResult = BillingResult.newBuilder().setResponseCode(3).setDebugMessage("onBillingServiceDisconnected").build();
             this.billingSetupResult = disconnectedResult;
             PurchaseResultForwarder purchaseResultForwarder = new PurchaseResultForwarder(this);
-            // Connect to the Play billing service
-            if (this.billingClient.a()) {
-                zzb.zzn("BillingClient", "Service connection is valid. No need to re-initialize.");
-                purchaseResultForwarder.a(l0_2.h);
-                return;
-            }
-            // The log messages below show that state 1 means connecting and state 3 means closed.
-            // Any other value starts a fresh connection attempt.
-            int state = this.billingClient.a;
-            if (state == 1) {
-                zzb.zzo("BillingClient", "Client is already in the process of connecting to billing service.");
-                purchaseResultForwarder.a(l0_2.c);
-                return;
-            } else if (state == 3) {
-                zzb.zzo("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                purchaseResultForwarder.a(l0_2.i);
-                return;
-            } else {
-                // The state is set to connecting before the receiver is registered and the service
-                // is bound, so a repeated call during setup takes the state-1 branch instead.
-                this.billingClient.a = 1;
-                r0_2 broadcastManager = this.billingClient.d;
-                broadcastManager.getClass();
-                IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                q0_2 receiverState = broadcastManager.b;
-                // This flag keeps the broadcast receiver from being registered twice across
-                // repeated setup attempts.
-                if (!receiverState.b) {
-                    q0_2 receiver = receiverState.c.b;
-                    broadcastManager.a.registerReceiver(receiver, intentFilter);
-                    receiverState.b = true;
-                }
-                zzb.zzn("BillingClient", "Starting in-app billing setup.");
-                // The connection object wraps the forwarder. When the bind succeeds, the setup
-                // result is delivered later through it, not by this constructor.
-                this.billingClient.g = new h0_2(this.billingClient, purchaseResultForwarder);
-                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                intent.setPackage("com.android.vending");
-                List<ResolveInfo> queryIntentServices = this.billingClient.e.getPackageManager().queryIntentServices(intent, 0);
-                if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-                    // Only the first resolved service is considered. It must belong to
-                    // com.android.vending and have a class name, or setup falls through to the
-                    // unavailable path.
-                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-                    if (serviceInfo != null) {
-                        String packageName = serviceInfo.packageName;
-                        String serviceName = serviceInfo.name;
-                        if ("com.android.vending".equals(packageName) && serviceName != null) {
-                            ComponentName componentName = new ComponentName(packageName, serviceName);
-                            Intent intent2 = new Intent(intent);
-                            intent2.setComponent(componentName);
-                            intent2.putExtra("playBillingLibraryVersion", this.billingClient.b);
-                            // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind returns here,
-                            // and every failure continues below.
-                            if (this.billingClient.e.bindService(intent2, this.billingClient.g, 1)) {
-                                zzb.zzn("BillingClient", "Service was bonded successfully.");
-                                return;
-                            }
-                            zzb.zzo("BillingClient", "Connection to Billing service is blocked.");
-                        } else {
-                            zzb.zzo("BillingClient", "The device doesn't have valid Play Store.");
-                        }
-                    }
-                }
-                // All failure paths meet here. The state goes back to 0 so a later attempt is not
-                // mistaken for one still connecting, and the forwarder receives the unavailable
-                // result.
-                this.billingClient.a = 0;
-                zzb.zzn("BillingClient", "Billing service unavailable on device.");
-                purchaseResultForwarder.a(l0_2.b);
-            }
+            // Connect to the Play billing service; the setup result is delivered later through
+            // the forwarder.
+            this.billingClient.startConnection(purchaseResultForwarder);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -185,45 +93,43 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     @Override
     public final boolean isAvailable() {
         BillingResult billingResult = this.billingSetupResult;
-        return billingResult.a == 0;
+        return billingResult.getResponseCode() == 0;
     }
 
     @Override
     public final void purchaseProduct(String productId) {
         BillingResult billingResult = this.billingSetupResult;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ProductDetails productDetails = (ProductDetails) this.productDetailsMap.get(productId);
             if (productDetails != null) {
                 // pendingProductId and purchaseFlowCount are updated before the flow is launched.
                 // The counter is changed only while holding the lock on this.
-                this.pendingProductId = productDetails.c;
+                this.pendingProductId = productDetails.getProductId();
                 synchronized (this) {
                     this.purchaseFlowCount++;
                 }
-                c_2 flowParamsBuilder = new c_2();
-                d_2 detailsParamsBuilder = new d_2();
-                detailsParamsBuilder.a = productDetails;
-                // The offer token is copied only when productDetails.a() is non-null. Otherwise b
-                // stays unset for the required-field check below.
-                if (productDetails.a() != null) {
-                    productDetails.a().getClass();
-                    detailsParamsBuilder.b = productDetails.a().c;
+                BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                detailsParamsBuilder.setProductDetails(productDetails);
+                // The offer token is copied only when there is a one-time offer. Otherwise it
+                // stays unset for the required-field check in build().
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    detailsParamsBuilder.setOfferToken(productDetails.getOneTimePurchaseOfferDetails().getOfferToken());
                 }
-                zzm.zzc(detailsParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-                zzm.zzc(detailsParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-                List paramsList = Collections.singletonList(new e_2(detailsParamsBuilder));
-                flowParamsBuilder.b = new ArrayList(paramsList);
+                List paramsList = Collections.singletonList(detailsParamsBuilder.build());
+                flowParamsBuilder.setProductDetailsParamsList(new ArrayList(paramsList));
                 String currentAccountId = this.accountId;
                 // The account id is attached only when it is non-null and non-empty. The empty
                 // string set in the constructor therefore means no account.
                 if (currentAccountId != null && !currentAccountId.isEmpty()) {
-                    flowParamsBuilder.a = this.accountId;
+                    flowParamsBuilder.setObfuscatedAccountId(this.accountId);
                 }
-                BillingResult launchResult = this.billingClient.b(GameApp.getInstance(), flowParamsBuilder.a());
-                if (launchResult.a != 0) {
-                    PurchaseManager$BillingProductFailed failed = new PurchaseManager$BillingProductFailed();
-                    failed.productId = productDetails.c;
-                    failed.errorCode = launchResult.a;
+                BillingResult launchResult = this.billingClient.launchBillingFlow(GameApp.getInstance(), flowParamsBuilder.build());
+                if (launchResult.getResponseCode() != 0) {
+                    BillingProductFailed failed = new BillingProductFailed();
+                    failed.productId = productDetails.getProductId();
+                    failed.errorCode = launchResult.getResponseCode();
                     return;
                 }
                 return;
@@ -239,28 +145,18 @@ public class PurchaseManagerGoogle extends PurchaseManager {
     @Override
     public final void consumePurchase(String productId) {
         for (int i = 0; i < this.purchases.size(); i++) {
-            PurchaseManager$PurchaseInfo purchaseInfo = (PurchaseManager$PurchaseInfo) this.purchases.get(i);
+            PurchaseInfo purchaseInfo = this.purchases.get(i);
             if (productId.equals(purchaseInfo.productId)) {
                 this.purchases.remove(i);
                 BillingResult billingResult = this.billingSetupResult;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     String purchaseToken = purchaseInfo.purchaseToken;
                     if (purchaseToken != null) {
-                        ConsumeParams consumeParams = new ConsumeParams();
-                        consumeParams.a = purchaseToken;
+                        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                         ConsumeListener consumeListener = new ConsumeListener();
-                        BillingClientImpl billingClient = this.billingClient;
-                        if (!billingClient.a()) {
-                            BillingResult disconnectedResult = l0_2.i;
-                            int disconnectedCode = disconnectedResult.a;
-                            return;
-                        } else if (billingClient.g(new u0_2(billingClient, consumeParams, consumeListener), 30000, new v0_2(consumeParams, consumeListener), billingClient.d()) != null) {
-                            return;
-                        } else {
-                            BillingResult failedResult = billingClient.f();
-                            int failedCode = failedResult.a;
-                            return;
-                        }
+                        BillingClient billingClient = this.billingClient;
+                        billingClient.consumeAsync(consumeParams, consumeListener);
+                        return;
                     }
                     // This is reached only when billing is available and the matching purchase has
                     // no token.
@@ -285,78 +181,42 @@ public class PurchaseManagerGoogle extends PurchaseManager {
         List skuList;
         String skuType;
         BillingResult billingResult = this.billingSetupResult;
-        if (billingResult.a == 0) {
-            BillingClientImpl billingClient = this.billingClient;
-            // The feature result is l0_2.i when disconnected, l0_2.h when flag p is set, and
-            // l0_2.n otherwise. Only code 0 takes the ProductDetails path.
-            BillingResult featureResult = !billingClient.a() ? l0_2.i : billingClient.p ? l0_2.h : l0_2.n;
-            PurchaseManager$ProductType inAppType = PurchaseManager$ProductType.IN_APP;
+        if (billingResult.getResponseCode() == 0) {
+            BillingClient billingClient = this.billingClient;
+            // Only code 0 takes the ProductDetails path.
+            BillingResult featureResult = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS);
+            ProductType inAppType = ProductType.IN_APP;
             Map productMap = this.products;
             // Product details are supported: query in-app and subscription products
-            if (featureResult.a == 0) {
+            if (featureResult.getResponseCode() == 0) {
                 Collection values = productMap.values();
                 Integer.toString(values.size());
-                List productTypes = Arrays.asList(inAppType, PurchaseManager$ProductType.SUBSCRIPTION);
+                List productTypes = Arrays.asList(inAppType, ProductType.SUBSCRIPTION);
                 ArrayList productList = new ArrayList(values.size());
                 Iterator productIterator = values.iterator();
                 while (productIterator.hasNext()) {
-                    PurchaseManager$Product product = (PurchaseManager$Product) productIterator.next();
+                    Product product = (Product) productIterator.next();
                     // Only IN_APP and SUBSCRIPTION products are queried. A null id or a null
                     // billing type throws IllegalArgumentException.
                     if (productTypes.contains(product.type)) {
-                        ProductParamsBuilder productParamsBuilder = new ProductParamsBuilder(0);
+                        QueryProductDetailsParams.Product.Builder productParamsBuilder = QueryProductDetailsParams.Product.newBuilder();
                         String productId = product.id;
-                        productParamsBuilder.productId = productId;
+                        productParamsBuilder.setProductId(productId);
                         String productType = product.type.billingType;
-                        productParamsBuilder.productType = productType;
-                        if (productId == null) {
-                            throw new IllegalArgumentException("Product id must be provided.");
-                        }
-                        if (productType != null) {
-                            productList.add(new u_2(productParamsBuilder));
-                        } else {
-                            throw new IllegalArgumentException("Product type must be provided.");
-                        }
+                        productParamsBuilder.setProductType(productType);
+                        productList.add(productParamsBuilder.build());
                     }
                 }
-                t_2 queryParamsBuilder = new t_2();
-                // An empty list leaves the builder's list unset instead of throwing.
+                QueryProductDetailsParams.Builder queryParamsBuilder = QueryProductDetailsParams.newBuilder();
+                // An empty list leaves the builder's list unset; the builder rejects a list that
+                // mixes "inapp" and "subs" entries, so one query must cover a single billing type.
                 if (!productList.isEmpty()) {
-                    if (!productList.isEmpty()) {
-                        Iterator paramsIterator = productList.iterator();
-                        boolean hasInApp = false;
-                        boolean hasSubs = false;
-                        while (paramsIterator.hasNext()) {
-                            u_2 queryProduct = (u_2) paramsIterator.next();
-                            hasInApp |= queryProduct.b.equals("inapp");
-                            hasSubs |= queryProduct.b.equals("subs");
-                        }
-                        // A list containing both "inapp" and "subs" entries throws
-                        // IllegalArgumentException, so one query must cover a single billing type.
-                        if (!hasInApp || !hasSubs) {
-                            queryParamsBuilder.a = zzu.zzk(productList);
-                        } else {
-                            throw new IllegalArgumentException("All products should be of the same product type.");
-                        }
-                    } else {
-                        throw new IllegalArgumentException("Product list cannot be empty.");
-                    }
+                    queryParamsBuilder.setProductList(productList);
                 }
-                c0_2 queryParams = new c0_2(queryParamsBuilder);
+                QueryProductDetailsParams queryParams = queryParamsBuilder.build();
                 ProductDetailsCallback productDetailsCallback = new ProductDetailsCallback(this);
-                if (!billingClient.a()) {
-                    productDetailsCallback.b(l0_2.i, new ArrayList());
-                    return;
-                } else if (!billingClient.p) {
-                    zzb.zzo("BillingClient", "Querying product details is not supported.");
-                    productDetailsCallback.b(l0_2.n, new ArrayList());
-                    return;
-                } else if (billingClient.g(new t0_2(billingClient, queryParams, productDetailsCallback), 30000, new d5_2(productDetailsCallback, 1), billingClient.d()) == null) {
-                    productDetailsCallback.b(billingClient.f(), new ArrayList());
-                    return;
-                } else {
-                    return;
-                }
+                billingClient.queryProductDetailsAsync(queryParams, productDetailsCallback);
+                return;
             }
             // Otherwise fall back to SKU details for in-app products
             Collection inAppValues = productMap.values();
@@ -365,7 +225,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             ArrayList productIds = new ArrayList();
             Iterator inAppIterator = inAppValues.iterator();
             while (inAppIterator.hasNext()) {
-                PurchaseManager$Product inAppProduct = (PurchaseManager$Product) inAppIterator.next();
+                Product inAppProduct = (Product) inAppIterator.next();
                 if (singletonList.contains(inAppProduct.type)) {
                     productIds.add(inAppProduct.id);
                 }
@@ -385,13 +245,9 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             if (skuList == null) {
                 throw new IllegalArgumentException("SKU list or SkuWithOffer list must be set");
             }
-            SkuDetailsResultForwarder skuDetailsForwarder = new SkuDetailsResultForwarder(this);
-            if (!billingClient.a()) {
-                skuDetailsForwarder.a(l0_2.i, null);
-                return;
-            } else if (TextUtils.isEmpty(skuType)) {
-                zzb.zzo("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                skuDetailsForwarder.a(l0_2.d, null);
+            SkuDetailsResponseListener skuDetailsForwarder = new SkuDetailsResponseListener(this);
+            if (!billingClient.isReady()) {
+                skuDetailsForwarder.onSkuDetailsResponse(featureResult, null);
                 return;
             } else {
                 ArrayList skuParamsList = new ArrayList();
@@ -400,15 +256,14 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                     String sku = (String) skuIterator.next();
                     // An empty id throws before any request is scheduled.
                     if (!TextUtils.isEmpty(sku)) {
-                        skuParamsList.add(new p0_2(sku));
+                        skuParamsList.add(sku);
                     } else {
                         throw new IllegalArgumentException("SKU must be set.");
                     }
                 }
-                if (billingClient.g(new s0_2(billingClient, skuType, skuParamsList, skuDetailsForwarder), 30000, new x_2(skuDetailsForwarder), billingClient.d()) == null) {
-                    skuDetailsForwarder.a(billingClient.f(), null);
-                    return;
-                }
+                // This billing library has no SKU details query: the answer is the unsupported
+                // product-details feature.
+                skuDetailsForwarder.onSkuDetailsResponse(featureResult, null);
                 return;
             }
         } else {
@@ -416,7 +271,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             // maps to -100.
             this.availableProducts.clear();
             this.errorMessage = "No Billing service available";
-            int responseCode = billingResult.a;
+            int responseCode = billingResult.getResponseCode();
             if (responseCode != 2 && responseCode != -3) {
                 this.errorCode = -100;
             } else {
@@ -451,50 +306,39 @@ public class PurchaseManagerGoogle extends PurchaseManager {
      * the same pending id and flow counter.
      */
     public final void launchBillingFlow(SkuDetails skuDetails) {
-        this.pendingProductId = skuDetails.a();
+        this.pendingProductId = skuDetails.getSku();
         synchronized (this) {
             this.purchaseFlowCount++;
         }
-        c_2 flowParamsBuilder = new c_2();
         ArrayList skuDetailsList = new ArrayList();
         skuDetailsList.add(skuDetails);
-        flowParamsBuilder.c = skuDetailsList;
-        String currentAccountId = this.accountId;
-        if (currentAccountId != null && !currentAccountId.isEmpty()) {
-            flowParamsBuilder.a = this.accountId;
-        }
-        BillingResult launchResult = this.billingClient.b(GameApp.getInstance(), flowParamsBuilder.a());
-        if (launchResult.a != 0) {
-            PurchaseManager$BillingProductFailed failed = new PurchaseManager$BillingProductFailed();
-            failed.productId = skuDetails.a();
-            failed.errorCode = launchResult.a;
+        // This billing library launches flows for product details only, so a SKU flow fails as an
+        // unsupported feature.
+        BillingResult launchResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("SkuDetails flows are not supported.").build();
+        if (launchResult.getResponseCode() != 0) {
+            BillingProductFailed failed = new BillingProductFailed();
+            failed.productId = skuDetails.getSku();
+            failed.errorCode = launchResult.getResponseCode();
         }
     }
 
     public final void queryPurchases() {
         // All three conditions must hold. Only "inapp" purchases are queried, and the results go
         // through purchaseListener.
-        if (this.setupFinished && this.resumed && this.billingSetupResult.a == 0) {
+        if (this.setupFinished && this.resumed && this.billingSetupResult.getResponseCode() == 0) {
             PurchaseListener purchaseListener = this.purchaseListener;
             purchaseListener.getClass();
             BillingPurchaseForwarder billingPurchaseForwarder = new BillingPurchaseForwarder(purchaseListener);
-            BillingClientImpl billingClient = this.billingClient;
+            BillingClient billingClient = this.billingClient;
             billingClient.getClass();
-            if (!billingClient.a()) {
-                billingPurchaseForwarder.a(l0_2.i, zzu.zzl());
-            } else if (TextUtils.isEmpty("inapp")) {
-                zzb.zzo("BillingClient", "Please provide a valid product type.");
-                billingPurchaseForwarder.a(l0_2.e, zzu.zzl());
-            } else if (billingClient.g(new d0_2(billingClient, "inapp", billingPurchaseForwarder), 30000, new a0_2(billingPurchaseForwarder), billingClient.d()) == null) {
-                billingPurchaseForwarder.a(billingClient.f(), zzu.zzl());
-            }
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), billingPurchaseForwarder);
         }
     }
 
     @Override
-    public PurchaseManager$ProductInfo getProductDetailsImplementation(String productId) {
+    public ProductInfo getProductDetailsImplementation(String productId) {
         // An unknown id returns null.
-        PurchaseManager$ProductInfo productInfo = (PurchaseManager$ProductInfo) this.productInfoMap.get(productId);
+        ProductInfo productInfo = (ProductInfo) this.productInfoMap.get(productId);
         Objects.toString(productInfo);
         return productInfo;
     }
@@ -504,7 +348,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
      * result.
      */
     public boolean isBillingAvailable() {
-        return this.billingClient.a();
+        return this.billingClient.isReady();
     }
 
     // Rethrows any throwable without declaring it

@@ -4,22 +4,14 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import messaging.TokenStore;
-import messaging.TokenRegistrationTask;
-
 import app.bridge.PushTokenCompleteListener;
 import app.bridge.HelpshiftRunnable;
 
-import collection.ArrayMap;
-
-import appcore.FirebaseAppHolder;
-
-import tokens.PendingToken;
+import java.util.Map;
 
 /**
  * Firebase Cloud Messaging service. It obtains push tokens and turns incoming data messages into
@@ -42,46 +34,21 @@ public class PushMessageService extends FirebaseMessagingService {
      */
     public static void requestToken() {
         if (GameApp.getInstance() != null) {
-            TokenStore store = FirebaseMessaging.l;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
+                messaging = FirebaseMessaging.getInstance();
             }
-            PendingToken pendingToken = messaging.b;
-            Task task;
-            if (pendingToken != null) {
-                task = pendingToken.getTokenTask();
-            } else {
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                TokenRegistrationTask registrationTask = new TokenRegistrationTask(messaging, source);
-                messaging.h.execute(registrationTask);
-                task = source.getTask();
-            }
+            Task task = messaging.getToken();
             task.addOnCompleteListener(new PushTokenCompleteListener());
         }
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.d.getString("from");
-        // The data map is built once and cached in remoteMessage.e. It keeps only String values
-        // and drops keys starting with "google." or "gcm.", as well as from, message_type and
-        // collapse_key.
-        if (remoteMessage.e == null) {
-            ArrayMap arrayMap = new ArrayMap();
-            Bundle bundle = remoteMessage.d;
-            for (String key : bundle.keySet()) {
-                Object obj = bundle.get(key);
-                if (obj instanceof String) {
-                    String value = (String) obj;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, value);
-                    }
-                }
-            }
-            remoteMessage.e = arrayMap;
-        }
-        ArrayMap data = remoteMessage.e;
+        remoteMessage.getFrom();
+        // The data map keeps only String values and drops keys starting with "google." or "gcm.",
+        // as well as from, message_type and collapse_key.
+        Map<String, String> data = remoteMessage.getData();
         if (data.containsKey("origin") && "helpshift".equals(data.getOrDefault("origin", null))) {
             // Handling needs the activity for runOnUiThread, so such messages are dropped when no
             // instance exists.
@@ -92,10 +59,10 @@ public class PushMessageService extends FirebaseMessagingService {
             GameApp.getInstance().runOnUiThread(new HelpshiftRunnable(data));
             HelpshiftTitan.requestNotificationCount();
         } else {
-            if (data.count > 0) {
+            if (data.size() > 0) {
                 data.toString();
             }
-            String title = remoteMessage.p2().b;
+            String title = remoteMessage.getNotification().getBody();
             String userId = (String) data.getOrDefault("userId", null);
             String channelId = (String) data.getOrDefault("channelId", null);
             String channelName = (String) data.getOrDefault("channelName", null);
@@ -113,7 +80,7 @@ public class PushMessageService extends FirebaseMessagingService {
                 } catch (NumberFormatException ignored) {
                 }
             } else {
-                String notificationColorValue = remoteMessage.p2().d;
+                String notificationColorValue = remoteMessage.getNotification().getColor();
                 if (notificationColorValue != null) {
                     try {
                         color = Color.parseColor(notificationColorValue);
@@ -129,7 +96,7 @@ public class PushMessageService extends FirebaseMessagingService {
                 launchActivityClass = Class.forName(getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName).getComponent().getClassName());
             } catch (Exception ignored) {
             }
-            TimeAlarm.createNotification(getApplicationContext(), remoteMessage.p2().b, remoteMessage.p2().a, remoteMessage.p2().c, userId, imageUrl, channelId, channelName, channelDesc, notificationColor, launchActivityClass, null);
+            TimeAlarm.createNotification(getApplicationContext(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getSound(), userId, imageUrl, channelId, channelName, channelDesc, notificationColor, launchActivityClass, null);
         }
     }
 

@@ -33,7 +33,7 @@ public class SecurePreferences
      * Both checked failure kinds are reported to GameApp.debuggerException and rethrown wrapped in
      * SecurePreferencesException, so callers see one exception type.
      */
-    public SecurePreferences(Context context, String sharedPrefsFilename, String uniqueKey, boolean encryptKeys) throws SecurePreferences$SecurePreferencesException {
+    public SecurePreferences(Context context, String sharedPrefsFilename, String uniqueKey, boolean encryptKeys) throws SecurePreferencesException {
         try {
             encyptCbcCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             dyptCbcCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -47,10 +47,10 @@ public class SecurePreferences
             encrypted = encryptKeys;
         } catch (GeneralSecurityException e) {
             GameApp.debuggerException(e);
-            throw new SecurePreferences$SecurePreferencesException(e);
+            throw new SecurePreferencesException(e);
         } catch (UnsupportedEncodingException e) {
             GameApp.debuggerException(e);
-            throw new SecurePreferences$SecurePreferencesException(e);
+            throw new SecurePreferencesException(e);
         }
     }
 
@@ -89,11 +89,11 @@ public class SecurePreferences
                 try {
                     encryptedKey = encryptEcbCipher.doFinal(keyBytes);
                 } catch (Exception e) {
-                    throw new SecurePreferences$SecurePreferencesException(e);
+                    throw new SecurePreferencesException(e);
                 }
             } catch (Exception e) {
                 GameApp.debuggerException(e);
-                throw new SecurePreferences$SecurePreferencesException(e);
+                throw new SecurePreferencesException(e);
             }
             // NO_WRAP keeps the encoded key on one line, and it must match the encoding put uses
             // or stored entries can't be found.
@@ -110,7 +110,7 @@ public class SecurePreferences
                 try {
                     decrypted = dyptCbcCipher.doFinal(decoded);
                 } catch (Exception e) {
-                    throw new SecurePreferences$SecurePreferencesException(e);
+                    throw new SecurePreferencesException(e);
                 }
                 value = new String(decrypted, "UTF-8");
             } catch (Exception e) {
@@ -137,11 +137,11 @@ public class SecurePreferences
                 try {
                     encryptedKey = encryptEcbCipher.doFinal(keyBytes);
                 } catch (Exception e) {
-                    throw new SecurePreferences$SecurePreferencesException(e);
+                    throw new SecurePreferencesException(e);
                 }
             } catch (Exception e) {
                 GameApp.debuggerException(e);
-                throw new SecurePreferences$SecurePreferencesException(e);
+                throw new SecurePreferencesException(e);
             }
             key = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
         }
@@ -161,11 +161,11 @@ public class SecurePreferences
             try {
                 bytes = encyptCbcCipher.doFinal(valueBytes);
             } catch (Exception e) {
-                throw new SecurePreferences$SecurePreferencesException(e);
+                throw new SecurePreferencesException(e);
             }
         } catch (Exception e) {
             GameApp.debuggerException(e);
-            throw new SecurePreferences$SecurePreferencesException(e);
+            throw new SecurePreferencesException(e);
         }
 
         String finalString = Base64.encodeToString(bytes, Base64.NO_WRAP);
@@ -187,17 +187,26 @@ public class SecurePreferences
                 try {
                     encryptedKey = encryptEcbCipher.doFinal(keyBytes);
                 } catch (Exception e) {
-                    throw new SecurePreferences$SecurePreferencesException(e);
+                    throw new SecurePreferencesException(e);
                 }
             } catch (Exception e) {
                 GameApp.debuggerException(e);
-                throw new SecurePreferences$SecurePreferencesException(e);
+                throw new SecurePreferencesException(e);
             }
             key = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
         }
 
         if (preferences.contains(key)) {
             preferences.edit().remove(key).apply();
+        }
+    }
+
+    /**
+     * Unchecked wrapper for the cipher and encoding failures above.
+     */
+    public static class SecurePreferencesException extends RuntimeException {
+        public SecurePreferencesException(Throwable e) {
+            super(e);
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.sellerex.titan;
 
-import util.ErrorLambda;
-
-import io.sentry.o2_2;
-import io.sentry.protocol.u_2;
-import io.sentry.w3_2;
+import io.sentry.Sentry;
+import io.sentry.SentryEvent;
+import io.sentry.protocol.Message;
 
 import app.bridge.SentryLogLevel;
 
@@ -20,20 +18,20 @@ public class SentryTitan {
      * becomes "WARNING: disk full".
      */
     public static void captureWarning(final String msg) {
-        final String msgHeader = ErrorLambda.concat("WARNING: ", msg);
+        final String msgHeader = "WARNING: " + msg;
         final SentryLogLevel sentryLogLevel = SentryLogLevel.WARNING;
-        final w3_2 event = new w3_2();
-        final u_2 sentryMessage = new u_2();
-        sentryMessage.d = msgHeader;
-        sentryMessage.e = msgHeader;
-        event.t = sentryMessage;
-        event.x = sentryLogLevel.sentryLevel;
+        final SentryEvent event = new SentryEvent();
+        final Message sentryMessage = new Message();
+        sentryMessage.setMessage(msgHeader);
+        sentryMessage.setFormatted(msgHeader);
+        event.setMessage(sentryMessage);
+        event.setLevel(sentryLogLevel.sentryLevel);
         final List<String> lines = new ArrayList<>(1);
         lines.add(msgHeader);
         // The list holds exactly that one text and is copied into a fresh list before it is set on
         // the event.
-        event.z = new ArrayList<>(lines);
+        event.setFingerprints(new ArrayList<>(lines));
 
-        o2_2.d().k(event);
+        Sentry.captureEvent(event);
     }
 }

@@ -23,8 +23,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import w.b1_2;
-import w.c1_2;
+import androidx.core.app.NotificationCompat;
 
 public class TimeAlarm
   extends BroadcastReceiver
@@ -177,17 +176,16 @@ public class TimeAlarm
     }
     // The notification id is also the request code, so distinct ids keep distinct pending intents.
     PendingIntent localPendingIntent = PendingIntent.getActivity(localContext, j, localIntent, m);
-    c1_2 localBuilder = new c1_2(localContext, paramString6);
-    localBuilder.g = localPendingIntent;
-    Notification localNotification = localBuilder.t;
-    localNotification.icon = i;
-    localBuilder.m = localContext.getPackageName();
-    localBuilder.c(true);
+    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(localContext, paramString6);
+    localBuilder.setContentIntent(localPendingIntent);
+    localBuilder.setSmallIcon(i);
+    localBuilder.setGroup(localContext.getPackageName());
+    localBuilder.setAutoCancel(true);
     try
     {
       int n = localResources.getIdentifier("ic_notification", "drawable", str);
       if (n != 0) {
-        localNotification.icon = n;
+        localBuilder.setSmallIcon(n);
       }
     }
     catch (Resources.NotFoundException localNotFoundException) {}
@@ -197,7 +195,7 @@ public class TimeAlarm
       try
       {
         byte[] arrayOfByte = downloadBytes(paramString5);
-        localBuilder.e(BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length));
+        localBuilder.setLargeIcon(BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length));
         k = 1;
       }
       catch (IOException localIOException)
@@ -210,21 +208,21 @@ public class TimeAlarm
       {
         int n = localResources.getIdentifier("ic_icon", "drawable", str);
         if (n != 0) {
-          localBuilder.e(BitmapFactory.decodeResource(localResources, n));
+          localBuilder.setLargeIcon(BitmapFactory.decodeResource(localResources, n));
         }
       }
       catch (Resources.NotFoundException localNotFoundException) {}
     }
     if (!paramString2.isEmpty()) {
-      localBuilder.e = c1_2.b(paramString2);
+      localBuilder.setContentTitle(paramString2);
     }
     if ((paramString1 != null) && (!paramString1.isEmpty()))
     {
-      localBuilder.f = c1_2.b(paramString1);
-      localNotification.tickerText = c1_2.b(paramString1);
-      b1_2 localStyle = new b1_2();
-      localStyle.b = c1_2.b(paramString1);
-      localBuilder.g(localStyle);
+      localBuilder.setContentText(paramString1);
+      localBuilder.setTicker(paramString1);
+      NotificationCompat.BigTextStyle localStyle = new NotificationCompat.BigTextStyle();
+      localStyle.bigText(paramString1);
+      localBuilder.setStyle(localStyle);
     }
     if ((paramString3 != null) && (!paramString3.isEmpty()))
     {
@@ -235,13 +233,13 @@ public class TimeAlarm
       localStringBuilder.append(str4);
       localStringBuilder.append("/");
       localStringBuilder.append(str3);
-      localBuilder.f(Uri.parse(localStringBuilder.toString()));
+      localBuilder.setSound(Uri.parse(localStringBuilder.toString()));
     }
     // A color of 0, also the default for a missing extra, leaves the builder's color unset.
     if (paramInt != 0) {
-      localBuilder.p = paramInt;
+      localBuilder.setColor(paramInt);
     }
-    Notification localBuiltNotification = localBuilder.a();
+    Notification localBuiltNotification = localBuilder.build();
     // str3 is still null or empty only when no sound was given, so the extra default flag is added
     // just then.
     if ((str3 == null) || (str3.isEmpty())) {

@@ -1,8 +1,7 @@
 package com.sellerex.titan;
 
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.k_2;
-import com.google.android.gms.internal.instantapps.zzao;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.instantapps.InstantApps;
 
 import u3.a_2;
 
@@ -18,8 +17,8 @@ public class TitanInstantApps
     {
       GameApp localGameApp = GameApp.getInstance();
       // touches the API holder so its class is initialised
-      k_2<f_2> localApi = a_2.a;
-      byte[] arrayOfByte = zzao.zza(localGameApp, true).getInstantAppCookie();
+      Api<Api.ApiOptions.NoOptions> localApi = a_2.a;
+      byte[] arrayOfByte = InstantApps.getPackageManagerCompat(localGameApp).getInstantAppCookie();
       if (arrayOfByte != null) {
         str = new String(arrayOfByte, 0, arrayOfByte.length, "UTF-8");
       }
@@ -42,8 +41,8 @@ public class TitanInstantApps
         arrayOfByte = paramString.getBytes("UTF-8");
       }
       // touches the API holder so its class is initialised
-      k_2<f_2> localApi = a_2.a;
-      zzao.zza(localGameApp, true).setInstantAppCookie(arrayOfByte);
+      Api<Api.ApiOptions.NoOptions> localApi = a_2.a;
+      InstantApps.getPackageManagerCompat(localGameApp).setInstantAppCookie(arrayOfByte);
     }
     catch (Exception localException) {}
   }

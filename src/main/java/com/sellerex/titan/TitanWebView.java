@@ -71,22 +71,22 @@ public class TitanWebView {
 
     public TitanWebChromeClient mChromeClient;
 
-    public FrameLayout mContainer;
-    public WebView mWebView;
+    public FrameLayout container;
+    public WebView webView;
 
-    public boolean mTrackVisibleDisplayFrameEnabled;
+    public boolean trackVisibleDisplayFrameEnabled;
     public final Rect mDisplayFrameRect = new Rect();
 
-    public boolean mInitFlag;
-    public int mSoftInputMode;
+    public boolean initFlag;
+    public int softInputMode;
 
     public String pendingUrl;
 
-    public boolean mHasHistory;
+    public boolean hasHistory;
 
-    public boolean mSwipeRightEnabled;
+    public boolean swipeRightEnabled;
 
-    public ViewGroup.MarginLayoutParams mLayoutParams;
+    public ViewGroup.MarginLayoutParams layoutParams;
 
     public ValueCallback<Uri[]> fileUploadCallback;
     public ValueCallback<Uri> singleFileCallback;
@@ -96,8 +96,8 @@ public class TitanWebView {
     {
         mObjPtr = 0;
 
-        mContainer = null;
-        mWebView = null;
+        container = null;
+        webView = null;
     }
 
     /**
@@ -146,31 +146,31 @@ public class TitanWebView {
     }
 
     /**
-     * Must run on the UI thread because it adds to mContainer, which must already be set. If
-     * construction throws, mWebView stays null and nothing is added.
+     * Must run on the UI thread because it adds to container, which must already be set. If
+     * construction throws, webView stays null and nothing is added.
      */
     public final void createWebView()
     {
         try
         {
-            mWebView = new WebView(GameApp.getInstance());
+            webView = new WebView(GameApp.getInstance());
         }
         catch( Exception e )
         {
-            mWebView = null;
+            webView = null;
             return;
         }
         // Starts invisible and fully transparent, so nothing shows until a later show or alpha
         // task.
-        mWebView.setVisibility(View.INVISIBLE);
-        mWebView.setBackgroundColor(Color.TRANSPARENT);
-        mWebView.setAlpha(0.0f);
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setDomStorageEnabled(true);
+        webView.setVisibility(View.INVISIBLE);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setAlpha(0.0f);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
         // The same instance is passed as both the view and the owner.
-        mWebView.setWebViewClient(new TitanWebViewClient(this, this));
-        mWebView.setWebChromeClient(mChromeClient);
-        mContainer.addView(mWebView);
+        webView.setWebViewClient(new TitanWebViewClient(this, this));
+        webView.setWebChromeClient(mChromeClient);
+        container.addView(webView);
     }
 
     public void addSwipeRightRecognizer()
@@ -181,7 +181,7 @@ public class TitanWebView {
 
     public boolean canGoBack()
     {
-        return mHasHistory;
+        return hasHistory;
     }
 
     public void close()
@@ -214,19 +214,19 @@ public class TitanWebView {
     }
 
     /**
-     * Runs on the UI thread. It requires mWebView to be non-null and its parent to be a View.
+     * Runs on the UI thread. It requires webView to be non-null and its parent to be a View.
      */
     public final void hideWebView()
     {
         // hide the webview
-        mWebView.setVisibility(View.GONE);
+        webView.setVisibility(View.GONE);
 
         // hide the container
-        View container = (View) mWebView.getParent();
+        View container = (View) webView.getParent();
         container.setVisibility(View.GONE);
 
-        // Reapplies the soft input mode kept in mSoftInputMode.
-        applySoftInputMode(mSoftInputMode);
+        // Reapplies the soft input mode kept in softInputMode.
+        applySoftInputMode(softInputMode);
 
         GameApp.getInstance().runOnView(new DispatchRunnable(this, 1) );
     }
@@ -236,7 +236,7 @@ public class TitanWebView {
      */
     public final void applySoftInputMode(int inputMode)
     {
-        Context context = mWebView.getContext();
+        Context context = webView.getContext();
         if ( context instanceof Activity ) {
             Activity activity = (Activity) context;
             activity.getWindow().setSoftInputMode(inputMode);
@@ -247,14 +247,14 @@ public class TitanWebView {
     {
         GameApp holder = GameApp.getInstance();
         // Set before queuing, so the init action sees the new value.
-        mInitFlag = flag;
+        initFlag = flag;
         holder.runOnUiThread(new WebViewInitAction(this, holder, this, scrollBarsEnabled));
     }
 
     public boolean isVisible()
     {
         // Requires createWebView to have succeeded.
-        return mWebView.getVisibility() == View.VISIBLE;
+        return webView.getVisibility() == View.VISIBLE;
     }
 
     public void loadHTML( String str )
@@ -302,7 +302,7 @@ public class TitanWebView {
     public void setIgnoreTouches(boolean ignore)
     {
         // Enabling is queued to the UI thread. Disabling clears the listener directly on the
-        // calling thread and needs mWebView to be non-null.
+        // calling thread and needs webView to be non-null.
         if( ignore )
         {
             Activity mainActivity = GameApp.getInstance();
@@ -311,12 +311,12 @@ public class TitanWebView {
         }
         else
         {
-            mWebView.setOnTouchListener(null);
+            webView.setOnTouchListener(null);
         }
     }
 
     public void setTrackVisibleDisplayFrameEnabled(boolean trackFrame) {
-        mTrackVisibleDisplayFrameEnabled = trackFrame;
+        trackVisibleDisplayFrameEnabled = trackFrame;
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

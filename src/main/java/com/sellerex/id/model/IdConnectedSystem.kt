@@ -35,7 +35,7 @@ data class IdConnectedSystem(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<IdConnectedSystem> = SelectorOrSystemCreator(1)
+        @JvmField val CREATOR = SelectorOrSystemCreator(1)
 
         @Throws(JSONException::class)
         private fun parseGame(obj: JSONObject): String {
@@ -52,7 +52,7 @@ data class IdConnectedSystem(
             val appDefinition = appIdString.split("-".toRegex(), 2).toTypedArray()
             val appId = IdApp(appDefinition[0], appDefinition[1])
 
-            return appId.name
+            return appId.game
         }
 
         private fun parseUsername(obj: JSONObject): String? {

@@ -31,13 +31,13 @@ data class IdProfile(
     val hasDorbeVelAccountsConnected: Boolean,
     val email: String?,
     val accountProtection: IdAccountProtection?,
-    private val conf: JSONObject?
+    val conf: JSONObject?
 ) : KParcelable {
 
     /**
      * If two connected systems share an account, associateBy keeps the later one.
      */
-    val connectedSystemsByAccount = connectedSystems.associateBy { it.account }
+    val connectedSystemsByAccount = connectedSystems.associateBy { it.game }
 
     /**
      * One Game per available system, in order. Its connection is looked up by the system's name

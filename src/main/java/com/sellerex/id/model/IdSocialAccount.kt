@@ -21,7 +21,7 @@ sealed class IdSocialAccount : KParcelable {
      */
     val accountKey: String
         get() = when (this) {
-            is Scid -> scid.id
+            is Scid -> scid.value
             is AppAccount -> appAccount.id
         }
 

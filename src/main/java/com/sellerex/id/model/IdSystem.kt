@@ -9,7 +9,7 @@ import org.json.JSONObject
 import parcel.ModelParcelableCreator
 import java.util.Date
 
-internal data class IdSystem(
+data class IdSystem(
     val name: String,
     val isNew: Boolean,
     val appStoreLink: String?,

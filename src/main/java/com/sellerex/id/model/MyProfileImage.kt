@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.sellerex.id.util.KParcelable
 import app.friends4.MyProfileImageCreator
 
-internal sealed class MyProfileImage : KParcelable {
+sealed class MyProfileImage : KParcelable {
     data class Avatar(val avatarImage: String) : MyProfileImage()
     data class Image(val url: String, val id: String) : MyProfileImage()
     object Empty : MyProfileImage()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.n0_2
 import com.sellerex.id.util.KParcelable
 
-internal sealed class ProfileImage : KParcelable {
+sealed class ProfileImage : KParcelable {
     data class Avatar(val avatarImage: String) : ProfileImage()
     data class Image(val url: String) : ProfileImage()
     object Empty : ProfileImage()
@@ -17,7 +17,7 @@ internal sealed class ProfileImage : KParcelable {
     /**
      * Empty yields an empty string rather than null.
      */
-    fun getImageUrl() = when (this) {
+    val imageUrl get() = when (this) {
         Empty -> ""
         is Avatar -> avatarImage
         is Image -> url
@@ -40,6 +40,6 @@ internal sealed class ProfileImage : KParcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProfileImage> = n0_2(1)
+        val CREATOR: Parcelable.Creator<ProfileImage> = n0_2()
     }
 }

@@ -17,33 +17,33 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.widget.w
-import androidx.recyclerview.widget.e
-import androidx.recyclerview.widget.i
-import androidx.recyclerview.widget.o
-import androidx.recyclerview.widget.p
-import androidx.recyclerview.widget.s
+import androidx.core.widget.t0_2
+import androidx.recyclerview.widget.x_2.e
+import androidx.recyclerview.widget.x_2.i
+import androidx.recyclerview.widget.x_2.o
+import androidx.recyclerview.widget.x_2.p
+import androidx.recyclerview.widget.x_2.s
 import com.sellerex.id.IdLoginDetails
 import com.sellerex.id.IdPendingRegistration
 import com.sellerex.id.PresentationInfo
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import com.sellerex.id.ui.authentication.AuthenticationFragment
-import com.sellerex.id.ui.changeemail.ChangeEmailFlowFragment
+import app.authentication.AuthenticationFragment
+import app.account.flow.ChangeEmailFlowFragment
 import com.sellerex.id.ui.deactivateaccountprotection.DeactivateAccountProtectionFlowFragment
 import com.sellerex.id.ui.lanrorex.LanroRexFlowFragment
 import com.sellerex.id.ui.ingame.addfriends.IngameAddFriendsFragment
 import com.sellerex.id.ui.ingame.friendrequests.IngameFriendRequestsFragment
 import com.sellerex.id.ui.ingame.invite.IngameInviteToPlayFragment
 import com.sellerex.id.ui.ingamechat.ChatFragment
-import com.sellerex.id.ui.invitefriends.InviteFriendsFragment
+import app.invitefriends.InviteFriendsFragment
 import com.sellerex.id.ui.invitefriends.friends.IngameFriendsFragment
 import com.sellerex.id.ui.login.LoginFlowFragment
 import com.sellerex.id.ui.messages.MessagesFragment
 import com.sellerex.id.ui.profile.ProfileFragment
-import com.sellerex.id.ui.profileselector.ProfileSelectorFragment
+import accountswitcher.ProfileSelectorFragment
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
-import com.sellerex.id.ui.register.RegisterFlowFragment
+import app.register2.RegisterFlowFragment
 import com.sellerex.id.ui.settings.SettingsFragment
 import com.sellerex.id.ui.tutorial.TutorialFragment
 import com.sellerex.id.ui.dorbevel.login.DorbeVelLoginFlowFragment
@@ -51,48 +51,49 @@ import com.sellerex.id.ui.dorbevel.register.DorbeVelRegisterFlowFragment
 import com.sellerex.id.util.NormalizedError
 import com.sellerex.id.view.RootFrameLayout
 import app.ui.RemoteConfigKey
-import common.getMarginLayoutParams
-import common.whenLaidOut
+import app.ui.marginLayoutParams
+import app.ui.whenLaidOut
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.AnimatedFragment
-import dialogs.BackdropDrawableFactory
+import app.dialogs2.BackStack
+import app.dialogs2.FlowFragment
+import app.dialogs2.MaintenanceModeFragment
+import app.dialogs2.ProviderFunction
 import app.dialogs2.CustomDialogFragment
 import app.dialogs2.DialogBuilder
 import app.dialogs2.DismissClickListener
 import app.dialogs2.DonateClickListener
 import app.dialogs2.ErrorDialogFragment
-import dialogs.HeadLayoutChangeListener
+import app.dialogs2.HeadPaddingListener
 import app.dialogs2.HeadShadowWidthProvider
-import dialogs.ImageMapper
+import app.dialogs2.ShowPanelAction
 import app.dialogs2.InsetsListenerFactory
-import dialogs.NormalizedErrorDialogFragment
-import app.dialogs2.PanelAnimationAction
-import app.dialogs2.PanelAnimationTrigger
+import app.dialogs2.ErrorDialogFragment2
+import app.dialogs2.PanelChangeActionA
+import app.dialogs2.PanelChangeActionB
 import app.dialogs2.PanelCloseAnimationFactory
-import dialogs.RemoteConfigObserver
-import dialogs.RemoteConfigurationListener
+import app.dialogs2.OnboardingLauncher
+import app.notification.RemoteConfigurationListener
 import app.dialogs2.ResultListener
-import dialogs.SessionLazyInitializer
-import app.dialogs2.ShowDismissErrorAction
+import app.dialogs2.ShowPanelLambda
+import app.dialogs2.showDismissErrorAction
 import app.dialogs2.StackNavigator
-import dialogs.Transition
+import app.dialogs2.CoroutineController
 import app.dialogs2.WindowInsetsListener
-import display.density
-import fragments.putArgument
-import app.imagecrop.ProfileImageAction
-import app.imagecrop.ProfileImageLoadHandler
+import app.contracts.TextDirections.density
+import app.util.putArgument
 import app.imagecrop.ProfileImageUploader
-import localization.LocaleContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-internal class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var backStack: StackNavigator
-    private var presentationInfo: PresentationInfo? = null
+    internal var presentationInfo: PresentationInfo? = null
 
     private lateinit var rootRect: Rect
 
@@ -102,7 +103,7 @@ internal class MainActivity : AppCompatActivity() {
      */
     private val listeners: WeakHashMap<ResultListener, Int> = WeakHashMap()
 
-    private val layoutHelper: Lazy<BackdropDrawable> = lazy(BackdropDrawableFactory(this, 0))
+    private val layoutHelper: Lazy<BackdropDrawable> = lazy { ProviderFunction(this, 0)() as BackdropDrawable }
     private val overdrawLazy: Lazy<Int> = lazy(HeadShadowWidthProvider(this))
 
     //region views
@@ -130,18 +131,18 @@ internal class MainActivity : AppCompatActivity() {
     }
     //endregion
 
-    private lateinit var showAnimator: Animator
-    private lateinit var hideAnimator: Animator
+    var showAnimator: Animator? = null
+    var hideAnimator: Animator? = null
 
     private val keyboardListeners: WeakHashMap<ProfileImageUploader, Int> = WeakHashMap()
 
-    private val headLayoutListener = HeadLayoutChangeListener(this)
+    private val headLayoutListener = HeadPaddingListener(this)
 
     private val remoteConfigListener = RemoteConfigurationListener(this, 0)
 
     private val insetsListener: WindowInsetsListener by lazy(InsetsListenerFactory(this))
 
-    private val mainFlowLazy = lazy(PanelCloseAnimationFactory(this))
+    val dismissAnimator = lazy(PanelCloseAnimationFactory(this))
 
     /**
      * When pop() reports nothing to go back to, the whole SDK UI is dismissed.
@@ -156,17 +157,17 @@ internal class MainActivity : AppCompatActivity() {
     }
 
     fun observeRemoteConfig(showAsParent: Boolean) {
-        val shared = SupercellId.getSharedServices()
+        val shared = SupercellId.sharedServices
         // Social state is observed only outside maintenance, outside the Login and ProfileSelector
         // presentations, and only when friends are enabled.
         if (!SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.MAINTENANCE)
                 && presentationInfo != PresentationInfo.Login
                 && presentationInfo != PresentationInfo.ProfileSelector
                 && shared.isFriendsEnabled()) {
-            w(shared.getSocial().getState(),
+            t0_2.w(shared.getSocial().getState(),
                     this,
-                    RemoteConfigObserver(showAsParent),
-                    ShowDismissErrorAction)
+                    OnboardingLauncher(showAsParent),
+                    showDismissErrorAction)
         }
     }
 
@@ -180,16 +181,16 @@ internal class MainActivity : AppCompatActivity() {
 
     private fun loginEntries(): Array<BackStack.Entry> {
         val app = SupercellId
-        val sharedServices = app.getSharedServices()
-        val accounts = app.getAccounts()
-        val storedAccounts = sharedServices.getStoredAccounts()
+        val sharedServices = app.sharedServices
+        val accounts = app.accounts
+        val storedAccounts = sharedServices.getSharedAccounts()
         // With no accounts at all, login is the only entry. Otherwise the profile selector sits
         // underneath, so going back from a pending login lands on it.
         return when {
             (storedAccounts.isEmpty() && accounts.isEmpty()) ->
-                arrayOf<BackStack.Entry>(createLoginEntry(app.getPendingLogin(), true))
+                arrayOf<BackStack.Entry>(createLoginEntry(app.pendingLogin, true))
             else -> {
-                val pendingLogin = app.getPendingLogin()
+                val pendingLogin = app.pendingLogin
                 when (pendingLogin) {
                     null -> arrayOf<BackStack.Entry>(
                             ProfileSelectorFragment.BackStackEntry(true))
@@ -201,20 +202,20 @@ internal class MainActivity : AppCompatActivity() {
     }
 
     private fun profileSelectorEntries(): Array<BackStack.Entry> {
-        val loggedIn = SupercellId.getSharedServices().isLoggedIn()
+        val loggedIn = SupercellId.sharedServices.isSignedIn()
         return arrayOf<BackStack.Entry>(ProfileSelectorFragment.BackStackEntry(loggedIn))
     }
 
     private fun defaultEntries(): Array<BackStack.Entry> {
         val app = SupercellId
         val presentation = presentationInfo
-        val shared = app.getSharedServices()
+        val shared = app.sharedServices
         // The branch depends only on hasGameAccountToken, not on the presentation.
-        if (!shared.getConfig().hasGameAccountToken) {
+        if (!shared.config.hasGameAccountToken) {
             // We're opening the entire Supercell ID flow.
-            val loginDetails = app.getPendingLogin()
-            val accounts = app.getAccounts()
-            val storedAccounts = shared.getStoredAccounts()
+            val loginDetails = app.pendingLogin
+            val accounts = app.accounts
+            val storedAccounts = shared.getSharedAccounts()
             return when {
                 // A pending login with known accounts stacks login over the selector. With no
                 // accounts, login is shown even when loginDetails is null.
@@ -233,26 +234,26 @@ internal class MainActivity : AppCompatActivity() {
                 shared.isFriendsEnabled() -> {
                     when {
                         presentation is PresentationInfo.InviteToPlay ->
-                            arrayOf<BackStack.Entry>(IngameInviteToPlayFragment.BackStackEntry(presentation.gameId, presentation.playerTag))
+                            arrayOf<BackStack.Entry>(IngameInviteToPlayFragment.BackStackEntry(presentation.type, presentation.payload))
                         presentation is PresentationInfo.FriendRequests ->
                             arrayOf<BackStack.Entry>(IngameFriendRequestsFragment.BackStackEntry())
                         presentation is PresentationInfo.AddFriends ->
                             arrayOf<BackStack.Entry>(IngameAddFriendsFragment.BackStackEntry())
                         presentation is PresentationInfo.PublicProfile ->
                             arrayOf<BackStack.Entry>(PublicProfileFragment.BackStackEntry(
-                                    presentation.gameId,
-                                    presentation.playerTag,
-                                    presentation.gameAccountId,
-                                    presentation.profileName,
+                                    presentation.profileId,
+                                    presentation.account,
+                                    presentation.nickname,
+                                    presentation.image,
                                     null,
                                     false,
-                                    presentation.analyticsSource))
+                                    presentation.sourceUrl))
                         presentation is PresentationInfo.Chat ->
-                            arrayOf<BackStack.Entry>(ChatFragment.BackStackEntry(presentation.gameId))
-                        app.getSharedServices().isLoggedIn() -> {
-                            val pendingEmailChange = app.getPendingEmailChange()
-                            val pendingAccountProtection = app.getPendingAccountProtectionModification()
-                            val deactivation = app.getPendingAccountProtectionDeactivate()
+                            arrayOf<BackStack.Entry>(ChatFragment.BackStackEntry(presentation.feedId))
+                        app.sharedServices.isSignedIn() -> {
+                            val pendingEmailChange = app.pendingEmailChange
+                            val pendingAccountProtection = app.pendingAccountProtectionModification
+                            val deactivation = app.pendingAccountProtectionDeactivate
 
                             // When p(resources) holds, the profile entry is null and listOfNotNull
                             // drops it. The IngameFriends and fallback stacks always include
@@ -307,7 +308,7 @@ internal class MainActivity : AppCompatActivity() {
     fun getLeftInset() =
         if (p(resources)) {
             // A missing current entry gives 0.
-            val inset = backStack.currentEntry()?.panelLeftMargin(this, rootLayout().width, rootLayout().systemWindowInsets.left, rootLayout().systemWindowInsets.right)
+            val inset = backStack.topEntry()?.getXOffset(this, rootLayout().width, rootLayout().systemWindowInsets.left, rootLayout().systemWindowInsets.right)
             inset ?: 0
         } else {
             0
@@ -317,7 +318,7 @@ internal class MainActivity : AppCompatActivity() {
         if (o(resources) || s(resources)) {
             0
         } else {
-            backStack.currentEntry()?.panelTopMargin(this, rootLayout().height, rootLayout().systemWindowInsets.top, rootLayout().systemWindowInsets.bottom)
+            backStack.topEntry()?.getYOffset(this, rootLayout().height, rootLayout().systemWindowInsets.top, rootLayout().systemWindowInsets.bottom)
                 ?: 0
         }
 
@@ -336,31 +337,24 @@ internal class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        private var activityRef: WeakReference<MainActivity>? = null
+        @JvmField
+        var activityRef: WeakReference<MainActivity>? = null
 
-        fun showPopupDialog(
-            activity: MainActivity,
-            dialogId: Int,
-            header: String,
-            description: String,
-            button: String,
-            targetAudience: ProfileImageLoadHandler? = null,
-            media: ProfileImageAction? = null) {
-            val dialog = CustomDialogFragment.newInstance(dialogId, header, description, button).apply {
-                imageUrlLoadHandler = targetAudience
-                mediaMapper = media
-                dismissListener = null
-            }
-            activity.showDialog(dialog, tag = "popupDialog")
-        }
+        /**
+         * The instance that was created last, while it is alive.
+         */
+        @JvmStatic
+        fun current(): MainActivity? = activityRef?.get()
 
+        @JvmStatic
         fun showGenericErrorDialog(activity: MainActivity) {
-            val dialog = ErrorDialogFragment.defaultFlags().apply {
+            val dialog = ErrorDialogFragment().apply {
                 dismissListener = null
             }
             activity.showDialog(dialog, tag = "errorDialog")
         }
 
+        @JvmStatic
         fun updateHeadWidth(activity: MainActivity) {
             // Only one dimension of the head is updated, depending on p(activity.resources). A
             // null from the current entry leaves the layout untouched.
@@ -381,43 +375,47 @@ internal class MainActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun updatePanelMargins(activity: MainActivity) {
             // When neither p nor s holds, the panel top margin and shadow height are updated
             // together, because the shadow depends on getTopInset.
             if (p(activity.resources)) {
                 val panel = activity.panelView()
-                panel.getMarginLayoutParams()?.leftMargin = activity.getLeftInset()
+                panel.marginLayoutParams?.leftMargin = activity.getLeftInset()
                 panel.requestLayout()
             } else if (!s(activity.resources)) {
                 val panel = activity.panelView()
-                panel.getMarginLayoutParams()?.topMargin = activity.getTopInset()
-                activity.getLayoutHelper().setShadowHeight(activity.getHeadShadowHeight())
+                panel.marginLayoutParams?.topMargin = activity.getTopInset()
+                activity.getLayoutHelper().setCornerRadius(activity.getHeadShadowHeight())
                 panel.requestLayout()
             }
         }
 
-        fun createRegisterEntry(registration: IdPendingRegistration): FlowFragment.BackStackEntry {
-            return if (SupercellId.getSharedServices().getConfig().isDorbeVel) {
+        @JvmStatic
+        fun createRegisterEntry(registration: IdPendingRegistration?): FlowFragment.BackStackEntry {
+            return if (SupercellId.sharedServices.config.isDorbeVel) {
                 DorbeVelRegisterFlowFragment.BackStackEntry(registration)
             } else {
                 RegisterFlowFragment.BackStackEntry(registration)
             }
         }
 
+        @JvmStatic
         fun createLoginEntry(details: IdLoginDetails? = null, focusedOnExistingAccount: Boolean = false): FlowFragment.BackStackEntry {
-            return when (SupercellId.getSharedServices().getConfig().isDorbeVel) {
+            return when (SupercellId.sharedServices.config.isDorbeVel) {
                 true -> DorbeVelLoginFlowFragment.BackStackEntry(details, focusedOnExistingAccount)
                 else -> LoginFlowFragment.BackStackEntry(details, focusedOnExistingAccount)
             }
         }
 
+        @JvmStatic
         fun createDefaultEntries(): Array<BackStack.Entry> {
             val app = SupercellId
 
-            val loginDetails = app.getPendingLogin()
-            val registration = app.getPendingRegistration()
-            val accounts = app.getAccounts()
-            val storedAccounts = app.getSharedServices().getStoredAccounts()
+            val loginDetails = app.pendingLogin
+            val registration = app.pendingRegistration
+            val accounts = app.accounts
+            val storedAccounts = app.sharedServices.getSharedAccounts()
             val authentication: BackStack.Entry = when {
                 accounts.isEmpty() && storedAccounts.isEmpty() -> AuthenticationFragment.BackStackEntry(false)
                 else -> ProfileSelectorFragment.BackStackEntry()
@@ -427,23 +425,40 @@ internal class MainActivity : AppCompatActivity() {
             return when {
                 loginDetails != null -> arrayOf(authentication, createLoginEntry(loginDetails))
                 registration != null -> arrayOf(authentication, createRegisterEntry(registration))
-                !app.isTutorialComplete() -> arrayOf<BackStack.Entry>(TutorialFragment.BackStackEntry(true))
+                !app.isTutorialComplete -> arrayOf<BackStack.Entry>(TutorialFragment.BackStackEntry(true))
                 else -> arrayOf(authentication)
             }
         }
 
+        @JvmStatic
         fun navigateTo(activity: MainActivity, entry: BackStack.Entry) {
             activity.navigate(entry)
         }
 
+        @JvmStatic
         fun isMaintenanceMode(): Boolean {
             return SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.MAINTENANCE)
         }
     }
 
+    fun showPopupDialog(
+            dialogId: Int,
+            header: String,
+            description: String,
+            button: String,
+            targetAudience: ((CustomDialogFragment, View) -> Unit)? = null,
+            media: (() -> Any?)? = null) {
+            val dialog = CustomDialogFragment.newInstance(dialogId, header, description, button).apply {
+                setOnViewReadyCallback(targetAudience)
+                setOnDismissCallback(media)
+                dismissListener = null
+            }
+            showDialog(dialog, tag = "popupDialog")
+        }
+
     fun getBackStackSize() = backStack.entries.size
 
-    fun getBackStackEntries(): List<BackStack.Entry> = backStack.entries
+    val backStackEntries: List<BackStack.Entry> get() = backStack.entries
 
     override fun finish() {
         super.finish()
@@ -489,13 +504,13 @@ internal class MainActivity : AppCompatActivity() {
             }
 
     fun getHeadWidth(): Int? {
-        val width = backStack.currentEntry()?.let { entry ->
+        val width = backStack.topEntry()?.let { entry ->
             val leftInset = getLeftInset()
             // The start inset shrinks by the left panel inset and never goes below 0. For example,
             // a system inset of 80 with a leftInset of 300 gives 0.
             val startInset = rootLayout().systemWindowInsets.left.minus(leftInset).coerceAtLeast(0)
             val endInset = rootLayout().systemWindowInsets.right
-            entry.headWidth(this,
+            entry.getTopOffset(this,
                     rootLayout().width - leftInset,
                     if (ViewCompat.getLayoutDirection(rootLayout()) == ViewCompat.LAYOUT_DIRECTION_RTL) endInset else startInset,
                     if (ViewCompat.getLayoutDirection(rootLayout()) == ViewCompat.LAYOUT_DIRECTION_RTL) startInset else endInset)
@@ -506,8 +521,8 @@ internal class MainActivity : AppCompatActivity() {
     }
 
     fun getHeadHeight(): Int? {
-        val height = backStack.currentEntry()?.let { entry ->
-            entry.headHeight(this,
+        val height = backStack.topEntry()?.let { entry ->
+            entry.getBottomOffset(this,
                     rootLayout().height - getTopInset(),
                     rootLayout().systemWindowInsets.top.minus(getTopInset()).coerceAtLeast(0),
                     rootLayout().systemWindowInsets.bottom)
@@ -566,16 +581,16 @@ internal class MainActivity : AppCompatActivity() {
     fun showErrorDialog(error: Exception, dismissListener: ((AnimatedDialogFragment) -> Unit)?) {
         Log.getStackTraceString(error)
         val normalizedError = NormalizedError.fromException(error)
-        val dialog: AnimatedDialogFragment = NormalizedErrorDialogFragment()
-        dialog.putArgument("error", normalizedError)
+        val dialog: AnimatedDialogFragment = ErrorDialogFragment2()
+        putArgument(dialog, "error", normalizedError)
         dialog.dismissListener = dismissListener
         showDialog(dialog, "errorDialog")
     }
 
     fun showErrorMessageDialog(message: String?, dismissListener: ((AnimatedDialogFragment) -> Unit)?) {
         val normalizedError = NormalizedError.fromMessage(message)
-        val dialog: AnimatedDialogFragment = NormalizedErrorDialogFragment()
-        dialog.putArgument("error", normalizedError)
+        val dialog: AnimatedDialogFragment = ErrorDialogFragment2()
+        putArgument(dialog, "error", normalizedError)
         dialog.dismissListener = dismissListener
         showDialog(dialog, "errorDialog")
     }
@@ -597,7 +612,7 @@ internal class MainActivity : AppCompatActivity() {
 
         SupercellId.let {
             // Abort immediately if SDK is not initialized.
-            if (!it.isInitialized()) {
+            if (!it.isInitialized) {
                 it.dismissWithoutAnimation(this)
                 return
             }
@@ -607,7 +622,7 @@ internal class MainActivity : AppCompatActivity() {
 
         val app = SupercellId
 
-        if (!app.getSharedServices().getConfig().productionScidEnabled) {
+        if (!app.sharedServices.config.productionScidEnabled) {
             (findViewCached(R.id.envTextView) as TextView).visibility = View.VISIBLE
         }
 
@@ -646,7 +661,7 @@ internal class MainActivity : AppCompatActivity() {
         // stack is built from createInitialEntries. A restored stack uses PanelAnimationAction and
         // a fresh one uses PanelAnimationTrigger.
         val backStack = savedInstanceState?.run {
-            val actionHandler = PanelAnimationAction(this@MainActivity)
+            val actionHandler = PanelChangeActionA(this@MainActivity)
             try {
                 getParcelableArrayList<BackStack.Entry>("backstack")
                         ?.toTypedArray()?.let { savedEntries ->
@@ -656,39 +671,39 @@ internal class MainActivity : AppCompatActivity() {
                 null
             }
         } ?: createInitialEntries().let { initialEntries ->
-            StackNavigator(this, supportFragmentManager, PanelAnimationTrigger(this), *initialEntries)
+            StackNavigator(this, supportFragmentManager, PanelChangeActionB(this), *initialEntries)
         }
 
         // The field is set before attach() so that methods of this activity that read backStack
         // see the new navigator.
         this.backStack = backStack
 
-        backStack.attach()
+        backStack.removeStaleFragments()
 
         // The entry animation runs only on a fresh start. After recreation the stack is shown as
         // it was.
         if (savedInstanceState == null) {
-            backStack.animateIn()
-            rootLayout().whenLaidOut(ImageMapper(this))
+            backStack.animateEnter()
+            rootLayout().whenLaidOut(ShowPanelAction(this))
         } else {
-            rootLayout().whenLaidOut(SessionLazyInitializer(this))
+            rootLayout().whenLaidOut(ShowPanelLambda(this))
         }
 
         observeRemoteConfig(showAsParent = false)
 
-        SupercellId.getRemoteConfiguration()?.addListener(remoteConfigListener)
+        SupercellId.remoteConfiguration?.addListener(remoteConfigListener)
 
         // The head is widened to the right by a negative margin. Extra right padding keeps its
         // content in place, and the background gets a positive margin of the same size so it does
         // not move.
         if (getRightInset() > 0) {
             with(headView()) {
-                getMarginLayoutParams()?.rightMargin = -getRightInset()
+                marginLayoutParams?.rightMargin = -getRightInset()
                 setPadding(paddingLeft, paddingTop, paddingRight + getRightInset(), paddingBottom)
             }
 
             with(findViewCached(R.id.head_background)!!) {
-                getMarginLayoutParams()?.rightMargin = getRightInset()
+                marginLayoutParams?.rightMargin = getRightInset()
             }
         }
 
@@ -696,7 +711,7 @@ internal class MainActivity : AppCompatActivity() {
         // its content where it would otherwise be.
         if (getBodyOverdraw() > 0) {
             with(findViewCached(R.id.body) as FrameLayout) {
-                getMarginLayoutParams()?.topMargin = -getBodyOverdraw()
+                marginLayoutParams?.topMargin = -getBodyOverdraw()
 
                 setPadding(paddingLeft, paddingTop.plus(getBodyOverdraw()), paddingRight, paddingBottom)
             }
@@ -710,7 +725,7 @@ internal class MainActivity : AppCompatActivity() {
             with(rootLayout()) {
                 this@MainActivity.insetsListener.let { listener ->
                     insetsListeners.add(listener)
-                    listener.onInsetsChange(systemWindowInsets)
+                    listener.onBoundsChanged(systemWindowInsets)
                 }
             }
         }
@@ -723,14 +738,14 @@ internal class MainActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val app = SupercellId
         when {
-            !app.isInitialized() -> {
+            !app.isInitialized -> {
                 super.attachBaseContext(newBase)
             }
             else -> {
-                app.getSharedServices().getConfig().locale.let { locale ->
+                app.sharedServices.config.locale.let { locale ->
                     val configurationContext = init(newBase, locale)
 
-                    super.attachBaseContext(LocaleContextWrapper.wrap(configurationContext))
+                    super.attachBaseContext(ViewPumpContextWrapper.wrap(configurationContext))
                 }
             }
         }
@@ -756,7 +771,7 @@ internal class MainActivity : AppCompatActivity() {
         }
 
         // A nullable cast is used because onCreate may have returned before setContentView.
-        SupercellId.getRemoteConfiguration()?.removeListener(remoteConfigListener)
+        SupercellId.remoteConfiguration?.removeListener(remoteConfigListener)
 
         (findViewCached(R.id.root_layout) as RootFrameLayout?)?.let { layout ->
             layout.insetsListeners.remove(insetsListener)
@@ -766,9 +781,9 @@ internal class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val currentEntry = backStack.currentEntry()
+        val currentEntry = backStack.topEntry()
         val currentFragment = currentEntry?.let { backStackEntry ->
-            supportFragmentManager.findFragmentByTag(backStackEntry.tag) as? AnimatedFragment
+            supportFragmentManager.findFragmentByTag(backStackEntry.getClassName()) as? AnimatedFragment
         }
 
         // If no AnimatedFragment is found for the current entry, the back press is ignored
@@ -785,7 +800,7 @@ internal class MainActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("INFO", presentationInfo)
         // These keys must match the ones read in onCreate.
-        outState.putParcelableArrayList("backstack", backStack.entries)
+        outState.putParcelableArrayList("backstack", ArrayList(backStack.entries))
 
         super.onSaveInstanceState(outState)
     }
@@ -793,7 +808,7 @@ internal class MainActivity : AppCompatActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         return when {
             // All touches are swallowed while the back stack is transitioning.
-            backStack.isTransitioning() -> true
+            backStack.isTransitionRunning() -> true
             else -> super.dispatchTouchEvent(ev)
         }
     }
@@ -801,27 +816,27 @@ internal class MainActivity : AppCompatActivity() {
     override fun onStart() {
         SupercellId.onWindowClientStart()
 
-        val currentEntry = backStack.currentEntry()
+        val currentEntry = backStack.topEntry()
 
         getLayoutHelper().let { layoutHelper ->
-            val animationEnabled = e(this) && currentEntry?.isHeadAnimated(this) == true
-            layoutHelper.animationEnabled = animationEnabled
+            val animationEnabled = e(this) && currentEntry?.isDialog(this) == true
+            layoutHelper.iconsEnabled = animationEnabled
             if (animationEnabled) {
-                layoutHelper.startAnimation()
+                layoutHelper.updateIcons()
             } else {
-                layoutHelper.stopAnimation(false)
+                layoutHelper.shadow(false)
             }
         }
-        getLayoutHelper().setPatternVisible(currentEntry?.isHeadVisible(this) ?: true, false)
-        getLayoutHelper().setStyle(currentEntry?.headStyle(this), false)
+        getLayoutHelper().backgroundVisible(currentEntry?.isBackEnabled(this) ?: true, false)
+        getLayoutHelper().setOverlay(currentEntry?.getTitle(this), false)
 
         super.onStart()
     }
 
     override fun onStop() {
         getLayoutHelper().let { layoutHelper ->
-            layoutHelper.animationEnabled = false
-            layoutHelper.stopAnimation(false)
+            layoutHelper.iconsEnabled = false
+            layoutHelper.shadow(false)
         }
 
         SupercellId.onWindowClientStop()
@@ -843,14 +858,14 @@ internal class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun navigate(entry: BackStack.Entry, transition: Transition? = null) {
+    fun navigate(entry: BackStack.Entry, transition: CoroutineController? = null) {
         val isMaintenance = isMaintenanceMode()
         when {
             // In maintenance mode a disallowed entry is swapped for the maintenance screen. It is
             // not pushed again when that screen is already on top.
             isMaintenance && !entry.isAllowedInMaintenance() -> {
                 // App remote config is in maintenance mode. User is not allowed to go anywhere from MaintenanceModeFragment.
-                if (backStack.currentEntry() != null && backStack.currentEntry() is MaintenanceModeFragment.BackStackEntry) return
+                if (backStack.topEntry() != null && backStack.topEntry() is MaintenanceModeFragment.BackStackEntry) return
                 backStack.push(MaintenanceModeFragment.BackStackEntry())
             }
             else ->
@@ -866,9 +881,9 @@ internal class MainActivity : AppCompatActivity() {
             // there.
             isMaintenance && !entry.isAllowedInMaintenance() ->
                 // App remote config is in maintenance mode. User is not allowed to go anywhere from MaintenanceModeFragment.
-                backStack.replace(MaintenanceModeFragment.BackStackEntry())
+                backStack.replaceTop(MaintenanceModeFragment.BackStackEntry())
             else ->
-                backStack.replace(entry)
+                backStack.replaceTop(entry)
         }
     }
 
@@ -890,6 +905,6 @@ internal class MainActivity : AppCompatActivity() {
             }
         }
 
-        backStack.reset(*parsedEntries.toTypedArray())
+        backStack.setStack(*parsedEntries.toTypedArray())
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.t0_2
 import com.sellerex.id.SupercellId
 import app.contracts.TextDirections
-import easing.DonationAcceptedMapper
+import androidx.core.view.animation.PathInterpolatorCompat
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -220,7 +220,7 @@ class AvatarEditView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
         animateImage = ObjectAnimator.ofFloat(
             this, "imagePosition", -w.toFloat(), 0f
         ).apply {
-            interpolator = DonationAcceptedMapper.createInterpolator(0.5f, 0f, 0.65f)
+            interpolator = PathInterpolatorCompat.create(0.5f, 0f, 0.65f, 1f)
             duration = ANIMATION_DURATION
             addUpdateListener {
                 invalidate()
@@ -231,7 +231,7 @@ class AvatarEditView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
         animateBg = ObjectAnimator.ofFloat(
             this, "bgPosition", -w.toFloat(), 0f
         ).apply {
-            interpolator = DonationAcceptedMapper.createInterpolator(0.5f, 0f, 0.65f)
+            interpolator = PathInterpolatorCompat.create(0.5f, 0f, 0.65f, 1f)
             duration = ANIMATION_DURATION
             addUpdateListener {
                 invalidate()

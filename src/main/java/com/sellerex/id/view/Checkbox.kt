@@ -13,7 +13,7 @@ import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.ViewCompat
 import com.sellerex.id.R
-import ui.applyRoundedBackground
+import app.ui.applyRoundedBackground
 
 /**
  * Checkable image button; the checked flag drives both the checkmark drawable and the

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import units.screenDensity
+import app.contracts.TextDirections
 
 /**
  * Draws only a BitmapDrawable, through a clamped BitmapShader, inset by 1 dp on every side; other
@@ -34,7 +34,7 @@ class EdgeAntialiasingImageView : AppCompatImageView {
         val shader = shader ?: return
 
         // 1 dp in pixels; at density 2 a 100 px view gets a 96 x 96 draw area.
-        val density = 1 * screenDensity
+        val density = 1 * TextDirections.density
         val width = width - density * 2
         val height = height - density * 2
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.sellerex.id.R
-import units.screenDensity
+import app.contracts.TextDirections
 
 /**
  * Scroll thumb plus title bubble driven by the RecyclerView assigned to recyclerView.
@@ -205,8 +205,8 @@ class FastScroll : LinearLayout {
         MotionEvent.ACTION_DOWN -> {
             // isRtl means within 40 dp of the left edge and isLtr within 40 dp of the right; a
             // drag is taken only on the edge matching the layout direction.
-            val isRtl = event.x <= 40 * screenDensity
-            val isLtr = event.x >= width - 40 * screenDensity
+            val isRtl = event.x <= 40 * TextDirections.density
+            val isLtr = event.x >= width - 40 * TextDirections.density
             val isRtlLayout = ViewCompat.getLayoutDirection(this)
                     .let { direction -> when (direction) {
                             ViewCompat.LAYOUT_DIRECTION_RTL -> true

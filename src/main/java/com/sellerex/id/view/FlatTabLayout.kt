@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import assets.loadImageByKey
-import assets.setTextByKey
+import app.assets.loadImageByKey
+import app.assets.setTextByKey
 import com.google.android.material.tabs.TabLayout
 import com.sellerex.id.R
 

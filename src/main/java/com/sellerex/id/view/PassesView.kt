@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import assets.loadImageByKey
-import ui.getMarginLayoutParams
+import app.assets.loadImageByKey
+import app.ui.marginLayoutParams
 
 class PassesView @JvmOverloads constructor(
     context: Context,
@@ -111,7 +111,7 @@ class PassesView @JvmOverloads constructor(
     }
 
     private fun ImageView.setMargins(isFirst: Boolean, isLast: Boolean) {
-        val params = this.getMarginLayoutParams() ?: return
+        val params = this.marginLayoutParams ?: return
         if (!isFirst) {
             // Half the spacing on each inner side gives full spacing between neighbours.
             params.leftMargin = spacing / 2

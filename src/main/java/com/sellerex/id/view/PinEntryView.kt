@@ -23,13 +23,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import com.sellerex.id.R
-import content.ColorLookup
+import androidx.core.content.ContextCompat
 import drawables.NinePatchFactory
 import fonts.FontLookup
-import metrics.Dimensions
+import app.contracts.TextDirections
 import app.motion.Easings
-import rendering.LayerTypes
-import viewcompat.ViewBackground
+import app.ui.backgroundLayerType
+import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt
 
 /**
@@ -72,7 +72,7 @@ class PinEntryView : ViewGroup {
         if (isInEditMode) {
             context.run {
                 resources.run {
-                    Dimensions.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, displayMetrics)
+                    TextDirections.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, displayMetrics)
                 }
             }
         }
@@ -83,18 +83,18 @@ class PinEntryView : ViewGroup {
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.PinEntryView, defStyleAttr, NONE)
         try {
             digits = array.getInteger(R.styleable.PinEntryView_digits, 6)
-            digitSpacing = array.getDimension(R.styleable.PinEntryView_digitSpacing, 7 * Dimensions.density)
-            digitCenterExtraSpacing = array.getDimension(R.styleable.PinEntryView_digitCenterExtraSpacing, 5 * Dimensions.density)
-            digitWidth = array.getDimension(R.styleable.PinEntryView_digitWidth, 50 * Dimensions.density)
-            digitHeight = array.getDimension(R.styleable.PinEntryView_digitHeight, 48 * Dimensions.density)
+            digitSpacing = array.getDimension(R.styleable.PinEntryView_digitSpacing, 7 * TextDirections.density)
+            digitCenterExtraSpacing = array.getDimension(R.styleable.PinEntryView_digitCenterExtraSpacing, 5 * TextDirections.density)
+            digitWidth = array.getDimension(R.styleable.PinEntryView_digitWidth, 50 * TextDirections.density)
+            digitHeight = array.getDimension(R.styleable.PinEntryView_digitHeight, 48 * TextDirections.density)
         } finally {
             array.recycle()
         }
 
-        val backgroundColor = if (isInEditMode) Color.WHITE else ColorLookup.getColor(context, R.color.white)
-        val focusOutlineColor = if (isInEditMode) Color.BLUE else ColorLookup.getColor(context, R.color.text_blue)
-        val defaultTextColor = if (isInEditMode) Color.BLACK else ColorLookup.getColor(context, R.color.black)
-        val deselectedOutlineColor = if (isInEditMode) Color.LTGRAY else ColorLookup.getColor(context, R.color.gray95)
+        val backgroundColor = if (isInEditMode) Color.WHITE else ContextCompat.getColor(context, R.color.white)
+        val focusOutlineColor = if (isInEditMode) Color.BLUE else ContextCompat.getColor(context, R.color.text_blue)
+        val defaultTextColor = if (isInEditMode) Color.BLACK else ContextCompat.getColor(context, R.color.black)
+        val deselectedOutlineColor = if (isInEditMode) Color.LTGRAY else ContextCompat.getColor(context, R.color.gray95)
 
         // A selected digit draws its text in the background color over the focus-colored fill.
         val textColorStateList = ColorStateList(
@@ -108,16 +108,16 @@ class PinEntryView : ViewGroup {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                 gravity = Gravity.CENTER
 
-                setLayerType(LayerTypes.layerTypeFor(this), null)
+                setLayerType(backgroundLayerType, null)
 
                 val selectedBackground = GradientDrawable().apply {
-                    cornerRadius = Dimensions.density * 8
+                    cornerRadius = TextDirections.density * 8
                     setColor(focusOutlineColor)
                 }
                 val deselectedBackground = NinePatchFactory.createNinePatch(
                     resources, deselectedOutlineColor, 0f,
-                    1 * Dimensions.density, 1 * Dimensions.density, Dimensions.density * 8)
-                ViewBackground.setBackground(this, StateListDrawable().apply {
+                    1 * TextDirections.density, 1 * TextDirections.density, TextDirections.density * 8)
+                ViewCompat.setBackground(this, StateListDrawable().apply {
                     addState(intArrayOf(android.R.attr.state_selected), selectedBackground)
                     addState(intArrayOf(), deselectedBackground)
                 })
@@ -129,10 +129,10 @@ class PinEntryView : ViewGroup {
         }
 
         this.editText = EditText(context).apply {
-            setBackgroundColor(ColorLookup.getColor(context, android.R.color.transparent))
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             // The transparent text and hidden cursor keep typed characters visible only through
             // the digit views.
-            setTextColor(ColorLookup.getColor(context, android.R.color.transparent))
+            setTextColor(ContextCompat.getColor(context, android.R.color.transparent))
             isCursorVisible = false
             filters = arrayOf(InputFilter.LengthFilter(digits))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

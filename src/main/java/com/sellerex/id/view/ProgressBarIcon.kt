@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import easing.BezierInterpolators
+import androidx.core.view.animation.PathInterpolatorCompat
 import app.motion.Easings
 
 class ProgressBarIcon : FrameLayout {
@@ -46,19 +46,19 @@ class ProgressBarIcon : FrameLayout {
         // The start value is a placeholder. onMeasure replaces both ends of each movement animator
         // with values scaled to the measured height.
         fallAnimator = ObjectAnimator.ofFloat(image, "translationY", translationY).apply {
-            interpolator = BezierInterpolators.create(0.5f, 0f, 0.65f)
+            interpolator = PathInterpolatorCompat.create(0.5f, 0f, 0.65f, 1f)
             duration = 120
             addUpdateListener { updateShadow() }
         }
 
         bounceAnimator = ObjectAnimator.ofFloat(image, "translationY", translationY).apply {
-            interpolator = BezierInterpolators.create(0.35f, 0.1f, 0.35f)
+            interpolator = PathInterpolatorCompat.create(0.35f, 0.1f, 0.35f, 1f)
             duration = 480
             addUpdateListener { updateShadow() }
         }
 
         landAnimator = ObjectAnimator.ofFloat(image, "translationY", translationY).apply {
-            interpolator = BezierInterpolators.create(0.85f, 0f, 0.5f)
+            interpolator = PathInterpolatorCompat.create(0.85f, 0f, 0.5f, 1f)
             duration = 360
             addUpdateListener { updateShadow() }
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 class RootFrameLayout : FrameLayout {
     val propagateSystemWindowInsets: Runnable
-    private val insetsListeners = mutableListOf<RectCallback>()
+    val insetsListeners = mutableListOf<RectCallback>()
     var systemWindowInsets: Rect = Rect()
         private set
 

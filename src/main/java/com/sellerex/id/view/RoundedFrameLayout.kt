@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.sellerex.id.R
-import ui.LayerTypes
+import app.ui.backgroundLayerType
 
 public class RoundedFrameLayout @JvmOverloads constructor(
         context: Context,
@@ -35,7 +35,7 @@ public class RoundedFrameLayout @JvmOverloads constructor(
         }
 
         // The layer type is chosen so that clipPath in dispatchDraw takes effect.
-        setLayerType(LayerTypes.forClipping(this), null)
+        setLayerType(backgroundLayerType, null)
     }
 
     override fun dispatchDraw(canvas: Canvas) {

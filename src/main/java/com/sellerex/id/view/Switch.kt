@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import app.actions.NinePatchCache
-import metrics.density
+import app.contracts.TextDirections.density
 import rendering.layerTypeFor
 
 /**

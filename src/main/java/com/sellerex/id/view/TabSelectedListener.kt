@@ -1,7 +1,7 @@
 package com.sellerex.id.view
 
 import android.view.View
-import androidx.appcompat.widget.c
+import androidx.appcompat.widget.c5_2.c
 import app.tabs.TabEntry
 import app.tabs.TabSelectionListener
 import com.sellerex.id.R

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.R.attr
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.r2_2
-import metrics.density
+import app.contracts.TextDirections.density
 import kotlin.math.ceil
 
 /**

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.widget.c0_2
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.r2_2
-import metrics.density
+import app.contracts.TextDirections.density
 import kotlin.math.ceil
 
 /**
@@ -29,10 +29,10 @@ internal class WidthAdjustingMultilineTextView @JvmOverloads constructor(context
 
             var textSize = getTextSize()
 
-            // Shrinking continues while lineCount is above c0_2.b for this view, or while r2_2.a
-            // holds for the layout.
+            // Shrinking continues while lineCount is above TextViewCompat.getMaxLines for this view,
+            // or while r2_2.a holds for the layout.
             while(textSize > minTextSizePx &&
-                  (lineCount > c0_2.b(this@WidthAdjustingMultilineTextView) || layout.let { it != null && r2_2.a(it) })) {
+                  (lineCount > TextViewCompat.getMaxLines(this@WidthAdjustingMultilineTextView) || layout.let { it != null && r2_2.a(it) })) {
 
                 textSize -= stepSizePx
 

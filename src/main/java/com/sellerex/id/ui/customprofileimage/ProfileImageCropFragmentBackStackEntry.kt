@@ -5,7 +5,7 @@ import android.os.Parcel
 
 import androidx.recyclerview.widget.x_2
 
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 

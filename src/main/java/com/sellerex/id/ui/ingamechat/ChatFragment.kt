@@ -6,7 +6,7 @@ import app.chat.ChatMessagesFragment
 import app.contracts.TextDirections
 import app.parcel.AccountParcelCreator
 import app.profile.VideoMath
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.ActivityUtils
@@ -25,7 +25,7 @@ class ChatFragment {
      */
     data class BackStackEntry(val feedId: String) : BackStack.Entry(), KParcelable {
         override val fragmentClass: Class<out AnimatedFragment> = ChatMessagesFragment::class.java
-        override val keepOnBackStack: Boolean = true
+        override val keepsBackStack: Boolean = true
 
         /**
          * Tablets use close-style navigation, while other devices use the light variant.

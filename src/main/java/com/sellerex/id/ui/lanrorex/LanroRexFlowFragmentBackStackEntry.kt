@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 
 import com.sellerex.id.IdLanroRexDetails
-import com.sellerex.id.ui.FlowFragment
+import app.dialogs2.FlowFragment
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 

@@ -2,7 +2,7 @@ package com.sellerex.id.ui.messages
 
 import android.os.Parcel
 import androidx.recyclerview.widget.x_2
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.ActivityUtils
 import app.dialogs2.AnimatedFragment
@@ -12,10 +12,10 @@ import app.dialogs2.HeadLoggedInFragment
 import app.dialogs2.HeadLoggedInFragment2
 import app.dialogs2.LoggedInHeadFragment
 import app.dialogs2.NavigationCloseFragment2
-import display.Screen
+import app.contracts.TextDirections
 import messages.BackStackEntryCreator
 import app.messages.MessagesTabsFragment
-import utils.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Carries no state: writeToParcel writes nothing, so CREATOR must read nothing back and all
@@ -60,12 +60,12 @@ class BackStackEntry : BackStack.Entry() {
     override fun getYOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
         // Offset in pixels: 64dp in one orientation, 150dp in the other.
         val offset = if (x_2.r(mainActivity.resources)) {
-            MathUtils.round(64 * Screen.density)
+            (64 * TextDirections.density).roundToInt()
         } else {
-            MathUtils.round(150 * Screen.density)
+            (150 * TextDirections.density).roundToInt()
         }
 
-        // At Screen.density 2.0 this adds 128 or 300 to top.
+        // At TextDirections.density 2.0 this adds 128 or 300 to top.
         return top + offset
     }
 

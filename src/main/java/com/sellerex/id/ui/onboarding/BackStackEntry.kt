@@ -3,8 +3,8 @@ package com.sellerex.id.ui.onboarding
 import android.os.Parcel
 import android.os.Parcelable
 import com.sellerex.id.model.IdProfile
-import com.sellerex.id.ui.BackStack
-import com.sellerex.id.ui.FlowFragment
+import app.dialogs2.BackStack
+import app.dialogs2.FlowFragment
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.FlowHeadFragment

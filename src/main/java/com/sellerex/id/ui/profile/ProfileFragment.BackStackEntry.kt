@@ -3,7 +3,7 @@ package com.sellerex.id.ui.profile
 import android.os.Parcel
 import android.os.Parcelable
 import com.sellerex.id.R
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.contracts.TextDirections

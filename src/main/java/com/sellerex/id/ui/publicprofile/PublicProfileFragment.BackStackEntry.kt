@@ -2,12 +2,12 @@ package com.sellerex.id.ui.publicprofile
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.recyclerview.widget.ActivityResolver
+import androidx.recyclerview.widget.x_2
 import com.sellerex.id.R
 import com.sellerex.id.model.IdRelationshipStatus
 import com.sellerex.id.model.IdSocialAccount
 import com.sellerex.id.model.ProfileImage
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.ingame.addfriends.IngameAddFriendsFragment
 import com.sellerex.id.ui.ingame.friendrequests.IngameFriendRequestsFragment
@@ -51,7 +51,7 @@ class PublicProfileFragment {
             // On tablets the head of the newest profile or friends entry is reused. If the stack
             // has none, HeadNoneFragment is used.
             ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") -> findProfileEntry(activity)?.getFragmentClassFor(activity) ?: HeadNoneFragment::class.java
-            ActivityResolver.isTabletLayout(activity) -> InGamePublicProfileHeadFragment::class.java
+            x_2.f(activity) -> InGamePublicProfileHeadFragment::class.java
             else -> when {
                 activity.resources.getBoolean(R.bool.isSmallScreen) -> LoggedInHeadFragment::class.java
                 else -> HeadLoggedInFragment2::class.java
@@ -59,23 +59,23 @@ class PublicProfileFragment {
         }
 
         /**
-         * Back is offered only when neither tablet check holds.
+         * Back is offered only outside the landscape layout and outside an in-game presentation.
          */
-        override fun isBackEnabled(activity: MainActivity) = !ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") && !ActivityResolver.isTabletLayout(activity)
+        override fun isBackEnabled(activity: MainActivity) = !ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") && !x_2.f(activity)
         override fun dismissible(activity: MainActivity) = false
         override fun getFragmentClassForActivity(activity: MainActivity): Class<out AnimatedTransitionFragment> {
             // The stack must hold at least one entry, since last() throws on an empty list. The !=
             // check uses data-class equality, so an equal entry on top also counts as the tail.
             val notTail = activity.backStackEntries.last() != this
-            val isLarge = ActivityResolver.isLargeScreen(activity.resources)
+            val isLarge = x_2.p(activity.resources)
 
             // Large screens are checked before tablet layout. In each pair, an entry below the top
             // gets back navigation and the top one gets close.
             return when {
                 isLarge && notTail -> NavigationBackFragment2::class.java
                 isLarge -> NavigationCloseFragment2::class.java
-                ActivityResolver.isTabletLayout(activity) && notTail -> NavigationBackFragment3::class.java
-                ActivityResolver.isTabletLayout(activity) -> NavigationLightFragment::class.java
+                x_2.f(activity) && notTail -> NavigationBackFragment3::class.java
+                x_2.f(activity) -> NavigationLightFragment::class.java
                 notTail -> BaseNavigationFragment::class.java
                 else -> NavigationCloseFragment::class.java
             }
@@ -98,10 +98,10 @@ class PublicProfileFragment {
 
 
         override fun getBottomOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int {
-            // Only tablet layouts get a bottom offset. Without a profile entry it is 10% of the
+            // Only in-game presentations get a bottom offset. Without a profile entry it is 10% of the
             // width once the width reaches 600dp. With density 2, width 1200 gives 120 and width
             // 1000 gives 0.
-            if (ActivityResolver.isTabletLayout(activity)) {
+            if (x_2.f(activity)) {
                 return findProfileEntry(activity)?.getBottomOffset(activity, width, padding, relatedViewHeight) ?: run {
                     if (width >= VideoMath.roundToInt(600 * TextDirections.density)) {
                         VideoMath.roundToInt(width * 0.1f)
@@ -114,10 +114,10 @@ class PublicProfileFragment {
         override val className: String
             get() = super.className + "/$profileId-${account?.id ?: account?.appAccount?.id}"
         override fun getYOffset(activity: MainActivity, height: Int, padding: Int, relatedViewHeight: Int): Int {
-            // 68dp on tablet layouts, otherwise 80dp on small screens and 150dp on the rest,
+            // 68dp in in-game presentations, otherwise 80dp on small screens and 150dp on the rest,
             // always plus padding.
-            val margin = if (ActivityResolver.isTabletLayout(activity)) VideoMath.roundToInt(68 * TextDirections.density) else when {
-                ActivityResolver.isSmallScreen(activity.resources) -> VideoMath.roundToInt(80 * TextDirections.density)
+            val margin = if (x_2.f(activity)) VideoMath.roundToInt(68 * TextDirections.density) else when {
+                x_2.r(activity.resources) -> VideoMath.roundToInt(80 * TextDirections.density)
                 else -> VideoMath.roundToInt(150 * TextDirections.density)
             }
             return padding + margin

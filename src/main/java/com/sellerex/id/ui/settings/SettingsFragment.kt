@@ -2,7 +2,7 @@ package com.sellerex.id.ui.settings
 
 import app.settings.AccountSettingsTabsFragment
 import androidx.recyclerview.widget.x_2
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.contracts.TextDirections
@@ -70,7 +70,7 @@ class SettingsFragment {
          * firstPage is always true, so this entry is always inline. That includes entries rebuilt
          * from a parcel, because the initializer runs again.
          */
-        override fun isInline() = firstPage
+        override val isInline get() = firstPage
 
         /**
          * On tablets this is always HeadLoggedInFragment. On phones it uses the same x_2.r test as

@@ -1,7 +1,7 @@
 package com.sellerex.id.ui.tokenlogin
 
-import androidx.fragment.app.j0_2
-import com.sellerex.id.ui.FlowFragment
+import androidx.fragment.app.Fragment
+import app.dialogs2.FlowFragment
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.AnimatedFragment
@@ -9,7 +9,7 @@ import app.dialogs2.HeadNotLoggedInFragment
 import kotlinx.parcelize.Parcelize
 import login.TokenLoginFragment
 
-class TokenLoginFlowFragment : FlowFragment() {
+class TokenLoginFlowFragment {
     @Parcelize
     data class BackStackEntry(
         val email: String?,
@@ -20,16 +20,16 @@ class TokenLoginFlowFragment : FlowFragment() {
 
         override fun isDialog(mainActivity: MainActivity) = true
 
-        override fun isInline() = false
+        override val isInline get() = false
 
         override fun getFragmentForActivity(mainActivity: MainActivity): AnimatedFragment {
-            // The result of j0_2.X is cast without a check, so a null or non-AnimatedFragment
+            // The result of Fragment.instantiate is cast without a check, so a null or non-AnimatedFragment
             // result throws here.
-            return j0_2.X(mainActivity, HeadNotLoggedInFragment::class.java.name) as AnimatedFragment
+            return Fragment.instantiate(mainActivity, HeadNotLoggedInFragment::class.java.name) as AnimatedFragment
         }
 
         /**
-         * Names the same class passed to j0_2.X above, so both head lookups agree.
+         * Names the same class passed to Fragment.instantiate above, so both head lookups agree.
          */
         override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> {
             return HeadNotLoggedInFragment::class.java

@@ -1,6 +1,6 @@
 package com.sellerex.id.ui.tutorial
 
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.ActivityUtils
@@ -30,7 +30,7 @@ class TutorialFragment {
         /**
          * Only pages after the first are shown inline.
          */
-        override fun isInline(): Boolean {
+        override val isInline: Boolean get() {
             return !isFirstPage
         }
 

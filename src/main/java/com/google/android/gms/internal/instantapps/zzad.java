@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.api.q_2;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import u3.a_2;
 
@@ -15,15 +15,15 @@ import u3.a_2;
  * Base class for calls. doExecute casts the client to zzaf, and subclasses do their work in zza
  * with that client's context and zzu service.
  */
-abstract class zzad<R extends Result> extends d_2 {
-   public zzad(q_2 apiClient) {
+abstract class zzad<R extends Result> extends BaseImplementation.ApiMethodImpl {
+   public zzad(GoogleApiClient apiClient) {
       super(a_2.a, apiClient);
    }
 
 
    @Override
-   public void doExecute(b_2 client) throws RemoteException {
-      g_2 gmsClient = (zzaf) client;
+   public void doExecute(Api.AnyClient client) throws RemoteException {
+      BaseGmsClient gmsClient = (zzaf) client;
       zza(gmsClient.getContext(), (zzu) gmsClient.getService());
    }
 

@@ -3,7 +3,7 @@ package com.sellerex.id.ui.dorbevel.register
 import android.os.Bundle
 import android.os.Parcel
 import com.sellerex.id.IdPendingRegistration
-import com.sellerex.id.ui.FlowFragment
+import app.dialogs2.FlowFragment
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.AnimatedFragment
 import app.register.DorbeVelBackStackEntryCreator

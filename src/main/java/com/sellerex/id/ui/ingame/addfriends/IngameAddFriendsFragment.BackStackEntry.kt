@@ -2,7 +2,7 @@ package com.sellerex.id.ui.ingame.addfriends
 
 import android.os.Parcel
 import androidx.recyclerview.widget.x_2
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.contracts.TextDirections
 import app.dialogs2.ActivityUtils
@@ -16,7 +16,7 @@ import app.dialogs2.NavigationLightFragment
 import app.friends2.BackStackEntryCreator
 import app.friends2.InGameInviteFriendsFragment
 import app.friends2.IngameAddFriendsHeadFragment
-import lists.ListUtils
+import util.ListUtils
 import app.profile.VideoMath
 
 /**
@@ -24,7 +24,7 @@ import app.profile.VideoMath
  */
 class `IngameAddFriendsFragment$BackStackEntry` : BackStack.Entry() {
     override val closable: Boolean get() = true
-    override val contentClass: Class<out AnimatedFragment> get() = InGameInviteFriendsFragment::class.java
+    override val fragmentClass: Class<out AnimatedFragment> get() = InGameInviteFriendsFragment::class.java
 
     /**
      * Back is never enabled for this entry, on tablets or phones.

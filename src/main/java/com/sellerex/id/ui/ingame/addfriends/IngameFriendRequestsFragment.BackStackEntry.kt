@@ -1,7 +1,7 @@
 package com.sellerex.id.ui.ingame.addfriends
 
 import android.os.Parcel
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.contracts.TextDirections
 import app.dialogs2.ActivityUtils
@@ -21,7 +21,7 @@ import app.profile.VideoMath
  */
 class `IngameFriendRequestsFragment$BackStackEntry` : BackStack.Entry() {
     override val closable: Boolean get() = true
-    override val contentClass: Class<out AnimatedFragment> get() = FriendRequestsFragment::class.java
+    override val fragmentClass: Class<out AnimatedFragment> get() = FriendRequestsFragment::class.java
     /**
      * Back is never enabled here, even though both navigation fragments are back variants.
      */

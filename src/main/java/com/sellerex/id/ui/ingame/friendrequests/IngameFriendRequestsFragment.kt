@@ -7,7 +7,7 @@ import app.contracts.TextDirections
 import app.friendrequests.FriendRequestsHeadFragment
 import app.friendrequests.PendingRequestsFragment
 import app.profile.VideoMath
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.ActivityUtils
@@ -26,7 +26,7 @@ class IngameFriendRequestsFragment {
      */
     class BackStackEntry(): BackStack.Entry(), KParcelable {
         override val fragmentClass: Class<out AnimatedFragment> = PendingRequestsFragment::class.java
-        override val keepOnBackStack: Boolean = true
+        override val keepsBackStack: Boolean = true
 
         override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> {
             // Tablets get no header and the close-style navigation, while phones get the
@@ -91,7 +91,7 @@ class IngameFriendRequestsFragment {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<BackStackEntry> = a_2(1)
+            val CREATOR: Parcelable.Creator<BackStackEntry> = a_2()
         }
     }
 

@@ -7,7 +7,7 @@ import app.invite.BackStackEntryCreator
 import app.invite.InviteHeadFragment
 import app.invite.InviteToPlayFragment
 import app.profile.VideoMath
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
 import app.dialogs2.ActivityUtils
@@ -30,7 +30,7 @@ class IngameInviteToPlayFragment {
         /**
          * This returns false on every call, so this entry is never kept on the back stack.
          */
-        override val keepOnBackStack: Boolean
+        override val keepsBackStack: Boolean
             get() = false
 
         override fun getFragmentClassFor(mainActivity: MainActivity): Class<out AnimatedFragment> {

@@ -2,7 +2,7 @@ package com.sellerex.id.ui.invitefriends.friends
 
 import android.os.Parcel
 import androidx.recyclerview.widget.x_2
-import com.sellerex.id.ui.BackStack
+import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import app.dialogs2.ActivityUtils
 import app.dialogs2.AnimatedFragment
@@ -12,10 +12,10 @@ import app.dialogs2.HeadLoggedInFragment
 import app.dialogs2.HeadLoggedInFragment2
 import app.dialogs2.LoggedInHeadFragment
 import app.dialogs2.NavigationBackFragment2
-import display.Screen
+import app.contracts.TextDirections
 import friends.BackStackEntryCreator
 import friends.IngameFriendsFragment
-import utils.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Holds no state: writeToParcel writes nothing, so CREATOR must read nothing back and any two
@@ -60,12 +60,12 @@ class BackStackEntry : BackStack.Entry() {
     override fun getYOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
         // Offset in pixels: 64dp in one orientation, 150dp in the other.
         val offset = if (x_2.r(mainActivity.resources)) {
-            MathUtils.round(64 * Screen.density)
+            (64 * TextDirections.density).roundToInt()
         } else {
-            MathUtils.round(150 * Screen.density)
+            (150 * TextDirections.density).roundToInt()
         }
 
-        // With Screen.density 2.0 the products are 128 or 300, which are added to the incoming
+        // With TextDirections.density 2.0 the products are 128 or 300, which are added to the incoming
         // top.
         return top + offset
     }

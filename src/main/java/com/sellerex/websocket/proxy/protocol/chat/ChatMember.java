@@ -187,7 +187,7 @@ public final class ChatMember extends
   if (account_ != null &&
         account_ != IdSocialAccount.getDefaultInstance()) {
       account_ = (IdSocialAccount)
-        IdSocialAccount.newBuilder(account_).mergeFrom(value).c();
+        IdSocialAccount.newBuilder(account_).mergeFrom(value).buildPartial();
     } else {
       account_ = value;
     }
@@ -272,7 +272,7 @@ public final class ChatMember extends
   if (image_ != null &&
         image_ != IdImage.getDefaultInstance()) {
       image_ = (IdImage)
-        IdImage.newBuilder(image_).mergeFrom(value).c();
+        IdImage.newBuilder(image_).mergeFrom(value).buildPartial();
     } else {
       image_ = value;
     }

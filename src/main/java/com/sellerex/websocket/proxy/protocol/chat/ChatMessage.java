@@ -102,7 +102,7 @@ public final class ChatMessage extends
   if (kindCase_ == 1 &&
         kind_ != ChatMember.getDefaultInstance()) {
       kind_ = ChatMember.newBuilder((ChatMember) kind_)
-          .mergeFrom(value).c();
+          .mergeFrom(value).buildPartial();
     } else {
       kind_ = value;
     }
@@ -151,7 +151,7 @@ public final class ChatMessage extends
   if (kindCase_ == 2 &&
         kind_ != ChatNewMessage.getDefaultInstance()) {
       kind_ = ChatNewMessage.newBuilder((ChatNewMessage) kind_)
-          .mergeFrom(value).c();
+          .mergeFrom(value).buildPartial();
     } else {
       kind_ = value;
     }

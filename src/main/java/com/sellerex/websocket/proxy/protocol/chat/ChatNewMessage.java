@@ -64,8 +64,8 @@ public final class ChatNewMessage extends GeneratedMessageLite<ChatNewMessage, C
         timestamp.getClass();
         if (timestamp_ != null && timestamp_ != Timestamp.getDefaultInstance()) {
             GeneratedMessageLite.Builder builder = Timestamp.newBuilder(timestamp_);
-            builder.f(timestamp);
-            timestamp_ = (Timestamp) builder.c();
+            builder.mergeFrom(timestamp);
+            timestamp_ = (Timestamp) builder.buildPartial();
         } else {
             timestamp_ = timestamp;
         }
@@ -102,8 +102,8 @@ public final class ChatNewMessage extends GeneratedMessageLite<ChatNewMessage, C
         chatMember.getClass();
         if (sender_ != null && sender_ != ChatMember.getDefaultInstance()) {
             GeneratedMessageLite.Builder builder = ChatMember.newBuilder(sender_);
-            builder.f(chatMember);
-            sender_ = (ChatMember) builder.c();
+            builder.mergeFrom(chatMember);
+            sender_ = (ChatMember) builder.buildPartial();
         } else {
             sender_ = chatMember;
         }

@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import notificationmessage.KindCase;
 import notificationmessage.NotificationMessageBuilder;
 
 public final class NotificationMessage extends GeneratedMessageLite<NotificationMessage, NotificationMessageBuilder>
@@ -1072,5 +1071,28 @@ public final class NotificationMessage extends GeneratedMessageLite<Notification
 
     public static NotificationMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
+    }
+
+    /**
+     * Which member of the kind oneof is set; the field number of each case is noted beside it.
+     */
+    public enum KindCase {
+        ADD_INGAME_FRIENDS,       // 10
+        FRIEND_REQUESTS_PENDING,  // 11
+        PROMOTION,                // 12
+        FRIEND_REQUEST_CREATED,   // 13
+        FRIEND_REQUEST_ACCEPTED,  // 14
+        FRIEND_REQUEST_REJECTED,  // 15
+        FRIEND_REQUEST_CANCELLED, // 16
+        FRIEND_REMOVED,           // 17
+        INVITE_TO_PLAY_RECEIVED,  // 18
+        INVITE_TO_PLAY_REJECTED,  // 19
+        PURCHASES_RECEIVED,       // 20
+        DONATION_ACCEPTED,        // 21
+        DONATION_REJECTED,        // 22
+        DONATION_RECEIVED,        // 23
+        CUSTOM,                   // 24
+        PING,                     // 100
+        KIND_NOT_SET
     }
 }

@@ -5,7 +5,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -84,7 +83,7 @@ public final class Presence extends GeneratedMessageLite<Presence, PresenceBuild
         GeneratedMessageLite.Builder newBuilder = IdSocialAccount.newBuilder(this.oBSOLETEAccount_);
         newBuilder.mergeFrom(idSocialAccount);
 
-        this.oBSOLETEAccount_ = (IdSocialAccount) newBuilder.c();
+        this.oBSOLETEAccount_ = (IdSocialAccount) newBuilder.buildPartial();
     }
 
     public static PresenceBuilder newBuilder() {

@@ -130,7 +130,7 @@ public final class Friend extends GeneratedMessageLite<Friend, FriendBuilder>
       // the rest keep their current values.
       GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(account_);
       builder.mergeFrom(value);
-      account_ = (IdSocialAccount)builder.c();
+      account_ = (IdSocialAccount)builder.buildPartial();
     }
     else
     {
@@ -148,7 +148,7 @@ public final class Friend extends GeneratedMessageLite<Friend, FriendBuilder>
     {
       GeneratedMessageLite.Builder builder = IdImage.newBuilder(image_);
       builder.mergeFrom(value);
-      image_ = (IdImage)builder.c();
+      image_ = (IdImage)builder.buildPartial();
     }
     else
     {

@@ -84,7 +84,7 @@ public final class NotificationFriendRemoved extends GeneratedMessageLite<Notifi
     {
       GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(removedAccount_);
       builder.mergeFrom(value);
-      removedAccount_ = (IdSocialAccount)builder.c();
+      removedAccount_ = (IdSocialAccount)builder.buildPartial();
     }
     else
     {

@@ -80,7 +80,7 @@ public final class NotificationFriendRequestAccepted extends GeneratedMessageLit
     {
       GeneratedMessageLite.Builder builder = Friend.newBuilder(requestee_);
       builder.mergeFrom(value);
-      requestee_ = (Friend)builder.c();
+      requestee_ = (Friend)builder.buildPartial();
     }
     else
     {

@@ -4,7 +4,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -101,7 +100,7 @@ public final class NotificationFriendRequestCreated extends
         }
         GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(this.requesterAccount_);
         builder.mergeFrom(idSocialAccount);
-        this.requesterAccount_ = (IdSocialAccount) builder.c();
+        this.requesterAccount_ = (IdSocialAccount) builder.buildPartial();
     }
 
     private void mergeRequesterImage(IdImage idImage) {
@@ -113,7 +112,7 @@ public final class NotificationFriendRequestCreated extends
         }
         GeneratedMessageLite.Builder builderNewBuilder = IdImage.newBuilder(this.requesterImage_);
         builderNewBuilder.mergeFrom(idImage);
-        this.requesterImage_ = (IdImage) builderNewBuilder.c();
+        this.requesterImage_ = (IdImage) builderNewBuilder.buildPartial();
     }
 
     public static NotificationFriendRequestCreatedBuilder newBuilder() {

@@ -3,7 +3,6 @@ package com.sellerex.websocket.proxy.protocol.notifications.friends;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -64,7 +63,7 @@ public final class NotificationFriendRequestRejected extends
         }
         GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(this.requesteeAccount_);
         builder.mergeFrom(idSocialAccount);
-        this.requesteeAccount_ = (IdSocialAccount) builder.c();
+        this.requesteeAccount_ = (IdSocialAccount) builder.buildPartial();
     }
 
     public static NotificationFriendRequestRejectedBuilder newBuilder() {

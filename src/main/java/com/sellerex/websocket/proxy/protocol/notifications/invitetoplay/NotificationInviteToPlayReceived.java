@@ -8,9 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.g1_2;
-import com.google.protobuf.k1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.sellerex.websocket.proxy.protocol.common.IdImage;
 import com.sellerex.websocket.proxy.protocol.common.IdSocialAccount;
 
@@ -81,9 +79,9 @@ public final class NotificationInviteToPlayReceived extends GeneratedMessageLite
     private void mergeInviterAccount(final IdSocialAccount inviterAccount) {
         inviterAccount.getClass();
         if (this.inviterAccount_ != null && this.inviterAccount_ != IdSocialAccount.getDefaultInstance()) {
-            final f1_2 builder = IdSocialAccount.newBuilder(this.inviterAccount_);
+            final GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(this.inviterAccount_);
             builder.mergeFrom(inviterAccount);
-            this.inviterAccount_ = (IdSocialAccount) builder.c();
+            this.inviterAccount_ = (IdSocialAccount) builder.buildPartial();
         }
         else {
             this.inviterAccount_ = inviterAccount;
@@ -93,9 +91,9 @@ public final class NotificationInviteToPlayReceived extends GeneratedMessageLite
     private void mergeInviterImage(final IdImage inviterImage) {
         inviterImage.getClass();
         if (this.inviterImage_ != null && this.inviterImage_ != IdImage.getDefaultInstance()) {
-            final f1_2 builder = IdImage.newBuilder(this.inviterImage_);
+            final GeneratedMessageLite.Builder builder = IdImage.newBuilder(this.inviterImage_);
             builder.mergeFrom(inviterImage);
-            this.inviterImage_ = (IdImage) builder.c();
+            this.inviterImage_ = (IdImage) builder.buildPartial();
         }
         else {
             this.inviterImage_ = inviterImage;
@@ -223,7 +221,7 @@ public final class NotificationInviteToPlayReceived extends GeneratedMessageLite
     }
     
     @Override
-    public final Object dynamicMethod(final k1_2 method, final Object arg1, final Object arg2) {
+    public final Object dynamicMethod(final MethodToInvoke method, final Object arg1, final Object arg2) {
         // Cases follow the ordinals of the requested operation.
         switch (method.ordinal()) {
             default: {
@@ -254,7 +252,7 @@ public final class NotificationInviteToPlayReceived extends GeneratedMessageLite
                     synchronized (NotificationInviteToPlayReceived.class) {
                         parser = NotificationInviteToPlayReceived.PARSER;
                         if (parser == null) {
-                            NotificationInviteToPlayReceived.PARSER = (parser = new g1_2<NotificationInviteToPlayReceived>(NotificationInviteToPlayReceived.DEFAULT_INSTANCE));
+                            NotificationInviteToPlayReceived.PARSER = (parser = new DefaultInstanceBasedParser<NotificationInviteToPlayReceived>(NotificationInviteToPlayReceived.DEFAULT_INSTANCE));
                         }
                     }
                 }

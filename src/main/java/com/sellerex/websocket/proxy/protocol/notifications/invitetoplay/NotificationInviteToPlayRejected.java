@@ -7,9 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.g1_2;
-import com.google.protobuf.k1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.sellerex.websocket.proxy.protocol.common.IdSocialAccount;
 
 import java.io.IOException;
@@ -43,9 +41,9 @@ public final class NotificationInviteToPlayRejected extends GeneratedMessageLite
     private void mergeInviteeAccount(final IdSocialAccount inviteeAccount) {
         inviteeAccount.getClass();
         if (this.inviteeAccount_ != null && this.inviteeAccount_ != IdSocialAccount.getDefaultInstance()) {
-            final f1_2 builder = IdSocialAccount.newBuilder(this.inviteeAccount_);
+            final GeneratedMessageLite.Builder builder = IdSocialAccount.newBuilder(this.inviteeAccount_);
             builder.mergeFrom(inviteeAccount);
-            this.inviteeAccount_ = (IdSocialAccount) builder.c();
+            this.inviteeAccount_ = (IdSocialAccount) builder.buildPartial();
         }
         else {
             this.inviteeAccount_ = inviteeAccount;
@@ -118,7 +116,7 @@ public final class NotificationInviteToPlayRejected extends GeneratedMessageLite
     }
     
     @Override
-    public final Object dynamicMethod(final k1_2 method, final Object arg1, final Object arg2) {
+    public final Object dynamicMethod(final MethodToInvoke method, final Object arg1, final Object arg2) {
         // Cases follow the ordinals of the requested operation.
         switch (method.ordinal()) {
             default: {
@@ -149,7 +147,7 @@ public final class NotificationInviteToPlayRejected extends GeneratedMessageLite
                     synchronized (NotificationInviteToPlayRejected.class) {
                         parser = NotificationInviteToPlayRejected.PARSER;
                         if (parser == null) {
-                            NotificationInviteToPlayRejected.PARSER = (parser = new g1_2<NotificationInviteToPlayRejected>(NotificationInviteToPlayRejected.DEFAULT_INSTANCE));
+                            NotificationInviteToPlayRejected.PARSER = (parser = new DefaultInstanceBasedParser<NotificationInviteToPlayRejected>(NotificationInviteToPlayRejected.DEFAULT_INSTANCE));
                         }
                     }
                 }

@@ -3,13 +3,11 @@ package com.sellerex.websocket.proxy.protocol.notifications.promotion;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.DefaultInstanceBasedParser;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f1_2;
 import com.sellerex.websocket.proxy.protocol.common.IdImage;
 
 import java.io.IOException;
@@ -93,9 +91,9 @@ public final class FriendRequestSender extends GeneratedMessageLite<FriendReques
         image.getClass();
         IdImage current = image_;
         if (current != null && current != IdImage.getDefaultInstance()) {
-            f1_2 builder = IdImage.newBuilder(image_);
-            builder.f(image);
-            image_ = (IdImage) builder.c();
+            GeneratedMessageLite.Builder builder = IdImage.newBuilder(image_);
+            builder.mergeFrom(image);
+            image_ = (IdImage) builder.buildPartial();
         } else {
             image_ = image;
         }

@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import qa.FriendRequestSenderOrBuilder;
+import builders.FriendRequestSenderOrBuilder;
 import qa.NotificationFriendRequestsPendingBuilder;
 
 public final class NotificationFriendRequestsPending extends GeneratedMessageLite<NotificationFriendRequestsPending, NotificationFriendRequestsPendingBuilder> implements MessageLiteOrBuilder {

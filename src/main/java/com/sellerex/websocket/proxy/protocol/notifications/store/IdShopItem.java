@@ -7,10 +7,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.g1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -130,7 +128,7 @@ public final class IdShopItem extends GeneratedMessageLite<IdShopItem, IdShopIte
   }
 
   public static final int APPLICATIONS_FIELD_NUMBER = 4;
-  private x1_2<String> applications_ =
+  private ProtobufList<String> applications_ =
       emptyProtobufList();
   /**
    * @return A list containing the applications.
@@ -162,8 +160,8 @@ public final class IdShopItem extends GeneratedMessageLite<IdShopItem, IdShopIte
   }
 
   private void ensureApplicationsIsMutable() {
-    x1_2<String> tmp = applications_;
-    if (!tmp.D()) {
+    ProtobufList<String> tmp = applications_;
+    if (!tmp.isModifiable()) {
       applications_ = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
@@ -234,9 +232,9 @@ public final class IdShopItem extends GeneratedMessageLite<IdShopItem, IdShopIte
     value.getClass();
   if (status_ != null &&
         status_ != IdShopItemStatus.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatus.newBuilder(status_);
-      builder.f(value);
-      status_ = (IdShopItemStatus) builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatus.newBuilder(status_);
+      builder.mergeFrom(value);
+      status_ = (IdShopItemStatus) builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -307,7 +305,7 @@ public final class IdShopItem extends GeneratedMessageLite<IdShopItem, IdShopIte
 
   @Override
   public final Object dynamicMethod(
-      k1_2 method,
+      MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 3: { // new mutable instance
@@ -338,7 +336,7 @@ public final class IdShopItem extends GeneratedMessageLite<IdShopItem, IdShopIte
           synchronized (IdShopItem.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new g1_2<>(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -6,10 +6,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a3_2;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.g1_2;
-import com.google.protobuf.k1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +17,7 @@ import proto.IdShopItemStatusBuilder;
 import proto.IdShopItemStatusCase;
 
 public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatus, IdShopItemStatusBuilder>
-    implements a3_2 {
+    implements MessageLiteOrBuilder {
   private int statusCase_ = 0;
   private Object status_;
 
@@ -60,9 +58,9 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
     value.getClass();
   if (statusCase_ == 1 &&
         status_ != IdShopItemStatusAvailable.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatusAvailable.newBuilder((IdShopItemStatusAvailable) status_);
-      builder.f(value);
-      status_ = builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatusAvailable.newBuilder((IdShopItemStatusAvailable) status_);
+      builder.mergeFrom(value);
+      status_ = builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -94,9 +92,9 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
     value.getClass();
   if (statusCase_ == 2 &&
         status_ != IdShopItemStatusDonationAccepted.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatusDonationAccepted.newBuilder((IdShopItemStatusDonationAccepted) status_);
-      builder.f(value);
-      status_ = builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatusDonationAccepted.newBuilder((IdShopItemStatusDonationAccepted) status_);
+      builder.mergeFrom(value);
+      status_ = builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -128,9 +126,9 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
     value.getClass();
   if (statusCase_ == 3 &&
         status_ != IdShopItemStatusDonationSent.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatusDonationSent.newBuilder((IdShopItemStatusDonationSent) status_);
-      builder.f(value);
-      status_ = builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatusDonationSent.newBuilder((IdShopItemStatusDonationSent) status_);
+      builder.mergeFrom(value);
+      status_ = builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -162,9 +160,9 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
     value.getClass();
   if (statusCase_ == 4 &&
         status_ != IdShopItemStatusDonationReceived.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatusDonationReceived.newBuilder((IdShopItemStatusDonationReceived) status_);
-      builder.f(value);
-      status_ = builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatusDonationReceived.newBuilder((IdShopItemStatusDonationReceived) status_);
+      builder.mergeFrom(value);
+      status_ = builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -196,9 +194,9 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
     value.getClass();
   if (statusCase_ == 5 &&
         status_ != IdShopItemStatusClaimInProgress.getDefaultInstance()) {
-      f1_2 builder = IdShopItemStatusClaimInProgress.newBuilder((IdShopItemStatusClaimInProgress) status_);
-      builder.f(value);
-      status_ = builder.c();
+      GeneratedMessageLite.Builder builder = IdShopItemStatusClaimInProgress.newBuilder((IdShopItemStatusClaimInProgress) status_);
+      builder.mergeFrom(value);
+      status_ = builder.buildPartial();
     } else {
       status_ = value;
     }
@@ -276,7 +274,7 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
 
   @Override
   public final Object dynamicMethod(
-      k1_2 method,
+      MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 3: { // new mutable instance
@@ -309,7 +307,7 @@ public final class IdShopItemStatus extends GeneratedMessageLite<IdShopItemStatu
           synchronized (IdShopItemStatus.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new g1_2<>(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

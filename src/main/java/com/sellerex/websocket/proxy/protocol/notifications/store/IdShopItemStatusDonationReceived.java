@@ -3,10 +3,8 @@ package com.sellerex.websocket.proxy.protocol.notifications.store;
 import com.google.protobuf.Timestamp;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.f1_2;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.g1_2;
-import com.google.protobuf.k1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -114,9 +112,9 @@ public final class IdShopItemStatusDonationReceived extends GeneratedMessageLite
             this.image_ = value;
             return;
         }
-        f1_2 createBuilder = IdImage.newBuilder(this.image_);
-        createBuilder.f(value);
-        this.image_ = (IdImage) createBuilder.c();
+        GeneratedMessageLite.Builder createBuilder = IdImage.newBuilder(this.image_);
+        createBuilder.mergeFrom(value);
+        this.image_ = (IdImage) createBuilder.buildPartial();
     }
 
     private void mergeTimestamp(Timestamp value) {
@@ -126,9 +124,9 @@ public final class IdShopItemStatusDonationReceived extends GeneratedMessageLite
             this.timestamp_ = value;
             return;
         }
-        f1_2 createBuilder = Timestamp.newBuilder(this.timestamp_);
-        createBuilder.f(value);
-        this.timestamp_ = (Timestamp) createBuilder.c();
+        GeneratedMessageLite.Builder createBuilder = Timestamp.newBuilder(this.timestamp_);
+        createBuilder.mergeFrom(value);
+        this.timestamp_ = (Timestamp) createBuilder.buildPartial();
     }
 
     public static IdShopItemStatusDonationReceivedBuilder newBuilder() {
@@ -178,7 +176,7 @@ public final class IdShopItemStatusDonationReceived extends GeneratedMessageLite
     }
 
     @Override
-    public final Object dynamicMethod(k1_2 method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -199,7 +197,7 @@ public final class IdShopItemStatusDonationReceived extends GeneratedMessageLite
                     synchronized (IdShopItemStatusDonationReceived.class) {
                         p = PARSER;
                         if (p == null) {
-                            g1_2<IdShopItemStatusDonationReceived> dpp = new g1_2<>(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser<IdShopItemStatusDonationReceived> dpp = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             p = dpp;
                             PARSER = dpp;
                         }

@@ -3,10 +3,9 @@ package com.sellerex.websocket.proxy.protocol.notifications.store;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.g1_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.k1_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.CodedInputStream;
@@ -77,7 +76,7 @@ public final class IdShopItemStatusDonationSent extends GeneratedMessageLite<IdS
     }
 
     @Override
-    public final Object dynamicMethod(k1_2 method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -98,7 +97,7 @@ public final class IdShopItemStatusDonationSent extends GeneratedMessageLite<IdS
                     synchronized (IdShopItemStatusDonationSent.class) {
                         p = PARSER;
                         if (p == null) {
-                            g1_2<IdShopItemStatusDonationSent> dpp = new g1_2<>(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser<IdShopItemStatusDonationSent> dpp = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             p = dpp;
                             PARSER = dpp;
                         }

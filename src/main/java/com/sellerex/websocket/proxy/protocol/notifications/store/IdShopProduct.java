@@ -3,13 +3,12 @@ package com.sellerex.websocket.proxy.protocol.notifications.store;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.DefaultInstanceBasedParser;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -49,7 +48,7 @@ public final class IdShopProduct
 	}
 
 	private IdShopProduct() {
-		this.title_ = MapFieldLite.EMPTY_MAP_FIELD;
+		this.title_ = MapFieldLite.emptyMapField();
 		this.description_ = this.title_;
 		this.application_ = "";
 		this.imageUrl_ = "";
@@ -147,14 +146,14 @@ public final class IdShopProduct
 	}
 
 	private MapFieldLite<String, String> internalGetMutableDescription() {
-		if (!this.description_.isMutable) {
+		if (!this.description_.isMutable()) {
 			this.description_ = this.description_.mutableCopy();
 		}
 		return this.description_;
 	}
 
 	private MapFieldLite<String, String> internalGetMutableTitle() {
-		if (!this.title_.isMutable) {
+		if (!this.title_.isMutable()) {
 			this.title_ = this.title_.mutableCopy();
 		}
 		return this.title_;

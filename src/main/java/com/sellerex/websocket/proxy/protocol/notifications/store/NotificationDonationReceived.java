@@ -44,7 +44,7 @@ public final class NotificationDonationReceived extends GeneratedMessageLite<Not
       if (current != null && current != IdShopItem.getDefaultInstance()) {
          GeneratedMessageLite.Builder builder = IdShopItem.newBuilder(this.shopItem_);
          builder.mergeFrom(value);
-         this.shopItem_ = (IdShopItem) builder.c();
+         this.shopItem_ = (IdShopItem) builder.buildPartial();
       } else {
          this.shopItem_ = value;
       }

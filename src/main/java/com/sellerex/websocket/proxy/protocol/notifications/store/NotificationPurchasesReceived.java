@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import ra.IdShopItemOrBuilder;
+import proto.IdShopItemOrBuilder;
 import ra.NotificationPurchasesReceivedBuilder;
 
 public final class NotificationPurchasesReceived extends GeneratedMessageLite<NotificationPurchasesReceived, NotificationPurchasesReceivedBuilder> implements MessageLiteOrBuilder {
@@ -78,7 +78,7 @@ public final class NotificationPurchasesReceived extends GeneratedMessageLite<No
       if (current != null && current != IdShopProduct.getDefaultInstance()) {
          GeneratedMessageLite.Builder builder = IdShopProduct.newBuilder(this.product_);
          builder.mergeFrom(value);
-         this.product_ = (IdShopProduct) builder.c();
+         this.product_ = (IdShopProduct) builder.buildPartial();
       } else {
          this.product_ = value;
       }

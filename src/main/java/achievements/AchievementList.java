@@ -1,0 +1,7 @@
+package achievements;
+
+/**
+ * The achievements that AchievementsClient.load delivers.
+ */
+public final class AchievementList {
+}

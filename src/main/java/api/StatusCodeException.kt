@@ -1,0 +1,8 @@
+package api
+
+import java.io.IOException
+
+/**
+ * A response whose HTTP status is not a success; [statusCode] is the status received.
+ */
+class StatusCodeException(message: String, val statusCode: Int) : IOException(message)

@@ -1,0 +1,73 @@
+package app.keyformat;
+
+/**
+ * The message that KeyFormat1Builder builds. Its fields were not restored, so it has none.
+ */
+public final class KeyFormat1 extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<KeyFormat1, KeyFormat1Builder> implements
+        com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
+
+    public KeyFormat1() {
+    }
+
+    /**
+     * Performs the generated-message operation selected by the ordinal of the given method.
+     */
+    @Override
+    public final Object dynamicMethod(
+            com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 3: {
+                return new KeyFormat1();
+            }
+            case 4: {
+                return new KeyFormat1Builder();
+            }
+            case 2: {
+                // A message without fields: no flags and a field count of zero.
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat1> parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyFormat1.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeyFormat1>(
+                                            DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static final KeyFormat1 DEFAULT_INSTANCE;
+    static {
+        KeyFormat1 defaultInstance = new KeyFormat1();
+        DEFAULT_INSTANCE = defaultInstance;
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(
+                KeyFormat1.class, defaultInstance);
+    }
+
+    /**
+     * Returns the default instance of this class.
+     */
+    public static KeyFormat1 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat1> PARSER;
+}

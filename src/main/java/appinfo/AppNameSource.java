@@ -1,0 +1,7 @@
+package appinfo;
+
+/**
+ * Where support notifications get the app name for their title.
+ */
+public interface AppNameSource {
+}

@@ -1,0 +1,7 @@
+package crypto.keyset;
+
+/**
+ * One primitive of a PrimitiveSet.
+ */
+public final class PrimitiveEntry<P> {
+}

@@ -1,0 +1,7 @@
+package crypto.keyset;
+
+/**
+ * Wraps a PrimitiveSet into a single object.
+ */
+public interface PrimitiveWrapper {
+}

@@ -1,0 +1,15 @@
+package generated;
+
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
+/**
+ * Default entry of IdShopProduct's title map (string to string), as its message info names it.
+ */
+public final class TitleMapEntry {
+    public static final MapEntryLite<String, String> DEFAULT_ENTRY =
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+
+    private TitleMapEntry() {
+    }
+}

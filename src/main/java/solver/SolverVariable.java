@@ -1,0 +1,7 @@
+package solver;
+
+/**
+ * An unknown of a {@link LinearSystem}; rows refer to it by identity.
+ */
+public class SolverVariable {
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Drive library, which is not served.
+package com.google.android.gms.drive.query.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/** Holds none of the library's fields: the project's parcel creators only pass it through. */
+public final class zzf extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzf> CREATOR = new Parcelable.Creator<zzf>() {
+        @Override
+        public zzf createFromParcel(Parcel parcel) {
+            // The fields are not kept: reading moves past the whole object.
+            parcel.setDataPosition(SafeParcelReader.validateObjectHeader(parcel));
+            return new zzf();
+        }
+
+        @Override
+        public zzf[] newArray(int size) {
+            return new zzf[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
+    }
+}
