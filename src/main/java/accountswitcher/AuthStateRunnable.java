@@ -4,8 +4,7 @@ import androidx.core.widget.t0_2;
 import androidx.recyclerview.widget.x_2;
 
 import com.sellerex.id.ui.MainActivity;
-import com.sellerex.id.ui.authentication.AuthenticationFragment$BackStackEntry;
-import com.sellerex.id.ui.profileselector.ProfileSelectorFragment$BackStackEntry;
+import app.authentication.AuthenticationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class AuthStateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int stateCode = ProfileSelectorFragment.stateCode;
+        int stateCode = ProfileSelectorFragment.DEFAULT_STATE;
         ProfileSelectorFragment this_run = this.fragment;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         if (this_run.shouldShowConnectHeading() && !this.showAuth) {
@@ -35,7 +34,7 @@ public final class AuthStateRunnable implements Runnable {
             if (activity == null) {
                 return;
             }
-            activity.replaceTop(new AuthenticationFragment$BackStackEntry(false));
+            activity.replaceTop(new AuthenticationFragment.BackStackEntry(false));
             return;
         }
         if (!this_run.shouldShowConnectHeading()) {
@@ -43,9 +42,9 @@ public final class AuthStateRunnable implements Runnable {
             if (activity2 == null) {
                 return;
             }
-            ProfileSelectorFragment$BackStackEntry backStackEntry = (ProfileSelectorFragment$BackStackEntry) t0_2.f(this_run);
+            ProfileSelectorFragment.BackStackEntry backStackEntry = (ProfileSelectorFragment.BackStackEntry) t0_2.f(this_run);
             // forcedLogin is false when the fragment has no back-stack entry.
-            activity2.replaceTop(MainActivity.createLoginEntryWithDefaults$default(activity2, null, backStackEntry != null && backStackEntry.forcedLogin, 1));
+            activity2.replaceTop(MainActivity.Companion.createLoginEntry(null, backStackEntry != null && backStackEntry.getForcedLogin()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.x_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -36,8 +36,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 IntroPageFragment introPageFragment = (IntroPageFragment) target;
                 int currentIndex = IntroPageFragment.pageIndex;
                 Intrinsics.checkNotNullParameter(introPageFragment, "this$0");
-                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.okButton)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.cancelButton)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R.id.okButton)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R.id.cancelButton)).setEnabled(false);
 
                 SupercellId instance = SupercellId.INSTANCE;
                 instance.clearPendingLogin$supercellId_release();

@@ -30,10 +30,10 @@ public final class CredentialClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_onCreateViewHolder, "this$0");
         // item must be a ProfileRow, or this cast throws ClassCastException.
         ProfileRow row = (ProfileRow) item;
-        IdAccount localAccount = row.localAccount;
+        IdAccount localAccount = row.getLocalAccount();
         if (localAccount != null) {
             SupercellId instance = SupercellId.INSTANCE;
-            IdAccount current = instance.getSharedServices$supercellId_release().getCurrentAccount();
+            IdAccount current = instance.getSharedServices$supercellId_release().getAccount();
             boolean emailsEqual = false;
             if (current != null) {
                 String currentEmail;
@@ -56,16 +56,16 @@ public final class CredentialClickListener implements View.OnClickListener {
             // Missing local or current accounts fall through to the forget dialog.
             if (emailsEqual) {
                 AnalyticsTracker.trackEvent(instance, "Saved Credentials", "click");
-                ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showSwitchDialog(localAccount);
+                ((ProfileSelectorFragment) this_onCreateViewHolder.getFragment()).showSwitchDialog(localAccount);
                 return;
             }
         }
         // The analytics label depends only on whether the row lists any shared accounts.
-        if (row.sharedAccounts.isEmpty()) {
+        if (row.getSharedAccounts().isEmpty()) {
             AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Saved Credentials", "click");
         } else {
             AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Shared Credentials", "click");
         }
-        ((ProfileSelectorFragment) this_onCreateViewHolder.fragment).showForgetDialog(row);
+        ((ProfileSelectorFragment) this_onCreateViewHolder.getFragment()).showForgetDialog(row);
     }
 }

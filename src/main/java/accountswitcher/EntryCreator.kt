@@ -2,7 +2,6 @@ package accountswitcher
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sellerex.id.ui.profileselector.ProfileSelectorFragment
 
 /**
  * The entry's single flag is read as an int, and any non-zero value means true.

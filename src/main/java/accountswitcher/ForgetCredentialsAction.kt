@@ -16,7 +16,7 @@ internal class ForgetCredentialsAction(
 
   override fun invoke(fragment: ConfirmDialogFragment) {
     trackEvent(SupercellId.sharedServices.analytics, "Saved Credentials", "click")
-    SupercellId.sharedServices.store.dispatch(HideSharedAccount(account.accountId))
+    SupercellId.sharedServices.globalState.dispatch(HideSharedAccount(account.accountId))
     SupercellId.forgetAccount(account.supercellId, account.email)
   }
 }

@@ -37,7 +37,7 @@ class LandscapeBackOrCloseFragment : AnimatedTransitionFragment() {
             // INVISIBLE rather than GONE, so the button keeps its place in the layout. A missing
             // back stack counts as size 0 and shows the button: size 2 hides it, size 1 shows it.
             visibility = when {
-                (x_2.h(this@LandscapeBackOrCloseFragment)?.backStackSize ?: 0) > 1 -> View.INVISIBLE
+                (x_2.h(this@LandscapeBackOrCloseFragment)?.getBackStackSize() ?: 0) > 1 -> View.INVISIBLE
                 else -> View.VISIBLE
             }
         }

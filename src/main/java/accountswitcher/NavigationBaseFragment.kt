@@ -47,7 +47,7 @@ class NavigationBaseFragment : BaseNavigationFragment() {
     /**
      * Only views that are found get cached; a missing id is looked up again each time.
      */
-    override fun findViewCached(id: Int): View? =
+    fun findViewCached(id: Int): View? =
             viewCache[id] ?: view?.findViewById<View>(id)?.apply {
                 viewCache[id] = this
             }

@@ -22,14 +22,14 @@ import com.sellerex.id.IdLoginDetails
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
-import com.sellerex.id.ui.authentication.AuthenticationFragment
+import app.authentication.AuthenticationFragment
 import com.sellerex.id.ui.tokenlogin.TokenLoginFlowFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.PaintFactory
 import app.contracts.TextDirections
 import app.actions.VectorIconDrawable
 import io.sentry.d_2
-import layouts.MarginCompat
+import androidx.core.view.MarginLayoutParamsCompat
 import app.drawable.addLineTo
 import app.drawable.moveTo
 import app.drawable.scalePath
@@ -41,7 +41,7 @@ import app.ui.ItemViewHolder
  * Binds each row type of the profile selector list into a recycled row view, and holds the click
  * handlers for those rows.
  */
-class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
+internal class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                              list: List<Comparable>,
         ) : FragmentRowAdapter<ProfileSelectorFragment>(fragment, list) {
 
@@ -55,18 +55,19 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
     override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
         with(holder.containerView) {
             when (item) {
-                PlayingWithoutSupercellIdFooterRow -> {
+                PlayingWithoutAccountFooterRow -> {
                     findViewById<TextView>(R.id.authentication).let {
                         // The underline is added in the callback, after the text is applied;
                         // OR-ing keeps the paint flags the view already has.
-                        it.setTextByKey("switch_another_account_btn") { textView, _ ->
+                        it.setTextByKey("switch_another_account_btn") { textView, text ->
                             textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                            text
                         }
                         it.setOnClickListener { openAuthentication(this@ProfileSelectorAdapter) }
                     }
                 }
                 ListFooterItem -> {
-                    findViewById<WidthAdjustingMultilineButton>(R.id.loginWithAnotherIdButton).setOnClickListener { openAccountSwitcher(this@ProfileSelectorAdapter) }
+                    findViewById<WidthAdjustingMultilineButton>(R.id.loginWithAnotherIdButton).setOnClickListener { openProfileSelector(this@ProfileSelectorAdapter) }
                 }
                 is SectionHeaderRow -> {
                     findViewById<TextView>(R.id.title).setTextByKey(item.titleKey, null)
@@ -86,7 +87,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     findViewById<ImageView>(R.id.iconView).loadImageByKey("account_switcher_icon_register.png", true)
                     findViewById<TextView>(R.id.labelView).setTextByKey("switch_other_accounts_register", null)
                     findViewById<ConstraintLayout>(R.id.buttonView).run {
-                        setOnClickListener { openProfileSelector(this@ProfileSelectorAdapter) }
+                        setOnClickListener { openAccountSwitcher(this@ProfileSelectorAdapter) }
                         setTag(R.id.register, Unit)
                     }
                 }
@@ -95,7 +96,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     avatarImageView.loadProfileImage(item.image)
                     // A profile with no name falls back to its account id, drawn in gray so the
                     // fallback looks different from a real name.
-                    findViewById<TextView>(R.id.sharedProfileName).text = item.name ?: item.accountId.toDisplayString()
+                    findViewById<TextView>(R.id.sharedProfileName).text = item.name ?: item.scid.toDisplayString()
                     findViewById<TextView>(R.id.sharedProfileName).setTextColor(ContextCompat.getColor(context,
                             if (item.name == null) R.color.gray40 else R.color.black
                         )
@@ -120,7 +121,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     for ((index, game) in item.connectedGames.withIndex()) {
                         val gameIconView = gameImageViews.getOrNull(index) ?: ImageView(context).apply {
                             layoutParams = ViewGroup.MarginLayoutParams(gameIconsSize, gameIconsSize).apply {
-                                MarginCompat.setMarginEnd(this, gameIconsEnd)
+                                MarginLayoutParamsCompat.setMarginEnd(this, gameIconsEnd)
                             }
 
                             // The new icon stays in the container, so the next bind of this
@@ -145,7 +146,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     }
                 }
                 is ProfileRow -> {
-                    val game = SupercellId.getSharedServices().configuration.game
+                    val game = SupercellId.sharedServices.config.game
 
                     findViewById<ShapeableImageView>(R.id.avatarImageView).loadProfileImage(item.image)
                     findViewById<TextView>(R.id.profileName).run {
@@ -193,19 +194,15 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     }
                     val cross = d_2.a(context, R.color.gray95, crossPaint, crossPath, crossPaint)
                     deleteAccountCross.setImageDrawable(
-                        VectorIconDrawable("DeleteRowButton", iconSize, iconSize, arrayOf(circle, cross))
+                        VectorIconDrawable("DeleteRowButton", iconSize, iconSize, *arrayOf(circle, cross))
                     )
-                    findViewById<ImageView>(R.id.deleteAccountButton).setOnClickListener {
-                        loginWithStoredAccount(this@ProfileSelectorAdapter, item)
-                    }
+                    findViewById<ImageView>(R.id.deleteAccountButton).setOnClickListener(CredentialClickListener(this@ProfileSelectorAdapter, item))
                     findViewById<TextView>(R.id.systemProgressLabel).run {
                         item.progress?.let { progress ->
                             visibility = View.GONE
                             // Progress values are keyed from 1 by position. For example, a
                             // progress list of [12, 5] gives the map {"1" to 12, "2" to 5}.
-                            setTextWithReplacementMap("switch_player_level_info_${game}", progress.mapIndexed { index, value -> (index + 1).toString() to value }.toMap(), null, { textView, _ ->
-                                textView.visibility = View.VISIBLE
-                            }, 4)
+                            setTextWithReplacementMap("switch_player_level_info_${game}", progress.mapIndexed { index, value -> (index + 1).toString() to value }.toMap(), null, TextVisibilityBinder)
                         } ?: run {
                             visibility = View.GONE
                         }
@@ -252,19 +249,21 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
             val fragment = adapter.fragment
             x_2.h(fragment)?.let {
                 // The entry may be null; a missing entry counts as forcedLogin false.
-                val entry = t0_2.f(fragment) as com.sellerex.id.ui.profileselector.ProfileSelectorFragment.BackStackEntry?
+                val entry = t0_2.f(fragment) as ProfileSelectorFragment.BackStackEntry?
                 MainActivity.navigateTo(it, MainActivity.createLoginEntry(null, entry?.forcedLogin == true))
             }
         }
 
-        private fun openAuthentication(adapter: ProfileSelectorAdapter) {
+        @JvmStatic
+        fun openAuthentication(adapter: ProfileSelectorAdapter) {
             SupercellId.trackEvent("Saved Credentials", "click")
             x_2.h(adapter.fragment)?.let {
                 MainActivity.navigateTo(it, AuthenticationFragment.BackStackEntry(true))
             }
         }
 
-        private fun loginWithStoredAccount(adapter: ProfileSelectorAdapter, item: Comparable) {
+        @JvmStatic
+        fun loginWithStoredAccount(adapter: ProfileSelectorAdapter, item: Comparable) {
             // This throws ClassCastException for any row other than ProfileRow.
             item as ProfileRow
 
@@ -275,7 +274,7 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
             // There are three cases: a stored local account, otherwise shared accounts, otherwise
             // the click does nothing.
             if (localAccount != null) {
-                SupercellId.getSharedServices().analytics.trackEvent("Saved Credentials", "click")
+                SupercellId.sharedServices.analytics.trackEvent("Saved Credentials", "click")
                 // The stored token is used directly only when it has no error and is not empty.
                 // Otherwise the user is told the login has expired and is sent to log in again.
                 if (localAccount.error.isNullOrEmpty() && localAccount.scidToken.isNotEmpty()) {
@@ -287,10 +286,10 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     }
                     x_2.h(fragment)?.let { activity ->
                         MainActivity.navigateTo(activity,
-                            if (scidToken == null || SupercellId.getSharedServices().configuration.isDorbeVel) {
+                            if (scidToken == null || SupercellId.sharedServices.config.isDorbeVel) {
                                 // The stored account's rememberMe setting is carried into the
                                 // login details.
-                                MainActivity.createLoginEntryWithDefaults(activity, IdLoginDetails(email, localAccount.rememberMe, false), false, 2)
+                                MainActivity.createLoginEntry(IdLoginDetails(email, localAccount.rememberMe, false), false)
                             } else {
                                 TokenLoginFlowFragment.BackStackEntry(
                                     email, scidToken, true)
@@ -299,13 +298,13 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                     }
                 }
             } else if (item.sharedAccounts.isNotEmpty()) {
-                SupercellId.getSharedServices().analytics.trackEvent("Shared Credentials", "click")
+                SupercellId.sharedServices.analytics.trackEvent("Shared Credentials", "click")
                 x_2.h(fragment)?.let { activity ->
                     MainActivity.navigateTo(
                         activity,
-                        if (scidToken == null || SupercellId.getSharedServices().configuration.isDorbeVel) {
+                        if (scidToken == null || SupercellId.sharedServices.config.isDorbeVel) {
                             // Shared credentials always pass rememberMe as true.
-                            MainActivity.createLoginEntryWithDefaults(activity, IdLoginDetails(email, true, false), false, 2)
+                            MainActivity.createLoginEntry(IdLoginDetails(email, true, false), false)
                         } else {
                             TokenLoginFlowFragment.BackStackEntry(email, scidToken, true)
                         }
@@ -314,7 +313,8 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
             }
         }
 
-        private fun loginWithSharedCredentials(adapter: ProfileSelectorAdapter, item: Comparable) {
+        @JvmStatic
+        fun loginWithSharedCredentials(adapter: ProfileSelectorAdapter, item: Comparable) {
             SupercellId.trackEvent("Shared Credentials", "click")
             x_2.h(adapter.fragment)?.let { activity ->
                 val notBoundProfileItem = item as NotBoundProfileRow
@@ -322,18 +322,20 @@ class ProfileSelectorAdapter(fragment: ProfileSelectorFragment,
                 val scidToken = notBoundProfileItem.scidToken
                 // Unlike the stored-account path, token login here passes false as the last
                 // argument.
-                MainActivity.navigateTo(activity, if (scidToken == null  || SupercellId.getSharedServices().configuration.isDorbeVel) MainActivity.createLoginEntryWithDefaults(activity, IdLoginDetails(email, true, false), false, 2) else TokenLoginFlowFragment.BackStackEntry(email, scidToken, false))
+                MainActivity.navigateTo(activity, if (scidToken == null  || SupercellId.sharedServices.config.isDorbeVel) MainActivity.createLoginEntry(IdLoginDetails(email, true, false), false) else TokenLoginFlowFragment.BackStackEntry(email, scidToken, false))
             }
         }
 
-        private fun openLoginFlow(adapter: ProfileSelectorAdapter) {
+        @JvmStatic
+        fun openLoginFlow(adapter: ProfileSelectorAdapter) {
             SupercellId.trackEvent("Saved Credentials", "click")
-            x_2.h(adapter.fragment)?.let { MainActivity.navigateTo(it, MainActivity.createLoginEntryWithDefaults(it, null, true, 1)
+            x_2.h(adapter.fragment)?.let { MainActivity.navigateTo(it, MainActivity.createLoginEntry(null, true)
                 )
             }
         }
 
-        private fun openAccountSwitcher(adapter: ProfileSelectorAdapter) {
+        @JvmStatic
+        fun openAccountSwitcher(adapter: ProfileSelectorAdapter) {
             SupercellId.trackEvent("Saved Credentials", "click")
             x_2.h(adapter.fragment)?.let { activity -> MainActivity.navigateTo(activity, MainActivity.createRegisterEntry(null))
             }

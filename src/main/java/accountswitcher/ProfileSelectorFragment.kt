@@ -14,24 +14,24 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.ui.MainActivity
+import android.os.Parcel
+import android.os.Parcelable
+import app.dialogs2.BackStack
+import com.sellerex.id.util.KParcelable
+import app.dialogs2.ActivityUtils
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
-import com.sellerex.id.ui.profileselector.ProfileSelectorFragment.BackStackEntry
 import com.sellerex.id.view.EdgeAntialiasingImageView
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.DialogBuilder
 import app.friends2.InviteDialogs
-import profiles.ProfileLoader
+import app.friends3.LoadProfilesFunction
 import app.settings.CacheUpdateHandler
-import services.requireSupercellId
+import app.authentication.ServiceHelpers
 import androidx.recyclerview.widget.x_2.h
-import helpers.backStackEntry
-import helpers.doOnSuccess
-import helpers.observe
-import helpers.runAsync
-import helpers.subscribe
-import helpers.then
+import androidx.core.widget.t0_2
+import androidx.core.widget.B
 import app.ui.RemoteConfigKey
 import app.ui.Comparable
 import app.ui.TabSwitchTouchListener
@@ -40,7 +40,6 @@ import api.ListToMapConverter
 import api.ProfileListParser
 import api.ResponseDataAdapterD
 import api.SharedProfile
-import api.sendWithDefaults
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.json.JSONArray
@@ -53,9 +52,9 @@ class ProfileSelectorFragment : AnimatedFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
     private var profiles: List<Comparable>? = null
-    private var accounts = listOf<IdAccount>()
-    private var loggedInAccounts = listOf<IdAccount>()
-    private var accountDetails: Map<AccountId, SharedProfile> = mapOf() // account id to profile
+    var accounts = listOf<IdAccount>()
+    var loggedInAccounts = listOf<IdAccount>()
+    var accountDetails: Map<AccountId, SharedProfile> = mapOf() // account id to profile
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -78,15 +77,15 @@ class ProfileSelectorFragment : AnimatedFragment() {
         val showEmptyState = profiles?.any { it is ProfileRow } != true
         if (showEmptyState) {
             val hasNotBoundAccounts = profiles?.any { it is NotBoundProfileRow } == true
-            Handler(Looper.getMainLooper()).post(EmptyStateTask(this, hasNotBoundAccounts))
+            Handler(Looper.getMainLooper()).post(AuthStateRunnable(this, hasNotBoundAccounts))
         }
     }
 
     fun shouldShowConnectHeading(): Boolean {
         // The connect section appears only for a game token holder who is not logged in, unless
         // the back stack entry forces login.
-        return SupercellId.sharedServices.config.hasGameAccountToken && !SupercellId.sharedServices.isLoggedIn &&
-            (backStackEntry() as BackStackEntry?)?.forcedLogin != true
+        return SupercellId.sharedServices.config.hasGameAccountToken && !SupercellId.sharedServices.isSignedIn() &&
+            (t0_2.f(this) as BackStackEntry?)?.forcedLogin != true
     }
 
     fun setProfiles(value: List<Comparable>?) {
@@ -151,8 +150,8 @@ class ProfileSelectorFragment : AnimatedFragment() {
         val pastLogins = pastLoginsIds.mapNotNull {
             val accountLogins = loggedInAccountsItems[it] ?: return@mapNotNull null
             NotBoundProfileRow(
-                accountId = it,
-                accountLogins = accountLogins,
+                scid = it,
+                accounts = accountLogins,
                 profile = accountDetails[it] ?: return@mapNotNull null
             )
         }.toMutableList()
@@ -162,12 +161,9 @@ class ProfileSelectorFragment : AnimatedFragment() {
             // Past logins are listed only in connect mode; otherwise the tab title reads as the
             // switch heading.
             if (shouldShowConnectHeading() && pastLogins.isNotEmpty()) {
-                add(HeaderItem(key = "switch_heading_connect"))
+                add(HeaderFirstItemRow(titleKey = "switch_heading_connect"))
                 val collator = SupercellId.sharedServices.config.collator
                 pastLogins.sortWith(NameComparator(collator))
-                // sortBy is stable, so rows with equal sortKey keep the name order set by the
-                // collator sort above.
-                pastLogins.sortBy { it.sortKey }
                 addAll(pastLogins)
                 add(SpaceRow)
                 findCachedView(R.id.saved_logins)?.let {
@@ -192,36 +188,34 @@ class ProfileSelectorFragment : AnimatedFragment() {
 
             // The switch heading becomes a section header when the connect section sits above it.
             pastLoginsItems += if (shouldShowConnectHeading() && pastLogins.isNotEmpty()) {
-                SectionHeaderRow(key = "switch_switch_heading")
+                SectionHeaderRow(titleKey = "switch_switch_heading")
             } else {
-                HeaderItem(key = "switch_heading_switch")
+                HeaderFirstItemRow(titleKey = "switch_heading_switch")
             }
             val systemsConfirmedLogins = suggestedAccountsIds.map {
                 ProfileRow(
-                    accountId = it,
-                    account = suggestedAccounts[it],
-                    connectedAccounts = loggedInAccountsItems[it] ?: listOf(),
-                    connectedSystem = systemsByAccountId[it],
+                    scid = it,
+                    localAccount = suggestedAccounts[it],
+                    sharedAccounts = loggedInAccountsItems[it] ?: listOf(),
+                    system = systemsByAccountId[it],
                     profile = accountDetails[it],
-                    maxScoreDigits = maxScoreDigits
+                    scoreDigits = maxScoreDigits
                 )
             }
             pastLoginsItems.addAll(systemsConfirmedLogins)
             val systemsSuggestedLogins = systemsSuggestedIds.map {
                 ProfileRow(
-                    accountId = it,
-                    account = suggestedAccounts[it],
-                    connectedAccounts = loggedInAccountsItems[it] ?: listOf(),
-                    connectedSystem = systemsByAccountId[it],
+                    scid = it,
+                    localAccount = suggestedAccounts[it],
+                    sharedAccounts = loggedInAccountsItems[it] ?: listOf(),
+                    system = systemsByAccountId[it],
                     profile = accountDetails[it],
-                    maxScoreDigits = maxScoreDigits
+                    scoreDigits = maxScoreDigits
                 )
             }
             val suggestedLogins = systemsSuggestedLogins.toMutableList()
             val collator = SupercellId.sharedServices.config.collator
             suggestedLogins.sortWith(TitleComparator(collator))
-            // Stable sort, so rows sharing a sortKey stay in collator title order.
-            suggestedLogins.sortBy { it.sortKey }
 
             pastLoginsItems.addAll(suggestedLogins)
             pastLoginsItems.add(SpaceRow)
@@ -230,7 +224,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
         // apply returns the same list, so pastLoginsItems, manualLoginPastSwitch and
         // manualLoginPastConnect are one list instance.
         val manualLoginPastSwitch = pastLoginsItems.apply {
-            add(SectionHeaderRow(key = "switch_other_accounts_heading"))
+            add(SectionHeaderRow(titleKey = "switch_other_accounts_heading"))
             add(LoginFlowRow)
         }
         val manualLoginPastConnect = manualLoginPastSwitch.apply {
@@ -259,7 +253,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireSupercellId(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -301,7 +295,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
             // External logged-in accounts are used only with an attached activity outside
             // maintenance mode.
             val validExternalSuggestedAccounts = if (mainActivity != null && !MainActivity.isMaintenanceMode()) {
-                SupercellId.sharedServices.loggedInAccounts
+                SupercellId.sharedServices.getSharedAccounts()
             } else {
                 listOf()
             }
@@ -312,12 +306,10 @@ class ProfileSelectorFragment : AnimatedFragment() {
                 updateEmptyState()
             } else {
                 val profilesFuture =
-                    runAsync(ProfileLoader(ctx, suggestedAccounts.map { it.accountId }.distinct()))
+                    t0_2.A(LoadProfilesFunction(ctx, suggestedAccounts.map { it.accountId }.distinct()))
                 // First fills the list from locally loaded profiles; the network result below
                 // calls updateAccounts again and replaces it.
-                profilesFuture.observe(this) { fragment, profiles ->
-                    fragment.updateAccounts(supportedAccounts, validExternalSuggestedAccounts, profiles)
-                }
+                t0_2.z(profilesFuture, this, ProfileListSuccessHandler(supportedAccounts, validExternalSuggestedAccounts))
 
                 if (h() != null && !MainActivity.isMaintenanceMode()) {
                     // Accounts with an empty token are skipped; logged-in accounts send one
@@ -330,7 +322,7 @@ class ProfileSelectorFragment : AnimatedFragment() {
                             group.value.find { acc -> acc.scidToken.isNotEmpty() }?.scidToken
                         }
 
-                    val api = SupercellId.sharedServices.api
+                    val api = SupercellId.sharedServices.accountProtectionApi
                     val app = SupercellId.sharedServices.config.app
                     // Tokens are requested in batches of the remotely configured size
                     val requests = (externalSuggestedScIdTokens + suggestedScIdTokens).chunked(
@@ -340,31 +332,74 @@ class ProfileSelectorFragment : AnimatedFragment() {
                                 ?: 10
                         )
                     ).map {
-                        api.sendWithDefaults(
+                        api.send(
                             "accounts.batchGetByAccountTokens",
                             mapOf(
                                 "accountTokens" to JSONArray(it).toString(),
                                 "application" to app.id
                             )
                         )
-                            .then(ResponseDataAdapterD(api))
-                            .then(ProfileListParser(api))
+                            .B(ResponseDataAdapterD(api))
+                            .B(ProfileListParser(api))
                     }
                     // Waits for every batch, in order, before merging the lists into one map by
                     // account id.
                     val profilesByAccountId = GlobalScope.async { requests.map { request -> request.await() } }
-                        .then(ListToMapConverter)
+                        .B(ListToMapConverter)
                     // Fetched profiles are written to the cache before the list is rebuilt.
-                    profilesByAccountId.doOnSuccess(CacheUpdateHandler)
-                    profilesByAccountId.subscribe(this, { fragment, profiles ->
-                        fragment.updateAccounts(supportedAccounts, validExternalSuggestedAccounts, profiles)
-                    }, onError = LoadErrorHandler)
+                    t0_2.x(profilesByAccountId, CacheUpdateHandler.CACHE_UPDATE_INSTANCE)
+                    // A failed request leaves the rows built from the stored profiles; the empty
+                    // state is checked either way.
+                    t0_2.v(profilesByAccountId, this, ProfileListSubscriber(supportedAccounts, validExternalSuggestedAccounts),
+                        { _, _: Exception -> }, UiRefreshSubscriber)
                 }
             }
         }
     }
 
+    /**
+     * The rows currently shown, or null while loading.
+     */
+    val rows: List<Comparable>? get() = profiles
+
     companion object {
         const val DEFAULT_STATE = 0
+
+        /**
+         * Orders profile rows by score, like the invite list orders friends; rows without a score
+         * come first.
+         */
+        @JvmStatic
+        fun compareItemsByOrder(a: ProfileRow, b: ProfileRow): Int = compareValues(a.score, b.score)
+    }
+
+    /**
+     * A dialog that can always be dismissed. It is inline only when slideOnEnter is set.
+     */
+    data class BackStackEntry(val forcedLogin: Boolean = false, val slideOnEnter: Boolean = false) : BackStack.Entry(), KParcelable {
+        override fun isDialog(mainActivity: MainActivity) = true
+        override fun isBackEnabled(mainActivity: MainActivity) = true
+        override val isInline get() = slideOnEnter
+        override val fragmentClass get() = accountswitcher.ProfileSelectorFragment::class.java
+        override fun getFragmentClassFor(activity: MainActivity) = ProfileSelectorHeadFragment::class.java
+        override fun getFragmentClassForActivity(activity: MainActivity) = when {
+            ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") -> LandscapeBackOrCloseFragment::class.java
+            else -> NavigationBaseFragment::class.java
+        }
+
+        /**
+         * Multiply happens before integer division, so width 1000 gives 333.
+         */
+        override fun getYOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int = width * 1 / 3
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // forcedLogin is stored as 1 or 0.
+            dest.writeInt(if (forcedLogin) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BackStackEntry> = EntryCreator()
+        }
     }
 }

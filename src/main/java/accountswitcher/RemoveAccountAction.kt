@@ -20,8 +20,8 @@ class RemoveAccountAction(private val row: ProfileRow,
         when {
             // Shared hide only runs when there are shared accounts, and forgetting only when there
             // is a local account; a row with both runs both.
-            hasSharedAccounts -> SupercellId.sharedServices.hideAccountWorkflow
-                    .post(HideSharedAccount(scid))
+            hasSharedAccounts -> SupercellId.sharedServices.globalState
+                    .dispatch(HideSharedAccount(scid))
         }
         when (val account = row.localAccount) {
             null -> Unit

@@ -10,12 +10,23 @@ internal class AccountSecurityApi(val client: AccountProtectionApi) {
     /*
     * Modifies the account protection settings.
     * */
-    fun modifyAccountProtection(
+    fun verifyEmailPin(
         tokenType: String?,
         pin: String
     ) = t0_2.E(
         client.completePinAuthentication(tokenType, pin, "account/accountProtection.modify"),
         AccountProtectionErrorHandler(this)
+    )
+
+    /*
+    * Turns account protection off.
+    * */
+    fun disableWithPin(
+        tokenType: String?,
+        pin: String
+    ) = t0_2.E(
+        client.completePinAuthentication(tokenType, pin, "account/accountProtection.disable"),
+        DisableProtectionErrorHandler
     )
 
     /*

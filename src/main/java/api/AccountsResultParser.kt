@@ -33,7 +33,7 @@ internal class AccountsResultParser(
                 val accountId = IdSocialAccount.AppAccount(IdAppAccount(it, SupercellId.sharedServices.config.app))
                 accountId to try {
                     val response = appAccountsJson.getJSONObject(it)
-                    owner.checkOk(response)
+                    BaseApi.checkOk(response)
                     Left(true) // Success
                 } catch (e: Exception) {
                     Right(e)

@@ -54,7 +54,7 @@ abstract class BaseApi(url: String, bearer: TokenSource) {
 
     fun send(path: String, body: Map<String, Any?>? = null,
              authType: String? = null): Deferred<JSONObject> {
-        // Read once so the request and its callback share one token source even if initialize runs
+        // Read once so the request and its callback share one token source even if configure runs
         // again.
         val bearer = bearer
         val deferred = GlobalScope.async(Dispatchers.IO, block = ApiRequest(authType, bearer, this, path, body))

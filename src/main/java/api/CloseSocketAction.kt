@@ -2,7 +2,7 @@ package api
 
 import okhttp3.WebSocket
 
-class CloseSocketAction(private val i: String) : Function1<WebSocket, Unit> {
+class CloseSocketAction(private val i: String?) : Function1<WebSocket, Unit> {
     /**
      * Close code 1000 means normal closure; i is sent as the reason.
      */

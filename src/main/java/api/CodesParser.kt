@@ -3,7 +3,7 @@ package api
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
 
-private class CodesParser: Lambda<Any>(1), Function1<JSONObject, Any> {
+class CodesParser: Lambda<Any>(1), Function1<JSONObject, Any> {
     companion object {
         val CODES_PARSER = CodesParser()
     }

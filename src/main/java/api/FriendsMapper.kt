@@ -10,10 +10,9 @@ import org.json.JSONArray
  * friends whose account got no profile are left out. The input is the list of "profiles" arrays of
  * every batch.
  */
-internal class FriendsMapper(private val friends: List<IdIngameFriend>) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val profiles = (p1 as List<*>).flatMap { array ->
-            array as JSONArray
+internal class FriendsMapper(private val friends: List<IdIngameFriend>) : (List<JSONArray>) -> Any? {
+    override fun invoke(p1: List<JSONArray>): Any? {
+        val profiles = p1.flatMap { array ->
             (0 until array.length()).mapNotNull { index ->
                 array.optJSONObject(index)?.let { json -> runCatching { PublicProfilePartial(json) }.getOrNull() }
             }

@@ -3,19 +3,19 @@ package api
 import androidx.core.widget.t0_2
 import kotlinx.coroutines.Deferred
 
-internal class IdentifierApi(val client: AccountProtectionApi) {
+internal class IdentifierApi(@JvmField val client: AccountProtectionApi) {
 
-    fun linkIdentifier(identifier: String?, pin: String): Deferred<String> {
+    fun verifyFutureEmail(identifier: String?, pin: String): Deferred<String> {
         return t0_2.E(client.completePinAuthentication(identifier, pin, "account/identifier.link"),
                 ::rewriteEmailExpired)
     }
 
-    fun requestIdentifierCode(identifier: String?, oldVerificationCode: String?): Deferred<Unit> {
+    fun changeEmail(identifier: String?, oldVerificationCode: String?): Deferred<Unit> {
         return t0_2.E(client.changeIdentifier(identifier, oldVerificationCode),
                 ::rewriteEmailExpired)
     }
 
-    fun changeIdentifier(identifier: String?, pin: String): Deferred<String> {
+    fun verifyCurrentEmail(identifier: String?, pin: String): Deferred<String> {
         return t0_2.E(client.completePinAuthentication(identifier, pin, "account/identifier.change"),
                 ::rewriteEmailExpired)
     }

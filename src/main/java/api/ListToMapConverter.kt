@@ -8,6 +8,6 @@ object ListToMapConverter : Function1<List<List<Either<SharedProfile, ErrorCodeE
         // Errors are dropped; if an account id repeats, the later profile wins.
         return result.flatten()
             .mapNotNull { it.left }
-            .associateBy { it.accountId }
+            .associateBy { it.scid }
     }
 }

@@ -7,13 +7,14 @@ import app.profile.ProfileViewModel
 import app.ui.Either
 import app.ui.Comparable
 import com.sellerex.id.SupercellId
+import com.sellerex.id.util.NormalizedError
 import kotlinx.coroutines.CompletableDeferred
 import onboarding.FriendComparator
 import onboarding.FriendRow
 import onboarding.InviteFriendsFragment
 import onboarding.NameComparator
 import org.json.JSONObject
-import services.FriendAccountsEvent
+import app.friends3.SawIngameFriends
 
 /**
  * kind picks both the action and the type of target; a mismatched target fails only when invoked.
@@ -28,7 +29,7 @@ class MultiCallback(private val kind: Int, private val target: Any) : Function1<
                 (target as CompletableDeferred<JSONObject>).complete(response)
             }
             1 -> {
-                val result = p1 as Either<*, *>
+                val result = p1 as Either<List<app.friends.FriendRow>, NormalizedError>
                 (target as DonateFragment).apply {
                     friendsResult = result
                     refreshRows()
@@ -38,13 +39,13 @@ class MultiCallback(private val kind: Int, private val target: Any) : Function1<
                 val rawResponses = p1 as List<IngameFriendInfo>
                 val fragment = target as InviteFriendsFragment
                 val invitations = rawResponses.map {
-                    FriendRow(it.appAccount, it.username, it.realname, it.imageUrl, it.isFacebookFriend)
+                    FriendRow(it.appAccount, it.username, it.realname, it.imageUrl, it.profile)
                 }
                 // The event lists accounts in response order, before any sorting.
-                SupercellId.sharedServices.eventBus.post(FriendAccountsEvent(invitations.map { it.appAccount }))
+                SupercellId.sharedServices.clientState.dispatch(SawIngameFriends(invitations.mapTo(ArrayList()) { it.appAccount }))
                 // sortedWith is stable, so the second sort keeps name order among rows
                 // FriendComparator ranks equal.
-                val collator = SupercellId.sharedServices.localization.collator
+                val collator = SupercellId.sharedServices.config.collator
                 // Every row after the first is preceded by the section title row
                 val items = invitations.sortedWith(NameComparator(collator)).sortedWith(FriendComparator()).withIndex()
                     .flatMap { (index, row) ->

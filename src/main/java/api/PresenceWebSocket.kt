@@ -1,6 +1,7 @@
 package api
 
 import app.callbacks.DelegateCallback
+import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -14,7 +15,7 @@ internal class PresenceWebSocket(
 ) : WebSocketListener() {
 
     companion object {
-        val CLIENT = lazy(ClientSingletons.CLIENT)
+        val CLIENT = lazy { ClientSingletons.CLIENT() as OkHttpClient }
     }
 
     val listener: SocketListener = listener

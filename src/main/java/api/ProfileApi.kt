@@ -153,7 +153,7 @@ internal class ProfileApi(
                 AlwaysTrueValidator)
     }
 
-    fun validateName(name: String): Deferred<String?> {
+    fun validateName(name: String): Deferred<String> {
         val args = mapOf("name" to name)
 
         return t0_2.B(t0_2.B(send("profile.validate", args),
@@ -240,7 +240,7 @@ internal class ProfileApi(
     fun fetchProfilesList(
             accountIds: ArrayList<IdSocialAccount>,
             format: String?,
-            mapper: (Any?) -> Any?): Deferred<Any?> {
+            mapper: (List<JSONArray>) -> Any?): Deferred<Any?> {
 
         // Batched the same way as invites, using PROFILES_LIST_LIMIT with the same floor of 1.
         val limit = SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.PROFILES_LIST_LIMIT)?.toInt() ?: 50

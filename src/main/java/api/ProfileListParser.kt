@@ -1,6 +1,8 @@
 package api
 
 import app.ui.Either
+import app.ui.Left
+import app.ui.Right
 import com.sellerex.id.model.AccountId
 import com.sellerex.id.model.IdConnectedSystem
 import com.sellerex.id.model.ProfileImage
@@ -23,16 +25,16 @@ class ProfileListParser(private val handler: AccountProtectionApi) : (JSONObject
                 // "ok" decides the branch: true reads "data", false reads "error".
                 if (node.getBoolean("ok")) {
                     val data = node.getJSONObject("data")
-                    Either.Left(data)
+                    Left(data)
                 } else {
                     // An entry without an "error" string gets the code "generic".
                     val errorCode = node.optString("error", "generic")
-                    Either.Right(ErrorCodeException(errorCode))
+                    Right(ErrorCodeException(errorCode))
                 }
             }
             val mapped = when (res) {
-                is Either.Left -> {
-                    val data = res.value
+                is Left<*> -> {
+                    val data = res.value as JSONObject
                     // "scid" is required; every other profile field below is optional.
                     val id = AccountId(data.getString("scid"))
                     // opt yields JSONObject.NULL for explicit nulls; the check and safe cast turn
@@ -64,19 +66,19 @@ class ProfileListParser(private val handler: AccountProtectionApi) : (JSONObject
                         emptyList()
                     }
                     val profile = SharedProfile(
-                        accountId = id,
+                        scid = id,
                         name = name,
-                        playerCode = identifier,
-                        avatar = image,
-                        connectedApplications = appList,
+                        email = identifier,
+                        profileImage = image,
+                        connectedSystems = appList,
                     )
-                    Either.Left(profile)
+                    Left(profile)
                 }
-                is Either.Right -> {
+                is Right<*> -> {
                     // The error passes through as is; only the Left type changes from JSONObject
                     // to SharedProfile.
-                    val err = res.value
-                    Either.Right(err)
+                    val err = res.value as ErrorCodeException
+                    Right(err)
                 }
             }
             result.add(mapped)

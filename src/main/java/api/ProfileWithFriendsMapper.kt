@@ -4,9 +4,9 @@ import app.friends4.SetProfileResponse
 import com.sellerex.id.model.IdProfile
 import org.json.JSONObject
 
-class ProfileWithFriendsMapper : (Pair<Any?, Any?>) -> SetProfileResponse {
+internal class ProfileWithFriendsMapper : (Pair<Any?, Any?>) -> SetProfileResponse {
     override fun invoke(pair: Pair<Any?, Any?>): SetProfileResponse =
-            SetProfileResponse(IdProfile(pair.first as JSONObject), pair.second as List<*>)
+            SetProfileResponse(IdProfile(pair.first as JSONObject), pair.second as List<String>)
 
     companion object {
         val MAPPER = ProfileWithFriendsMapper()

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Bound to an AccountProtectionApi; each response JSONObject goes through extractData.
  */
-private class AccountProtectionDataMapper(accountProtectionApi: AccountProtectionApi): FunctionReferenceBase(1, accountProtectionApi, AccountProtectionApi::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any> {
+internal class ResponseDataAdapterD(accountProtectionApi: AccountProtectionApi): FunctionReferenceBase(1, accountProtectionApi, AccountProtectionApi::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any> {
     override fun invoke(p1: JSONObject): Any {
         return extractData(p1)
     }

@@ -3,6 +3,6 @@ package api
 import api.BaseApi.Companion.extractData
 import org.json.JSONObject
 
-private class UrlRequestDataMapper(urlRequest: UrlRequest): FunctionReferenceBase(1, urlRequest, UrlRequest::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any?> {
+internal class ResponseDataAdapterE(urlRequest: UrlRequest): FunctionReferenceBase(1, urlRequest, UrlRequest::class.java, "handleResponseData", "handleResponseData(Lorg/json/JSONObject;)Lorg/json/JSONObject;", 0), Function1<JSONObject, Any?> {
     override fun invoke(p1: JSONObject) = extractData(p1)
 }

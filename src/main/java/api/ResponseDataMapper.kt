@@ -2,7 +2,7 @@ package api
 
 import org.json.JSONObject
 
-class ResponseDataMapper(private val api: ProfileApi) : (JSONObject) -> JSONObject {
+internal class ResponseDataMapper(private val api: ProfileApi) : (JSONObject) -> JSONObject {
     /**
      * Bound form of the api's handleResponseData: unwraps the payload of [data].
      */

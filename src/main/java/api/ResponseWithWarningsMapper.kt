@@ -2,7 +2,7 @@ package api
 
 import org.json.JSONObject
 
-class ResponseWithWarningsMapper(private val api: ProfileApi) : (JSONObject) -> Pair<JSONObject, List<String>> {
+internal class ResponseWithWarningsMapper(private val api: ProfileApi) : (JSONObject) -> Pair<JSONObject, List<String>> {
     /**
      * Bound form of the api's handleResponseDataWithWarnings: unwraps the payload of [data]
      * and collects the string entries of its "warnings" array.

@@ -3,7 +3,6 @@ package api
 import app.friends4.FriendInfo
 import app.friends4.FriendRequestSentToAppAccount
 import app.friends4.Friends
-import app.friends4.FriendsParser
 import app.friends4.SocialAccountConverter
 import com.sellerex.id.model.IdRelationshipStatus
 import com.sellerex.id.model.IdSocialAccount
@@ -14,7 +13,7 @@ import java.text.ParseException
 /**
  * Splits an account array into friend lists by relationship status and account type.
  */
-class SocialAccountsParser(private val parser: FriendsParser) : Function1<JSONArray, Friends> {
+internal class SocialAccountsParser(private val parser: FriendInfo.Companion) : Function1<JSONArray, Friends> {
     override fun invoke(array: JSONArray): Friends {
         val friends = mutableListOf<FriendInfo>()
         val invitesSentToLeavesAccount = mutableListOf<FriendRequestSentToAppAccount>()

@@ -4,13 +4,13 @@ import okhttp3.Response
 import okio.ByteString
 
 /**
- * Callbacks get a SocketConnection; onFailure's response is nullable when none was received.
+ * Callbacks get a PresenceWebSocket; onFailure's response is nullable when none was received.
  */
-interface SocketListener {
-    fun onOpen(webSocket: SocketConnection, response: Response)
-    fun onFailure(webSocket: SocketConnection, t: Throwable, response: Response?)
-    fun onClosed(webSocket: SocketConnection)
-    fun onClosing(webSocket: SocketConnection)
-    fun onTextMessage(webSocket: SocketConnection, text: String)
-    fun onBinaryMessage(webSocket: SocketConnection, bytes: ByteString)
+internal interface SocketListener {
+    fun onOpen(webSocket: PresenceWebSocket, response: Response)
+    fun onFailure(webSocket: PresenceWebSocket, t: Throwable, response: Response?)
+    fun onClosed(webSocket: PresenceWebSocket)
+    fun onClosing(webSocket: PresenceWebSocket)
+    fun onTextMessage(webSocket: PresenceWebSocket, text: String)
+    fun onBinaryMessage(webSocket: PresenceWebSocket, bytes: ByteString)
 }

@@ -9,9 +9,9 @@ import messages.ServerMessageDataCase
 import java.util.Timer
 
 internal class WebSocketClient(
-    private var url: String,
-    private var accessToken: String?,
-    private var tokenSource: String?
+    internal var url: String,
+    internal var accessToken: String?,
+    internal var tokenSource: String?
 ) {
 
     private val listener = WebSocketListenerImpl(this)
@@ -21,7 +21,7 @@ internal class WebSocketClient(
      */
     private val scidSession: TokenSource? get() = tokenSource?.let { if (it.isEmpty()) NoTokenBearer else SessionToken(it) }
 
-    private var connection: PresenceWebSocket? = null
+    internal var connection: PresenceWebSocket? = null
 
     internal var reconnectTimer: Timer? = null
     internal var resetTimer: Timer? = null
@@ -91,21 +91,21 @@ internal class WebSocketClient(
 
             when(message.dataCase) {
                 ServerMessageDataCase.PRESENCE -> {
-                    if (SupercellId.sharedServices.config().webSocketPresenceEnable && SupercellId.sharedServices.isLoggedIn()) {
+                    if (SupercellId.sharedServices.config.webSocketPresenceEnable && SupercellId.sharedServices.isSignedIn()) {
                         val presences = n_2.g(message.presence.presencesList)
                         presences.toString()
 
-                        SupercellId.sharedServices.friendsStore().dispatch(UpdatePresences(presences, emptySet()))
+                        SupercellId.sharedServices.presences.dispatch(UpdatePresences(presences, emptySet()))
                     }
                 }
 
                 ServerMessageDataCase.NOTIFICATION -> {
                     val activity = SupercellId.presentingActivity ?: return
 
-                    if (SupercellId.sharedServices.config().webSocketNotificationsEnabled)  {
+                    if (SupercellId.sharedServices.config.webSocketNotificationsEnabled)  {
                         message.notification.kindCase.name
 
-                        SupercellId.sharedServices.notificationPresenter().handleMessage(activity, message.notification)
+                        SupercellId.sharedServices.notificationQueue.addToQueue(activity, message.notification)
                     }
                 }
 

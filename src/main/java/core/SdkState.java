@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import callback.ResultCallback;
-import push.PushTokenSyncer;
+import app.notify.PushTokenSyncer;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

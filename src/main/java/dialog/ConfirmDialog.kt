@@ -26,7 +26,8 @@ import app.motion.Easings
 import app.notification.DonationDeclineEnabler
 import app.notification.DonationDeclineHandler
 import sound.SoundEffect
-import spring.SpringAnimator
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.ui.setAccessibilityAndTouch
@@ -43,11 +44,13 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
      * Held weakly so the dialog does not keep a finished activity alive.
      */
     val activityRef: WeakReference<Activity> = WeakReference(activity)
+    @JvmField
     var onConfirm: ((ConfirmDialog) -> Unit)? = null
+    @JvmField
     var onDecline: ((ConfirmDialog) -> Unit)? = null
     val titleKey: String = "account_received_donation_confirm_decline_heading"
-    val confirmKey: String? = "account_received_donation_confirm_decline_btn_confirm"
-    val cancelKey: String? = "account_received_donation_confirm_decline_btn_cancel"
+    val confirmKey: String = "account_received_donation_confirm_decline_btn_confirm"
+    val cancelKey: String = "account_received_donation_confirm_decline_btn_cancel"
     val descriptionKey: String? = "account_received_donation_confirm_decline_description"
     val titleParams: Pair<String, String>? = null
     val descriptionParams: Pair<String, String>? = null
@@ -92,7 +95,7 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
             }
         }
         val supercellId: SupercellId = SupercellId
-        val locale: Locale = supercellId.sharedServices.localization().getLocale()
+        val locale: Locale = supercellId.sharedServices.config.locale
         // A copy is taken so the activity's own configuration stays untouched. Resources from this
         // context resolve in the app's locale, not the system one.
         val configuration: Configuration = Configuration(activity.resources.configuration)
@@ -142,7 +145,7 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
                 params = mapOf(paramName to paramValue)
             }
 
-            setTextWithReplacementMap(it, textKey, params, null, null)
+            it.setTextWithReplacementMap(textKey, params, null, null)
         }
         if (descriptionKey != null) {
             findViewById<TextView>(R.id.dialogTextTextView)!!.let {
@@ -155,7 +158,7 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
                     params = mapOf(paramName to paramValue)
                 }
 
-                setTextWithReplacementMap(it, textKey, params, null, null)
+                it.setTextWithReplacementMap(textKey, params, null, null)
             }
         }
         findViewById<TextView>(R.id.dialogTextTextView)!!.let {
@@ -182,7 +185,7 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
 
             it.setAccessibilityAndTouch(0, 0)
 
-            setTextByKey(it, confirmKey, null)
+            it.setTextByKey(confirmKey, null)
             it.setOnClickListener(ResetOrOkClickListener(this, inflate))
         }
         findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton)!!.let {
@@ -192,31 +195,32 @@ class ConfirmDialog(activity : Activity) : WindowClientDialog(activity, R.style.
         findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton)!!.let {
             it.setAccessibilityAndTouch(0, 1)
 
-            setTextByKey(it, cancelKey, null)
+            it.setTextByKey(cancelKey, null)
             it.setOnClickListener(ProtectionActionClickListener(this, inflate))
         }
         findViewById<LinearLayout>(R.id.dialogContainer)!!.let {
-            // The container starts at 80% scale. Both axes get springs with the same mass and
+            // The container starts at 80% scale. Both axes get springs with the same damping and
             // stiffness, so X and Y scale move in step.
             it.scaleX = 0.8f
             it.scaleY = 0.8f
 
-            val scaleXSpring = SpringAnimator(it, SpringAnimator.SPRING_SCALE_X)
-            val scaleXConfiguration = scaleXSpring.configuration
-            scaleXConfiguration.setMass(0.3f)
+            val scaleXSpring = SpringAnimation(it, DynamicAnimation.SCALE_X, 1.0f)
+            val scaleXConfiguration = scaleXSpring.spring
+            scaleXConfiguration.setDampingRatio(0.3f)
             scaleXConfiguration.setStiffness(400.0f)
-            scaleXSpring.refresh()
+            scaleXSpring.start()
 
-            val scaleYSpring = SpringAnimator(it, SpringAnimator.SPRING_SCALE_Y)
-            val scaleYConfiguration = scaleYSpring.configuration
-            scaleYConfiguration.setMass(0.3f)
+            val scaleYSpring = SpringAnimation(it, DynamicAnimation.SCALE_Y, 1.0f)
+            val scaleYConfiguration = scaleYSpring.spring
+            scaleYConfiguration.setDampingRatio(0.3f)
             scaleYConfiguration.setStiffness(400.0f)
-            scaleYSpring.refresh()
+            scaleYSpring.start()
         }
     }
 
     companion object {
         const val FLAGS = 0
+        const val DEFAULT_ID = 0
     }
 
 }

@@ -11,7 +11,7 @@ import com.sellerex.id.SupercellId
  */
 internal object AccountBindingHandler : (DorbeVelLoginConfirmFragment, NamedValue) -> Unit {
     override fun invoke(fragment: DorbeVelLoginConfirmFragment, data: NamedValue) {
-        val name = data.name
+        val name = data.value
 
         // An identifier loads the account and closes at once, while a token has to be bound first.
         // Other NamedValue types are ignored.

@@ -10,7 +10,7 @@ abstract class BaseAccountFragment : BaseOverlayFragment() {
 
     // <editor-fold desc="Base account" defaultstate="collapsed">
 
-    internal val loginFragment: LoginFragment?
+    val loginFragment: LoginFragment?
         get() = parentFragment as? LoginFragment
 
     /**

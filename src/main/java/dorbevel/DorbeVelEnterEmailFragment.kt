@@ -14,11 +14,17 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
-import kotlinx.android.synthetic.main.fragment_young_player_login_enter_email_page.*
-import login.showRememberInfoDialog
+import login2.showRememberInfoDialog
 import app.messages.ShowErrorHandler
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
+import androidx.fragment.app.Fragment
+import com.sellerex.id.view.Checkbox
+import android.widget.EditText
+import android.widget.ImageView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import android.widget.LinearLayout
+import android.widget.ImageButton
 
 /**
  * Email entry step. A valid address is stored in loginDetails before moving to the next page.
@@ -31,7 +37,7 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
         if (shouldRemember()) {
             if (!rememberCheckBox.isChecked) {
                 rememberCheckBox.postDelayed(Runnable {
-                    rememberCheckBox?.isChecked = true
+                    view?.findViewById<Checkbox>(R.id.rememberCheckBox)?.isChecked = true
                 }, 500L)
             }
         }
@@ -94,10 +100,11 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
         rememberInfoButton.setOnClickListener {
             SupercellId.sharedServices.analytics.trackEvent(
                     "Young Player Log In Progress Step 1", "click")
-            h()?.let { mainActivity -> showRememberInfoDialog(mainActivity, it) }
+            h()?.let { mainActivity -> mainActivity.showRememberInfoDialog(it) }
         }
         cancelButton.setOnClickListener {
             loginFragment?.hideKeyboard(EditTextFilter)
+            loginFragment?.previousPage()
         }
         okButton.setOnClickListener {
             // The buttons are locked before validation too. Both error dialogs rely on onResult to
@@ -117,14 +124,14 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
                 // Language falls back to "en" when the current one has no code. Remember is sent
                 // as the string "true" or "false".
                 val ctx = mapOf(
-                        "lang" to (SupercellId.sharedServices.localization.currentLanguage.code ?: "en"),
+                        "lang" to (SupercellId.sharedServices.localization.currentLanguage ?: "en"),
                         "email" to email,
                         "remember" to (if (remember) "true" else "false"),
                         "game" to SupercellId.sharedServices.config.game,
                         "env" to SupercellId.sharedServices.config.environment,
                         "young_player" to "true"
                 )
-                SupercellId.sharedServices.api.requestLoginEmail(ctx, isLoginFlow).subscribeUiWith(
+                SupercellId.sharedServices.accountApi.startLogin(ctx, isFlagEnabled).subscribeUiWith(
                         this,
                         { _: Boolean ->
                             SupercellId.setPendingLoginWithEmail(email, remember)
@@ -139,7 +146,7 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
                             }
                             loginFragment?.nextPage()
                         },
-                        ShowErrorHandler)
+                        ShowErrorHandler.subscribeFailHandler)
             }
         }
     }
@@ -155,3 +162,11 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
         h()?.removeListener(this)
     }
 }
+
+private val Fragment.rememberCheckBox: Checkbox get() = requireView().findViewById(R.id.rememberCheckBox)
+private val Fragment.emailEditText: EditText get() = requireView().findViewById(R.id.emailEditText)
+private val Fragment.validImageView: ImageView get() = requireView().findViewById(R.id.validImageView)
+private val Fragment.okButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.okButton)
+private val Fragment.cancelButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.cancelButton)
+private val Fragment.rememberCheckBoxRow: LinearLayout get() = requireView().findViewById(R.id.rememberCheckBoxRow)
+private val Fragment.rememberInfoButton: ImageButton get() = requireView().findViewById(R.id.rememberInfoButton)

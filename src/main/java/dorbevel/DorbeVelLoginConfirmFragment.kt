@@ -15,8 +15,12 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
-import kotlinx.android.synthetic.main.fragment_young_player_login_confirm_page.*
-import session.notifyPageShown
+import app.authentication.ServiceHelpers
+import androidx.fragment.app.Fragment
+import android.widget.TextView
+import android.widget.LinearLayout
+import android.widget.ImageView
+import com.sellerex.id.view.WidthAdjustingMultilineButton
 
 /**
  * Confirmation page with two variants: a load-game screen when loginFragment reports bound,
@@ -24,15 +28,15 @@ import session.notifyPageShown
  */
 class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
     override fun createDialog() {
-        SupercellId.notifyPageShown()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
-    override fun onDataChanged() {
+    override fun onAttachHook() {
         updateViews()
     }
 
     /**
-     * Every view access uses a safe call, so this can run from onDataChanged when the view does
+     * Every view access uses a safe call, so this can run from onAttachHook when the view does
      * not exist.
      */
     fun updateViews() {
@@ -51,7 +55,7 @@ class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
         } else {
             // With no connected system the configured game is used; this one value picks both the
             // icon and the level text key.
-            val connectedGame = connectedSystem?.system ?: SupercellId.sharedServices.config.game
+            val connectedGame = connectedSystem?.game ?: SupercellId.sharedServices.config.game
             illustrationImageView?.loadImageByKey("login_confirm_connect_game_illustration.png", true)
             titleTextView?.setTextByKey("young_player_log_in_connect_game_heading", null)
             systemImageView?.loadImageByKey("AppIcon_$connectedGame.png", true)
@@ -98,29 +102,18 @@ class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
         h()?.addListener(this)
         updateViews()
 
-        okButton.setOnClickListener {
-            // Both buttons are locked against repeat submits until onResult re-enables them.
-            okButton.isEnabled = false
-            cancelButton.isEnabled = false
-
-            val email = loginEmail
-            // A missing pin is sent as an empty string.
-            val pin = loginFragment?.pin ?: ""
-            SupercellId.sharedServices.api.confirmLogin(email, pin, isLoginFlow).subscribeUiWith(
-                this,
-                AccountBindingHandler,
-                ExceptionDisplayHandler
-            )
+        okButton?.setOnClickListener {
+            onConfirmClicked(this)
         }
 
-        cancelButton.setOnClickListener {
+        cancelButton?.setOnClickListener {
             loginFragment?.previousPage()
         }
     }
 
     override fun onResult(dialog: AnimatedDialogFragment) {
-        okButton.isEnabled = true
-        cancelButton.isEnabled = true
+        okButton?.isEnabled = true
+        cancelButton?.isEnabled = true
     }
 
     override fun onDestroyView() {
@@ -128,4 +121,45 @@ class DorbeVelLoginConfirmFragment : BaseAccountFragment(), ResultListener {
 
         h()?.removeListener(this)
     }
+
+    /**
+     * Looks a view up in this page's layout; null while the view does not exist.
+     */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun onConfirmClicked(fragment: DorbeVelLoginConfirmFragment) {
+            with(fragment) {
+                // Both buttons are locked against repeat submits until onResult re-enables them.
+                okButton?.isEnabled = false
+                cancelButton?.isEnabled = false
+
+                val email = loginEmail
+                // A missing pin is sent as an empty string.
+                val pin = loginFragment?.pin ?: ""
+                SupercellId.sharedServices.accountApi.confirmLogin(email, pin, isFlagEnabled).subscribeUiWith(
+                    this,
+                    AccountBindingHandler,
+                    ExceptionDisplayHandler
+                )
+            }
+        }
+    }
 }
+
+private val Fragment.subtitleTextView: TextView? get() = view?.findViewById(R.id.subtitleTextView)
+private val Fragment.gameAccountContainer: LinearLayout? get() = view?.findViewById(R.id.gameAccountContainer)
+private val Fragment.infoTextView: TextView? get() = view?.findViewById(R.id.infoTextView)
+private val Fragment.privacyTextView: TextView? get() = view?.findViewById(R.id.privacyTextView)
+private val Fragment.illustrationImageView: ImageView? get() = view?.findViewById(R.id.illustrationImageView)
+private val Fragment.titleTextView: TextView? get() = view?.findViewById(R.id.titleTextView)
+private val Fragment.cancelButton: WidthAdjustingMultilineButton? get() = view?.findViewById(R.id.cancelButton)
+private val Fragment.okButton: WidthAdjustingMultilineButton? get() = view?.findViewById(R.id.okButton)
+private val Fragment.systemImageView: ImageView? get() = view?.findViewById(R.id.systemImageView)
+private val Fragment.systemNameLabel: TextView? get() = view?.findViewById(R.id.systemNameLabel)
+private val Fragment.systemNicknameLabel: TextView? get() = view?.findViewById(R.id.systemNicknameLabel)
+private val Fragment.systemLevelLabel: TextView? get() = view?.findViewById(R.id.systemLevelLabel)
+private val Fragment.contactDetailLabel: TextView? get() = view?.findViewById(R.id.contactDetailLabel)

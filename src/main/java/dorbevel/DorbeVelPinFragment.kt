@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.settings.ProfileResponseHandler
@@ -24,7 +24,6 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import lanrorex.LoginClickListener
-import friends.SubmitClickListener
 import java.lang.ref.WeakReference
 
 /**
@@ -37,8 +36,8 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
         const val INITIAL_INDEX = 0
     }
 
-    override fun ensureServices() {
-        SupercellId.requireServices()
+    override fun createDialog() {
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     private val viewCache = mutableMapOf<Int, View>()
@@ -79,10 +78,10 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
         updateSubtitle()
 
         (getCachedView(R.id.cancelButton) as WidthAdjustingMultilineButton).setOnClickListener(LoginClickListener(this, 1))
-        (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setOnClickListener(SubmitClickListener(this, 1))
+        (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setOnClickListener { submitPin() }
 
         (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setTextEnabledAlpha((getCachedView(R.id.pinEditText) as PinEntryView).isFull.not())
-        (getCachedView(R.id.pinEditText) as PinEntryView).setOnPinChangedListener(PinInputListener(this))
+        (getCachedView(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinInputListener(this)
     }
 
     /**
@@ -93,7 +92,7 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
 
         updateSubtitle()
 
-        (getCachedView(R.id.pinEditText) as PinEntryView?)?.pin = ""
+        (getCachedView(R.id.pinEditText) as PinEntryView?)?.setPin("")
     }
 
 
@@ -123,7 +122,7 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
      * subtitle view, the text is left unchanged.
      */
     fun updateSubtitle() {
-        getLoginEmail()?.let { email ->
+        loginEmail?.let { email ->
             (getCachedView(R.id.subtitleTextView) as TextView?)?.let { pinDescription ->
                 pinDescription.setTextWithReplacements(
                         "young_player_log_in_pin_description_v2",
@@ -144,7 +143,7 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
         (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).isEnabled = false
         (getCachedView(R.id.cancelButton) as WidthAdjustingMultilineButton).isEnabled = false
 
-        val login = getLoginEmail()
+        val login = loginEmail
         val pin = (getCachedView(R.id.pinEditText) as PinEntryView).text.toString()
 
         // A PIN that is not fully entered is rejected here, and the service is never called.
@@ -157,8 +156,8 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
         // fragment alive.
         val resultRef = WeakReference(this)
 
-        val request = SupercellId.sharedServices.accountService().validatePin(login, pin, isFlagEnabled)
+        val request = SupercellId.sharedServices.accountApi.validateLogin(login, pin, isFlagEnabled)
         t0_2.y(request, ProfileResponseHandler(pin, 1, resultRef))
-        t0_2.h(request, PinValidationFailureHandler(resultRef))
+        t0_2.h(request, ErrorReporter(resultRef))
     }
 }

@@ -3,6 +3,6 @@ package dorbevel
 /**
  * Each call creates a new PIN page; no instance is shared.
  */
-object EnterPinFragmentFactory : () -> LoginFlowFragment {
+object EnterPinFragmentFactory : () -> BaseAccountFragment {
     override fun invoke() = DorbeVelPinFragment()
 }

@@ -9,8 +9,10 @@ import app.assets.setTextByKeyOnly
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.invite.DialogClickListener
-import kotlinx.android.synthetic.main.fragment_young_player_login_intro_page.*
-import services.requireServices
+import app.authentication.ServiceHelpers
+import androidx.fragment.app.Fragment
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import android.widget.TextView
 
 /**
  Young Player login intro page
@@ -18,7 +20,7 @@ import services.requireServices
 internal class IntroPageFragment : BaseAccountFragment() {
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
 
@@ -38,4 +40,17 @@ internal class IntroPageFragment : BaseAccountFragment() {
         // update intro
         subtitleTextView.setTextByKeyOnly("young_player_log_in_intro_description")
     }
+
+    /**
+     * The view with [id] in this page, or null before the view exists.
+     */
+    fun findViewByIdCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val pageIndex = 0
+    }
 }
+
+private val Fragment.cancelButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.cancelButton)
+private val Fragment.okButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.okButton)
+private val Fragment.subtitleTextView: TextView get() = requireView().findViewById(R.id.subtitleTextView)

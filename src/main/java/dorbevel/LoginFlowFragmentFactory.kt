@@ -3,6 +3,6 @@ package dorbevel
 /**
  * Each call creates a new enter-email page; no instance is shared.
  */
-object LoginFlowFragmentFactory : () -> LoginFlowFragment {
+object LoginFlowFragmentFactory : () -> BaseAccountFragment {
     override fun invoke() = DorbeVelEnterEmailFragment()
 }

@@ -12,16 +12,18 @@ import app.account.flow.PageFactory
 /**
  * Young Player: Log in fragment
  */
-internal class LoginFragment : FlowFragment() {
-    val flagLazy: Lazy<Boolean> = lazy(FeatureProviders(this))
+class LoginFragment : FlowFragment() {
+    val flagLazy: Lazy<Boolean> = lazy(RememberedFlagSupplier(this))
 
-    override val pageFactories = arrayOf<() -> BaseOverlayFragment>(
+    val pageFactories = arrayOf<() -> BaseOverlayFragment>(
         PageFactory.FALLBACK_PAGE,
-        ErrorHandler,
-        ForgetConfirmListener,
+        LoginFlowFragmentFactory,
+        EnterPinFragmentFactory,
         LoginPageFactory,
         ConnectedPageFactory
     )
+
+    override fun createPages(): Array<() -> BaseOverlayFragment> = pageFactories
 
     var pin: String? = null
     var bound = false

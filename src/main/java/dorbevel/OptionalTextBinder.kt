@@ -8,6 +8,6 @@ internal object OptionalTextBinder : (TextView, String) -> CharSequence {
     override fun invoke(textView: TextView, value: String): CharSequence {
         // An empty value hides the view, but the formatted text is still returned.
         textView.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
-        return value.applyBracketSpans(TextAppender)
+        return applyBracketSpans(value, TextAppender)
     }
 }

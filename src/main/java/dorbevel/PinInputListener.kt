@@ -1,7 +1,8 @@
 package dorbevel
 
 import com.sellerex.id.view.PinEntryView
-import kotlinx.android.synthetic.main.fragment_young_player_login_confirm_page.okButton
+import com.sellerex.id.R
+import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.ui.setTextEnabledAlpha
 
 /**
@@ -9,6 +10,6 @@ import app.ui.setTextEnabledAlpha
  */
 class PinInputListener(private val fragment: DorbeVelPinFragment) : (PinEntryView, CharSequence) -> Unit {
     override fun invoke(pinEditText: PinEntryView, text: CharSequence) {
-        fragment.okButton.setTextEnabledAlpha(!pinEditText.isFull)
+        (fragment.getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!pinEditText.isFull)
     }
 }

@@ -12,13 +12,13 @@ internal object PrivacyTextAppender : (String, SpannableStringBuilder) -> Unit {
         // privacy-link span.
         if (text == "game") {
             result.append(
-                SupercellId.sharedServices.gameConfig().instantGameLocalizedName
+                SupercellId.sharedServices.config.instantGameLocalizedName
             )
         } else {
             o0_2.b(
                 result,
                 text,
-                URLSpan(SupercellId.sharedServices.localization().getString("young_player_log_in_connect_privacy_url")),
+                URLSpan(SupercellId.sharedServices.localization.getText("young_player_log_in_connect_privacy_url")),
                 33
             )
         }

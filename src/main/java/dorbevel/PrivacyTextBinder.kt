@@ -8,6 +8,6 @@ internal object PrivacyTextBinder : (TextView, String) -> CharSequence {
     override fun invoke(textView: TextView, value: String): CharSequence {
         // Same hide rule as OptionalTextBinder; brackets become the game name or a link.
         textView.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
-        return value.applyBracketSpans(PrivacyTextAppender)
+        return applyBracketSpans(value, PrivacyTextAppender)
     }
 }

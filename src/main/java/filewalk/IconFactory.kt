@@ -35,7 +35,7 @@ object IconFactory {
         return VectorIconDrawable(
             "AddFriendsPlusSign",
             23 * density, 23 * density,
-            *arrayOf(
+            arrayOf(
                 Pair(
                     Path().apply {
                         // This oval is given in pixels (23 * density) and gets no scalePath()
@@ -96,7 +96,7 @@ object IconFactory {
             "Arrow",
             8 * density,
             15 * density,
-            *arrayOf(d_2.a(context, R.color.text_blue, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.text_blue, paint, path, paint))
         )
     }
 
@@ -120,7 +120,7 @@ object IconFactory {
             "BackArrow",
             44 * density,
             44 * density,
-            *arrayOf(d_2.a(context, R.color.white, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.white, paint, path, paint))
         )
     }
 
@@ -158,7 +158,7 @@ object IconFactory {
             "CameraViewfinder",
             200 * density,
             200 * density,
-            *arrayOf(d_2.a(context, R.color.white, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.white, paint, path, paint))
         )
     }
 
@@ -173,7 +173,7 @@ object IconFactory {
         return VectorIconDrawable(
             "CancelUploadIcon",
             17.0f * density, 17.0f * density,
-            *arrayOf(
+            arrayOf(
                 Pair(
                     Path().apply {
                         // The centre (8.249, 8.249) is about half of the 16.499 extent. The 2.1213
@@ -252,7 +252,7 @@ object IconFactory {
             "PhotoCamera",
             24 * density,
             24 * density,
-            *arrayOf(d_2.a(context, R.color.material_grey, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.material_grey, paint, path, paint))
         )
     }
 
@@ -304,7 +304,7 @@ object IconFactory {
             "Collections",
             24 * density,
             24 * density,
-            *arrayOf(d_2.a( context, R.color.material_grey, paint, path, paint ))
+            arrayOf(d_2.a( context, R.color.material_grey, paint, path, paint ))
         )
     }
 
@@ -339,7 +339,7 @@ object IconFactory {
             "Close",
             24 * density,
             24 * density,
-            *arrayOf(d_2.a( context, R.color.material_grey, paint, path, paint ))
+            arrayOf(d_2.a( context, R.color.material_grey, paint, path, paint ))
         )
     }
 
@@ -363,7 +363,7 @@ object IconFactory {
         return VectorIconDrawable(
             "CrossProfileSelector",
             43 * density, 44 * density,
-            *arrayOf(d_2.a(context, R.color.gray40, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.gray40, paint, path, paint))
         )
     }
     /**
@@ -386,7 +386,7 @@ object IconFactory {
         return VectorIconDrawable(
             "Cross",
             43 * density, 44 * density,
-            *arrayOf(d_2.a(context, R.color.white, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.white, paint, path, paint))
         )
     }
 
@@ -422,7 +422,7 @@ object IconFactory {
             "ExternalLink",
             20 * density,
             19 * density,
-            *arrayOf(d_2.a(context, R.color.text_blue, paint, path, paint))
+            arrayOf(d_2.a(context, R.color.text_blue, paint, path, paint))
         )
     }
     /**
@@ -451,7 +451,7 @@ object IconFactory {
             "InfoButtonI",
             36 * density,
             36 * density,
-            *arrayOf(d_2.a( context, R.color.gray40, paint, path, paint ))
+            arrayOf(d_2.a( context, R.color.gray40, paint, path, paint ))
         )
     }
 
@@ -494,7 +494,7 @@ object IconFactory {
             "ExclamationMark",
             18 * density,
             18 * density,
-            *arrayOf(circle, mark)
+            arrayOf(circle, mark)
         )
     }
 
@@ -549,7 +549,7 @@ object IconFactory {
         return VectorIconDrawable(
             "InfoDialogTriangle",
             15.0f * density, 28.0f * density,
-            *arrayOf(fill, shadow, border)
+            arrayOf(fill, shadow, border)
         )
     }
 
@@ -589,7 +589,7 @@ object IconFactory {
         return VectorIconDrawable(
             "InfoDialogTriangleTop",
             28.0f * density, 15.0f * density,
-            *arrayOf(fill, border)
+            arrayOf(fill, border)
         )
     }
 
@@ -600,7 +600,7 @@ object IconFactory {
         return VectorIconDrawable(
             "CheckmarkCircle",
             38.0f * density, 38.0f * density,
-            *arrayOf(
+            arrayOf(
                 Pair(
                     Path().apply {
                         // This oval is built in pixels with no scalePath() call, while the
@@ -637,7 +637,7 @@ object IconFactory {
         return VectorIconDrawable(
             "CheckmarkCircleBorder",
             24.0f * density, 24.0f * density,
-            *arrayOf(
+            arrayOf(
                 Pair(
                     Path().apply {
                         addOval( RectF( 0.0f, 0.0f, 24.0f * density,  24.0f * density ), Path.Direction.CCW )
@@ -688,7 +688,7 @@ object IconFactory {
         return VectorIconDrawable(
             "EyeIcon",
             50 * density, 26 * density,
-            *arrayOf(
+            arrayOf(
                 Pair(
                     Path().apply {
                             // Every coordinate here is already multiplied by density, so neither

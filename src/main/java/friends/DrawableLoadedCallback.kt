@@ -9,7 +9,7 @@ import app.ui.whenLaidOut
 import com.sellerex.id.R
 import java.lang.ref.WeakReference
 
-class DrawableLoadedCallback(
+internal class DrawableLoadedCallback(
     private val reference: WeakReference<ItemViewHolder>,
     private val row: Comparable,
     private val container: View

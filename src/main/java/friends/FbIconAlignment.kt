@@ -23,8 +23,8 @@ internal class FbIconAlignment(private val target: Any, private val kind: Int) :
                 val c = lp as? ConstraintLayout.LayoutParams
                 // New params are pushed only when the half-width changed, so a layout pass with an
                 // unchanged icon width does not request another layout.
-                if (c == null || offset != c.q) {
-                    c?.q = offset
+                if (c == null || offset != c.circleRadius) {
+                    c?.circleRadius = offset
                     exclamation.layoutParams = c
                     exclamation.parent.requestLayout()
                 }

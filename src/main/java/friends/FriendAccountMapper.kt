@@ -12,10 +12,10 @@ public class FriendAccountMapper public constructor(private val friends: List<Fr
    @Suppress("UNCHECKED_CAST")
    public override fun invoke(value: Any?): Any {
       val response = value as Map<AccountId, Either<*, *>>
-      val appAccounts = this.friends.associateBy({ it.profile.accountId }, { it.appAccount })
+      val appAccounts = this.friends.associateBy({ it.profile.account }, { it.appAccount })
 
-      val errors = response.filter { it.value.error != null }
-         .mapValues { it.value.error!! as Exception }
+      val errors = response.filter { it.value.right != null }
+         .mapValues { it.value.right!! as Exception }
 
       val pairs = errors.mapNotNull { (accountId, error) ->
          val appAccount = appAccounts[IdSocialAccount.Scid(accountId)]

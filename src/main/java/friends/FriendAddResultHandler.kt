@@ -33,7 +33,7 @@ public class FriendAddResultHandler public constructor(friends: ArrayList<Friend
             val activity: MainActivity? = x_2.h(fragment)
             if (activity != null) {
                // The first value belongs to the earliest-inserted failed account.
-               activity.showError(errors.values.first(), null)
+               activity.showErrorDialog(errors.values.first(), null)
             }
          } else {
             val activity: MainActivity? = x_2.h(fragment)

@@ -36,7 +36,7 @@ internal class FriendListMapper(private val kind: Int, private val fragment: Fra
             }
 
             else -> {
-                FriendsFragment.onFriendsResult(fragment as FriendsFragment, p1 as Either)
+                FriendsFragment.onFriendsResult(fragment as FriendsFragment, p1 as Either<*, *>)
             }
         }
     }

@@ -6,5 +6,5 @@ internal object FriendRowConstants {
     /**
      * One divider instance shared by every gap in the list.
      */
-    val header = DividerRow(null)
+    val header = DividerRow()
 }

@@ -15,10 +15,10 @@ internal class FriendsFetcher(private val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val accounts = p1 as Friends
                 val allFriends = SupercellId.ingameFriends
-                val viewModels = SupercellId.sharedServices.profileApi()
+                val viewModels = SupercellId.sharedServices.profileApi
                 val filter = ArrayList<IdIngameFriend>()
                 allFriends.forEach { obj ->
-                    if (!(accounts.allAccounts.get() as Set<*>).contains((obj as com.sellerex.id.IdIngameFriend).account)) {
+                    if (!accounts.allAccounts.contains((obj as com.sellerex.id.IdIngameFriend).account)) {
                         filter.add(obj)
                     }
                 }

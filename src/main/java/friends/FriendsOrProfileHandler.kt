@@ -22,10 +22,10 @@ public class FriendsOrProfileHandler public constructor(private val source: Any,
          0 -> {
             val response = value as Map<IdSocialAccount, Either<*, *>>
             val friends = this.source as List<FriendRow>
-            val appAccounts = friends.associateBy({ it.profile.accountId }, { it.appAccount })
+            val appAccounts = friends.associateBy({ it.profile.account }, { it.appAccount })
 
-            val errors = response.filter { it.value.error != null }
-               .mapValues { it.value.error!! as Exception }
+            val errors = response.filter { it.value.right != null }
+               .mapValues { it.value.right!! as Exception }
 
             val pairs = errors.mapNotNull { (account, error) ->
                val appAccount = appAccounts[account]

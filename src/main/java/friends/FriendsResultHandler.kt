@@ -2,6 +2,7 @@ package friends
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.friends4.PresenceStatus
 import app.parsing.ErrorMapper
 import app.profile.FriendsAdapter
 import app.profile.FriendsFragment
@@ -10,6 +11,8 @@ import app.ui.ErrorRow
 import app.ui.ItemAdapter
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
+import com.sellerex.id.model.AccountId
+import com.sellerex.id.model.IdAppAccount
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,13 +27,13 @@ public class FriendsResultHandler public constructor(private val mode: Int, priv
             val exception = value as Exception
             val ingameFriendsFragment = this.fragment as IngameFriendsFragment
             exception.message
-            val error = ErrorMapper.normalize(exception)
-            ingameFriendsFragment.setRows(listOf(ErrorRow(error)))
+            val error = ErrorMapper.toNormalizedError(exception)
+            ingameFriendsFragment.rows = listOf(ErrorRow(error))
          }
          else -> {
             val friendsFragment = this.fragment as FriendsFragment
             // A null result becomes an empty map, so any previously shown friends are replaced.
-            friendsFragment.friendsMap = (value as Map<String, Any>?) ?: emptyMap()
+            friendsFragment.accountGames = (value as Map<AccountId, Map<IdAppAccount, PresenceStatus>>?) ?: emptyMap()
             val view = friendsFragment.findCachedViewById(R.id.friendsList) as RecyclerView?
             val adapter = view?.adapter
             val itemAdapter: ItemAdapter? = adapter as? FriendsAdapter
@@ -38,7 +41,7 @@ public class FriendsResultHandler public constructor(private val mode: Int, priv
                itemAdapter.refreshObservers()
             }
             // Runs after the adapter refresh and reads the store's current state.
-            FriendsFragment.onFriendsResult(friendsFragment, SupercellId.sharedServices.friendsStore.state as Either<*, *>)
+            FriendsFragment.onFriendsResult(friendsFragment, SupercellId.sharedServices.friends.value as Either<*, *>)
          }
       }
 

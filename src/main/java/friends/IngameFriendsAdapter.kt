@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,7 +22,6 @@ import app.assets.setTextWithReplacements
 import analytics.AnalyticsTracker
 import app.dialogs2.DialogBuilder
 import app.dialogs2.LayoutChangeListener
-import app.friendrequests.AddFriendClickListener
 import app.friends4.PublicProfilePartial
 import app.ui.AsyncCache
 import app.ui.Comparable
@@ -48,7 +48,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, list: List<Comparable>) :
+internal class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, list: List<Comparable>) :
     FragmentRowAdapter<IngameFriendsFragment>(fragment, list) {
     companion object {
         /**
@@ -63,7 +63,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                 "account_ingame_friend_dialog_add_all_ok",
                 "account_ingame_friend_dialog_add_all_cancel"
             )
-            builder.titleArgs = Pair("game", SupercellId.sharedServices.gameInfo().instantGameLocalizedName)
+            builder.titleArgs = Pair("game", SupercellId.sharedServices.config.instantGameLocalizedName)
             val dialog = builder.build()
             dialog.onConfigured2 = {
                 AnalyticsTracker.logEvent(SupercellId, "In-game Friends - Add all dialog", "click")
@@ -80,34 +80,34 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                     val requestReceivedRows = idGrouped[true]
                     val otherRows = idGrouped[false]
                     val accepted = if (requestReceivedRows != null) {
-                        val accounts = SupercellId.sharedServices.friendsRepository()
+                        val accounts = SupercellId.sharedServices.friends
                         // Rows without an account id are left out of the accept call, while the
                         // mapper and fallback still receive every received-request row.
                         t0_2.l(
                             t0_2.B(
-                                accounts.acceptRequests(requestReceivedRows.mapNotNull { it.account.accountId() }),
-                                AcceptedRequestsMapper(requestReceivedRows)
+                                accounts.acceptRequests(requestReceivedRows.mapNotNull { it.account.accountId }),
+                                FriendAccountMapper(requestReceivedRows)
                             ),
-                            AcceptedRequestsFallback(requestReceivedRows)
+                            ErrorMappingCallback(requestReceivedRows, 0)
                         )
                     } else {
                         b2_2.a(emptyMap<Any, Any>())
                     }
                     val sent = if (otherRows != null) {
-                        val accounts = SupercellId.sharedServices.friendsRepository()
+                        val accounts = SupercellId.sharedServices.friends
                         t0_2.l(
                             t0_2.B(
                                 accounts.sendFriendRequests(null, otherRows.map { it.account }),
-                                SentRequestsMapper(otherRows, 0)
+                                FriendsOrProfileHandler(otherRows, 0)
                             ),
-                            SentRequestsFallback(otherRows, 0)
+                            ErrorMappingCallback(otherRows, 0)
                         )
                     } else {
                         b2_2.a(emptyMap<Any, Any>())
                     }
                     // Waits for both request batches before refreshing the rows
                     val combined = GlobalScope.async { awaitAll(accepted, sent) }
-                    t0_2.z(combined, adapter.fragment, AccountsRefreshCallback(ingameFriendRows))
+                    t0_2.z(combined, adapter.fragment, FriendAddResultHandler(ArrayList(ingameFriendRows)))
                 }
             }
             activity.showDialog(dialog, "popupDialog")
@@ -141,8 +141,8 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             val offset = icon.width / 2
             val lp = exclamation.layoutParams
             val c = lp as? ConstraintLayout.LayoutParams
-            if (c == null || offset != c.q) {
-                c?.q = offset
+            if (c == null || offset != c.circleRadius) {
+                c?.circleRadius = offset
                 exclamation.layoutParams = c
                 exclamation.parent.requestLayout()
             }
@@ -166,7 +166,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
      * consumer.
      */
     private val iconLoader = AsyncCache<BitmapDrawable> { gameName, consumer ->
-        SupercellId.sharedServices.gameIconCache().load(gameName) { icon: Drawable, _ ->
+        SupercellId.sharedServices.assets.loadImage(gameName) { icon: Any, _ ->
             val ctx = contextRef.get()
             if (ctx != null) {
                 val bitmap = icon as? BitmapDrawable
@@ -182,7 +182,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
      * Layout hooks are attached once per holder, and only when its layout has the views they
      * touch, since each row type inflates different views.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         if (holder.containerView.findViewById<ImageView>(R.id.newFriendIndicator) != null &&
             holder.containerView.findViewById<ShapeableImageView>(R.id.friendImageView) != null) {
@@ -190,7 +190,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
         }
         if (holder.containerView.findViewById<ImageView>(R.id.fbExclamationMark) != null &&
             holder.containerView.findViewById<ImageView>(R.id.fbIcon) != null) {
-            holder.containerView.whenLaidOut(FbIconAlignment(holder, 0))
+            holder.containerView.whenLaidOut { FbIconAlignment(holder, 0).invoke(it) }
         }
         if (holder.containerView.findViewById<ConstraintLayout>(R.id.friendFbIconContainer) != null &&
             holder.containerView.findViewById<ImageView>(R.id.friendFbExclamationMark) != null &&
@@ -215,14 +215,14 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             )
             val profile = item.profile
             // Rows with an account id show the profile image; the rest load the row's imageUrl.
-            if (profile.account.accountId() != null) {
+            if (profile.account.accountId != null) {
                 container.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(profile.image)
             } else {
                 container.findViewById<ShapeableImageView>(R.id.friendImageView).loadImageUrl(item.imageUrl)
             }
             // Name falls back from the row's displayName to the account's display name, then to
             // appAccount. Gray text marks a row without its own displayName.
-            val name = item.displayName ?: profile.account.displayName() ?: item.appAccount
+            val name = item.displayName ?: profile.account.accountKey ?: item.appAccount
             container.findViewById<TextView>(R.id.friendNameLabel).text = name
             container.findViewById<TextView>(R.id.friendNameLabel).setTextColor(ContextCompat.getColor(container.context,
                 if (item.displayName == null) R.color.gray40 else R.color.black))
@@ -234,7 +234,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                 val holderRef = WeakReference(holder)
                 // The icon file follows the current game, not the subtitle text. For a game value
                 // "x" it loads "AppIcon_x.png".
-                iconLoader.load("AppIcon_${SupercellId.sharedServices.gameInfo().game}.png",
+                iconLoader.load("AppIcon_${SupercellId.sharedServices.config.game}.png",
                     DrawableLoadedCallback(holderRef, item, container))
                 container.findViewById<TextView>(R.id.friendPlayingNameLabel).text = game
                 container.findViewById<TextView>(R.id.friendPlayingNameLabel).visibility = View.VISIBLE
@@ -247,8 +247,8 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
             container.findViewById<Button>(R.id.addButton).alpha =
                 if (profile.relationship !is IdRelationshipStatus.Acquaintance.RequestReceived &&
                     profile.blockIncomingFriendRequests) 0.4f else 1.0f
-            container.findViewById<Button>(R.id.addButton).setOnClickListener(AddFriendClickListener(this, item, 1))
-            container.findViewById<LinearLayout>(R.id.friendContainer).setOnClickListener(FriendRowClickListener(this, item, profile))
+            container.findViewById<Button>(R.id.addButton).setOnClickListener { IngameFriendsFragment.refreshRow(fragment, item) }
+            container.findViewById<LinearLayout>(R.id.friendContainer).setOnClickListener { openProfile(this, item, profile) }
 
             // Facebook icon
             val exclamationMark = container.findViewById<ImageView>(R.id.friendFbExclamationMark)
@@ -268,7 +268,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                 val button = container.findViewById<WidthAdjustingMultilineButton>(R.id.addAllFriendsButton)
                 if (button != null) {
                     button.visibility = View.VISIBLE
-                    button.setOnClickListener(AddAllClickListener(this, 0))
+                    button.setOnClickListener { showAddAllDialog(this) }
                 }
                 val sentIcon = container.findViewById<ImageView>(R.id.allSentIconView)
                 if (sentIcon != null) {
@@ -276,7 +276,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                 }
                 val textView = container.findViewById<TextView>(R.id.friendsToAddView)
                 if (textView != null) {
-                    textView.setTextWithReplacements("account_ingame_friend_add_all_title", Pair("count", friendsCount.toString()))
+                    textView.setTextWithReplacements("account_ingame_friend_add_all_title", arrayOf(Pair("count", friendsCount.toString())))
                 }
             } else {
                 val button = container.findViewById<WidthAdjustingMultilineButton>(R.id.addAllFriendsButton)
@@ -293,11 +293,11 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                     textView.setTextByKey(key)
                 }
             }
-        } else if (item == FbWarningRow.instance) {
+        } else if (item == FbWarningRow) {
             val exclamationMark = container.findViewById<ImageView>(R.id.fbExclamationMark)
             exclamationMark.setImageDrawable(IconFactory.createExclamationMark(container.context))
             // The message key is chosen per game.
-            container.findViewById<TextView>(R.id.messageTextView).setTextByKeyOnly("account_ingame_friend_fb_${SupercellId.sharedServices.gameInfo().game}")
+            container.findViewById<TextView>(R.id.messageTextView).setTextByKeyOnly("account_ingame_friend_fb_${SupercellId.sharedServices.config.game}")
         } else if (item is ErrorRow) {
             val margin = container.findViewById<LinearLayout>(R.id.errorContainer).marginLayoutParams
             if (margin != null) {
@@ -305,7 +305,7 @@ class IngameFriendsAdapter(context: Context, fragment: IngameFriendsFragment, li
                 margin.topMargin = 0
             }
             container.findViewById<LinearLayout>(R.id.errorContainer).requestLayout()
-            container.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener(ErrorRetryListener(this))
+            container.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener { SupercellId.sharedServices.friends.getFriends() }
         }
     }
 }

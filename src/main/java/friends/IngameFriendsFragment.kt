@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contracts.TextDirections
 import app.dialogs2.AnimatedFragment
-import app.extensions.ensureLayoutPrepared
+import app.authentication.ServiceHelpers
 import app.friends3.RelationshipListener
 import app.friends3.SawIngameFriends
 import app.friends4.IngameFriendInfo
@@ -29,6 +29,7 @@ import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.RequestReceived
 import com.sellerex.id.model.IdRelationshipStatus.Strangers
 import com.sellerex.id.model.IdSocialAccount
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Deferred
 
 class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
     /**
@@ -54,7 +55,7 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
      * shows. Any list, even an empty one, shows the list, and the adapter gets the new value each
      * time.
      */
-    private var rows: List<Comparable>? = null
+    internal var rows: List<Comparable>? = null
         set(value) {
             field = value
 
@@ -87,20 +88,20 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
         updateRows(listOf())
     })
 
-    private fun updateRows(rows: List<FriendRow>) {
+    internal fun updateRows(rows: List<FriendRow>) {
         knownAccountIds.addAll(rows.map { it.appAccount })
         // Once friends were shown, the flag stays true by reading the current AddAllRow, even if
         // the list later becomes empty.
         val friendsDidExist = rows.isNotEmpty() ||
                 (this.rows?.firstOrNull { it is AddAllRow } as? AddAllRow)?.friendsDidExist == true
 
-        val inGameFriends = SupercellId.getSharedServices().ingameFriendsStore().value
+        val inGameFriends = SupercellId.sharedServices.clientState.value
 
         // Mark the rows of accounts that were already seen
         val seenFriends = inGameFriends?.seenInGameFriends ?: setOf()
         val rowsWithSeen = rows.map { if(seenFriends.contains(it.appAccount)) it.copy(seen = true) else it }
 
-        val alpha = SupercellId.getSharedServices().localization().collator
+        val alpha = SupercellId.sharedServices.config.collator
         // Each sort is stable, so the last one wins. Unseen rows come first because false sorts
         // before true. Within each group rows go by displayName, and the collator order only
         // breaks ties.
@@ -168,7 +169,7 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
 
     override fun onStart() {
         // Reports the ids collected so far as seen, before the base start runs.
-        SupercellId.getSharedServices().ingameFriendsStore().dispatch(SawIngameFriends(knownAccountIds))
+        SupercellId.sharedServices.clientState.dispatch(SawIngameFriends(knownAccountIds))
         super.onStart()
     }
 
@@ -178,7 +179,7 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
 
     override fun onResume() {
         super.onResume()
-        SupercellId.ensureLayoutPrepared()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,8 +188,8 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
         // The callback holds the fragment weakly, and sets the title only while the view still
         // exists.
         val reference = WeakReference(this)
-        SupercellId.getSharedServices()
-            .localization()
+        SupercellId.sharedServices
+            .config
             .gameLocalizedName { name ->
                 reference.get()?.view?.findViewById<TextView>(R.id.toolbar_title)?.text = name
             }
@@ -209,7 +210,7 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
         // A recreated view reuses the rows already loaded.
         requireView().findViewById<RecyclerView>(R.id.friendsList).adapter =
             IngameFriendsAdapter(view.context, this, rows ?: listOf())
-        SupercellId.getSharedServices().friends().addRelationshipListener(this)
+        SupercellId.sharedServices.friends.addProfileChangedListener(this)
 
 
         // Loads only when nothing is held yet, so kept rows skip the request.
@@ -217,10 +218,10 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
             friendsLoader
                 .bind(
                     t0_2.C(
-                        SupercellId.getSharedServices()
-                            .friends()
-                            .ingameFriends()
-                    ) { response -> response.friends }
+                        SupercellId.sharedServices
+                            .friends
+                            .getFriends()
+                    ) { response -> FriendsFetcher.friendsSource(response) as Deferred<List<IngameFriendInfo>> }
                 )
 
         }
@@ -240,9 +241,9 @@ class IngameFriendsFragment : AnimatedFragment(), RelationshipListener {
             // relationship sends a new request.
             when (row.profile.relationship) {
                 is RequestReceived -> row.account.accountId?.let {
-                    SupercellId.getSharedServices().friends().acceptFriendRequest(it)
+                    SupercellId.sharedServices.friends.acceptRequest(it)
                 }
-                else -> SupercellId.getSharedServices().friends().sendFriendRequest(row.account, null)
+                else -> SupercellId.sharedServices.friends.sendFriendRequest(row.account, null)
             }?.let { request ->
                 t0_2.i(request, fragment) { _, error: Exception -> mapOf(row.appAccount to error) }
             }

@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.protobuf.p_2
 import com.sellerex.id.R
 
-class NewFriendIndicatorUpdater(private val holder: ItemViewHolder): Function1<View, Unit> {
+internal class NewFriendIndicatorUpdater(private val holder: ItemViewHolder): Function1<View, Unit> {
 
     /**
      * Both views are looked up from the holder's container, not from the view passed in.

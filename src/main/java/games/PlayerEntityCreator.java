@@ -11,7 +11,7 @@ import com.google.android.gms.games.internal.player.MostRecentGameInfoEntity;
 import com.google.android.gms.games.zza;
 import com.google.android.gms.games.zzar;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class PlayerEntityCreator implements Parcelable.Creator {
     @Override
@@ -25,7 +25,7 @@ public final class PlayerEntityCreator implements Parcelable.Creator {
         GamesDowngradeableSafeParcel.getUnparcelClientVersion();
         int ignored = GamesDowngradeableSafeParcel.e;
         GamesDowngradeableSafeParcel.canUnparcelSafely(PlayerEntity.class.getCanonicalName());
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateHeader(parcel);
         String stringField1 = null;
         String stringField2 = null;
         Uri uriField3 = null;
@@ -53,80 +53,80 @@ public final class PlayerEntityCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
 case '\u0001':
-	 stringField1 = SafeParcelReader.createString(parcel, header);
+	 stringField1 = ParcelReader.readString(header, parcel);
 	break;
 case '\u0002':
-	 stringField2 = SafeParcelReader.createString(parcel, header);
+	 stringField2 = ParcelReader.readString(header, parcel);
 	break;
 case '\u0003':
-	 uriField3 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+	 uriField3 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
 	break;
 case '\u0004':
-	 uriField4 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+	 uriField4 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
 	break;
 case '\u0005':
-	 longField5 = SafeParcelReader.readLong(parcel, header);
+	 longField5 = ParcelReader.readLong(header, parcel);
 	break;
 case '\u0006':
-	 intField6 = SafeParcelReader.readInt(parcel, header);
+	 intField6 = ParcelReader.readInt(header, parcel);
 	break;
 case '\u0007':
-	 longField7 = SafeParcelReader.readLong(parcel, header);
+	 longField7 = ParcelReader.readLong(header, parcel);
 	break;
 case '\b':
-	 stringField8 = SafeParcelReader.createString(parcel, header);
+	 stringField8 = ParcelReader.readString(header, parcel);
 	break;
 case '\t':
-	 stringField9 = SafeParcelReader.createString(parcel, header);
+	 stringField9 = ParcelReader.readString(header, parcel);
 	break;
 case '\u000e':
-	 stringField14 = SafeParcelReader.createString(parcel, header);
+	 stringField14 = ParcelReader.readString(header, parcel);
 	break;
 case '\u000f':
-	 mostRecentGameInfoEntity = (MostRecentGameInfoEntity) SafeParcelReader.createParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
+	 mostRecentGameInfoEntity = (MostRecentGameInfoEntity) ParcelReader.readParcelable(parcel, header, MostRecentGameInfoEntity.CREATOR);
 	break;
 case '\u0010':
-	 playerLevelInfo = (PlayerLevelInfo) SafeParcelReader.createParcelable(parcel, header, PlayerLevelInfo.CREATOR);
+	 playerLevelInfo = (PlayerLevelInfo) ParcelReader.readParcelable(parcel, header, PlayerLevelInfo.CREATOR);
 	break;
 case '\u001d':
-	 longField29 = SafeParcelReader.readLong(parcel, header);
+	 longField29 = ParcelReader.readLong(header, parcel);
 	break;
 case '\u0012':
-	 hiResBoolean = SafeParcelReader.readBoolean(parcel, header);
+	 hiResBoolean = ParcelReader.readBoolean(header, parcel);
 	break;
 case '\u0013':
-	 hiMunchiesBoolean = SafeParcelReader.readBoolean(parcel, header);
+	 hiMunchiesBoolean = ParcelReader.readBoolean(header, parcel);
 	break;
 case '\u0014':
-	 stringField20 = SafeParcelReader.createString(parcel, header);
+	 stringField20 = ParcelReader.readString(header, parcel);
 	break;
 case '\u0015':
-	 stringField21 = SafeParcelReader.createString(parcel, header);
+	 stringField21 = ParcelReader.readString(header, parcel);
 	break;
 case '\u0016':
-	 uriField22 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+	 uriField22 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
 	break;
 case '\u0017':
-	 stringField23 = SafeParcelReader.createString(parcel, header);
+	 stringField23 = ParcelReader.readString(header, parcel);
 	break;
 case '\u0018':
-	 uriField24 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+	 uriField24 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
 	break;
 case '\u0019':
-	 stringField25 = SafeParcelReader.createString(parcel, header);
+	 stringField25 = ParcelReader.readString(header, parcel);
 	break;
 case '!':
-	 parcelField33 = (zzar) SafeParcelReader.createParcelable(parcel, header, zzar.CREATOR);
+	 parcelField33 = (zzar) ParcelReader.readParcelable(parcel, header, zzar.CREATOR);
 	break;
 case '#':
-	 parcelField35 = (zza) SafeParcelReader.createParcelable(parcel, header, zza.CREATOR);
+	 parcelField35 = (zza) ParcelReader.readParcelable(parcel, header, zza.CREATOR);
 	break;
 default:
-	 SafeParcelReader.skipUnknownField(parcel, header);
+	 ParcelReader.skipField(header, parcel);
 	break;
 }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureEnd(end, parcel);
         return new PlayerEntity(stringField1, stringField2, uriField3, uriField4, longField5, intField6, longField7, stringField8, stringField9, stringField14,
                 mostRecentGameInfoEntity, playerLevelInfo, hiResBoolean, hiMunchiesBoolean, stringField20,
                 stringField21, uriField22, stringField23, uriField24, stringField25, longField29, parcelField33, parcelField35);

@@ -12,10 +12,10 @@ enum class AccountDetailsUpdater : Function2<Any?, Any?, Any?> {
         val pair = param2 as Pair<*, *>
         val details = enterEmailPinFragment.details
         @Suppress("UNCHECKED_CAST")
-        enterEmailPinFragment.details = details?.copy(
+        enterEmailPinFragment.updateDetails(details?.copy(
             recoveryCodes = pair.first as List<String>?,
             recoveryCodesToken = pair.second as String?
-        )
+        ))
         return Unit
     }
 }

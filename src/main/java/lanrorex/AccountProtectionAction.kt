@@ -1,7 +1,7 @@
 package lanrorex
 
 /**
- * ChangeAccountProtectionDialog only ever reports RESET or DEACTIVATE, never CANCEL.
+ * ChangeAccountProtectionDialog reports RESET, DEACTIVATE or CANCEL.
  */
 enum class AccountProtectionAction {
     RESET,

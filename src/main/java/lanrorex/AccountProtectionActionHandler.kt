@@ -17,7 +17,7 @@ class AccountProtectionActionHandler(private val mode: Int) : Lambda<Any?>(2), F
     override fun invoke(o: Any?, o1: Any?): Any? {
         when(mode) {
             0 -> {
-                val fragment: AccountProtectionBaseFragment = o as EnterEmailFragment
+                val fragment: AccountProtectionBaseFragment = o as AccountProtectionResetFragment
                 val emailState = o1 as String
                 val details = fragment.details
                 // With no details on the flow, null is passed and nothing is stored, but the page
@@ -30,12 +30,12 @@ class AccountProtectionActionHandler(private val mode: Int) : Lambda<Any?>(2), F
 
     // The email comes from the parent register fragment and may be null. The last bindAccount
     // argument is always true here.
-    val fragment: BaseRegisterFragment = o as DorbeVelPinFragment
+    val fragment = o as DorbeVelPinFragment
     val data = o1 as BoundScidToken
     t0_2.w(
         SupercellId.bindAccount(
             data.bindToken,
-            data.scid,
+            data.value,
             fragment.registerFragment?.email,
             true
         ),

@@ -3,6 +3,7 @@ package lanrorex
 import app.dialogs2.BaseOverlayFragment
 import com.sellerex.id.IdLanroRexDetails
 import com.sellerex.id.SupercellId
+import com.sellerex.id.ui.lanrorex.LanroRexFlowFragment
 
 /**
  * Pages reach shared state only through the parent flow fragment. Outside it, flowFragment and
@@ -10,9 +11,9 @@ import com.sellerex.id.SupercellId
  */
 abstract class AccountProtectionBaseFragment : BaseOverlayFragment() {
 
-    val flowFragment: AccountProtectionFlowFragment?
+    val flowFragment: LanroRexFlowFragment?
         get() =
-            parentFragment as? AccountProtectionFlowFragment
+            parentFragment as? LanroRexFlowFragment
 
     val details: IdLanroRexDetails?
         get() = flowFragment?.details

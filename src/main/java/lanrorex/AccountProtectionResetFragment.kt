@@ -1,6 +1,5 @@
 package lanrorex
 
-import accountflow.closeAccountProtectionFlow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +11,9 @@ import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import localization.setTextByKey
-import localization.setTextWithArgs
+import app.assets.setTextByKey
+import app.assets.setTextWithArgs
+import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ErrorUiHandler
 import app.dialogs2.ResultListener
@@ -21,16 +21,16 @@ import app.dialogs2.ResultListener
 internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(), ResultListener {
 
     /**
-     * Reported by onStartTab; this page uses -1, while the recovery codes page reports 0.
+     * This page uses -1, while the recovery codes page reports 0.
      */
-    private val startTab = -1
+    override val startTab: Int? = -1
 
     override fun clearViewCache() {
         viewCache.clear()
     }
 
     override fun createDialog() {
-        SupercellId.closeAccountProtectionFlow()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
@@ -56,7 +56,7 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
         // onDestroyView.
         x_2.h(this)?.addListener(this)
 
-        val profile = SupercellId.sharedServices.profileState().value?.currentIdProfile()
+        val profile = SupercellId.sharedServices.profile.value?.resolveProfile()
         val accountProtection = profile?.accountProtection
         // With existing protection the title, subtitle and both buttons get reset texts; otherwise
         // only the subtitle changes and the layout's own title and button texts stay.
@@ -76,7 +76,7 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
         }
 
         (findView(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener {
-            onCancelClicked()
+            x_2.h(this)?.popOrDismiss()
         }
         (findView(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener {
             onResetClicked()
@@ -99,10 +99,6 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
         (findView(R.id.negative_button) as WidthAdjustingMultilineButton).isEnabled = true
     }
 
-    override fun onStartTab(): Int? {
-        return startTab
-    }
-
     /**
      * Both buttons are disabled before anything else to block repeat taps; without an email only
      * the generic error dialog is shown and no request is made.
@@ -114,9 +110,16 @@ internal class AccountProtectionResetFragment : AccountProtectionBaseFragment(),
         if (email == null) {
             x_2.h(this)?.showErrorMessageDialog("generic", null)
         } else {
-            val request = SupercellId.sharedServices.api().accountProtection.client
+            val request = SupercellId.sharedServices.accountSecurityApi.client
                 .request(email, "account/accountProtection.modify", null)
-            t0_2.w(request, this, ModifyRequestSentHandler, ErrorUiHandler)
+            t0_2.w(request, this, AccountProtectionActionHandler.PIN_HANDLER, ErrorUiHandler.ACCOUNT_PROTECTION)
         }
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+
+        @JvmStatic
+        fun onResetClicked(fragment: AccountProtectionResetFragment) = fragment.onResetClicked()
     }
 }

@@ -57,8 +57,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Nothing else from the fragment is used here. This call only throws
                 // NullPointerException if it is null.
                 fragment.getClass();
-                SupercellId.INSTANCE.getSharedServices$supercellId_release().getMessagesService().reloadMessages();
-                SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsService().reloadFriends();
+                SupercellId.INSTANCE.getSharedServices$supercellId_release().getShop().refreshItemsIfStale();
+                SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().getFriends();
                 return;
         }
     }

@@ -16,7 +16,7 @@ internal class ClickActionHandler(
         return when (variation) {
             0 -> run {
                 p1 as Unit
-                SupercellId.sharedServices.accountService.refresh()
+                SupercellId.sharedServices.profile.refresh()
             }
             else -> run {
                 p1 as ConfirmDialogFragment

@@ -56,7 +56,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DorbeVelEmailFragment dorbeVelEmailFragment = (DorbeVelEmailFragment) baseOverlayFragment;
                 int i3 = DorbeVelEmailFragment.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(dorbeVelEmailFragment, "this$0");
-                SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().play(SoundEffect.BUTTON_01);
+                SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().playSound(SoundEffect.BUTTON_01);
                 MainActivity resolveActivity2 = x_2.h(dorbeVelEmailFragment);
                 if (resolveActivity2 != null) {
                     MainActivity.showGenericErrorDialog(resolveActivity2);

@@ -1,12 +1,12 @@
 package lanrorex
 
-import androidx.fragment.app.Fragment
+import app.dialogs2.BaseOverlayFragment
 
 /**
  * Builds a new AccountProtectionResetFragment on every call and never returns null.
  */
-object DefaultStateFactory : Function0<Fragment?> {
-    override fun invoke(): Fragment? {
+object DefaultStateFactory : Function0<BaseOverlayFragment> {
+    override fun invoke(): BaseOverlayFragment {
         return AccountProtectionResetFragment()
     }
 }

@@ -26,7 +26,7 @@ public final class DelayedActionRunnable implements Runnable {
                 ((PinEntryView) obj).pasteFromClipboard();
                 return;
             default:
-                DorbeVelEmailFragment.navigateToNext((DorbeVelEmailFragment) obj);
+                DorbeVelEmailFragment.handleEmailInput((DorbeVelEmailFragment) obj);
                 return;
         }
     }

@@ -35,8 +35,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The buttons are turned off, the pending protection change is cleared, then the
                 // page is popped. The clear still happens when no MainActivity is found.
                 Intrinsics.checkNotNullParameter(enterPhoneNumberFragment, "this$0");
-                ((WidthAdjustingMultilineButton) enterPhoneNumberFragment.findViewCached(R.id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) enterPhoneNumberFragment.findViewCached(R.id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) enterPhoneNumberFragment.findViewByIdCached(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) enterPhoneNumberFragment.findViewByIdCached(R.id.negative_button)).setEnabled(false);
                 SupercellId.INSTANCE.clearPendingAccountProtectionModification$supercellId_release();
                 MainActivity resolveActivity = x_2.h(enterPhoneNumberFragment);
                 if (resolveActivity != null) {

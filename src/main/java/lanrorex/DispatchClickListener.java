@@ -39,8 +39,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RecoveryCodesFragment recoveryCodesFragment = (RecoveryCodesFragment) obj;
                 int i2 = RecoveryCodesFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(recoveryCodesFragment, "this$0");
-                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findCachedView(R.id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findCachedView(R.id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findView(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findView(R.id.negative_button)).setEnabled(false);
                 SupercellId.INSTANCE.clearPendingAccountProtectionModification$supercellId_release();
                 MainActivity resolveActivity = x_2.h(recoveryCodesFragment);
                 if (resolveActivity != null) {

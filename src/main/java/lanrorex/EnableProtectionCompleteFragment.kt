@@ -13,7 +13,7 @@ import com.sellerex.id.SupercellId
 import app.authentication.ServiceHelpers
 
 /**
- * This is the last page. Its positive button asks the flow fragment for the next page.
+ * This is the last page. Its positive button closes the flow.
  */
 internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment() {
     private val viewCache32 = mutableMapOf<Int, View?>()
@@ -25,7 +25,7 @@ internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment(
         get() = pageId
 
     companion object {
-        val PAGE_ID = 0
+        const val PAGE_ID = 0
     }
 
     override fun createDialog() {
@@ -51,8 +51,6 @@ internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment(
         super.onViewCreated(view, savedInstanceState)
         (findViewByIdCached(R.id.subtitleTextView) as TextView).setTextWithArgs("enable_account_protection_complete_description", ResourcesCompat.getColor(resources, R.color.black, null))
 
-        (findViewByIdCached(R.id.positive_button) as Button).setOnClickListener {
-            getFlowFragment()?.nextPage()
-        }
+        (findViewByIdCached(R.id.positive_button) as Button).setOnClickListener(ButtonClickListener(this, 0))
     }
 }

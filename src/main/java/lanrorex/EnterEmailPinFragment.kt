@@ -32,7 +32,13 @@ import kotlinx.coroutines.async
  */
 class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
 
+    companion object {
+        const val initialIndex = 0
+    }
+
     private val viewModel by lazy(RecoveryCodesProvider(this))
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
 
     override fun onCreateView(
@@ -59,10 +65,10 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
             requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button)
         positiveButton.setOnClickListener(LoginClickListener(this, 0))
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextEnabledAlpha(
-            !(requireView().findViewById<PinEntryView>(R.id.pinEditText)).isFull()
+            !(requireView().findViewById<PinEntryView>(R.id.pinEditText)).isFull
         )
         requireView().findViewById<PinEntryView>(R.id.pinEditText)
-            .setOnPinChangedListener(FriendRequestDialogHandler(0, this))
+            .onPinChangedListener = FriendRequestDialogHandler(0, this)
     }
 
     override fun onDestroyView() {
@@ -84,7 +90,7 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         t0_2.z(
             viewModel,
             this,
-            AccountDetailsUpdater
+            AccountDetailsUpdater.INSTANCE
         )
     }
 
@@ -111,16 +117,15 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         )
         // The display form of the email, coloured black, replaces the "email address" placeholder in the
         // localized description.
-        val replacements = arrayOf(Pair("email address", spannableStringBuilder))
-        setTextWithReplacements(
-            subtitleView,
+        val replacements = arrayOf<Pair<String, CharSequence>>(Pair("email address", spannableStringBuilder))
+        subtitleView.setTextWithReplacements(
             "enable_account_protection_enter_email_pin_description",
             replacements,
             null
         )
     }
 
-    override fun getStartTab(): Int? {
+    override val startTab: Int? get() {
         return 0
     }
 
@@ -151,7 +156,7 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         val details = details
         val emailState = details?.emailState
         val pinView = requireView().findViewById<PinEntryView>(R.id.pinEditText)
-        val pin = pinView.getText().toString()
+        val pin = pinView.text.toString()
         // Without an email state from the previous step there is nothing to verify against.
         if (emailState == null) {
             val findActivity = x_2.h(this)
@@ -159,13 +164,13 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
             return
         }
         // A partial PIN is rejected locally without a network call.
-        if (!pinView.isFull()) {
+        if (!pinView.isFull) {
             val findActivity = x_2.h(this)
             findActivity?.showErrorMessageDialog("invalid_pin", null)
             return
         }
 
-        val pinRequest = SupercellId.sharedServices.api().accountProtection.verifyEmailPin(emailState, pin)
+        val pinRequest = SupercellId.sharedServices.accountSecurityApi.verifyEmailPin(emailState, pin)
         val recoveryCodes = viewModel
         // Verification and recovery codes are awaited together. The success handler gets one Pair
         // of both, which PinResultHandler.SUCCESS unpacks.

@@ -55,7 +55,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         get() = pageId
 
     companion object {
-        val DEFAULT_PAGE_ID = 0
+        const val DEFAULT_PAGE_ID = 0
     }
 
     var regionCode = "us"
@@ -89,7 +89,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         }
     }
 
-    internal fun findViewByIdCached(id: Int): View? = viewCache31.getOrPut(id) { view?.findViewById(id) }
+    fun findViewByIdCached(id: Int): View? = viewCache31.getOrPut(id) { view?.findViewById(id) }
 
     internal fun launchPhoneHintIntent(result: PendingIntent) {
         try {
@@ -101,8 +101,8 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         }
     }
 
-    internal fun onCancelClicked() {
-        getFlowFragment()?.hideKeyboard(EditTextPredicate.EDIT_TEXT_CHECK)
+    fun onCancelClicked() {
+        flowFragment?.hideKeyboard(EditTextPredicate.EDIT_TEXT_CHECK)
     }
 
     /**
@@ -116,11 +116,11 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         // This is true when nothing was parsed (null is not equal to false) or when the raw input
         // is blank.
         if (phoneNumber?.rawInput?.isBlank() != false) {
-            x_2.h(this)?.showErrorMessageDialog("missing_required_data")
+            x_2.h(this)?.showErrorMessageDialog("missing_required_data", null)
             return
         }
         if (!isRegionSupported) {
-            x_2.h(this)?.showErrorMessageDialog("region_not_supported")
+            x_2.h(this)?.showErrorMessageDialog("region_not_supported", null)
             return
         }
             // A number that fails full validation is still sent if its national significant number
@@ -128,15 +128,15 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
             if (isValidNumber || PhoneNumberUtil.getInstance().getNationalSignificantNumber(phoneNumber).length > 3) {
                 // E.164 is "+", the country code and the digits, with no spaces.
                 val phone = PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
-                val flowFragment = getFlowFragment()
+                val flowFragment = flowFragment
                 flowFragment?.requestSmsConsent()
-                SupercellId.sharedServices.api.account.client.postIdentifier(phone, "account/recoveryIdentifier.link", "PHONE").subscribeUiWith(
+                SupercellId.sharedServices.identifierApi.client.request(phone, "account/recoveryIdentifier.link", "PHONE").subscribeUiWith(
                     this,
-                    RecoveryLinkSuccessHandler(phone, 0),
-                    RecoveryLinkFailureHandler.DEFAULT
+                    ResultUiHandler(phone, 0),
+                    ModificationErrorHandler
                 )
             } else {
-                x_2.h(this)?.showErrorMessageDialog("invalid_phone_number")
+                x_2.h(this)?.showErrorMessageDialog("invalid_phone_number", null)
             }
     }
 
@@ -159,7 +159,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         return inflater.inflate(R.layout.fragment_enable_account_protection_enter_phone_page, container, false)
     }
 
-    internal fun onPhoneInfoClicked(view: View) {
+    fun onPhoneInfoClicked(view: View) {
         AnalyticsTracker.trackEvent(
             SupercellId.sharedServices.analytics,
             "Enable Account Protection Progress Step 3",
@@ -179,14 +179,14 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
      * Removing the old "regionListDialog" in the same transaction leaves only one list showing.
      * The first regionCode is the caller's, and this.regionCode is the current selection.
      */
-    internal fun showRegionListDialog(view: View, regionCode: String?) {
+    fun showRegionListDialog(view: View, regionCode: String?) {
         val	 targetWidth = view.width
         val	 targetHeight = view.height
         val transaction = parentFragmentManager.beginTransaction()
         parentFragmentManager.findFragmentByTag("regionListDialog")?.let { current ->
             transaction.remove(current)
         }
-        SupercellId.sharedServices.soundPlayer.play(SoundEffect.BUTTON_01)
+        SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.BUTTON_01)
         RegionDialogFactory.newInstance(
             regionCode,
             targetWidth,
@@ -204,14 +204,14 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         (findViewByIdCached(R.id.region_code) as? TextView)?.let{ textView ->
             textView.text = "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(regionCode)
         }
-        SupercellId.sharedServices.assetProvider.loadDrawable("regionFlags.png", RegionFlagCallback(this))
+        SupercellId.sharedServices.assets.loadImage("regionFlags.png", RegionFlagCallback(this))
     }
 
     /**
      * Parses against the current region and may switch to the number's own region. A valid number
      * is then reformatted, and last the state read by onPositiveClicked is stored.
      */
-    internal fun updatePhoneInput() {
+    fun updatePhoneInput() {
         val phoneNumber = (findViewByIdCached(R.id.phoneEditText) as EditText).text.toString()
         val phoneNumberProto = try { PhoneNumberUtil.getInstance().parseAndKeepRawInput(phoneNumber, regionCode) } catch (e: NumberParseException) { null }
         val phoneNumberCountry = phoneNumberProto?.let { PhoneNumberUtil.getInstance().getRegionCodeForNumber(it) }
@@ -284,14 +284,14 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         }
         // intersect keeps the order of libphonenumber's supported regions, so "first" follows that
         // order rather than the remote list. "us" is used if nothing matches.
-        val regionCode = simRegionCode ?: SupercellId.getRemoteConfigurationListOfStrings(RemoteConfigKey.SMS_REGIONS)
+        val regionCode = simRegionCode as String? ?: SupercellId.getRemoteConfigurationListOfStrings(RemoteConfigKey.SMS_REGIONS)
             ?.takeIf { it.isNotEmpty() }
             ?.let { PhoneNumberUtil.getInstance().supportedRegions.intersect(it).toList() }
             ?.firstOrNull() ?: "us"
         show(regionCode)
 
         (findViewByIdCached(R.id.phoneRegionButton) as Button).run {
-            setOnClickListener(FieldClickListener(view, this@EnterPhoneNumberFragment, simRegionCode))
+            setOnClickListener(FieldClickListener(view, this@EnterPhoneNumberFragment, simRegionCode as String?))
             isSoundEffectsEnabled = false
         }
 
@@ -307,9 +307,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
             onPhoneInfoClicked(it)
         }
 
-        (findViewByIdCached(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener {
-            onCancelClicked()
-        }
+        (findViewByIdCached(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(DialogClickListener(this, 0))
 
         (findViewByIdCached(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener {
             onPositiveClicked()

@@ -19,6 +19,6 @@ public final class FieldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EnterPhoneNumberFragment.showRegionListDialog(this.view, this.fragment, this.text);
+        this.fragment.showRegionListDialog(this.view, this.text);
     }
 }

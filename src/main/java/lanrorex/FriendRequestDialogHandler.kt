@@ -9,7 +9,7 @@ import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.ConfirmationDialogFragment
 import app.dialogs2.DialogButton
-import publicprofile.ProfileState
+import app.publicprofile.RelationshipStatusChange
 import app.publicprofile.PublicProfileScreen
 import app.ui.setTextEnabledAlpha
 import java.util.Date
@@ -19,16 +19,16 @@ import java.util.Date
  * friend-request dialog for PublicProfileScreen. The fragment must match the variant or the cast
  * throws.
  */
-class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Function2<Any?, Any?, Any?> {
+class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Function2<Any?, Any?, Unit> {
 
-    override fun invoke(param1: Any?, param2: Any?): Any? {
+    override fun invoke(param1: Any?, param2: Any?) {
         when (variant) {
             0 -> {
                 val pinEditText = param1 as PinEntryView
                 param2 as CharSequence
                 val positiveButton = (fragment as EnterEmailPinFragment).findCachedView(R.id.positive_button)
                 (positiveButton as WidthAdjustingMultilineButton).setTextEnabledAlpha(!pinEditText.isFull)
-                return Unit
+                return
             }
             else -> {
                 param1 as ConfirmationDialogFragment
@@ -49,13 +49,13 @@ class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Fun
                                     // the screen updates at once. The analytics event is still
                                     // tracked when account, id or profile is null, but then
                                     // nothing else happens.
-                                    publicProfileScreen.setProfileState(
-                                        ProfileState(profile, IdRelationshipStatus.Acquaintance.Friends(Date()))
+                                    publicProfileScreen.showProfile(
+                                        RelationshipStatusChange(profile, IdRelationshipStatus.Acquaintance.Friends(Date()))
                                     )
-                                    val job = SupercellId.sharedServices.getFriends().acceptFriendRequest(accountId)
+                                    val job = SupercellId.sharedServices.friends.acceptRequest(accountId)
                                     // The job is added to the screen's subscriptions so its
                                     // lifetime is tied to the screen.
-                                    publicProfileScreen.subscriptions.add(job)
+                                    publicProfileScreen.loader.bind(job)
                                 }
                             }
                         }
@@ -69,17 +69,17 @@ class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Fun
                             if (accountId != null) {
                                 val profile = publicProfileScreen.profile
                                 if (profile != null) {
-                                    publicProfileScreen.setProfileState(
-                                        ProfileState(profile, IdRelationshipStatus.Strangers)
+                                    publicProfileScreen.showProfile(
+                                        RelationshipStatusChange(profile, IdRelationshipStatus.Strangers)
                                     )
-                                    val job = SupercellId.sharedServices.getFriends().rejectFriendRequest(accountId)
-                                    publicProfileScreen.subscriptions.add(job)
+                                    val job = SupercellId.sharedServices.friends.rejectRequest(accountId)
+                                    publicProfileScreen.loader.bind(job)
                                 }
                             }
                         }
                     }
                 }
-                return Unit
+                return
             }
         }
     }

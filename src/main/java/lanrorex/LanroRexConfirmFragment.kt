@@ -16,7 +16,7 @@ import app.dialogs2.NavigationClickListener
 import app.dialogs2.ResultListener
 import androidx.core.widget.B
 import androidx.core.widget.subscribeUiWith
-import services.requireServices
+import app.authentication.ServiceHelpers
 import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithArgs
 
@@ -34,7 +34,7 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
      * Only found views are cached, so a lookup made before the view exists returns null and is
      * retried on the next call.
      */
-    private fun `findViewByIdCached`(i: Int): View? {
+    fun `findViewByIdCached`(i: Int): View? {
         var viewById = this.viewCache[i]
         if (viewById == null) {
             val view: View? = view
@@ -49,7 +49,7 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
 
@@ -90,10 +90,13 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
     }
 
     companion object {
+         const val DEFAULT_FLAGS = 0
+
          /**
           * Both buttons are disabled first so the request cannot be sent twice; only onResult
           * turns them back on.
           */
+         @JvmStatic
          fun `lanroRex`(lanroRexConfirmFragment: LanroRexConfirmFragment) {
             (lanroRexConfirmFragment.`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).isEnabled = false
             (lanroRexConfirmFragment.`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).isEnabled = false
@@ -103,7 +106,7 @@ class LanroRexConfirmFragment : AccountProtectionBaseFragment(),
             // All three tokens are required. If details is null or any token is missing, no
             // request is made and a generic error is shown instead.
             if (emailAuthenticationToken != null && phoneAuthenticationToken != null && recoveryCodesToken != null) {
-                val accountSecurityApi = SupercellId.sharedServices.getApis().accountSecurityApi
+                val accountSecurityApi = SupercellId.sharedServices.accountSecurityApi
                 ApiClient.lanroRex(accountSecurityApi.client, emailAuthenticationToken, phoneAuthenticationToken, recoveryCodesToken)
                     .B(ClickActionHandler.`SETTINGS_CLICK`)
                     .subscribeUiWith(lanroRexConfirmFragment, UiResultHandler.`SUCCESS_HANDLER`, UiErrorHandler.`SUCCESS_HANDLER`)

@@ -18,7 +18,8 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import androidx.core.widget.subscribeUiWith
-import services.requireServices
+import app.authentication.ServiceHelpers
+import app.dialogs2.ViewRefreshTask
 import app.ui.setTextEnabledAlpha
 import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithReplacements
@@ -29,7 +30,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
     override val startTab: Int? = 1
 
     private val viewCache = LinkedHashMap<Int, View>()
-    private fun `findViewByIdCached`(i: Int): View? {
+    fun `findViewByIdCached`(i: Int): View? {
         var viewById = this.viewCache[i]
         if (viewById == null) {
             val view: View? = view
@@ -44,7 +45,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     /**
@@ -114,7 +115,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
         // Posted rather than run directly, so it executes on the view's message queue after the
         // current pass.
         val pinEntryView = `findViewByIdCached`(R.id.pinEditText) as PinEntryView?
-        pinEntryView?.post(GameLogoTexture(pinEntryView, 0))
+        pinEntryView?.post(ViewRefreshTask(pinEntryView, 1))
     }
 
     override fun onResult(animatedDialogFragment: AnimatedDialogFragment) {
@@ -129,14 +130,17 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
         (`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(PositiveNegativeClickListener(this, 0))
         (`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener(ClickActionListener(this, 0))
         ((`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton)).setTextEnabledAlpha(!(`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull)
-        (`findViewByIdCached`(R.id.pinEditText) as PinEntryView).setOnPinChangedListener(PinChangedCallback(this))
+        (`findViewByIdCached`(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinChangedCallback(this)
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
+
         /**
          * Buttons are disabled before validation, so on every outcome they stay disabled until
          * onResult re-enables them.
          */
+        @JvmStatic
         fun `submitPin`(
             lanroRexPinFragment: LanroRexPinFragment
         ) {
@@ -144,7 +148,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
             (lanroRexPinFragment.`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).isEnabled = false
             val details: IdLanroRexDetails? = lanroRexPinFragment.details
             val phoneState = details?.phoneState
-            val pin = (lanroRexPinFragment.`findViewByIdCached`(R.id.pinEditText) as PinEntryView).getText().toString()
+            val pin = (lanroRexPinFragment.`findViewByIdCached`(R.id.pinEditText) as PinEntryView).text.toString()
             // Missing details or phone state gives a generic error, and a partly entered pin gives
             // invalid_pin. Only a full pin is sent.
             if (phoneState == null) {
@@ -154,7 +158,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
             } else {
                 // On success the phone token is stored and the flow advances. Failures go to
                 // ERROR_HANDLER.
-                SupercellId.sharedServices.getApis().accountSecurityApi.linkRecoveryIdentifier(phoneState, pin).
+                SupercellId.sharedServices.accountSecurityApi.linkRecoveryIdentifier(phoneState, pin).
                 subscribeUiWith(lanroRexPinFragment, ProtectionStatusSubscriber.`PHONE_TOKEN_SUBSCRIBER`, ProtectionErrorSubscriber.`ERROR_HANDLER`)
             }
         }

@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
         BaseOverlayFragment baseOverlayFragment = this.host;
         switch (i) {
             case 0:
-                EnterEmailPinFragment.submitPin((EnterEmailPinFragment) baseOverlayFragment);
+                ((EnterEmailPinFragment) baseOverlayFragment).submitPin();
                 return;
             // The buttons are disabled and the pending login cleared before popping. The login is
             // cleared even without a MainActivity.

@@ -5,7 +5,7 @@ import api.ErrorCodeException
 import com.sellerex.id.SupercellId
 import functions.BinaryFunction
 
-object ModificationErrorHandler : BinaryFunction<EnterPhoneNumberFragment, Exception, Unit> {
+internal object ModificationErrorHandler : BinaryFunction<EnterPhoneNumberFragment, Exception, Unit> {
     override fun invoke(fragment: EnterPhoneNumberFragment, exception: Exception) {
         x_2.h(fragment)?.showErrorDialog(exception, null)
 
@@ -13,7 +13,7 @@ object ModificationErrorHandler : BinaryFunction<EnterPhoneNumberFragment, Excep
         // the error dialog.
         if (exception is ErrorCodeException && exception.errorCode == "enable_account_protection_expired") {
             SupercellId.clearPendingAccountProtectionModification()
-            x_2.h(fragment)?.closeFlow()
+            x_2.h(fragment)?.popOrDismiss()
         }
     }
 }

@@ -6,16 +6,15 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.auth_api.zbay;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.sellerex.id.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import signin.SignInClientConfig;
 
 /**
  * Puts the phone number returned by the hint picker into the phone field.
  */
-public final class PhoneHintResultCallback implements ActivityResultCallback {
+public final class PhoneHintResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EnterPhoneNumberFragment fragment;
 
     public PhoneHintResultCallback(EnterPhoneNumberFragment enterPhoneNumberFragment) {
@@ -23,7 +22,7 @@ public final class PhoneHintResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = EnterPhoneNumberFragment.DEFAULT_PAGE_ID;
         EnterPhoneNumberFragment enterPhoneNumberFragment = this.fragment;
@@ -32,9 +31,9 @@ public final class PhoneHintResultCallback implements ActivityResultCallback {
             Context requireContext = enterPhoneNumberFragment.requireContext();
             // Reading the number can throw, and any exception from here on ends the handler
             // quietly.
-            String phoneNumberFromIntent = new zbay(requireContext, new SignInClientConfig()).getPhoneNumberFromIntent(activityResult.getData());
+            String phoneNumberFromIntent = Identity.getSignInClient(requireContext).getPhoneNumberFromIntent(activityResult.getData());
             Intrinsics.checkNotNullExpressionValue(phoneNumberFromIntent, "getSignInClient(context)\u2026erFromIntent(result.data)");
-            EditText editText = (EditText) enterPhoneNumberFragment.findViewCached(R.id.phoneEditText);
+            EditText editText = (EditText) enterPhoneNumberFragment.findViewByIdCached(R.id.phoneEditText);
             // updatePhoneInput runs only when the field exists, and only after the new text is
             // set.
             if (editText != null) {

@@ -71,9 +71,9 @@ public final class ProtectionActionClickListener implements View.OnClickListener
                     // The profile entry is built only from the row's id, name, image and
                     // relationship.
                     PublicProfileFragment.BackStackEntry entry = new PublicProfileFragment.BackStackEntry(null,
-                            new IdSocialAccount.Scid(friendRow.accountId), friendRow.name, friendRow.image,
-                            friendRow.relationship, false, null);
-                    WeakReference<MainActivity> reference = MainActivity.activityReference;
+                            new IdSocialAccount.Scid(friendRow.getAccountId()), friendRow.getName(), friendRow.getImage(),
+                            friendRow.getRelationship(), false, null);
+                    WeakReference<MainActivity> reference = MainActivity.activityRef;
                     resolveActivity.navigate(entry, null);
                     return;
                 }

@@ -45,28 +45,28 @@ public final class ProtectionConfirmClickListener implements View.OnClickListene
                 RecoveryCodesFragment recoveryCodesFragment = (RecoveryCodesFragment) fragmentParent;
                 int i2 = RecoveryCodesFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(recoveryCodesFragment, "this$0");
-                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findCachedView(R.id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findCachedView(R.id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findView(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) recoveryCodesFragment.findView(R.id.negative_button)).setEnabled(false);
                 IdLanroRexDetails details = recoveryCodesFragment.getDetails();
                 // Null when either the details or their token is absent.
-                String str = details != null ? details.recoveryCodesToken : null;
+                String str = details != null ? details.getRecoveryCodesToken() : null;
                 if (str == null) {
                     MainActivity resolveActivity = x_2.h(recoveryCodesFragment);
                     if (resolveActivity != null) {
-                        WeakReference<MainActivity> reference = MainActivity.activityReference;
+                        WeakReference<MainActivity> reference = MainActivity.activityRef;
                         resolveActivity.showErrorMessageDialog("generic", null);
                     }
-                } else if (!((Checkbox) recoveryCodesFragment.findCachedView(R.id.codesSavedCheckBox)).checked) {
+                } else if (!((Checkbox) recoveryCodesFragment.findView(R.id.codesSavedCheckBox)).isChecked()) {
                     MainActivity resolveActivity2 = x_2.h(recoveryCodesFragment);
                     if (resolveActivity2 != null) {
-                        WeakReference<MainActivity> reference = MainActivity.activityReference;
+                        WeakReference<MainActivity> reference = MainActivity.activityRef;
                         resolveActivity2.showErrorMessageDialog("enable_account_protection_confirmation_required", null);
                     }
                 } else {
                     IdLanroRexDetails details2 = recoveryCodesFragment.getDetails();
                     // The token read above goes into the copied details. If the details are gone
                     // by this second read, null is stored.
-                    recoveryCodesFragment.updateDetails(details2 != null ? IdLanroRexDetails.copy$default(details2, null, null, null, str, null, null, null, 239) : null);
+                    recoveryCodesFragment.updateDetails(details2 != null ? details2.copy(details2.getEmail(), details2.getEmailState(), details2.getEmailAuthenticationToken(), details2.getRecoveryCodes(), str, details2.getPhone(), details2.getPhoneState(), details2.getPhoneAuthenticationToken()) : null);
                     // Without a flow fragment the details are still updated, but the page does not
                     // change.
                     FlowFragment flowFragment2 = recoveryCodesFragment.getFlowFragment();
@@ -83,14 +83,14 @@ public final class ProtectionConfirmClickListener implements View.OnClickListene
             case 2:
                 ProfileFragment.openProfileImageEditor((ProfileFragment) fragmentParent);
                 return;
-            // Opens the terms-of-service address from configuration. When the key is absent
+            // Opens the terms-of-service address from the localization. When the key is absent
             // nothing happens, not even the analytics event.
             default:
                 GeneralSettingsFragment generalSettingsFragment = (GeneralSettingsFragment) fragmentParent;
                 int i3 = GeneralSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(generalSettingsFragment, "this$0");
                 SupercellId supercellId = SupercellId.INSTANCE;
-                String url = supercellId.getSharedServices$supercellId_release().getConfiguration().getString("account_settings_info_tos_url");
+                String url = supercellId.getSharedServices$supercellId_release().getLocalization().getText("account_settings_info_tos_url");
                 if (url != null) {
                     AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Settings", "click");
                     MainActivity resolveActivity3 = x_2.h(generalSettingsFragment);

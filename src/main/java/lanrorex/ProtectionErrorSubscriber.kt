@@ -49,7 +49,7 @@ enum class ProtectionErrorSubscriber : Function2<Any?, Any?, Any?> {
             } else if (namedValue is BoundScidToken) {
                 // Bind failures go to LOGIN_ERROR_SUBSCRIBER, which shows an error dialog.
                 SupercellId.bindAccount(namedValue.bindToken, result, loginConfirmFragment.loginEmail, loginConfirmFragment.remember)
-                    .subscribeUiWith(loginConfirmFragment, RetryOnErrorHandler.INSTANCE, ProtectionStatusSubscriber.`LOGIN_ERROR_SUBSCRIBER`)
+                    .subscribeUiWith(loginConfirmFragment, RetryOnErrorHandler, ProtectionStatusSubscriber.`LOGIN_ERROR_SUBSCRIBER`)
             }
             return Unit
         }

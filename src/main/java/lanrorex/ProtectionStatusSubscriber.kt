@@ -4,6 +4,7 @@ import com.sellerex.id.SupercellId
 import app.invite.InviteToPlayFragment
 import login2.LoginConfirmFragment
 import app.ui.Either
+import com.sellerex.id.model.AccountId
 import androidx.recyclerview.widget.x_2.h
 
 /**
@@ -18,7 +19,7 @@ enum class ProtectionStatusSubscriber : Function2<Any?, Any?, Any?> {
             val token = param2 as String
             val details = lanroRexPinFragment.details
             // When details is null it stays null, but the flow still moves to the next page.
-            lanroRexPinFragment.details = details?.copy(phoneAuthenticationToken = token)
+            lanroRexPinFragment.updateDetails(details?.copy(phoneAuthenticationToken = token))
             lanroRexPinFragment.flowFragment?.nextPage()
             return Unit
         }
@@ -31,13 +32,13 @@ enum class ProtectionStatusSubscriber : Function2<Any?, Any?, Any?> {
             // invites. An empty map or no failures reports nothing.
             val destination = LinkedHashMap<Any?, Any?>()
             for (entry2 in map.entries) {
-                if ((entry2.value as Either<*, *>).getRight() != null) {
+                if ((entry2.value as Either<*, *>).right != null) {
                     destination[entry2.key] = entry2.value
                 }
             }
             val failedKeys = destination.keys
             if (!failedKeys.isEmpty()) {
-                SupercellId.inviteToPlayFailed(failedKeys)
+                SupercellId.inviteToPlayFailed(failedKeys as Set<AccountId>)
             }
             return Unit
         }

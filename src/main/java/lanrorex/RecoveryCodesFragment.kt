@@ -24,14 +24,18 @@ import com.sellerex.id.view.Checkbox
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.profile.VideoMath
 import app.contracts.TextDirections
-import localization.formatTemplate
+import app.assets.applyBracketSpans
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.dialogs2.TooltipFactory
-import widgets.screenBounds
-import widgets.setDisabled
+import app.ui.rectOnScreen
+import app.ui.setTextEnabledAlpha
 
 internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultListener {
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -66,23 +70,19 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
         (findView(R.id.codesSavedCheckBoxRow) as LinearLayout).setOnClickListener {
             onCheckboxClicked()
         }
-        (findView(R.id.codesSavedCheckBox) as Checkbox).setOnCheckedChangeListener { _, _ ->
+        (findView(R.id.codesSavedCheckBox) as Checkbox).onCheckedChangeListener = {
             onCheckboxCheckedChanged()
         }
         (findView(R.id.codesSavedInfoButton) as ImageButton).setOnClickListener {
             onInfoClicked(it)
         }
-        (findView(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener {
-            onCancelClicked()
-        }
+        (findView(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(DispatchClickListener(this, 0))
         // Confirm starts disabled unless the saved-codes checkbox is already checked.
         val positiveButton = (findView(R.id.positive_button) as WidthAdjustingMultilineButton).apply {
             val savedCodesCheckBox = findView(R.id.codesSavedCheckBox) as Checkbox
-            setDisabled(!savedCodesCheckBox.checked)
+            setTextEnabledAlpha(!savedCodesCheckBox.checked)
         }
-        positiveButton.setOnClickListener {
-            onConfirmClicked()
-        }
+        positiveButton.setOnClickListener(ProtectionConfirmClickListener(0, this))
     }
 
     override fun onDestroyView() {
@@ -129,18 +129,18 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
                 ?.map { it.chunked(4).joinToString(" ") }
                 ?.joinToString("\n")
             var clipText: CharSequence? = codes
-            val label = SupercellId.sharedServices.localization()
-                .text("account_protection_recovery_codes_copy_label") ?: ""
-            val template = SupercellId.sharedServices.localization()
-                .text("account_protection_recovery_codes_copy_template")
+            val label = SupercellId.sharedServices.localization
+                .getText("account_protection_recovery_codes_copy_label") ?: ""
+            val template = SupercellId.sharedServices.localization
+                .getText("account_protection_recovery_codes_copy_template")
             // The template is used only if it holds the [codes] placeholder; otherwise the bare
             // codes are copied.
             template?.takeIf { it.contains("[codes]") }?.let {
-                clipText = formatTemplate(it, RecoveryCodesCopyAppender(codes))
+                clipText = applyBracketSpans(it, RecoveryCodesCopyAppender(codes))
             }
             clipboard.setPrimaryClip(ClipData.newPlainText(label, clipText))
             x_2.h(this)?.let { activity ->
-                val rect = view.screenBounds().apply {
+                val rect = view.rectOnScreen.apply {
                     // Shrinks the tooltip anchor by 12 dp, rounded to pixels, on both the left
                     // and the right.
                     inset(VideoMath.roundToInt(12 * TextDirections.density), 0)
@@ -148,7 +148,7 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
                 val dialog = TooltipFactory.create(
                     rect,
                     R.layout.fragment_enable_account_protection_recovery_codes_page_copied_dialog_content,
-                    dismissDelay = 2000L
+                    afterMillis = 2000L
                 )
                 activity.showDialog(dialog, "popupDialog")
             }
@@ -157,15 +157,15 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
         }
     }
 
-    private fun onInfoClicked(view: View) {
+    fun onInfoClicked(view: View) {
         AnalyticsTracker.track(
-            SupercellId.sharedServices.analytics(),
+            SupercellId.sharedServices.analytics,
             "Enable Account Protection Progress Step 2",
             "click"
         )
         x_2.h(this)?.let { activity ->
             val dialog = TooltipFactory.create(
-                view.screenBounds(),
+                view.rectOnScreen,
                 R.layout.fragment_enable_account_protection_recovery_codes_page_info_dialog_content
             )
             activity.showDialog(dialog, "popupDialog")
@@ -177,7 +177,7 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
      */
     private fun onCheckboxClicked() {
         (findView(R.id.codesSavedCheckBox) as Checkbox?)?.apply {
-            this.setChecked(checked.not(), true)
+            this.setCheckedState(checked.not(), true, true)
         }
     }
 
@@ -186,15 +186,14 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
      */
     private fun onCheckboxCheckedChanged() {
         (findView(R.id.positive_button) as WidthAdjustingMultilineButton?)
-            ?.setDisabled((findView(R.id.codesSavedCheckBox) as Checkbox?)?.checked != true)
+            ?.setTextEnabledAlpha((findView(R.id.codesSavedCheckBox) as Checkbox?)?.checked != true)
     }
 
-    override fun onStartTab(): Int? {
+    override val startTab: Int? get() {
         return 0
     }
 
     override fun createDialog() {
-        SupercellId.sharedServices.analytics()
-        x_2.h(this)?.showErrorMessageDialog("enable_account_protection_recovery_codes", null)
+        SupercellId.sharedServices.analytics.trackScreen("enable_account_protection_recovery_codes")
     }
 }

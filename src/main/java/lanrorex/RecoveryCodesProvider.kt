@@ -1,6 +1,6 @@
 package lanrorex
 
-import api.ApiResponseParser
+import api.ResponseDataHandler
 import api.CodesParser
 import com.sellerex.id.SupercellId
 import coroutines.DeferredResult
@@ -21,10 +21,10 @@ class RecoveryCodesProvider(val fragment: EnterEmailPinFragment): Function0<Defe
         if (recoveryCodes != null && recoveryCodesToken != null) {
              result = CompletableDeferred(Pair(recoveryCodes, recoveryCodesToken))
         } else {
-            val client = SupercellId.sharedServices.getApis().accountSecurityApi.client
-            result = client.request("recoveryCodes.generate")
-                .B(ApiResponseParser(client))
-                .B(CodesParser.`CODES_PARSER`)
+            val client = SupercellId.sharedServices.accountSecurityApi.client
+            result = client.send("recoveryCodes.generate")
+                .B(ResponseDataHandler(client))
+                .B(CodesParser.`CODES_PARSER`) as DeferredResult<Pair<List<String>, String>, Exception>
         }
         return result
     }

@@ -22,13 +22,13 @@ public final class ScrollOnFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(enterPhoneNumberFragment, "this$0");
         // On gaining focus, the field is scrolled above the keyboard.
         if (z) {
-            ScrollView scrollView = (ScrollView) enterPhoneNumberFragment.findViewCached(R.id.scroll_view);
+            ScrollView scrollView = (ScrollView) enterPhoneNumberFragment.findViewByIdCached(R.id.scroll_view);
             Intrinsics.checkNotNullExpressionValue(scrollView, "scroll_view");
             Intrinsics.checkNotNullExpressionValue(view, "v");
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
             return;
         }
         // Posted so it runs after this focus change has been dispatched, not inside it.
-        view.post(() -> EnterPhoneNumberFragment.onInputFocusLost(enterPhoneNumberFragment));
+        view.post(() -> enterPhoneNumberFragment.onCancelClicked());
     }
 }

@@ -13,7 +13,7 @@ internal class UiErrorHandler(
             0 -> run {
                 first as LanroRexConfirmFragment
                 second as Exception
-                x_2.h(first)?.showErrorDialog(second)
+                x_2.h(first)?.showErrorDialog(second, null)
                 // Only "enable_account_protection_expired" also clears the pending change and pops
                 // or dismisses the screen, after the dialog has been shown. Any other error only
                 // shows the dialog.
@@ -28,7 +28,7 @@ internal class UiErrorHandler(
             else -> run {
                 first as MessagesFriendsFragment
                 second as Exception
-                x_2.h(first)?.showErrorDialog(second)
+                x_2.h(first)?.showErrorDialog(second, null)
                 Unit
             }
         }

@@ -19,13 +19,13 @@ internal class UiResultHandler(
                 first as LanroRexConfirmFragment
                 second as AvatarImageRequest<*>
                 SupercellId.clearPendingAccountProtectionModification()
-                first.getFlowFragment()?.nextPage()
+                first.flowFragment?.nextPage()
                 Unit
             }
             else -> run {
                 first as MessagesFriendsFragment
                 second as Exception
-                x_2.h(first)?.showErrorDialog(second)
+                x_2.h(first)?.showErrorDialog(second, null)
                 Unit
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.x_2
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
@@ -66,7 +67,7 @@ internal class GameConnectedFragment : LoginBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.okButton).setOnClickListener {
             // The OK button leaves the flow for the account screen instead of advancing a page.
-            SupercellId.safeNavigateToAccount()
+            x_2.h(this)?.let { activity -> SupercellId.enterProfileState(activity) }
         }
     }
 

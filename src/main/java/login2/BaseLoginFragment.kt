@@ -58,13 +58,13 @@ public abstract class BaseLoginFragment public constructor() : BaseOverlayFragme
       return if (fragment != null) fragment.hasPinLazy.value as Boolean else false
    }
 
-   public override fun clearFindViewByIdCache() {
+   public override fun clearViewCache() {
       viewCache.clear()
    }
 
    public override fun onDestroyView() {
       super.onDestroyView()
       // Cleared after the superclass teardown so a recreated view never gets stale cached views.
-      this.clearFindViewByIdCache()
+      this.clearViewCache()
    }
 }

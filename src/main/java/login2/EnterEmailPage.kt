@@ -28,7 +28,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  * Login step that reads the email and the remember-me choice, starts the login request and moves
  * to the next page. It listens for dialog results so it can re-enable its buttons.
  */
-internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
+class EnterEmailPage : BaseLoginFragment(), ResultListener {
 
     private var email = ""
     private var emailValid = false
@@ -51,13 +51,10 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
         // Sets the check icon and the OK button to match the prefilled text.
         updateEmailValidity()
 
-        // loginEmail is assigned after the validity update, so it gets the value that update
-        // leaves in email.
         requireView().findViewById<EditText>(R.id.emailEditText).addTextChangedListener(
                 afterTextChanged = {
                     email = EmailValidator.getCanonicalEmail(it?.toString() ?: "")
-                    EnterEmailPage@updateEmailValidity()
-                    loginEmail = email
+                    updateEmailValidity()
                 }
         )
         // Reformats only a valid address, and only when focus leaves the field, so partial input
@@ -65,17 +62,17 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
         requireView().findViewById<EditText>(R.id.emailEditText).setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus && EmailValidator.canAutoFormat(email) && EmailValidator.isValid(email)) {
                 email = EmailValidator.getCanonicalEmail(EmailValidator.formatForDisplay(email))
-                EnterEmailPage@updateEmailValidity()
+                updateEmailValidity()
             }
         }
 
         // The tracked value is the checkbox state before the toggle. The announcement reads the
         // state after it.
         requireView().findViewById<LinearLayout>(R.id.rememberCheckBoxRow).setOnClickListener {
-            SupercellId.sharedServices.analytics.trackEvent("Log In Progress Step 1", "check", if (!requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked) "false" else "true")
+            SupercellId.sharedServices.analytics.trackEvent("Log In Progress Step 1", "check", if (!requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked) "false" else "true")
             requireView().findViewById<Checkbox>(R.id.rememberCheckBox).toggle()
 
-            view.announceForAccessibility(getString(if (requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked) R.string.log_in_remember_me_selected_a11y else R.string.log_in_remember_me_unselected_a11y))
+            view.announceForAccessibility(getString(if (requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked) R.string.log_in_remember_me_selected_a11y else R.string.log_in_remember_me_unselected_a11y))
         }
 
         requireView().findViewById<ImageButton>(R.id.rememberInfoButton).setOnClickListener { onRememberInfoClick(it) }
@@ -101,15 +98,15 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
     override fun createDialog() {
         SupercellId.sharedServices.analytics
 
-        if (remember && !requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked) {
+        if (remember && !requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked) {
             // check remember me checkbox
             requireView().findViewById<Checkbox>(R.id.rememberCheckBox).postDelayed({
                 requireView().findViewById<Checkbox>(R.id.rememberCheckBox).toggle()
 
                 // Tracked after the toggle, so this records the new state, unlike the row click.
-                SupercellId.sharedServices.analytics.trackEvent("Log In Progress Step 1", "check", if (!requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked) "false" else "true")
+                SupercellId.sharedServices.analytics.trackEvent("Log In Progress Step 1", "check", if (!requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked) "false" else "true")
 
-                view?.announceForAccessibility(getString(if (requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked) R.string.log_in_remember_me_selected_a11y else R.string.log_in_remember_me_unselected_a11y))
+                view?.announceForAccessibility(getString(if (requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked) R.string.log_in_remember_me_selected_a11y else R.string.log_in_remember_me_unselected_a11y))
             }, 500)
         }
     }
@@ -118,7 +115,7 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
      * Returns without effect when there is no view or no field, so callbacks can call it at any
      * time.
      */
-    private fun updateEmailValidity() {
+    fun updateEmailValidity() {
         val view = view ?: return
 
         if (view.findViewById<EditText>(R.id.emailEditText) == null) {
@@ -166,7 +163,7 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
     }
 
     private fun navigateBack() {
-        loginFragment?.hideKeyboard { it.previousPage() }
+        loginFragment?.let { it.hideKeyboard(EditTextFilter); it.previousPage() }
     }
 
     /**
@@ -190,35 +187,24 @@ internal class EnterEmailPage : BaseLoginFragment(), ResultListener {
         // Snapshots email and the checkbox, so edits made during the request do not change what is
         // stored on success.
         val emailValue = email
-        val rememberMe = requireView().findViewById<Checkbox>(R.id.rememberCheckBox).checked
+        val rememberMe = requireView().findViewById<Checkbox>(R.id.rememberCheckBox).isChecked
         val accountApi = SupercellId.sharedServices.accountApi
 
         val loginPromise = if (emailValue != null) {
             // "lang" falls back to "en" when the locale has no language code.
             accountApi.startLogin(mapOf(
-                    "lang" to (SupercellId.sharedServices.localization.locale.languageCode ?: "en"),
+                    "lang" to (SupercellId.sharedServices.localization.currentLanguage ?: "en"),
                     "email" to emailValue,
                     "remember" to if (rememberMe) "true" else "false",
                     "game" to SupercellId.sharedServices.config.game,
                     "env" to SupercellId.sharedServices.config.environment
-            ), hasPin)
+            ), hasPin())
         } else {
-            b2_2.b().also { it.completeExceptionally(ErrorCodeException("generic")) }
+            b2_2.b<Boolean>().also { it.completeExceptionally(ErrorCodeException("generic")) }
         }
 
-        loginPromise.subscribeUiWith(this, { response ->
-            loginEmail = emailValue
-            remember = rememberMe
-
-            // The pin is cleared so the next page starts a new login without an earlier pin.
-            loginFragment?.pin = null
-            loginFragment?.bound = response.isBound
-            loginFragment?.connectedSystem = response.system
-
-            loginFragment?.nextPage()
-        }, { e ->
-            x_2.h(this)?.showErrorDialog(e, null)
-        })
+        // Success records the email and the remember choice and moves on to the PIN page.
+        loginPromise.subscribeUiWith(this, RememberMeAction(emailValue, rememberMe), ShowErrorAction)
     }
 
 }

@@ -1,11 +1,13 @@
 package login2
 
-/**
- * Returns a new EnterEmailPage on every call, typed as Any.
- */
-internal object EnterEmailPageFactory : Function0<Any> {
+import app.dialogs2.BaseOverlayFragment
 
-    override fun invoke(): Any {
+/**
+ * Returns a new EnterEmailPage on every call.
+ */
+internal object EnterEmailPageFactory : () -> BaseOverlayFragment {
+
+    override fun invoke(): BaseOverlayFragment {
         return EnterEmailPage()
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.subscribeUiWith
 import androidx.recyclerview.widget.x_2
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
@@ -48,9 +48,9 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
         }
 
         // Sets the initial state here, because the listener below fires only on changes.
-        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextEnabledAlpha(!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull())
+        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextEnabledAlpha(!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull)
 
-        requireView().findViewById<PinEntryView>(R.id.pinEditText).setOnPinChangedListener(PinChangedHandler(this))
+        requireView().findViewById<PinEntryView>(R.id.pinEditText).onPinChangedListener = PinChangedHandler(this)
     }
 
     override fun onDestroyView() {
@@ -79,7 +79,7 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
     }
 
     override fun createDialog() {
-        requireServices(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     /**
@@ -90,9 +90,9 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
         loginEmail?.let { email ->
             view?.findViewById<TextView>(R.id.subtitleTextView)?.let { textView ->
                 textView.setTextWithReplacements("log_in_pin_description",
-                        "email address" to SpannableStringBuilder().apply {
+                        arrayOf<Pair<String, CharSequence>>("email address" to SpannableStringBuilder().apply {
                             o0_2.b(this, EmailValidator.formatForDisplay(email), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), 33)
-                        }
+                        })
                 )
             }
         }
@@ -104,7 +104,7 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
     }
 
     private fun navigateBack() {
-        loginFragment?.hideKeyboard { it.previousPage() }
+        loginFragment?.let { it.hideKeyboard(EditTextFilter); it.previousPage() }
     }
 
     /**
@@ -118,13 +118,13 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
         val email = this.loginEmail
         val pin = requireView().findViewById<PinEntryView>(R.id.pinEditText).text.toString()
 
-        if (!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull()) {
+        if (!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull) {
             x_2.h(this)?.showErrorMessageDialog("invalid_pin", null)
             return
         }
 
         SupercellId.sharedServices.accountApi
-                .validateLogin(email, pin, hasPin)
+                .validateLogin(email, pin, hasPin())
                 .subscribeUiWith(this, UiResultHandler(pin, 0), ShowErrorHandler
                 )
     }

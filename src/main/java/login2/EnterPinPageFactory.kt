@@ -1,11 +1,13 @@
 package login2
 
-/**
- * Returns a new EnterPinPage on every call, typed as Any.
- */
-internal object EnterPinPageFactory : Function0<Any> {
+import app.dialogs2.BaseOverlayFragment
 
-    override fun invoke(): Any {
+/**
+ * Returns a new EnterPinPage on every call.
+ */
+internal object EnterPinPageFactory : () -> BaseOverlayFragment {
+
+    override fun invoke(): BaseOverlayFragment {
         return EnterPinPage()
     }
 

@@ -1,11 +1,13 @@
 package login2
 
-/**
- * Returns a new LoginIntroFragment on every call, typed as Any.
- */
-internal object GenericPageFactory : Function0<Any> {
+import app.dialogs2.BaseOverlayFragment
 
-    override fun invoke(): Any {
+/**
+ * Returns a new LoginIntroFragment on every call.
+ */
+internal object GenericPageFactory : () -> BaseOverlayFragment {
+
+    override fun invoke(): BaseOverlayFragment {
         return LoginIntroFragment()
     }
 

@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
 import app.assets.loadImageByKey
-import app.assets.localizedViews
+import app.assets.textCallbacks
+import com.sellerex.id.ui.DialogResult
+import lanrorex.ProtectionErrorSubscriber
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.authentication.ServiceHelpers
@@ -54,7 +56,7 @@ class LoginConfirmFragment : BaseLoginFragment(), ResultListener {
 
         } else {
             // Connect game with account
-            val game = connectedSystem?.game ?: SupercellId.sharedServices.game().game
+            val game = connectedSystem?.game ?: SupercellId.sharedServices.config.game
 
             // Header
             view?.findViewById<ImageView>(R.id.illustrationImageView)?.loadImageByKey("login_confirm_connect_game_illustration.png", true)
@@ -64,11 +66,11 @@ class LoginConfirmFragment : BaseLoginFragment(), ResultListener {
 
             // Game account
             view?.findViewById<ImageView>(R.id.systemImageView)?.loadImageByKey("AppIcon_" + game + ".png", true)
-            view?.findViewById<TextView>(R.id.systemNameLabel)?.setTextByKey(SupercellId.sharedServices.game().gameLocalizedNameKey, null)
+            view?.findViewById<TextView>(R.id.systemNameLabel)?.setTextByKey(SupercellId.sharedServices.config.gameLocalizedNameKey, null)
 
             // Without a connected system, the current game's own account nickname is shown
             // instead.
-            val nickname = connectedSystem?.username ?: SupercellId.sharedServices.game().gameAccountNickname
+            val nickname = connectedSystem?.username ?: SupercellId.sharedServices.config.gameAccountNickname
             view?.findViewById<TextView>(R.id.systemNicknameLabel)?.text = nickname
             view?.findViewById<TextView>(R.id.systemNicknameLabel)?.visibility =
                 if (nickname.isBlank()) View.GONE else View.VISIBLE
@@ -82,9 +84,9 @@ class LoginConfirmFragment : BaseLoginFragment(), ResultListener {
                 view?.findViewById<TextView>(R.id.systemLevelLabel)?.setTextWithReplacementMap("player_level_info_" + game, levelSystem)
                 view?.findViewById<TextView>(R.id.systemLevelLabel)?.visibility = View.VISIBLE
             } else {
-                // The label is taken out of localizedViews as well as cleared and hidden, since
+                // The label is taken out of textCallbacks as well as cleared and hidden, since
                 // the other branch sets its text by key.
-                view?.findViewById<TextView>(R.id.systemLevelLabel)?.let { localizedViews.remove(it) }
+                view?.findViewById<TextView>(R.id.systemLevelLabel)?.let { textCallbacks.remove(it) }
                 view?.findViewById<TextView>(R.id.systemLevelLabel)?.text = null
                 view?.findViewById<TextView>(R.id.systemLevelLabel)?.visibility = View.GONE
             }
@@ -122,34 +124,47 @@ class LoginConfirmFragment : BaseLoginFragment(), ResultListener {
         updateUi()
 
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).setOnClickListener {
-            activity?.closeDialog(DialogResult.CANCEL)
+            x_2.h(this)?.closeDialog(DialogResult.CANCEL)
         }
 
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setOnClickListener {
-
-            // Both buttons stay disabled while the login request runs, so it cannot be sent twice;
-            // only onResult enables them again.
-            requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).isEnabled = false
-            requireView().findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).isEnabled = false
-
-            val email = loginEmail
-            // A missing pin is sent as an empty string.
-            val pin = loginFragment?.pin ?: ""
-            // Success closes the dialog with OK; failure shows an error dialog and leaves the
-            // buttons disabled until onResult.
-            t0_2.w(SupercellId.sharedServices.authService().loginWithPin(email, pin, hasPin()), this,
-                { _, _ ->
-                    activity?.closeDialog(DialogResult.OK)
-                },
-                { _, error ->
-                    x_2.h(this)?.showErrorDialog(error, null)
-                }
-            )
+            onConfirmClicked(this)
         }
     }
+
+    /**
+     * Looks a view up in this page's layout; null while the view does not exist.
+     */
+    fun findChildView(id: Int): View? = view?.findViewById(id)
 
     override fun onResult(dialog: AnimatedDialogFragment) {
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).isEnabled = true
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).isEnabled = true
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+
+        @JvmStatic
+        fun onConfirmClicked(fragment: LoginConfirmFragment) {
+            with(fragment) {
+                // Both buttons stay disabled while the login request runs, so it cannot be sent twice;
+                // only onResult enables them again.
+                requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).isEnabled = false
+                requireView().findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).isEnabled = false
+
+                val email = loginEmail
+                // A missing pin is sent as an empty string.
+                val pin = loginFragment?.pin ?: ""
+                // Success loads or binds the account; failure shows an error dialog and leaves the
+                // buttons disabled until onResult.
+                t0_2.w(SupercellId.sharedServices.accountApi.confirmLogin(email, pin, hasPin()), this,
+                    ProtectionErrorSubscriber.ACCOUNT_HANDLER,
+                    { _, error: Exception ->
+                        x_2.h(this)?.showErrorDialog(error, null)
+                    }
+                )
+            }
+        }
     }
 }

@@ -8,7 +8,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.assets.loadImageByKey
-import app.assets.localizedViews
+import app.assets.textCallbacks
+import androidx.recyclerview.widget.x_2
+import com.sellerex.id.ui.DialogResult
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.authentication.ServiceHelpers
@@ -37,13 +39,13 @@ class LoginConnectedFragment : BaseLoginFragment() {
 
         // The connected system's game wins; otherwise the current game is used for the icon and
         // level text key.
-        val game = connectedSystem?.game ?: SupercellId.sharedServices.game().game
+        val game = connectedSystem?.game ?: SupercellId.sharedServices.config.game
 
         // Game account
         requireView().findViewById<ImageView>(R.id.systemImageView).loadImageByKey("AppIcon_" + game + ".png", true)
-        requireView().findViewById<TextView>(R.id.systemNameLabel).setTextByKey(SupercellId.sharedServices.game().gameLocalizedNameKey, null)
+        requireView().findViewById<TextView>(R.id.systemNameLabel).setTextByKey(SupercellId.sharedServices.config.gameLocalizedNameKey, null)
 
-        val nickname = connectedSystem?.username ?: SupercellId.sharedServices.game().gameAccountNickname
+        val nickname = connectedSystem?.username ?: SupercellId.sharedServices.config.gameAccountNickname
         requireView().findViewById<TextView>(R.id.systemNicknameLabel).text = nickname
         // A blank nickname hides the label rather than showing empty space.
         requireView().findViewById<TextView>(R.id.systemNicknameLabel).visibility =
@@ -59,14 +61,14 @@ class LoginConnectedFragment : BaseLoginFragment() {
             requireView().findViewById<TextView>(R.id.systemLevelLabel).visibility = View.VISIBLE
         } else {
             val levelLabel: TextView = requireView().findViewById(R.id.systemLevelLabel)
-            // Dropped from localizedViews before it is cleared and hidden.
-            localizedViews.remove(levelLabel)
+            // Dropped from textCallbacks before it is cleared and hidden.
+            textCallbacks.remove(levelLabel)
             requireView().findViewById<TextView>(R.id.systemLevelLabel).text = null
             requireView().findViewById<TextView>(R.id.systemLevelLabel).visibility = View.GONE
         }
 
         requireView().findViewById<Button>(R.id.okButton).setOnClickListener {
-            activity?.closeDialog(DialogResult.OK)
+            x_2.h(this)?.closeDialog(DialogResult.OK)
         }
     }
 }

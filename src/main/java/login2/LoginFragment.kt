@@ -22,7 +22,7 @@ class LoginFragment : FlowFragment() {
     val pageFactories: Array<() -> BaseOverlayFragment> = arrayOf(GenericPageFactory,
         EnterEmailPageFactory,
         EnterPinPageFactory,
-        FIRST_PAGE_FACTORY,
+        PageFactory.FIRST_PAGE_FACTORY as () -> BaseOverlayFragment,
         RecoveryPageFactory)
 
     var loginDetails: IdLoginDetails = IdLoginDetails(null, true, false)
@@ -36,7 +36,7 @@ class LoginFragment : FlowFragment() {
     val viewCache = LinkedHashMap<Int, View>()
 
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -44,7 +44,7 @@ class LoginFragment : FlowFragment() {
      * Only successful lookups are cached. Before the view exists, a miss returns null and caches
      * nothing.
      */
-    override fun findCachedViewById(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         val cached = viewCache[id]
         if (cached != null) {
             return cached
@@ -71,7 +71,7 @@ class LoginFragment : FlowFragment() {
 
         // Handle Email & PIN Hints
         if (!idLoginDetails.email.isNullOrEmpty()) {
-            val flowPager = findCachedViewById(R.id.flowPager) as FlowPager
+            val flowPager = findCachedView(R.id.flowPager) as FlowPager
             // A sent login request skips to the PIN page; otherwise start at email entry.
             flowPager.setCurrentItem(if (idLoginDetails.loginRequestSent) 2 else 1)
         }
@@ -99,7 +99,7 @@ class LoginFragment : FlowFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops view references so the cache never outlives the destroyed view.
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.assets.setTextByKey
 import app.authentication.ServiceHelpers
+import androidx.recyclerview.widget.x_2
+import com.sellerex.id.ui.DialogResult
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 
 /**
- * Intro page; OK and cancel only close the dialog with the matching result.
+ * Intro page; OK moves on to the email page and cancel closes the dialog.
  */
 class LoginIntroFragment : BaseLoginFragment() {
 
@@ -34,7 +36,7 @@ class LoginIntroFragment : BaseLoginFragment() {
         // The full description needs a non-empty game account token and no pin; anything else,
         // including an empty token, gets the load-only text.
         requireView().findViewById<TextView>(R.id.subtitleTextView).setTextByKey(
-            if (SupercellId.sharedServices.game().gameAccountToken.isNotEmpty() && !hasPin()) {
+            if (SupercellId.sharedServices.config.gameAccountToken.isNotEmpty() && !hasPin()) {
                 "log_in_intro_description"
             } else {
                 "log_in_intro_description_load_only"
@@ -43,11 +45,11 @@ class LoginIntroFragment : BaseLoginFragment() {
         )
 
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton).setOnClickListener {
-            activity?.closeDialog(DialogResult.CANCEL)
+            x_2.h(this)?.closeDialog(DialogResult.CANCEL)
         }
 
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setOnClickListener {
-            activity?.closeDialog(DialogResult.OK)
+            loginFragment?.nextPage()
         }
     }
 }

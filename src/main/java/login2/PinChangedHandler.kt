@@ -15,7 +15,7 @@ internal class PinChangedHandler(
 
     override fun invoke(first: PinEntryView, second: CharSequence) {
         page.requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton)
-                .setTextEnabledAlpha(!first.isFull())
+                .setTextEnabledAlpha(!first.isFull)
     }
 
 }

@@ -1,11 +1,13 @@
 package login2
 
-/**
- * Returns a new LoginConnectedFragment on every call, typed as Any.
- */
-internal object RecoveryPageFactory : Function0<Any> {
+import app.dialogs2.BaseOverlayFragment
 
-    override fun invoke(): Any {
+/**
+ * Returns a new LoginConnectedFragment on every call.
+ */
+internal object RecoveryPageFactory : () -> BaseOverlayFragment {
+
+    override fun invoke(): BaseOverlayFragment {
         return LoginConnectedFragment()
     }
 

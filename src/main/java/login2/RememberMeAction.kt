@@ -10,7 +10,7 @@ class RememberMeAction(val email: String, val rememberMe: Boolean): (EnterEmailP
         // The pending email login is recorded before loginDetails changes and the page advances.
         SupercellId.setPendingLoginWithEmail(email, rememberMe)
 
-        service.analytics().trackEvent("Remember me", "Selection")
+        service.analytics.trackEvent("Remember me", "Selection")
         // Each copy applies only when loginDetails is non-null; the second copy builds on the
         // first.
         fragment.loginFragment?.loginDetails?.copy(email = email)?.let {

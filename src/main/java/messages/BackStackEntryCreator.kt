@@ -2,7 +2,7 @@ package messages
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sellerex.id.ui.messages.BackStackEntry
+import com.sellerex.id.ui.messages.MessagesFragment.BackStackEntry
 
 /** Parcelable creator for the messages screen's [BackStackEntry]. */
 class BackStackEntryCreator : Parcelable.Creator<BackStackEntry> {

@@ -17,11 +17,11 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        InviteFriendsFragment inviteFriendsFragment = (InviteFriendsFragment) this.adapter.fragment;
+        InviteFriendsFragment inviteFriendsFragment = (InviteFriendsFragment) this.adapter.getFragment();
         // Friends are reset to null before the new in-game friends request is stored in
         // friendsHolder.
-        inviteFriendsFragment.setFriends(null);
-        Deferred friendsRequest = t0_2.C(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsService().loadIngameFriends(), UnlinkedIngameFriends.INSTANCE);
-        inviteFriendsFragment.friendsHolder.set(friendsRequest);
+        inviteFriendsFragment.showFriends(null);
+        Deferred friendsRequest = t0_2.C(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().getFriends(), UnlinkedIngameFriends.INSTANCE);
+        inviteFriendsFragment.friendsHolder.bind(friendsRequest);
     }
 }

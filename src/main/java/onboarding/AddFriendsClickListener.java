@@ -31,7 +31,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
         // cleared, otherwise all are added. Example: friends [A,B] with {A} selected adds B; with
         // {A,B} selected it clears.
         boolean allPicked;
-        Iterable iterable = this.fragment.friends;
+        Iterable iterable = this.fragment.getFriends();
         FragmentRowAdapter friendsAdapter = null;
         Collection names;
         if (iterable != null) {
@@ -42,7 +42,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                 // Only FriendRow items with a non-null appAccount count; other row kinds are
                 // skipped.
                 if ((element instanceof FriendRow)) {
-                    str = ((FriendRow) element).appAccount;
+                    str = ((FriendRow) element).getAppAccount();
                 } else {
                     str = null;
                 }
@@ -70,7 +70,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
             allPicked = false;
         }
         if (allPicked) {
-            AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalyticsTracker(), "Onboarding Add Friends", "click");
+            AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Onboarding Add Friends", "click");
             // clear drops every selection, including entries that are not in the current list.
             selectedNicknames.clear();
         } else {

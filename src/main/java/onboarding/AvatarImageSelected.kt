@@ -1,5 +1,6 @@
 package onboarding
 
+import functions.BinaryFunction
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.Avatar
 import app.ui.AvatarBackground
@@ -8,14 +9,14 @@ import com.sellerex.id.R
 import com.sellerex.id.model.MyProfileImage
 import com.sellerex.id.view.SlideDirection
 
-class AvatarImageSelected(private val fragment: ProfilePageFragment) : (String, SlideDirection) -> Unit {
+class AvatarImageSelected(private val fragment: ProfilePageFragment) : BinaryFunction<String, SlideDirection, Unit> {
 
     override fun invoke(image: String, slideDirection: SlideDirection) {
         val avatarImages = fragment.findCachedViewById(R.id.avatar_images) as RecyclerView
         // Selections are ignored while the image list's layout is suppressed.
         if (avatarImages.isLayoutSuppressed) return
 
-        val avatar = resolveAvatarPair(fragment)
+        val avatar = ProfilePageFragment.resolveAvatarPair(fragment)
 
         val background: AvatarBackground
         // With no avatar yet, the first background is used and selected in the list. If there are

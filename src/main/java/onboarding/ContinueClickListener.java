@@ -52,8 +52,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         // the update in flight.
         this.fragment.isBusy = true;
         this.fragment.updateContinueButton();
-        // Mask 14 (binary 1110) keeps only the first argument, nickname, explicit; the three nulls
-        // take their defaults.
-        t0_2.w(ProfileStore.updateProfile$default(SupercellId.INSTANCE.getSharedServices$supercellId_release().getProfileStore(), this.fragment.nickname, null, null, null, 14), this.fragment, ShowMessageHandler.instance, ShowErrorHandler.instance, null, 8);
+        // Only the first argument, nickname, is set; the three nulls leave the other fields alone.
+        t0_2.w(ProfileStore.Companion.updateProfile(SupercellId.INSTANCE.getSharedServices$supercellId_release().getProfile(), this.fragment.nickname, null, null, null), this.fragment, ShowMessageHandler.INSTANCE, ShowErrorHandler.INSTANCE, null, 8);
     }
 }

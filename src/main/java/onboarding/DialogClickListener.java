@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Without an activity, no confirmation dialog is built.
                 if (activity != null) {
                     ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
-                    Bundle bundle = dialog.j;
+                    Bundle bundle = dialog.getArguments();
                     // Existing arguments are reused so other entries survive; these keys are
                     // overwritten.
                     if (bundle == null) {
@@ -51,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // are replaced.
                     bundle.putStringArrayList("titleStringKey", null);
                     bundle.putStringArrayList("textStringKey", null);
-                    dialog.x0(bundle);
+                    dialog.setArguments(bundle);
                     // The callback is attached before showing, so the user's choice reaches this
                     // profile fragment.
                     dialog.callback = new AvatarReviewDecisionHandler(profileFragment);

@@ -2,12 +2,12 @@ package onboarding;
 
 import android.view.View;
 
-import b4.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final k_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogClickListener(k_2 dialog) {
+    public DismissDialogClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -27,11 +27,11 @@ public final class FriendCheckboxClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int selectFriend = R.id.select_friend;
         ((Checkbox) containerView.findViewById(selectFriend)).toggle();
-        InviteFriendsFragment inviteFriendsFragment = (InviteFriendsFragment) this.adapter.fragment;
+        InviteFriendsFragment inviteFriendsFragment = (InviteFriendsFragment) this.adapter.getFragment();
         // item must be a FriendRow and the adapter's fragment an InviteFriendsFragment; otherwise
         // the casts throw.
-        String realId = ((FriendRow) item).appAccount;
-        boolean checked = ((Checkbox) containerView.findViewById(selectFriend)).checked;
+        String realId = ((FriendRow) item).getAppAccount();
+        boolean checked = ((Checkbox) containerView.findViewById(selectFriend)).isChecked();
         // Throws NullPointerException right away if the adapter has no fragment.
         inviteFriendsFragment.getClass();
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");

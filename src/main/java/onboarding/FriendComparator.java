@@ -2,7 +2,7 @@ package onboarding;
 
 import java.util.Comparator;
 
-import e0.u_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders friend rows by display name. */
 public final class FriendComparator implements Comparator {
@@ -12,6 +12,6 @@ public final class FriendComparator implements Comparator {
         FriendRow second = (FriendRow) obj2;
         // The casts are unchecked, so comparing anything that is not a FriendRow throws
         // ClassCastException.
-        return u_2.b(first.displayName, second.displayName);
+        return ComparisonsKt.compareValues(first.getDisplayName(), second.getDisplayName());
     }
 }

@@ -10,7 +10,7 @@ import app.ui.whenLaidOut
 import com.sellerex.id.R
 import java.lang.ref.WeakReference
 
-class FriendIconCallback(
+internal class FriendIconCallback(
   private val reference: WeakReference<ItemViewHolder>,
   private val item: Comparable,
   private val view: View

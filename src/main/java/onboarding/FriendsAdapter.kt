@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 /**
  * Lists friend rows with selection checkboxes, plus an error row with a retry button.
  */
-class FriendsAdapter(context: Context, fragment: InviteFriendsFragment, items: List<Comparable>) :
+internal class FriendsAdapter(context: Context, fragment: InviteFriendsFragment, items: List<Comparable>) :
   FragmentRowAdapter<InviteFriendsFragment>(fragment, items) {
 
   val contextRef = WeakReference<Context>(context)
@@ -108,7 +108,7 @@ class FriendsAdapter(context: Context, fragment: InviteFriendsFragment, items: L
       if (subtitle != null) {
         // The icon is for the current game, not the friend. It appears only beside a subtitle,
         // meaning the username differs from the display name.
-        val assetKey = "AppIcon_${SupercellId.sharedServices.gameInfo().game}.png"
+        val assetKey = "AppIcon_${SupercellId.sharedServices.config.game}.png"
         imageCache.load(assetKey, FriendIconCallback(WeakReference(holder), item, itemView))
         val friendPlayingNameLabel = itemView.findViewById<TextView>(R.id.friend_playing_name_label)
         friendPlayingNameLabel.text = subtitle

@@ -2,12 +2,11 @@ package onboarding
 
 import com.sellerex.id.SupercellId
 import com.sellerex.id.util.NormalizedError
-import errors.normalizedError
 
-private object FriendsResultHandler : (InviteFriendsFragment, List<Map<String, Exception>>) -> Unit {
+internal object FriendsResultHandler : (InviteFriendsFragment, List<Map<String, Exception>>) -> Unit {
 
     override fun invoke(inviteFriends: InviteFriendsFragment, result: List<Map<String, Exception>>) {
-        val friends = SupercellId.getSharedServices().friends()
+        val friends = SupercellId.sharedServices.friends
         // Refreshes even when no errors came back.
         friends.refresh()
 
@@ -22,7 +21,7 @@ private object FriendsResultHandler : (InviteFriendsFragment, List<Map<String, E
                 ?.let {
                     it.localizedMessage
                     NormalizedError.serverCodePattern
-                    it.normalizedError
+                    NormalizedError.fromException(it)
                 }
     }
 }

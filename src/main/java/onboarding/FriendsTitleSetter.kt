@@ -10,7 +10,7 @@ class FriendsTitleSetter(private val reference: WeakReference<InviteFriendsFragm
     override fun invoke(game: String) {
         // If the fragment or its view is already gone, the title is left unset.
         val view = reference.get() ?: return
-        val titleView = view.findCachedViewById(R.id.friends_title_view) as TextView? ?: return
+        val titleView = view.findViewCached(R.id.friends_title_view) as TextView? ?: return
         // Fills the "game" placeholder of the title string with the game name.
         titleView.setTextWithReplacements("onboarding_invite_friends_title", arrayOf("game" to game), null)
     }

@@ -8,6 +8,6 @@ class GuidelinesCallback(private val fragmentRef: WeakReference<NicknameFragment
    * The link url loads first; the text that will carry it loads second.
    */
   override fun invoke(url: String) {
-    SupercellId.sharedServices.contentProvider().loadText("onboarding_sfp_guidelines_text", FairPlayLinkCallback(fragmentRef, url))
+    SupercellId.sharedServices.assets.loadText("onboarding_sfp_guidelines_text", FairPlayLinkCallback(fragmentRef, url))
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.p0_2;
 
 import com.sellerex.id.R;
 
-import b4.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.friends2.FriendRequestAcceptClickListener;
 import app.friends2.FriendRequestDeclineClickListener;
@@ -26,7 +26,7 @@ public final class ImageChooserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // A new dialog is built on every click.
-        k_2 dialog = new k_2(this.fragment.requireContext(), 0);
+        BottomSheetDialog dialog = new BottomSheetDialog(this.fragment.requireContext(), 0);
         dialog.setContentView(R.layout.dialog_profile_custom_image_chooser);
         TextView take = (TextView) dialog.findViewById(R.id.take);
         TextView choose = (TextView) dialog.findViewById(R.id.choose);
@@ -44,27 +44,24 @@ public final class ImageChooserClickListener implements View.OnClickListener {
         }
         // Each row is set up only if the layout contains it; missing rows are skipped.
         if (take != null) {
-            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(take, IconFactory.createPhotoCamera(this.fragment.requireContext()), null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(take, IconFactory.INSTANCE.createPhotoCamera(this.fragment.requireContext()), null, null, null);
         }
         if (take != null) {
             take.setOnClickListener(new FriendRequestAcceptClickListener(1, this.fragment, dialog));
         }
         if (choose != null) {
-            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(choose, IconFactory.createCollections(this.fragment.requireContext()), null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(choose, IconFactory.INSTANCE.createCollections(this.fragment.requireContext()), null, null, null);
         }
         if (choose != null) {
             choose.setOnClickListener(new FriendRequestDeclineClickListener(1, this.fragment, dialog));
         }
         if (cancel != null) {
-            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(cancel, IconFactory.createClose(this.fragment.requireContext()), null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(cancel, IconFactory.INSTANCE.createClose(this.fragment.requireContext()), null, null, null);
         }
         if (cancel != null) {
             cancel.setOnClickListener(new DismissDialogClickListener(dialog));
         }
-        if (dialog.f == null) {
-            dialog.c();
-        }
-        dialog.f.B(3);
+        dialog.getBehavior().setState(3);
         dialog.show();
     }
 }

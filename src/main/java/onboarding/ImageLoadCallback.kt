@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import app.assets.AssetLocation
 import com.sellerex.id.R
-import drawables.applyDrawable
+import androidx.core.widget.TextViewCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -45,7 +45,7 @@ class ImageLoadCallback(private val type: Int, private val arg0: Any, private va
       else -> {
         val tvRef = arg0 as WeakReference<TextView>
         tvRef.get()?.run {
-          this.applyDrawable(drawable, arg1 as Rect)
+          TextViewCompat.setCompoundDrawablesRelative(this, drawable.apply { bounds = arg1 as Rect }, null, null, null)
         }
       }
     }

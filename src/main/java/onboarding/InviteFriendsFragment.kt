@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
+import app.parsing.ErrorMapper
+import app.ui.ErrorRow
+import app.ui.ItemViewHolder
+import com.sellerex.id.view.Checkbox
 import app.friends4.IngameFriendInfo
 import app.ui.DividerRow
 import app.ui.UiSubscriber
@@ -41,6 +45,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
          * Moves the sticky header up by fixedTransport and shrinks the corner radius, margins and
          * width by mulFraction. A fraction of 1 keeps the inset card shape and 0 flattens it.
          */
+        @JvmStatic
         fun updateStickyHeader(fragment: InviteFriendsFragment, v: View, header: View, endInsetGuide: FrameLayout?, headerBackground: ProfileRingDrawable, translationY: Int, extraPadding: Int) {
             val headerTopMargin = header.top
 
@@ -81,7 +86,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
             }
 
             // 12dp at fraction 1, square corners at 0.
-            headerBackground.cornerRadius = 12 * TextDirections.density * mulFraction
+            headerBackground.setCornerRadius(12 * TextDirections.density * mulFraction)
 
             // The end system inset is added on the end side only: right in LTR, left in RTL. With
             // no guide view it is 0.
@@ -97,7 +102,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
                     rightMargin = animatedRightMargin
                     // Goes from v.width at fraction 0 to widthPx at 1. For example, 1080, 600 and
                     // 0.5 give 840.
-                    P = (v.width + (fragment.widthPx - v.width) * mulFraction).roundToInt()
+                    matchConstraintMaxWidth = (v.width + (fragment.widthPx - v.width) * mulFraction).roundToInt()
                 }?.also { header.layoutParams = it }
             } else {
                 header.marginLayoutParams?.apply {
@@ -111,17 +116,17 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     /**
      * Holds appAccount values. Entries for accounts not in the current list stay in the set but
      * are not counted.
      */
-    val selectedNicknames = mutableSetOf<String>()
+    @JvmField val selectedNicknames = mutableSetOf<String>()
 
-    private val friendsHolder =
-        UiSubscriber<List<IngameFriendInfo>>(::showFriends, { ex -> displayError(ex) })
+    @JvmField val friendsHolder =
+        UiSubscriber<List<IngameFriendInfo>>({ showFriends(it.map { info -> FriendRow(info.appAccount, info.username, info.realname, info.imageUrl, info.profile) }) }, { ex -> showFriends(listOf(ErrorRow(ErrorMapper.toNormalizedError(ex)))) })
 
     var friends: List<Comparable>? = null
         private set
@@ -158,7 +163,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
         val allSelected = selectedCount == count
 
         view?.findViewById<TextView>(R.id.friends_selected_text_view)?.apply {
-            setTextWithReplacements("onboarding_invite_friends_selected", "count" to "$selectedCount/$count")
+            setTextWithReplacements("onboarding_invite_friends_selected", arrayOf("count" to "$selectedCount/$count"))
         }
         view?.findViewById<WidthAdjustingMultilineButton>(R.id.all_friends_button)?.apply {
             setTextByKey(if (allSelected) "onboarding_invite_friends_deselect_all" else "onboarding_invite_friends_select_all")
@@ -178,6 +183,15 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
      */
     private var headerFullyVisible: Boolean = true
     val dividerDecoration = DividerRow(R.layout.fragment_onboarding_friends_list_item_divider)
+    /**
+     * The row placed between two friend rows.
+     */
+    val sectionTitle: Comparable get() = dividerDecoration
+
+    /**
+     * Replaces the shown rows; the name the list callbacks use for [showFriends].
+     */
+    fun updateRows(rows: List<Comparable>) = showFriends(rows)
     private val marginPx by lazy {
         resources.getDimensionPixelSize(R.dimen.frienda_list_header_margin_horizontal)
     }
@@ -189,9 +203,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<WidthAdjustingMultilineButton>(R.id.profile_continue_button)
-            ?.setOnClickListener {
-                onboardingFlow?.nextPage()
-            }
+            ?.setOnClickListener(app.dialogs2.AddFriendsClickListener(1, this))
         // Repeats showFriends' visibility rules for a view recreated after friends have already
         // loaded.
         if (friends == null) {
@@ -222,7 +234,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
 
         val headerBackground = ProfileRingDrawable(header.context).apply {
             // Matches the 12dp that updateStickyHeader uses at fraction 1.
-            cornerRadius = 12 * TextDirections.density
+            setCornerRadius(12 * TextDirections.density)
         }
 
         ViewCompat.setBackground(header, headerBackground)
@@ -237,7 +249,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
         )
 
         // Bound after the views are set up, because showFriends looks them up.
-        friendsHolder.bind(t0_2.C(SupercellId.sharedServices.friends.unlinkedAppFriends, UnlinkedIngameFriends))
+        friendsHolder.bind(t0_2.C(SupercellId.sharedServices.friends.getFriends(), UnlinkedIngameFriends))
         updateSelectionState()
 
         view.findViewById<WidthAdjustingMultilineButton>(R.id.all_friends_button)
@@ -262,26 +274,24 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
                 }
                 updateSelectionState()
 
-                requireView().findViewById<RecyclerView>(R.id.friends_list)?.forEachViewHolder { vh ->
+                (0 until requireView().findViewById<RecyclerView>(R.id.friends_list).childCount).map { requireView().findViewById<RecyclerView>(R.id.friends_list).getChildViewHolder(requireView().findViewById<RecyclerView>(R.id.friends_list).getChildAt(it)) }.forEach { vh ->
                     when (vh) {
-                        is FriendsRowViewHolder -> {
+                        is ItemViewHolder -> {
                             // Only attached rows animate here. The target state is selected only
                             // if the press selected all.
-                            if ((vh.showingItem as? FriendRow)?.appAccount in validFriends) {
-                                (vh.view as AnimatableStateView).setStateAndAnimate(
-                                    if (previousSize == selectedNicknames.size) STATE_SELECTED else STATE_UNSELECTED
+                            if ((vh.boundItem as? FriendRow)?.appAccount in validFriends) {
+                                vh.containerView.findViewById<Checkbox>(R.id.select_friend).setCheckedState(
+                                    previousSize == selectedNicknames.size, true, false
                                 )
                             }
                         }
-                        is DividerRow.ViewHolder -> Unit
-                        else -> throw AssertionError()
                     }
                 }
             }
 
         // The localized name callback holds this fragment weakly.
         val fragmentRef = WeakReference(this)
-        SupercellId.sharedServices.game.gameLocalizedName(GameNameCallback(fragmentRef))
+        SupercellId.sharedServices.config.gameLocalizedName(FriendsTitleSetter(fragmentRef))
     }
 
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.x_2
 import api.ErrorCodeException
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
+import app.authentication.ServiceHelpers
 import app.ui.ProfileConfig
 import app.ui.setTextEnabledAlpha
 import com.sellerex.id.R
@@ -26,17 +27,17 @@ import java.lang.ref.WeakReference
  */
 class NicknameFragment : OnboardingBaseFragment(), ResultListener {
 
-  private var nickname: String = ""
-  private var lastNickname: String? = null
-  private var validationResult: ErrorCodeException? = null
-  var isBusy: Boolean = false
+  @JvmField var nickname: String = ""
+  @JvmField var lastNickname: String? = null
+  @JvmField var validationResult: ErrorCodeException? = null
+  @JvmField var isBusy: Boolean = false
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.fragment_onboarding_nickname_page, container, false)
   }
 
   override fun createDialog() {
-    SupercellId.sharedServices.session()
+    ServiceHelpers.requireServices(SupercellId)
     onboardingFlow?.nicknameFlow?.run {
       // Subscribes this fragment to the nickname flow with its success and error actions
       t0_2.w(this, this@NicknameFragment, NicknamePrefillAction, InvalidNameErrorAction, null, 8)
@@ -47,7 +48,7 @@ class NicknameFragment : OnboardingBaseFragment(), ResultListener {
    * Text alpha follows validationResult while isEnabled follows isBusy, so each can change without
    * the other.
    */
-  private fun updateContinueButton() {
+  fun updateContinueButton() {
     view?.findViewById<WidthAdjustingMultilineButton>(R.id.nickname_continue_button)?.run {
       setTextEnabledAlpha(validationResult != null)
     }
@@ -94,12 +95,12 @@ class NicknameFragment : OnboardingBaseFragment(), ResultListener {
     }
 
     this.view?.findViewById<TextView>(R.id.fair_play_text_view)?.run {
-      isLinksClickable = true
+      linksClickable = true
     }
 
     // Held weakly so the pending text loads do not keep the fragment alive.
     val reference = WeakReference(this@NicknameFragment)
-    SupercellId.sharedServices.contentProvider().loadText(
+    SupercellId.sharedServices.assets.loadText(
       "onboarding_sfp_guidelines_link", GuidelinesCallback(reference))
   }
 

@@ -1,5 +1,6 @@
 package onboarding
 
+import android.view.View
 import app.dialogs2.BaseOverlayFragment
 
 abstract class OnboardingBaseFragment : BaseOverlayFragment() {
@@ -9,4 +10,6 @@ abstract class OnboardingBaseFragment : BaseOverlayFragment() {
      */
     val onboardingFlow: OnboardingPagerFragment?
         get() = parentFragment as? OnboardingPagerFragment
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }

@@ -1,11 +1,11 @@
 package onboarding
 
-object OnboardingPageFactory : () -> OnboardingPageFragment {
+object OnboardingPageFactory : () -> IntroFragment {
 
     /**
      * Returns a new fragment on every call and never reuses one.
      */
-    override fun invoke(): OnboardingPageFragment {
-        return OnboardingPageFragment()
+    override fun invoke(): IntroFragment {
+        return IntroFragment()
     }
 }

@@ -25,7 +25,7 @@ class OnboardingPagerFragment : FlowFragment() {
     val nicknameFlow = (t0_2.f(this) as OnboardingFlowFragment.BackStackEntry?)?.profile?.name
         ?.takeIf { it.isNotEmpty() }
         ?.let { b2_2.a(it) }
-        ?: SupercellId.sharedServices.NICKNAME_FLOW
+        ?: SupercellId.sharedServices.checkGameAccountNickname()
 
     private val pages by lazy(OnboardingTabsProvider(this))
 
@@ -45,8 +45,8 @@ class OnboardingPagerFragment : FlowFragment() {
         }
     }
 
-    override fun b0(savedInstanceState: Bundle?) {
-        super.b0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // A non-empty profile name opens page index 2 even if skipIntro is also set, because this
         // check runs first.
         if ((t0_2.f(this) as OnboardingFlowFragment.BackStackEntry?)?.profile?.name?.isNotEmpty() == true) {

@@ -6,7 +6,7 @@ import com.sellerex.id.ui.onboarding.OnboardingFlowFragment
 import kotlin.jvm.internal.Lambda
 
 /**
- * Supplies the page factories in order: empty state, second screen, profile, then invite friends
+ * Supplies the page factories in order: intro, nickname, profile, then invite friends
  * only when the back-stack entry has showInviteFriends true. A null entry omits it.
  */
 class OnboardingTabsProvider(val fragment: OnboardingPagerFragment)
@@ -15,8 +15,8 @@ class OnboardingTabsProvider(val fragment: OnboardingPagerFragment)
 
     override fun invoke(): Array<Function0<BaseOverlayFragment>> {
         val elements = arrayOf<Function0<BaseOverlayFragment>?>(
-                EmptyStateFactory,
-                SecondScreenFactory,
+                OnboardingPageFactory,
+                SecondScreenFactoryHolder,
                 ProfileFragmentFactory,
                 if ((t0_2.f(fragment) as OnboardingFlowFragment.BackStackEntry?)?.showInviteFriends == true) InviteFriendsFactory else null
         )

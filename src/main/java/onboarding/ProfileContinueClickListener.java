@@ -29,7 +29,7 @@ public final class ProfileContinueClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         SupercellId supercellId = SupercellId.INSTANCE;
-        AnalyticsTracker analyticsTracker = supercellId.getSharedServices$supercellId_release().getAnalyticsTracker();
+        AnalyticsTracker analyticsTracker = supercellId.getSharedServices$supercellId_release().getAnalytics();
         OnboardingPagerFragment onboardingFlow = this.fragment.getOnboardingFlow();
         String currentAvatarImage = null;
         if (onboardingFlow != null) {
@@ -37,30 +37,30 @@ public final class ProfileContinueClickListener implements View.OnClickListener 
             // in that chain is missing.
             OnboardingFlowFragment.BackStackEntry currentBackStackEntry = (OnboardingFlowFragment.BackStackEntry) t0_2.f(onboardingFlow);
             if (currentBackStackEntry != null) {
-                IdProfile profile = currentBackStackEntry.profile;
+                IdProfile profile = currentBackStackEntry.getProfile();
                 if (profile != null) {
-                    currentAvatarImage = profile.avatarImage;
+                    currentAvatarImage = profile.getAvatarImage();
                 }
             }
         }
-        MyProfileImage.Avatar avatar = this.fragment.defaultAvatar;
-        // A null defaultAvatar ends the click by throwing, before any tracking or request.
+        MyProfileImage.Avatar avatar = this.fragment.profileState;
+        // A null profileState ends the click by throwing, before any tracking or request.
         if (avatar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileState");
             throw null;
         }
-        Intrinsics.areEqual(currentAvatarImage, avatar.avatarImage);
+        Intrinsics.areEqual(currentAvatarImage, avatar.getAvatarImage());
         AnalyticsTracker.trackEvent(analyticsTracker, "Onboarding Avatar", "click");
         ProfilePageFragment profilePageFragment = this.fragment;
         // dialogOpen is set before the request, so the continue button is disabled while the
         // update runs.
         profilePageFragment.dialogOpen = true;
-        WidthAdjustingMultilineButton continueButton = (WidthAdjustingMultilineButton) profilePageFragment.findViewCached(R.id.profile_continue_button);
+        WidthAdjustingMultilineButton continueButton = (WidthAdjustingMultilineButton) profilePageFragment.findCachedViewById(R.id.profile_continue_button);
         continueButton.setEnabled(!profilePageFragment.dialogOpen);
         MyProfileImage currentImage = this.fragment.currentImage;
         // With no chosen image, the default avatar is submitted.
         if (currentImage == null) {
-            currentImage = this.fragment.defaultAvatar;
+            currentImage = this.fragment.profileState;
             if (currentImage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profileState");
                 throw null;
@@ -70,15 +70,15 @@ public final class ProfileContinueClickListener implements View.OnClickListener 
         // Image and UnderReviewImage both call setImage and differ only in the final flag (false
         // vs true); Avatar goes through updateProfile.
         if ((currentImage instanceof MyProfileImage.Image)) {
-            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfileStore();
-            result = profileStore.setImage(((MyProfileImage.Image) currentImage).id, ((MyProfileImage.Image) currentImage).url, false);
+            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfile();
+            result = profileStore.setImage(((MyProfileImage.Image) currentImage).getId(), ((MyProfileImage.Image) currentImage).getUrl(), false);
         } else if ((currentImage instanceof MyProfileImage.UnderReviewImage)) {
-            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfileStore();
-            result = profileStore.setImage(((MyProfileImage.UnderReviewImage) currentImage).id, ((MyProfileImage.UnderReviewImage) currentImage).url, true);
+            ProfileStore profileStore = supercellId.getSharedServices$supercellId_release().getProfile();
+            result = profileStore.setImage(((MyProfileImage.UnderReviewImage) currentImage).getId(), ((MyProfileImage.UnderReviewImage) currentImage).getUrl(), true);
         } else if ((currentImage instanceof MyProfileImage.Avatar)) {
-            // Mask 13 (binary 1101) keeps only the second argument, avatarImage, explicit; the
-            // nulls take their defaults.
-            result = ProfileStore.updateProfile$default(supercellId.getSharedServices$supercellId_release().getProfileStore(), null, ((MyProfileImage.Avatar) currentImage).avatarImage, null, null, 13);
+            // Only the second argument, avatarImage, is set; the nulls leave the other fields
+            // alone.
+            result = ProfileStore.Companion.updateProfile(supercellId.getSharedServices$supercellId_release().getProfile(), null, ((MyProfileImage.Avatar) currentImage).getAvatarImage(), null, null);
         }
         // Any other image type sends no request, and dialogOpen stays true with the button
         // disabled.

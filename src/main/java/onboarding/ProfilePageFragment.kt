@@ -24,7 +24,7 @@ import app.ui.ProfileConfig
 import app.ui.RemoteConfigKey
 import app.ui.SmoothScrollAction
 import app.ui.whenLaidOut
-import avatars.AvatarParser
+import app.friends4.FriendNotificationMapper
 import util.ListUtils
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -33,8 +33,7 @@ import com.sellerex.id.ui.onboarding.OnboardingFlowFragment
 import com.sellerex.id.view.MyAvatarEditView
 import com.sellerex.id.view.SlideDirection
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import random.RandomBase
-import text.StringSplitter
+import kotlin.random.Random
 import java.util.LinkedHashMap
 
 /**
@@ -49,8 +48,8 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
     val viewCache = LinkedHashMap<Int, View?>()
     val presenter = lazy(ProfileStateSource(this))
     lateinit var profileState: MyProfileImage.Avatar
-    var currentImage: MyProfileImage? = null
-    var dialogOpen: Boolean = false
+    @JvmField var currentImage: MyProfileImage? = null
+    @JvmField var dialogOpen: Boolean = false
     lateinit var avatarImagesLayoutManager: LinearLayoutManager
     lateinit var avatarBackgroundsLayoutManager: LinearLayoutManager
     lateinit var avatarImageAdapter: ImageAdapter
@@ -87,7 +86,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
         val remoteConfigurationBoolean = supercellId.getRemoteConfigurationBoolean(RemoteConfigKey.ALLOW_UPLOADING_PROFILE_IMAGES)
         var result = false
         if (remoteConfigurationBoolean) {
-            val profileSource = supercellId.sharedServices.profileRepository().value as ProfileSource?
+            val profileSource = supercellId.sharedServices.profile.value as ProfileSource?
             val resolveProfile = profileSource?.resolveProfile()
             val allowedForProfile = if (resolveProfile != null && !resolveProfile.hasDorbeVelAccountsConnected) true else false
             if (allowedForProfile || supercellId.getRemoteConfigurationBoolean(RemoteConfigKey.YOUNG_PLAYERS_IMAGE_UPLOAD_ENABLED)) {
@@ -102,9 +101,9 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
      * scroll.
      */
     fun selectAvatarBackground(background: AvatarBackground?) {
-        val profileConfig = ProfileConfig.instance
-        val index = profileConfig.gradientColors.indexOf(background)
-        avatarBackgroundAdapter.selectedIndex = index
+        val profileConfig = ProfileConfig
+        val index = profileConfig.getGradientColors().indexOf(background)
+        avatarBackgroundAdapter.setSelectedIndex(index)
         if (index != -1) {
             val recyclerView = findCachedViewById(R.id.avatar_backgrounds) as RecyclerView
             recyclerView.whenLaidOut(SmoothScrollAction(index, recyclerView))
@@ -116,16 +115,16 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
      * when it is -1. Scrolling happens only for a listed name.
      */
     fun selectAvatarImage(name: String?) {
-        val profileConfig = ProfileConfig.instance
-        val index = profileConfig.sortedNames.indexOf(name)
+        val profileConfig = ProfileConfig
+        val index = profileConfig.getSortedNames().indexOf(name)
         val adapter = avatarImageAdapter
         val oldIndex = adapter.selectedIndex
         adapter.selectedIndex = index
-        val androidAdapter = adapter.a
+        val androidAdapter = adapter
         if (oldIndex >= 0) {
-            androidAdapter.d(oldIndex, null, 1)
+            androidAdapter.notifyItemRangeChanged(oldIndex, 1, null)
         }
-        androidAdapter.d(index, null, 1)
+        androidAdapter.notifyItemRangeChanged(index, 1, null)
         if (index != -1) {
             val recyclerView = findCachedViewById(R.id.avatar_images) as RecyclerView
             recyclerView.whenLaidOut(SmoothScrollAction(index, recyclerView))
@@ -136,13 +135,13 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
      * currentImage is replaced before the old one is dropped. Only a replaced under-review image
      * is discarded by id; other earlier kinds are left as they are.
      */
-    fun updateCurrentImage(image: MyProfileImage) {
+    fun updateCurrentImage(image: MyProfileImage?) {
         val oldImage = currentImage
         currentImage = image
         (findCachedViewById(R.id.profile_continue_button) as WidthAdjustingMultilineButton).setEnabled(!dialogOpen)
         if (oldImage is MyProfileImage.UnderReviewImage) {
-            val profilePictureHandler = SupercellId.sharedServices.profileRepository()
-            profilePictureHandler.discardImage(oldImage.id)
+            val profilePictureHandler = SupercellId.sharedServices.profile
+            profilePictureHandler.deleteImage(oldImage.id)
         }
     }
 
@@ -165,7 +164,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
             is com.sellerex.id.model.MyProfileImage.Avatar -> {
                 (findCachedViewById(R.id.cancel_custom_image_button) as FrameLayout).setVisibility(View.GONE)
                 (findCachedViewById(R.id.upload_custom_image_button) as FrameLayout).setVisibility(if (canUploadCustomProfileImage()) View.VISIBLE else View.GONE)
-                val parse = AvatarParser.parse(image.avatarImage)
+                val parse = FriendNotificationMapper.parseAvatar(image.avatarImage)
                 applyAvatar(parse.component1(), parse.component2(), SlideDirection.NONE, SlideDirection.NONE)
                 selectAvatarImage(parse.component1())
                 selectAvatarBackground(parse.component2())
@@ -173,7 +172,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
             is com.sellerex.id.model.MyProfileImage.Empty -> {
                 (findCachedViewById(R.id.cancel_custom_image_button) as FrameLayout).setVisibility(View.GONE)
                 (findCachedViewById(R.id.upload_custom_image_button) as FrameLayout).setVisibility(if (canUploadCustomProfileImage()) View.VISIBLE else View.GONE)
-                val parse = AvatarParser.parse("")
+                val parse = FriendNotificationMapper.parseAvatar("")
                 applyAvatar(parse.component1(), parse.component2(), SlideDirection.NONE, SlideDirection.NONE)
                 selectAvatarImage(parse.component1())
                 selectAvatarBackground(parse.component2())
@@ -186,7 +185,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
      * suppressed. The avatar image list is dimmed and suppressed only while the image is under
      * review.
      */
-    fun showCustomImage(url: String?, underReview: Boolean) {
+    fun showCustomImage(url: String, underReview: Boolean) {
         (findCachedViewById(R.id.profile_image) as MyAvatarEditView).showCustomImage(url, underReview)
         selectAvatarImage(null)
         selectAvatarBackground(null)
@@ -253,26 +252,26 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (presenter.value as ProfileImagePicker).registerLaunchers()
-        val flowFragment = getOnboardingFlow()
+        val flowFragment = onboardingFlow
         val entry = flowFragment?.let { t0_2.f(it) as OnboardingFlowFragment.BackStackEntry? }
         val profile = entry?.profile
         val avatarImage = profile?.avatarImage
         var avatarSpec = avatarImage
         // A blank avatar string is treated the same as a missing one.
-        if (avatarImage != null && StringSplitter.isBlank(avatarImage)) {
+        if (avatarImage != null && avatarImage.isBlank()) {
             avatarSpec = null
         }
         if (avatarSpec == null) {
             // No usable avatar from the profile: pick a random one
-            val profileConfig = ProfileConfig.instance
-            val names = profileConfig.sortedNames
-            val colors = profileConfig.gradientColors
+            val profileConfig = ProfileConfig
+            val names = profileConfig.getSortedNames()
+            val colors = profileConfig.getGradientColors()
 
             // A random name and background come from the config. "archer" and
             // Avatar.defaultBackground are used only when the matching list is empty.
-            val randomName = (if (names.isEmpty()) null else ListUtils.random(names, RandomBase.Default) as String?)
+            val randomName = (if (names.isEmpty()) null else ListUtils.random(names, Random.Default) as String?)
                     ?: "archer"
-            val randomBackground = (if (colors.isEmpty()) null else ListUtils.random(colors, RandomBase.Default) as AvatarBackground?)
+            val randomBackground = (if (colors.isEmpty()) null else ListUtils.random(colors, Random.Default) as AvatarBackground?)
                     ?: Avatar.defaultBackground
             val avatar = Avatar(randomName, randomBackground)
             avatarSpec = avatar.toSpec()
@@ -304,7 +303,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
                 listeners.remove(listener)
             }
         }
-        SupercellId.setRunInBackgroundEnabled(false)
+        SupercellId.isRunInBackgroundEnabled = false
         super.onPause()
     }
 
@@ -345,22 +344,20 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
         (findCachedViewById(R.id.upload_custom_image_button) as FrameLayout?)?.setVisibility(if (canUploadCustomProfileImage()) View.VISIBLE else View.GONE)
         (findCachedViewById(R.id.upload_custom_image_button) as FrameLayout?)?.setOnClickListener(ImageChooserClickListener(this))
         (findCachedViewById(R.id.profile_continue_button) as WidthAdjustingMultilineButton?)?.setOnClickListener(ProfileContinueClickListener(this))
-        val instance = ProfileConfig.instance
+        val instance = ProfileConfig
         val context = view.context
         val avatarBackgroundAdapter = BackgroundAdapter(context, AvatarBackgroundSelected(this))
         this.avatarBackgroundAdapter = avatarBackgroundAdapter
-        avatarBackgroundAdapter.items = instance.gradientColors
-        S()
-        avatarBackgroundsLayoutManager = LinearLayoutManager(0)
+        avatarBackgroundAdapter.items = instance.getGradientColors()
+        avatarBackgroundsLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         (findCachedViewById(R.id.avatar_backgrounds) as RecyclerView).setHasFixedSize(true)
         (findCachedViewById(R.id.avatar_backgrounds) as RecyclerView).setLayoutManager(avatarBackgroundsLayoutManager)
         (findCachedViewById(R.id.avatar_backgrounds) as RecyclerView).setAdapter(avatarBackgroundAdapter)
         val context2 = view.context
         val avatarImageAdapter = ImageAdapter(context2, AvatarImageSelected(this))
         this.avatarImageAdapter = avatarImageAdapter
-        avatarImageAdapter.items = instance.sortedNames
-        S()
-        avatarImagesLayoutManager = LinearLayoutManager(0)
+        avatarImageAdapter.items = instance.getSortedNames()
+        avatarImagesLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         (findCachedViewById(R.id.avatar_images) as RecyclerView).setHasFixedSize(true)
         (findCachedViewById(R.id.avatar_images) as RecyclerView).setLayoutManager(avatarImagesLayoutManager)
         (findCachedViewById(R.id.avatar_images) as RecyclerView).setAdapter(avatarImageAdapter)
@@ -387,7 +384,7 @@ class ProfilePageFragment : OnboardingBaseFragment(), ResultListener, ProfileIma
                 state.avatarImage
             }
             val parseAvatar = if (avatarImage != null) {
-                val avatarConfig = AvatarParser.parse(avatarImage)
+                val avatarConfig = FriendNotificationMapper.parseAvatar(avatarImage)
                 Pair(
                         avatarConfig.component1(),
                         avatarConfig.component2()

@@ -2,7 +2,7 @@ package onboarding
 
 import app.imagecrop.ProfileImagePicker
 
-private class ProfileStateSource(private val profileViewModel: ProfilePageFragment) : () -> ProfileImagePicker {
+internal class ProfileStateSource(private val profileViewModel: ProfilePageFragment) : () -> ProfileImagePicker {
     override fun invoke(): ProfileImagePicker {
         // The same fragment fills both picker arguments.
         return ProfileImagePicker(profileViewModel, profileViewModel)

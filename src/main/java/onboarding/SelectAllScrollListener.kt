@@ -11,6 +11,6 @@ class SelectAllScrollListener(private val fragment: InviteFriendsFragment, priva
      * Refreshes the sticky select-all header on every scroll, passing the vertical delta.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        updateStickyHeader(fragment, headerView, selectAllBackground, container, selectionAdapter, i0_2.a(0, recyclerView), dy)
+        InviteFriendsFragment.updateStickyHeader(fragment, headerView, selectAllBackground, container, selectionAdapter, i0_2.a(0, recyclerView), dy)
     }
 }

@@ -12,10 +12,10 @@ public final class ShowFriendsRunnable implements Runnable {
     public final View header;
     public final View selectAllBackground;
     public final FrameLayout container;
-    public final FriendsBackground background;
+    public final ProfileRingDrawable background;
 
     public ShowFriendsRunnable(InviteFriendsFragment fragment, View header, View selectAllBackground,
-            FrameLayout container, FriendsBackground background) {
+            FrameLayout container, ProfileRingDrawable background) {
         this.fragment = fragment;
         this.header = header;
         this.selectAllBackground = selectAllBackground;

@@ -10,11 +10,11 @@ internal class SocialAccountErrorsMapper(private val requests: List<FriendRow>) 
      * matching request are dropped.
      */
     override fun invoke(map: Map<IdSocialAccount, Either<Unit, Exception>>): Map<String, Exception> {
-        val uniqueAdds = requests.associate { it.profile.id to it.appAccount }
-        val failures = map.filterValues { it.error != null }
+        val uniqueAdds = requests.associate { it.account to it.appAccount }
+        val failures = map.filterValues { it.right != null }
             .mapValues {
                 // Not null here, because the filter above kept only entries with an error.
-                it.value.error!!
+                it.value.right!!
             }
 
         return failures.mapNotNull { (account, error) ->

@@ -1,14 +1,16 @@
 package onboarding
 
 import app.friends4.Friends
+import app.friends4.IngameFriendInfo
+import kotlinx.coroutines.Deferred
 import com.sellerex.id.IdIngameFriend
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdSocialAccount
 
-private object UnlinkedIngameFriends : (Friends) -> Result<List<IdIngameFriend>> {
+internal object UnlinkedIngameFriends : (Friends) -> Deferred<List<IngameFriendInfo>> {
 
-    override fun invoke(friends: Friends): Result<List<IdIngameFriend>> {
-        val ingameFriends = SupercellId.getIngameFriends()
+    override fun invoke(friends: Friends): Deferred<List<IngameFriendInfo>> {
+        val ingameFriends = SupercellId.ingameFriends
         val linkedBySCIDs = (friends.sentInvites + friends.friends).mapTo(mutableListOf()) {
             IdSocialAccount.Scid(it.accountId)
         }
@@ -20,10 +22,10 @@ private object UnlinkedIngameFriends : (Friends) -> Result<List<IdIngameFriend>>
 
         // Only in-game friends not already a friend, sent an invite, or invited by app account are
         // sent for profile lookup; the lookup result is returned unchanged.
-        return SupercellId.getSharedServices()
-                .profileApi()
+        return SupercellId.sharedServices
+                .profileApi
                 .fetchProfilesByIngameFriends(
-                        ingameFriends.filter { !linkedAccounts.contains(it.account) })
+                        ingameFriends.filterTo(ArrayList()) { !linkedAccounts.contains(it.account) }) as Deferred<List<IngameFriendInfo>>
     }
 
 }

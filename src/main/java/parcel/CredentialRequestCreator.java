@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsParcels;
 import com.google.android.gms.fido.fido2.api.common.zzag;
 import com.google.android.material.badge.BadgeState;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcelio.ParcelReader;
 
 /**
  * Type 0 reads CredentialRequest, 1 reads zzag, and any other value reads a
@@ -39,7 +39,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Absent fields keep these defaults: null arrays and strings, false flags and
                 // versionCode 0.
                 String[] accountTypes = null;
@@ -57,41 +57,41 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            passwordLoginSupported = SafeParcelReader.readBoolean(parcel, header);
+                            passwordLoginSupported = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 2:
-                            accountTypes = SafeParcelReader.createStringArray(parcel, header);
+                            accountTypes = ParcelReader.readStringArray(header, parcel);
                             break;
                         case 3:
                             // Ids 3 and 4 use the same creator, so only the id tells the picker
                             // config from the hint picker config.
-                            credentialPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            credentialPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 4:
-                            credentialHintPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            credentialHintPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 5:
-                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
+                            idTokenRequested = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 6:
-                            serverClientId = SafeParcelReader.createString(parcel, header);
+                            serverClientId = ParcelReader.readString(header, parcel);
                             break;
                         case 7:
-                            idTokenNonce = SafeParcelReader.createString(parcel, header);
+                            idTokenNonce = ParcelReader.readString(header, parcel);
                             break;
                         case 8:
-                            requireUserMediation = SafeParcelReader.readBoolean(parcel, header);
+                            requireUserMediation = ParcelReader.readBoolean(header, parcel);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 8.
                         case 1000:
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow the constructor, not the ids: versionCode comes first, then the
                 // id 1 flag.
                 return CredentialsParcels.newCredentialRequest(versionCode, passwordLoginSupported, accountTypes, credentialPickerConfig,
@@ -100,18 +100,18 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
             case 1: {
                 // Only id 1 carries the string. Without it, zzag gets null.
                 String value = null;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.createString(parcel, header);
+                        value = ParcelReader.readString(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzag(value);
             }
             default:

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.credentials.IdToken;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.fido.fido2.api.common.zzad;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcelio.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,9 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                // validateObjectHeader gives the position where this object ends. Reading stops there even
+                // readHeader gives the position where this object ends. Reading stops there even
                 // if some fields never appeared.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Absent fields keep these null defaults. A repeated id overwrites the earlier
                 // value.
                 String id = null;
@@ -63,43 +63,43 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
                     // passed on to the reader calls.
                     switch ((char) header) {
                         case 1:
-                            id = SafeParcelReader.createString(parcel, header);
+                            id = ParcelReader.readString(header, parcel);
                             break;
                         case 2:
-                            name = SafeParcelReader.createString(parcel, header);
+                            name = ParcelReader.readString(header, parcel);
                             break;
                         case 3:
-                            profilePictureUri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            profilePictureUri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
-                            idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
+                            idTokens = ParcelReader.readTypedList(parcel, header, IdToken.CREATOR);
                             break;
                         case 5:
-                            password = SafeParcelReader.createString(parcel, header);
+                            password = ParcelReader.readString(header, parcel);
                             break;
                         case 6:
-                            accountType = SafeParcelReader.createString(parcel, header);
+                            accountType = ParcelReader.readString(header, parcel);
                             break;
                         // Ids 7 and 8 have no case, so they fall to the skip below like any
                         // unknown id.
                         case 9:
-                            givenName = SafeParcelReader.createString(parcel, header);
+                            givenName = ParcelReader.readString(header, parcel);
                             break;
                         case 10:
-                            familyName = SafeParcelReader.createString(parcel, header);
+                            familyName = ParcelReader.readString(header, parcel);
                             break;
                         default:
                             // Skipping unknown ids lets the reader move past fields it does not
                             // handle and continue with the rest.
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return CredentialsParcels.newCredential(id, name, profilePictureUri, idTokens, password, accountType, givenName, familyName);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Absent ints stay 0, so a missing width or height reads as 0.
                 int versionCode = 0;
                 Uri url = null;
@@ -110,40 +110,40 @@ public final class CredentialWebImageCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            url = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            url = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 3:
-                            width = SafeParcelReader.readInt(parcel, header);
+                            width = ParcelReader.readInt(header, parcel);
                             break;
                         case 4:
-                            height = SafeParcelReader.readInt(parcel, header);
+                            height = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new WebImage(url, width, height);
             }
             default: {
                 // Any field other than id 1 is skipped. Without id 1 the value stays false.
                 boolean value = false;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzad(value);
             }
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcelio.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class HintRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Absent fields keep these defaults. A repeated id overwrites the earlier value.
                 CredentialPickerConfig hintPickerConfig = null;
                 String[] accountTypes = null;
@@ -64,42 +64,42 @@ public final class HintRequestCreator implements Parcelable.Creator {
                         case 1:
                             // Here id 1 is the hint picker config, unlike CredentialRequest, where
                             // id 1 is a flag.
-                            hintPickerConfig = (CredentialPickerConfig) SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
+                            hintPickerConfig = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                             break;
                         case 2:
-                            emailAddressIdentifierSupported = SafeParcelReader.readBoolean(parcel, header);
+                            emailAddressIdentifierSupported = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 3:
-                            phoneNumberIdentifierSupported = SafeParcelReader.readBoolean(parcel, header);
+                            phoneNumberIdentifierSupported = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 4:
-                            accountTypes = SafeParcelReader.createStringArray(parcel, header);
+                            accountTypes = ParcelReader.readStringArray(header, parcel);
                             break;
                         case 5:
-                            idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
+                            idTokenRequested = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 6:
-                            serverClientId = SafeParcelReader.createString(parcel, header);
+                            serverClientId = ParcelReader.readString(header, parcel);
                             break;
                         case 7:
-                            idTokenNonce = SafeParcelReader.createString(parcel, header);
+                            idTokenNonce = ParcelReader.readString(header, parcel);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 7.
                         case 1000:
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // versionCode leads the constructor call even though it has the highest id.
                 return CredentialsParcels.newHintRequest(versionCode, hintPickerConfig, emailAddressIdentifierSupported,
                         phoneNumberIdentifierSupported, accountTypes, idTokenRequested, serverClientId, idTokenNonce);
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // Ids start at 2. A field with id 1 has no case and is skipped.
                 PublicKeyCredentialRpEntity rp = null;
                 PublicKeyCredentialUserEntity user = null;
@@ -118,47 +118,47 @@ public final class HintRequestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            rp = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                            rp = (PublicKeyCredentialRpEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            user = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                            user = (PublicKeyCredentialUserEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
                             // An absent challenge leaves null, not an empty array.
-                            challenge = SafeParcelReader.createByteArray(parcel, header);
+                            challenge = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 5:
                             // Both lists come back as raw ArrayLists built with the given creator.
                             // An absent list stays null.
-                            parameters = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                            parameters = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            timeoutSeconds = SafeParcelReader.readDoubleObject(parcel, header);
+                            timeoutSeconds = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 7:
-                            excludeList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            excludeList = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            authenticatorSelection = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            authenticatorSelection = (AuthenticatorSelectionCriteria) ParcelReader.readParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 9:
-                            requestId = SafeParcelReader.readIntegerObject(parcel, header);
+                            requestId = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            attestationConveyancePreference = SafeParcelReader.createString(parcel, header);
+                            attestationConveyancePreference = ParcelReader.readString(header, parcel);
                             break;
                         case 12:
-                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow the id order, 2 to 12.
                 return Fido2Parcels.newPublicKeyCredentialCreationOptions(rp, user, challenge, parameters, timeoutSeconds, excludeList,
                         authenticatorSelection, requestId, tokenBinding, attestationConveyancePreference, authenticationExtensions, null, null, null, null);

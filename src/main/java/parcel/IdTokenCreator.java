@@ -11,7 +11,7 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcelio.ParcelReader;
 
 /**
  * Type 0 reads IdToken. Every other value reads PublicKeyCredential.
@@ -41,7 +41,7 @@ public final class IdTokenCreator implements Parcelable.Creator {
                 // Id 1 is the account type and id 2 the token. Swapping the ids swaps the
                 // constructor arguments.
                 String accountType = null;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 String idToken = null;
 
                 // Fields are read by their id until the end of the object.
@@ -49,17 +49,17 @@ public final class IdTokenCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            accountType = SafeParcelReader.createString(parcel, header);
+                            accountType = ParcelReader.readString(header, parcel);
                             break;
                         case 2:
-                            idToken = SafeParcelReader.createString(parcel, header);
+                            idToken = ParcelReader.readString(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Either string is null when its id is absent.
                 return new IdToken(accountType, idToken);
             }
@@ -77,41 +77,41 @@ public final class IdTokenCreator implements Parcelable.Creator {
 
                 // The locals are set before the header read, and moving this line above them would
                 // not change what is read.
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            id = SafeParcelReader.createString(parcel, header);
+                            id = ParcelReader.readString(header, parcel);
                             break;
                         case 2:
-                            credentialType = SafeParcelReader.createString(parcel, header);
+                            credentialType = ParcelReader.readString(header, parcel);
                             break;
                         case 3:
                             // An absent raw id leaves null.
-                            rawId = SafeParcelReader.createByteArray(parcel, header);
+                            rawId = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 4:
-                            attestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            attestationResponse = (AuthenticatorAttestationResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            assertionResponse = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                            assertionResponse = (AuthenticatorAssertionResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            errorResponse = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                            errorResponse = (AuthenticatorErrorResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            clientExtensionResults = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                            clientExtensionResults = (AuthenticationExtensionsClientOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case 8:
-                            authenticatorAttachment = SafeParcelReader.createString(parcel, header);
+                            authenticatorAttachment = ParcelReader.readString(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow the id order, 1 to 8.
                 return Fido2Parcels.newPublicKeyCredential(id, credentialType, rawId, attestationResponse, assertionResponse,
                         errorResponse, clientExtensionResults, authenticatorAttachment, null);

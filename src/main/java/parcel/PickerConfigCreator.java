@@ -9,8 +9,8 @@ import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExten
 import com.sellerex.id.model.IdSystem;
 import com.sellerex.id.ui.game.donate.DonateFragment;
 
+import parcelio.ParcelReader;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Type 0 reads CredentialPickerConfig, 1 reads GoogleThirdPartyPaymentExtension, and any other
@@ -43,7 +43,7 @@ public final class PickerConfigCreator implements Parcelable.Creator {
                 boolean showAddAccountButton = false;
                 boolean showCancelButton = false;
                 boolean forNewAccount = false;
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 int versionCode = 0;
                 int prompt = 0;
 
@@ -52,46 +52,46 @@ public final class PickerConfigCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            showAddAccountButton = SafeParcelReader.readBoolean(parcel, header);
+                            showAddAccountButton = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 2:
-                            showCancelButton = SafeParcelReader.readBoolean(parcel, header);
+                            showCancelButton = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 3:
-                            forNewAccount = SafeParcelReader.readBoolean(parcel, header);
+                            forNewAccount = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 4:
-                            prompt = SafeParcelReader.readInt(parcel, header);
+                            prompt = ParcelReader.readInt(header, parcel);
                             break;
                         // versionCode sits at id 1000, apart from the data ids 1 to 4.
                         case 1000:
-                            versionCode = SafeParcelReader.readInt(parcel, header);
+                            versionCode = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Constructor order differs from id order: versionCode comes before the three flags
                 // and prompt after them.
                 return CredentialsParcels.newCredentialPickerConfig(versionCode, showAddAccountButton, showCancelButton, forNewAccount, prompt);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
                 // With no id 1 present, the flag stays false.
                 boolean value = false;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
 
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new GoogleThirdPartyPaymentExtension(value);
             }
             // This case has no header or field ids. The parcel must hold a single Parcelable, read

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sellerex.id.model.IdProfile;
-import com.sellerex.id.ui.onboarding.BackStackEntry;
+import com.sellerex.id.ui.onboarding.OnboardingFlowFragment.BackStackEntry;
 
 import java.util.ArrayList;
 

@@ -13,12 +13,12 @@ import java.io.File
  */
 class SoundPlayer {
 
-    private var soundPool: SoundPool
-    private val loadedSounds = mutableMapOf<SoundEffect, Int>()
+    internal var soundPool: SoundPool
+    internal val loadedSounds = mutableMapOf<SoundEffect, Int>()
 
     companion object {
 
-        private fun createSoundPool(): SoundPool {
+        internal fun createSoundPool(): SoundPool {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val attributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -41,7 +41,7 @@ class SoundPlayer {
     }
 
     fun playSound(sound: SoundEffect) {
-        if (!SupercellId.sharedServices.settings.sfxEnabled) return
+        if (!SupercellId.sharedServices.config.sfxEnabled) return
         synchronized(this) {
             // A sound that was never loaded is skipped silently.
             val soundPointer = loadedSounds[sound] ?: return
@@ -53,7 +53,7 @@ class SoundPlayer {
     fun loadSound(file: File) {
         // With sfx off nothing is loaded, so turning sfx on later plays nothing until the files
         // are loaded again.
-        if (!SupercellId.sharedServices.settings.sfxEnabled) return
+        if (!SupercellId.sharedServices.config.sfxEnabled) return
 
         // Match the file name without its extension against the known effects
         val sound = SoundEffect.ALL.firstOrNull { it ->

@@ -11,6 +11,10 @@ import com.sellerex.id.SupercellId
 
 abstract class TutorialBaseFragment : TabFragment() {
 
+  companion object {
+    const val DEFAULT_INDEX = 0
+  }
+
   /**
    * Read once on first access; later argument changes are not seen.
    */

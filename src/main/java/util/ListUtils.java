@@ -62,6 +62,13 @@ public final class ListUtils {
     }
 
     /**
+     * The element at the index, or null when the index is outside the list.
+     */
+    public static final <T> T getOrNull(int index, List<? extends T> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    /**
      * The last element; throws NoSuchElementException for an empty list.
      */
     public static final <T> T last(List<? extends T> list) {

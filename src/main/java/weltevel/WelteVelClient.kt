@@ -15,10 +15,11 @@ import util.findActivity
 
 class WelteVelClient(private val context: Context, isTest: Boolean) {
     private var recaptchaClient: RecaptchaClient? = null
-    private var siteKey: String = ""
+    var siteKey: String = ""
+        private set
 
     init {
-        updateInternal(isTest)
+        setProductionEnabled(isTest)
     }
 
     /**
@@ -63,7 +64,7 @@ class WelteVelClient(private val context: Context, isTest: Boolean) {
         return res
     }
 
-    private fun updateInternal(isTest: Boolean) {
+    fun setProductionEnabled(isTest: Boolean) {
         // Checked only at construction: if disabled then, no client is ever created and execute
         // always yields null.
         if (!SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.ENABLE_RECAPTCHA)) {

@@ -38,7 +38,7 @@ import kotlin.random.Random
  * Panel backdrop drawn inside clipPath, back to front: radial gradient, drifting icons with
  * shadows, a white layer fading over them, then an optional overlay bitmap.
  */
-class BackdropDrawable internal constructor(private val mainActivity: MainActivity) : Drawable() {
+class BackdropDrawable internal constructor(val mainActivity: MainActivity) : Drawable() {
     val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).also { it.color = ContextCompat.getColor(mainActivity, R.color.white) }
     private val gradientPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
     val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).also { it.alpha = 0 }
@@ -88,7 +88,7 @@ class BackdropDrawable internal constructor(private val mainActivity: MainActivi
     private var backgroundAnimator: ValueAnimator? = null
     private var overlayAnimator: ValueAnimator? = null
 
-    private var currentCallback: ((Drawable, AssetLocation) -> Unit)? = null
+    private var currentCallback: ((Any, AssetLocation) -> Unit)? = null
     private val screenSize by lazy {
         val metrics = DisplayMetrics()
         val windowManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -246,7 +246,7 @@ class BackdropDrawable internal constructor(private val mainActivity: MainActivi
 
             // The current game's icon comes first. If that key is not loaded, a random large icon
             // is used instead.
-            largeIcons(false, 0.5f, "AppIcon_${SupercellId.sharedServices.profile.game}.png")
+            largeIcons(false, 0.5f, "AppIcon_${SupercellId.sharedServices.config.game}.png")
             smallIcons(0.3f, true)
             lastFrameTime = System.currentTimeMillis()
         }
@@ -362,8 +362,8 @@ class BackdropDrawable internal constructor(private val mainActivity: MainActivi
     fun setOverlay(key: String?, withCrossFade: Boolean) {
         if (key != null) {
             val reference = WeakReference(this)
-            val callback = object : ((Drawable, AssetLocation) -> Unit) {
-                override fun invoke(drawable: Drawable, location: AssetLocation) {
+            val callback = object : ((Any, AssetLocation) -> Unit) {
+                override fun invoke(drawable: Any, location: AssetLocation) {
                     val backdropDrawable = reference.get()
 
                     if (backdropDrawable == null || this !== backdropDrawable.currentCallback) {
@@ -379,7 +379,7 @@ class BackdropDrawable internal constructor(private val mainActivity: MainActivi
             }
 
             currentCallback = callback
-            SupercellId.sharedServices.assets.load(key, callback)
+            SupercellId.sharedServices.assets.loadImage(key, callback)
         } else {
             setOverlayBitmap(null, withCrossFade)
         }

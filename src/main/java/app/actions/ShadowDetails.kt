@@ -7,5 +7,5 @@ data class ShadowDetails(
     val color: Int,
     val radius: Float,
     val cornerRadius: Float,
-    val shape: ShadowShape
+    val shape: Int
 )

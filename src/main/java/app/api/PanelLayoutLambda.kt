@@ -28,9 +28,9 @@ internal class PanelLayoutLambda(private val kind: Int, private val target: Any)
 
                 // A rejected bearer token of an active session is reported to the shared services
                 if (error is BearerException) {
-                    val session = target as SessionState
-                    if (session is ActiveSession) {
-                        SupercellId.sharedServices.onAuthTokenRejected(session.account, error.token)
+                    val session = target as TokenSource
+                    if (session is SessionToken) {
+                        SupercellId.sharedServices.onAuthTokenRejected(session.scidToken, error.bearer)
                     }
                 }
             }

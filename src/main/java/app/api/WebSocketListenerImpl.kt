@@ -9,7 +9,7 @@ import okio.ByteString
  * Callbacks check that the socket is the owner's current connection, so events from a replaced
  * socket never disconnect or reconnect the live one.
  */
-class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener {
+internal class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener {
     override fun onClosing(webSocket: PresenceWebSocket) {
         if (webSocket != owner.connection) {
             return
@@ -33,7 +33,7 @@ class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener
         }
 
         // A 401 failure drops the stored access token before reconnecting.
-        if (response != null && response.code() == 401) {
+        if (response != null && response.code == 401) {
             owner.accessToken = null
         }
 
@@ -47,10 +47,10 @@ class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener
             return
         }
 
-        WebSocketClient.handleMessage(data.toByteArray())
+        WebSocketClient.dispatchMessage(data.toByteArray())
     }
 
-    override fun onMessage(webSocket: PresenceWebSocket, text: String) {
+    override fun onTextMessage(webSocket: PresenceWebSocket, text: String) {
         webSocket == owner.connection
     }
     
@@ -77,14 +77,14 @@ class WebSocketListenerImpl(private val owner: WebSocketClient) : SocketListener
         owner.reconnectTimer?.cancel()
         owner.reconnectTimer = null
 
-        WebSocketClient.onConnected(owner)
+        WebSocketClient.scheduleDelayReset(owner)
 
         // Presence is refreshed only when socket presence is enabled and a user is logged in.
-        if (!SupercellId.sharedServices.config.webSocketPresenceEnable || !SupercellId.sharedServices.isLoggedIn()) {
+        if (!SupercellId.sharedServices.config.webSocketPresenceEnable || !SupercellId.sharedServices.isSignedIn()) {
             return
         }
         
-        SupercellId.sharedServices.presence.refresh()
+        SupercellId.sharedServices.presences.loadAccounts()
 
         return
     }

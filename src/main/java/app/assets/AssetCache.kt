@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal abstract class AssetCache<T>(val context: Context) {
     val memory = ConcurrentHashMap<String, T>()
-    val pending = LinkedHashMap<String, MutableSet<CallbackEntry>>()
+    val pending = LinkedHashMap<String, MutableSet<MissingAssetData<(Any, AssetLocation) -> Unit>>>()
 
     internal abstract fun getSubfolder(): String
 
@@ -81,7 +81,7 @@ internal abstract class AssetCache<T>(val context: Context) {
             // looper.
             if (Looper.myLooper() == mainLooper) {
                 callback.forEach {
-                    it.callback(value, AssetLocation.EXTERNAL)
+                    it.receiver(value, AssetLocation.EXTERNAL)
                 }
             } else {
                 val handler = Handler(mainLooper)
@@ -92,7 +92,7 @@ internal abstract class AssetCache<T>(val context: Context) {
 
             // Entries answered here no longer wait under their other name.
             callback.filter { it.assetName == assetName }.forEach { entry ->
-                entry.key?.let { pending[it] }?.remove(entry)
+                entry.localizedAssetName?.let { pending[it] }?.remove(entry)
             }
             // The name stays in pending with an empty set, so hasPending keeps returning true for
             // it.

@@ -61,7 +61,7 @@ internal class AssetLoadTask(
         synchronized(pending) {
             // The same entry is filed under both names so either arrival answers it.
             // AssetCache.notifyCallbacks then removes the twin.
-            val entry = CallbackEntry(onLoaded, key, assetName)
+            val entry = MissingAssetData(key, assetName, onLoaded)
             if (key != null) {
                 if (pending.containsKey(key)) {
                     pending[key]!!.add(entry)

@@ -7,12 +7,12 @@ import java.io.IOException
 internal class AssetSaveCallback(
     s: String,
     private val assetPath: String,
-    private val client: RemoteAssetClient,
+    private val client: RemoteConfig,
     private val onComplete: (Boolean) -> Unit
 ) : (ByteArray?) -> Unit {
     override fun invoke(assetBytes: ByteArray?) {
         assetBytes?.let { data ->
-            val service = SupercellId.sharedServices.remoteAssets
+            val service = SupercellId.sharedServices.assets
             val assetPaths = service.assetPaths
             val path = assetPath
             val withDelimit = path.split("/")
@@ -20,14 +20,14 @@ internal class AssetSaveCallback(
                 if (withDelimit.contains("Localizations") && (withDelimit.size > 3)) {
                     val localization = withDelimit[withDelimit.indexOf("Localizations") + 1]
 
-                    if (service.assetStore.save(localization, data)) {
+                    if (service.assetStore.saveLocalization(localization, data)) {
                         service.storeLocalHash(path, h0_2.a(data))
                     }
                 } else if (withDelimit.contains("Audio") && (withDelimit.size > 3)) {
                     if (assetPaths.write(withDelimit.last(), data)) {
                         val uri = assetPaths.getFile(withDelimit.last())
                         uri?.let {
-                            SupercellId.sharedServices.audioPlayer.preload(uri)
+                            SupercellId.sharedServices.soundPlayer.loadSound(uri)
                         }
                         service.storeLocalHash(path, h0_2.a(data))
                     }
@@ -36,7 +36,7 @@ internal class AssetSaveCallback(
                         service.storeLocalHash(path, h0_2.a(data))
                     }
                 } else if (withDelimit.contains("Android") && (withDelimit.size > 3)) {
-                    if (service.drawableLoader.save(withDelimit.last(), data)) {
+                    if (service.drawableLoader.store(withDelimit.last(), data)) {
                         service.storeLocalHash(path, h0_2.a(data))
                     }
                 }

@@ -22,10 +22,10 @@ class AvatarImageCallback(
             if (imageCallbacks[view] != this) return
 
             getAvatarBitmap(
-                drawable = drawable,
-                icon = avatar.name,
-                gradientStart = avatar.background.startColor,
-                gradientEnd = avatar.background.endColor,
+                avatarAtlas = drawable,
+                name = avatar.name,
+                startColor = avatar.background.startColor,
+                endColor = avatar.background.endColor,
             ).let { avatarBitmap ->
                 if (avatarBitmap != null) {
                     view.setImageBitmap(avatarBitmap)

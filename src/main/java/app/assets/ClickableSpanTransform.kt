@@ -11,6 +11,6 @@ class ClickableSpanTransform(val span: ClickableSpan) : (TextView, String) -> Ch
     val spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 
     override fun invoke(textView: TextView, value: String): CharSequence {
-        return RemoteAssetViews.applyBracketSpans(value, SpanApplier(span, spanFlags))
+        return applyBracketSpans(value, SpanApplier(span, spanFlags))
     }
 }

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-internal fun fetchManifest(url: String, lastModified: String?, deferred: CompletableDeferred<Boolean>, client: RemoteAssetClient) {
+internal fun fetchManifest(url: String, lastModified: String?, deferred: CompletableDeferred<Boolean>, client: RemoteConfig) {
     TrafficStats.setThreadStatsTag(10000)
 
     val conn = URL(url).openConnection() as HttpsURLConnection
@@ -29,7 +29,7 @@ internal fun fetchManifest(url: String, lastModified: String?, deferred: Complet
     }
 
     val verified = try {
-        client.verifyJwt(jwt)
+        client.verifyRemoteConfig(jwt)
         true
     } catch (e: Exception) {
         false
@@ -48,7 +48,7 @@ internal fun fetchManifest(url: String, lastModified: String?, deferred: Complet
     }
     decoded?.apply {
         toString()
-        SupercellId.sharedServices.remoteAssets.applyManifest(this)
+        SupercellId.sharedServices.assets.applyManifest(this)
         client.applyRemoteConfig(conn.getHeaderField("Date"), decoded)
         client.saveWhitelist(this)
     } ?: run {

@@ -7,7 +7,7 @@ class LinkifyTransform(val linkKey: String, val callback: ((TextView, CharSequen
     override fun invoke(textView: TextView, value: String): SpannableStringBuilder {
         // callback runs twice: first with the raw value, then with the spanned result.
         callback?.invoke(textView, value)
-        val stringBuilder = RemoteAssetViews.applyBracketSpans(value, UrlSpanTransform(linkKey))
+        val stringBuilder = applyBracketSpans(value, UrlSpanTransform(linkKey))
         callback?.invoke(textView, stringBuilder)
         return stringBuilder;
     }

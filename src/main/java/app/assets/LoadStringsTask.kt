@@ -1,7 +1,7 @@
 package app.assets
 
 import com.google.protobuf.p_2
-import io.sentry.instrumentation.file.i_2
+import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.FileInputStream
 import java.io.InputStream
 
@@ -11,7 +11,7 @@ class LoadStringsTask(val localization: LocalizationManager, val stream: InputSt
         val default = localization.defaultStrings.takeIf { it.isNotEmpty() } ?: localization.context.resources.assets.open("defaultEnglish.strings").use { p_2.e(it) };
 
         // An explicit stream wins; otherwise the saved file, or null when it is absent.
-        val localizationStream = stream ?: localization.localizationFile(language)?.takeIf { it.isFile }?.let { i_2.a(FileInputStream(it), it) };
+        val localizationStream = stream ?: localization.localizationFile(language)?.takeIf { it.isFile }?.let { SentryFileInputStream.Factory.create(FileInputStream(it), it) };
 
         // localized stays null when neither a stream nor a saved file exists.
         val localized = localizationStream?.use { x -> p_2.e(x) };

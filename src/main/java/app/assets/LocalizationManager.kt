@@ -1,9 +1,9 @@
 package app.assets
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.core.widget.t0_2
 import app.dialogs2.ViewClickLambda
-import app.storage.StorageDirs
 import app.ui.UiSubscriber
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import java.io.File
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
 
 class LocalizationManager(val context: Context) {
     fun localizationFile(language: String): File? {
-        val rootDir = StorageDirs.rootDir(context);
+        val rootDir = ContextCompat.getNoBackupFilesDir(context);
 
         val baseDir = rootDir?.let { File(it, "supercellid") }
 
@@ -61,10 +61,35 @@ class LocalizationManager(val context: Context) {
     @Volatile
     var defaultStrings: Map<String, String> = emptyMap();
 
-    val pendingLoads = LinkedHashMap<String, String>();
+    /**
+     * Callbacks waiting for the text of a key, called again when a load brings that text.
+     */
+    val pendingLoads = LinkedHashMap<String, MutableList<(String) -> Unit>>();
     var currentLanguage: String? = null;
 
     val loader = UiSubscriber<UpdateLanguageResult>(ViewClickLambda(this, 2), ExceptionLogger);
+
+    /**
+     * The loaded text of [key], else its bundled English text, else null.
+     */
+    fun getText(key: String): String? = strings[key] ?: defaultStrings[key]
+
+    /**
+     * Calls [callback] with the loaded text of [key] when there is one. Otherwise it gets the
+     * bundled English text, if any, at once and stays registered until a load of the current
+     * language brings the key.
+     */
+    fun getString(key: String, callback: (String) -> Unit) {
+        val loaded = strings[key]
+        if (loaded != null) {
+            callback(loaded)
+            return
+        }
+        defaultStrings[key]?.let(callback)
+        synchronized(pendingLoads) {
+            pendingLoads.getOrPut(key) { mutableListOf() }.add(callback)
+        }
+    }
 
     companion object {
         private const val LOCALIZATION_FILENAME = "SupercellID.strings";

@@ -11,6 +11,7 @@ import app.callbacks.SignalMapper
 /**
  * Acts on the constructor's textView for link handling, not on the invoke argument.
  */
+@Suppress("UNCHECKED_CAST")
 class MarkupSpanner(val callback: ((TextView, CharSequence) -> Unit)?, val highlightColor: Int?, val textView: TextView) : (TextView, String) -> SpannableStringBuilder {
     override fun invoke(textView: TextView, charSequence: String): SpannableStringBuilder {
         var startIndex = 0
@@ -22,7 +23,7 @@ class MarkupSpanner(val callback: ((TextView, CharSequence) -> Unit)?, val highl
         // Appends the label and applies each tag of the markup to it.
         fun spanify(label: String, markup: String, startIndex: Int) {
             // Each tag found in the markup group yields a type and a value.
-            val tags = RemoteAssetViews.lazyMaterialSource.value.findAll(markup).map(SignalMapper)
+            val tags = lazyMaterialSource.value.findAll(markup).map { SignalMapper.pairExtractor(it) as Pair<String, String> }
 
             spannableStringBuilder.append(label)
 
@@ -40,7 +41,7 @@ class MarkupSpanner(val callback: ((TextView, CharSequence) -> Unit)?, val highl
             }
         }
 
-        for (markup in RemoteAssetViews.lazyDefaultSource.value.findAll(charSequence)) {
+        for (markup in lazyDefaultSource.value.findAll(charSequence)) {
             // Here startIndex is an offset in the input, copying plain text between matches.
             spannableStringBuilder.append(charSequence.subSequence(startIndex, markup.range.first))
             startIndex = markup.range.last + 1

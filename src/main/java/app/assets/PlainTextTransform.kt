@@ -6,6 +6,6 @@ import app.notification.UiBinder
 object PlainTextTransform : (TextView, String) -> CharSequence {
     override fun invoke(textView: TextView, value: String): CharSequence {
         // The view is unused; the result depends only on the value.
-        return RemoteAssetViews.applyBracketSpans(value, UiBinder.textAppender)
+        return applyBracketSpans(value, UiBinder.textAppender)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.lifecycle.a1_2
 import app.ui.RemoteConfiguration
-import app.whitelist.WhitelistStorage
+import app.callbacks.AppSignatures
 import com.sellerex.id.SupercellId
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +23,7 @@ internal class RemoteConfig(
 ) {
     var lastVersion = -1
 
-    private var updatedAt: Date? = null
+    internal var updatedAt: Date? = null
 
     val preloadNames = setOf(
         "supercell_logo_black.png",
@@ -156,7 +156,7 @@ internal class RemoteConfig(
         val config = remoteConfigJSON.optJSONObject("conf")
         if (config != null) {
             val remoteConfig = try {
-                RemoteConfiguration(remoteConfigJWT, a1_2.a(config))
+                RemoteConfiguration(a1_2.a(config), remoteConfigJWT)
             } catch (e: JSONException) {
                 null
             }
@@ -167,15 +167,15 @@ internal class RemoteConfig(
     }
 
     /**
-     * Stores "androidWhitelist" twice: through WhitelistStorage for the current user id, and as a
+     * Stores "androidWhitelist" twice: through the shared AppSignatures, and as a
      * string in "SharedDataWhitelist". If the key is missing, neither store changes.
      */
     fun saveWhitelist(remoteConfigJSON: JSONObject) {
         val whitelist = remoteConfigJSON.optJSONObject("androidWhitelist") ?: return
-        val storage = WhitelistStorage.getInstance(SupercellId.sharedServices.getUserId())
-        storage.storeJson(whitelist, true)
+        val storage = AppSignatures.getOrCreate(SupercellId.sharedServices.context)
+        storage.update(whitelist, true)
         val whitelistString = whitelist.toString()
-        storage.context.getSharedPreferences("SharedDataWhitelist", Context.MODE_PRIVATE)
+        storage.appContext.getSharedPreferences("SharedDataWhitelist", Context.MODE_PRIVATE)
             ?.edit()
             ?.putString("Whitelist", whitelistString)
             ?.apply()

@@ -21,12 +21,12 @@ class ResourceAttributeInterceptor : Interceptor {
                     is TextView -> {
                         val textKey = attrs?.getAttributeValue(null, context.resources.getResourceEntryName(R.attr.textKey))
                         if (textKey != null) {
-                            setTextButtonByKey(this, textKey, null)
+                            setTextByKey(textKey, null)
                         }
                         if (this is EditText) {
                             val hintKey = attrs?.getAttributeValue(null, context.resources.getResourceEntryName(R.attr.hintKey))
                             if (hintKey != null) {
-                                setHintByKey(this, hintKey)
+                                setEditTextHint(hintKey)
                             }
                         }
                     }
@@ -53,7 +53,7 @@ class ResourceAttributeInterceptor : Interceptor {
                         val shouldUseFadeIn = attrs?.getAttributeBooleanValue(null, fadeIn, false) ?: false
 
                         imageKey?.let {
-                            loadImageByKey(this, it, shouldUseFadeIn)
+                            loadImageByKey(it, shouldUseFadeIn)
                         }
                     }
                 }

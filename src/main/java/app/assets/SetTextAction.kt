@@ -12,7 +12,7 @@ class SetTextAction(val textViewRef: WeakReference<TextView>, val transform: ((T
         val textView = textViewRef.get();
         // Skips collected views and views now mapped to a newer action, so a stale load never
         // overwrites text.
-        if (textView != null && this == RemoteAssetViews.loadImageWithFallback.get(textView)) {
+        if (textView != null && this == textCallbacks[textView]) {
             if (transform != null) {
                 val transformed = transform.invoke(textView, value);
                 if (transformed != null) {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
+internal fun shouldFetchAssets(url: String, client: RemoteConfig) {
     TrafficStats.setThreadStatsTag(10000)
 
     val conn = URL(url).openConnection() as HttpsURLConnection
@@ -16,7 +16,7 @@ internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
         reader.readText()
     }
     val verified = try {
-        client.verifyJwt(jwt)
+        client.verifyRemoteConfig(jwt)
         true
     } catch (e: Exception) {
         false
@@ -32,7 +32,7 @@ internal fun shouldFetchAssets(url: String, client: RemoteAssetClient) {
     }
     decoded?.apply {
         toString()
-        SupercellId.sharedServices.remoteAssets.applyManifest(this)
+        SupercellId.sharedServices.assets.applyManifest(this)
         client.applyRemoteConfig(conn.getHeaderField("Date"), decoded)
         client.saveWhitelist(this)
     } ?: run {

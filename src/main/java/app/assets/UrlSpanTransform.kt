@@ -11,7 +11,7 @@ import com.sellerex.id.SupercellId
  */
 class UrlSpanTransform(val linkKey: String) : (String, SpannableStringBuilder) -> Unit {
     override fun invoke(text: String, result: SpannableStringBuilder) {
-        val url = SupercellId.sharedServices.urlResolver().resolve(linkKey);
+        val url = SupercellId.sharedServices.localization.getText(linkKey);
 
         // An unresolved key still appends the text plain, so nothing is lost.
         if (url != null) {

@@ -1,7 +1,6 @@
 package app.assets
 
 import android.content.Context
-import storage.AssetStorage
 
 class VideoAssetStorage(
     context: Context

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.subscribeUiWith
 import accountswitcher.TextVisibilityBinder
-import avatars.parseAvatar
+import app.friends4.FriendNotificationMapper
 import com.google.android.material.imageview.ShapeableImageView
 import com.sellerex.id.SupercellId
 import java.util.Calendar
@@ -22,13 +22,13 @@ val textCallbacks: MutableMap<TextView, (String) -> Unit> = Collections.synchron
     WeakHashMap()
 )
 
-val lazyDefaultSource = lazy(
-    app.callbacks.ServiceFactory.emptyTokenService
-)
+val lazyDefaultSource: Lazy<Regex> = lazy {
+    app.callbacks.ServiceFactory.emptyTokenService() as Regex
+}
 
-val lazyMaterialSource = lazy(
-    api.ClientSingletons.PLACEHOLDER_REGEX
-)
+val lazyMaterialSource: Lazy<Regex> = lazy {
+    api.ClientSingletons.PLACEHOLDER_REGEX() as Regex
+}
 
 /**
  * Map of EditTexts to their hint callback functions
@@ -48,16 +48,17 @@ val imageCallbacks: MutableMap<ImageView, Function2<*, AssetLocation, Unit>> = C
  * Loads [secondaryUrl], or [fallbackUrl] when it is null, into the view.
  * When neither is set, the portrait for [primaryUrl] is shown instead.
  */
-fun loadImageWithFallback(view: ShapeableImageView, primaryUrl: String?, fallbackUrl: String?, secondaryUrl: String?, animate: Boolean) {
+fun ShapeableImageView.loadImageWithFallback(primaryUrl: String?, fallbackUrl: String?, secondaryUrl: String?, animate: Boolean) {
+    val view = this
     // Held weakly so a slow load does not keep a detached view alive.
-    val viewRef = java.lang.ref.WeakReference(view)
+    val viewRef = java.lang.ref.WeakReference<ImageView>(view)
     // Clears the previous image at once, so the old picture never shows while the new one loads.
     view.setImageDrawable(null)
 
     // A non-null secondaryUrl always wins; fallbackUrl is used only when secondaryUrl is null.
     val sourceUrl = if (secondaryUrl != null) secondaryUrl else fallbackUrl
     if (sourceUrl == null) {
-        loadPortrait(view, primaryUrl, animate)
+        view.loadPortrait(primaryUrl, animate)
         return
     }
 
@@ -136,85 +137,95 @@ fun applyBracketSpans(text: CharSequence, styleHandler: (String, SpannableString
     return spannable
 }
 
-fun loadPortrait(view: ImageView, avatarId: String?, animate: Boolean) {
+fun ImageView.loadPortrait(avatarId: String?, animate: Boolean) {
+    val view = this
     val viewRef = java.lang.ref.WeakReference(view)
     // A null avatarId, or one that fails to parse, shows "unknown_user.png".
     val parsedAvatar = avatarId?.let {
-        app.ui.Avatar.parseAvatar(it)
+        FriendNotificationMapper.parseAvatar(it)
     }
 
     if (parsedAvatar != null) {
         val callback = AvatarImageCallback(viewRef, parsedAvatar, animate)
         imageCallbacks[view] = callback
         SupercellId.sharedServices
-            .assets()
+            .assets
             .loadImage("portraits.png", callback)
     } else {
         val callback = DrawableImageCallback(viewRef, animate)
         imageCallbacks[view] = callback
         SupercellId.sharedServices
-            .assets()
+            .assets
             .loadImage("unknown_user.png", callback)
     }
 }
 
-fun setEditTextHint(editText: EditText, textKey: String?) {
+fun EditText.setEditTextHint(textKey: String?) {
+    val editText = this
     val editTextRef = java.lang.ref.WeakReference(editText)
     val callback = HintTextApplier(editTextRef)
     editHintCallbacks[editText] = callback
     SupercellId.sharedServices
-        .assets()
+        .assets
         .loadText(textKey, callback)
 }
 
-fun loadProfileImage(view: ShapeableImageView, profileImage: com.sellerex.id.model.ProfileImage?) {
+fun ShapeableImageView.loadProfileImage(profileImage: com.sellerex.id.model.ProfileImage?) {
+    val view = this
     // Only one of these can be non-null; a null or other profile image leaves both null and ends
     // at the unknown-user portrait.
     val avatarKey = (profileImage as? com.sellerex.id.model.ProfileImage.Avatar)?.avatarImage
     val imageUrl = (profileImage as? com.sellerex.id.model.ProfileImage.Image)?.url
-    loadImageWithFallback(view, avatarKey, imageUrl, null, true)
+    view.loadImageWithFallback(avatarKey, imageUrl, null, true)
 }
 
-fun loadImageByKey(view: ImageView, imageKey: String, animate: Boolean) {
+fun ImageView.loadImageByKey(imageKey: String, animate: Boolean) {
+    val view = this
     val viewRef = java.lang.ref.WeakReference(view)
     val callback = DrawableApplier(viewRef, animate)
     imageCallbacks[view] = callback
     SupercellId.sharedServices
-        .assets()
+        .assets
         .loadImage(imageKey, callback)
 }
 
-fun setTextByKey(textView: TextView, textKey: String, transformer: (TextView, String) -> CharSequence?) {
+fun TextView.setTextByKey(textKey: String, transformer: ((TextView, String) -> CharSequence?)? = null) {
+    val textView = this
     val viewRef = java.lang.ref.WeakReference(textView)
     val callback = SetTextAction(viewRef, transformer)
     textCallbacks[textView] = callback
     SupercellId.sharedServices
-        .assets()
+        .assets
         .loadText(textKey, callback)
 }
 
-fun setTextWithReplacements(textView: TextView, textKey: String, replacements: Array<Pair<String, CharSequence>>, callback: ((String?) -> CharSequence?)?) {
+fun TextView.setTextWithReplacements(textKey: String, replacements: Array<Pair<String, CharSequence>>, callback: ((String?) -> CharSequence?)? = null) {
+    val textView = this
     // With duplicate keys the last pair wins.
     val mapOfArgs = mapOf(*replacements)
-    setTextWithReplacementMap(textView, textKey, mapOfArgs, callback)
+    textView.setTextWithReplacementMap(textKey, mapOfArgs, callback)
 }
 
-fun setTextWithReplacementMap(textView: TextView, textKey: String, args: Map<String, CharSequence>, filterEmptyLines: ((String?) -> CharSequence?)? = null, binder: TextVisibilityBinder? = null) {
+fun TextView.setTextWithReplacementMap(textKey: String, args: Map<String, CharSequence>, filterEmptyLines: ((String?) -> CharSequence?)? = null, binder: TextVisibilityBinder? = null) {
+    val textView = this
     val replacedText = TextSpanApplier(binder, args, filterEmptyLines)
-    setTextByKey(textView, textKey, replacedText)
+    textView.setTextByKey(textKey, replacedText)
 }
 
-fun setTextByKeyOnly(textView: TextView, textKey: String) {
+fun TextView.setTextByKeyOnly(textKey: String) {
+    val textView = this
     val noOpTransform = PlainTextTransform
-    setTextByKey(textView, textKey, noOpTransform)
+    textView.setTextByKey(textKey, noOpTransform)
 }
 
-fun setTextWithSpan(textView: TextView, textKey: String, span: ClickableSpan) {
+fun TextView.setTextWithSpan(textKey: String, span: ClickableSpan) {
+    val textView = this
     val addSpanTransform = ClickableSpanTransform(span)
-    setTextByKey(textView, textKey, addSpanTransform)
+    textView.setTextByKey(textKey, addSpanTransform)
 }
 
-fun setTimeAgo(textView: TextView, date: Date) {
+fun TextView.setTimeAgo(date: Date) {
+    val textView = this
     val now = Calendar.getInstance().time
     // A future date gives a negative diff, which lands in the minute branch with zero or a
     // negative count.
@@ -247,34 +258,37 @@ fun setTimeAgo(textView: TextView, date: Date) {
 
     val countStr = value.toString()
     val mapOfArgs = mapOf("time" to countStr)
-    setTextWithReplacementMap(textView, key, mapOfArgs, null, null)
+    textView.setTextWithReplacementMap(key, mapOfArgs, null, null)
 }
 
 /**
  * Sets the text for [textKey], styled by [MarkupSpanner] with the optional
  * [linkColor] and [clickCallback].
  */
-fun setTextWithArgs(textView: TextView, textKey: String, linkColor: Int? = null, clickCallback: Function2<*, *, *>? = null) {
-    val spannerCallback = MarkupSpanner(clickCallback, linkColor, textView)
-    setTextByKey(textView, textKey, spannerCallback)
+fun TextView.setTextWithArgs(textKey: String, linkColor: Int? = null, clickCallback: Function2<*, *, *>? = null) {
+    val textView = this
+    @Suppress("UNCHECKED_CAST")
+    val spannerCallback = MarkupSpanner(clickCallback as ((TextView, CharSequence) -> Unit)?, linkColor, textView)
+    textView.setTextByKey(textKey, spannerCallback)
 }
 
-fun loadImageUrl(view: ShapeableImageView, imageUrl: String?) {
-    val viewRef = java.lang.ref.WeakReference(view)
+fun ShapeableImageView.loadImageUrl(imageUrl: String?) {
+    val view = this
+    val viewRef = java.lang.ref.WeakReference<ImageView>(view)
     view.setImageDrawable(null)
 
     // A null URL shows the unknown-user portrait.
     if (imageUrl == null) {
-        loadPortrait(view, null, true)
+        view.loadPortrait(null, true)
         return
     }
 
-    val callback = ViewBitmapApplier(viewRef, true)
+    val callback = BitmapImageCallback(viewRef, true, null)
     imageCallbacks[view] = callback
 
     val requestTime = System.currentTimeMillis()
-    val updateCallback = TargetBitmapCallback(callback, requestTime)
-    val errorImpl = ErrorCallback(callback)
+    val updateCallback = TimedBitmapCallback(callback, requestTime)
+    val errorImpl = ErrorImageCallback(callback)
 
     app.ui.ImageLoader.loadBitmap(imageUrl).subscribeUiWith(view, updateCallback, errorImpl)
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import api.ProfileApi;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * target is untyped; kind picks its class, and a mismatch throws ClassCastException.
@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EditText editMessageView = (EditText) this$0.findViewCached(R.id.editMessageView);
                 // Whitespace-only input trims to empty and is not sent.
-                String message = StringSplitter.trim(editMessageView.getText().toString()).toString();
+                String message = StringsKt.trim((CharSequence) editMessageView.getText().toString()).toString();
 
                 if(message.length() > 0) {
-                    ProfileApi profileApi = SupercellId.INSTANCE.getSharedServices$supercellId_release().I();
+                    ProfileApi profileApi = SupercellId.INSTANCE.getSharedServices$supercellId_release().getProfileApi();
                     String str = this$0.feedId;
                     // feedId must be set before sending; null is reported through Intrinsics.throwUninitializedPropertyAccessException and then
                     // throws.
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Public Profile Friends", "click");
                 // The cast assumes the adapter's fragment is a PublicProfileFriendsFragment.
-                PublicProfileFriendsFragment fragment = (PublicProfileFriendsFragment) this$02.fragment;
+                PublicProfileFriendsFragment fragment = (PublicProfileFriendsFragment) this$02.getFragment();
                 int i = PublicProfileFriendsFragment.ZERO_VALUE;
                 // showFriends(null) runs before loadFriends, so the reset comes before any reload
                 // result.

@@ -51,8 +51,8 @@ class AuthenticationFragment : AnimatedFragment() {
 
         @JvmStatic
         fun openFaq(fragment: AuthenticationFragment) {
-                x_2.h(fragment)?.navigate(FaqFragment.BackStackEntry(false))
-                AnalyticsTracker.trackEvent(SupercellId, "Authentication", "click")
+            x_2.h(fragment)?.navigate(FaqFragment.BackStackEntry(false))
+            AnalyticsTracker.trackEvent(SupercellId, "Authentication", "click")
         }
     }
 
@@ -72,8 +72,8 @@ class AuthenticationFragment : AnimatedFragment() {
             highlightColor = DEFAULT_INT
         }
         val textView = WeakReference(view.findViewById<TextView>(R.id.register))
-        SupercellId.sharedServices.remoteAssets.getLocalizedText("start_register_description") { descriptionText: String ->
-            SupercellId.sharedServices.remoteAssets.getLocalizedText("start_register_btn") { buttonText: String ->
+        SupercellId.sharedServices.localization.getString("start_register_description") { descriptionText: String ->
+            SupercellId.sharedServices.localization.getString("start_register_btn") { buttonText: String ->
                 textView.get()?.let { textView ->
                     textView.context?.let { context ->
                         val newLine = "  "
@@ -122,7 +122,7 @@ class AuthenticationFragment : AnimatedFragment() {
 
     override fun onResume() {
         super.onResume()
-        SupercellId.markMenuOpen()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     /**
@@ -183,7 +183,7 @@ class AuthenticationFragment : AnimatedFragment() {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<BackStackEntry> = AccountParcelCreator(2)
+            val CREATOR: Parcelable.Creator<*> = AccountParcelCreator(2)
         }
     }
 }

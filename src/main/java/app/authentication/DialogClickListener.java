@@ -50,11 +50,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 AccountProtectionResetFragment this$02 = (AccountProtectionResetFragment) target;
                 int id = AccountProtectionResetFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                WidthAdjustingMultilineButton button = (WidthAdjustingMultilineButton) this$02.getCachedView(R.id.positive_button);
+                WidthAdjustingMultilineButton button = (WidthAdjustingMultilineButton) this$02.findView(R.id.positive_button);
                 // Both buttons are disabled first, so a repeated tap cannot reset twice while the
                 // screen closes.
                 button.setEnabled(false);
-                WidthAdjustingMultilineButton button2 = (WidthAdjustingMultilineButton) this$02.getCachedView(R.id.negative_button);
+                WidthAdjustingMultilineButton button2 = (WidthAdjustingMultilineButton) this$02.findView(R.id.negative_button);
                 button2.setEnabled(false);
                 
                 // The pending modification is cleared even when no activity is found to close the
@@ -80,14 +80,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 RegisterIntroFragment this$04 = (RegisterIntroFragment) target;
                 int i2 = RegisterIntroFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$04.getCachedView(R.id.okButton);
+                WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$04.findCachedView(R.id.okButton);
                 buttonOk.setEnabled(false);
-                WidthAdjustingMultilineButton buttonCancel = (WidthAdjustingMultilineButton) this$04.getCachedView(R.id.cancelButton);
+                WidthAdjustingMultilineButton buttonCancel = (WidthAdjustingMultilineButton) this$04.findCachedView(R.id.cancelButton);
                 buttonCancel.setEnabled(false);
                 
-                // The flow advances only when clearViewCache2 returns a fragment; the buttons stay
+                // The flow advances only when getParentFragmentType2 returns a fragment; the buttons stay
                 // disabled either way.
-                FlowFragment flowFragment = this$04.clearViewCache2();
+                FlowFragment flowFragment = this$04.getParentFragmentType2();
                 if (flowFragment != null) {
                     flowFragment.nextPage();
                 }

@@ -11,7 +11,7 @@ import sound.SoundEffect
 class LinkSpan(val host: AuthenticationFragment) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        SupercellId.sharedServices.soundPlayer.play(SoundEffect.BUTTON_01)
+        SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.BUTTON_01)
         // The click sound plays even when no navigation happens.
         x_2.h(host)?.let { MainActivity.navigateTo(it, MainActivity.createRegisterEntry(null)) }
     }

@@ -41,11 +41,11 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 RegisterIntroFragment this$0 = (RegisterIntroFragment) target;
                 int i = RegisterIntroFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$0.getCachedView(R.id.okButton);
+                WidthAdjustingMultilineButton buttonOk = (WidthAdjustingMultilineButton) this$0.findCachedView(R.id.okButton);
                 // Both buttons are disabled first, so a repeated tap cannot cancel twice while the
                 // screen closes.
                 buttonOk.setEnabled(false);
-                WidthAdjustingMultilineButton buttonCancel = (WidthAdjustingMultilineButton) this$0.getCachedView(R.id.cancelButton);
+                WidthAdjustingMultilineButton buttonCancel = (WidthAdjustingMultilineButton) this$0.findCachedView(R.id.cancelButton);
                 buttonCancel.setEnabled(false);
 
                 // The pending registration is cleared even when no activity is found to close the

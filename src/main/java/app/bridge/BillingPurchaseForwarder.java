@@ -1,25 +1,26 @@
 package app.bridge;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
-
-import billing.PurchasesUpdateHandler;
 
 /**
  * Forwards a billing result and purchase list to the wrapped handler.
  */
-public final class BillingPurchaseForwarder {
-    private final PurchasesUpdateHandler listener;
+public final class BillingPurchaseForwarder implements PurchasesResponseListener {
+    private final PurchasesUpdatedListener listener;
 
-    public BillingPurchaseForwarder(PurchasesUpdateHandler listener) {
+    public BillingPurchaseForwarder(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
     /**
      * Passes both arguments through unchanged; no filtering or null check happens here.
      */
-    public final void forward(BillingResult result, List purchases) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult result, List purchases) {
         listener.onPurchasesUpdated(result, purchases);
     }
 }

@@ -1,25 +1,34 @@
 package app.bridge;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.sellerex.titan.PurchaseManagerGoogle;
 
 /**
  * Stores the billing setup result on the manager and queries purchases.
  */
-public final class PurchaseResultForwarder {
+public final class PurchaseResultForwarder implements BillingClientStateListener {
     private final PurchaseManagerGoogle manager;
 
     public PurchaseResultForwarder(PurchaseManagerGoogle manager) {
         this.manager = manager;
     }
 
-    public final void forward(BillingResult code) {
-        int responseCode = code.a;
+    @Override
+    public final void onBillingSetupFinished(BillingResult code) {
+        int responseCode = code.getResponseCode();
         PurchaseManagerGoogle purchaseManager = this.manager;
         // The result is stored whatever its response code, and both fields are set before
         // queryPurchases runs.
-        purchaseManager.ready = true;
-        purchaseManager.billingResult = code;
+        purchaseManager.setupFinished = true;
+        purchaseManager.billingSetupResult = code;
         purchaseManager.queryPurchases();
+    }
+
+    /**
+     * The stored setup result stays as it was.
+     */
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

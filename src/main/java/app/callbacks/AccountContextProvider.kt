@@ -5,7 +5,7 @@ import com.sellerex.id.IdConfiguration
 import com.sellerex.id.SupercellId
 import app.ui.SupercellIdController
 
-class AccountContextProvider : Function0<SupercellIdController> {
+internal class AccountContextProvider : Function0<SupercellIdController> {
     companion object { val instance = AccountContextProvider() }
 
     override fun invoke(): SupercellIdController {

@@ -44,10 +44,10 @@ class AccountViewBinder(val captured: Any, val caseIndex: Int) : Function1<Any?,
                 // Nothing is bound once the fragment view is gone or no profile is loaded.
                 if (fragment.view == null || profileSource == null) return Unit
 
-                (fragment.findCachedViewById(R.id.tag_text_view) as TextView).text = profileSource.resolveProfile().account.formattedTag()
-                (fragment.findCachedViewById(R.id.nickname_text_view) as TextView).text = profileSource.resolveProfile().name
+                (fragment.findCachedView(R.id.tag_text_view) as TextView).text = profileSource.resolveProfile().account.formattedTag()
+                (fragment.findCachedView(R.id.nickname_text_view) as TextView).text = profileSource.resolveProfile().name
 
-                val changeBtn = fragment.findCachedViewById(R.id.change_name_button) as Button
+                val changeBtn = fragment.findCachedView(R.id.change_name_button) as Button
                 val profile = profileSource.resolveProfile()
                 // Only the colour changes. The button shows as enabled once the current time
                 // reaches nameChangeAllowed, and an equal time counts as reached.
@@ -56,33 +56,33 @@ class AccountViewBinder(val captured: Any, val caseIndex: Int) : Function1<Any?,
 
                 val accountProtection = profileSource.resolveProfile().accountProtection
                 // Young players never see the protection section, whatever the remote flag says.
-                val shouldShow = !SupercellId.sharedServices.configuration().isDorbeVel &&
+                val shouldShow = !SupercellId.sharedServices.config.isDorbeVel &&
                         SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.SHOW_ACCOUNT_PROTECTION)
 
                 if (shouldShow) {
                     if (accountProtection != null) {
-                        val icon = fragment.findCachedViewById(R.id.account_recovery_icon) as ImageView
+                        val icon = fragment.findCachedView(R.id.account_recovery_icon) as ImageView
                         icon.loadImageByKey("account_protection_icon_enabled.png", true)
-                        val label = fragment.findCachedViewById(R.id.account_recovery_label) as TextView
+                        val label = fragment.findCachedView(R.id.account_recovery_label) as TextView
                         val backupCodes = accountProtection.remainingCodes.toString()
                         // The phone number is only shown for phone-based protection
                         val phone = if (accountProtection.value != null && accountProtection.type == "PHONE") accountProtection.value else null
                         label.setTextWithReplacementMap("account_settings_account_protection_enabled",
                             mapOf("codes" to backupCodes, "phone number" to (phone ?: "-")))
-                        val resetBtn = fragment.findCachedViewById(R.id.account_recovery_button) as Button
+                        val resetBtn = fragment.findCachedView(R.id.account_recovery_button) as Button
                         resetBtn.setTextByKey("account_settings_account_protection_btn_reset", null)
                     } else {
-                        val icon = fragment.findCachedViewById(R.id.account_recovery_icon) as ImageView
+                        val icon = fragment.findCachedView(R.id.account_recovery_icon) as ImageView
                         icon.loadImageByKey("account_protection_icon_disabled.png", true)
-                        val label = fragment.findCachedViewById(R.id.account_recovery_label) as TextView
+                        val label = fragment.findCachedView(R.id.account_recovery_label) as TextView
                         label.setTextByKey("account_settings_account_protection_disabled", null)
-                        val activateBtn = fragment.findCachedViewById(R.id.account_recovery_button) as Button
+                        val activateBtn = fragment.findCachedView(R.id.account_recovery_button) as Button
                         activateBtn.setTextByKey("account_settings_account_protection_btn_activate", null)
                     }
-                    val recoveryView = fragment.findCachedViewById(R.id.accountRecoveryView) as LinearLayout
+                    val recoveryView = fragment.findCachedView(R.id.accountRecoveryView) as LinearLayout
                     recoveryView.visibility = View.VISIBLE
                 } else {
-                    val recoveryView = fragment.findCachedViewById(R.id.accountRecoveryView) as LinearLayout
+                    val recoveryView = fragment.findCachedView(R.id.accountRecoveryView) as LinearLayout
                     // GONE removes the section from layout, so it takes no space.
                     recoveryView.visibility = View.GONE
                 }

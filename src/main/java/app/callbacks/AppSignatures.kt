@@ -15,7 +15,7 @@ class AppSignatures(context: Context) {
     var store: Deferred<Map<String, String>> = CompletableDeferred()
 
     init {
-        t0_2.A(SignatureLoader(this))
+        t0_2.A(WhitelistLoader(this))
     }
 
     // Completes the pending signatures, or replaces them when already completed and forced
@@ -38,7 +38,10 @@ class AppSignatures(context: Context) {
         }
     }
 
-    companion object {
+    /**
+     * One instance per process, built with the first context asked for.
+     */
+    companion object : ContextHolder() {
         /**
          * Fixed map from package name to its expected signature string.
          */

@@ -25,7 +25,7 @@ class CallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any?
                 val svc = captured as TokenSource
                 // Failures from a source that is no longer the current one are dropped, so a stale
                 // request cannot report a profile failure.
-                if (svc == SupercellId.sharedServices.profileLoader().currentSource()) {
+                if (svc == SupercellId.sharedServices.profileApi.bearer) {
                     val cb = SupercellId.delegate
                     cb?.profileInfoFailed()
                 }
@@ -39,7 +39,7 @@ class CallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any?
                 val frag = fragRef.get()
                 frag?.let {
                     val title = it.findCachedViewById(R.id.toolbar_title) as TextView?
-                    if (title != null) setTextWithReplacements(title, "account_invite_friends_ingame_title", arrayOf("game" to gameName), null)
+                    if (title != null) title.setTextWithReplacements("account_invite_friends_ingame_title", arrayOf("game" to gameName), null)
                     val tabs = it.findCachedViewById(R.id.toolbar_tabs) as SubPageTabLayout?
                     c5_2.d(tabs, "account_invite_friends_ingame_title", "game" to gameName)
                 }
@@ -55,3 +55,6 @@ class CallbackDispatcher(val captured: Any, val caseIndex: Int) : Function1<Any?
         }
     }
 }
+
+/** The fragment keeps no view cache of its own, so the view is looked up in its current view. */
+private fun IngameFriendsFragment.findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)

@@ -7,7 +7,7 @@ internal class ClaimShopItemCallback(
     private val itemId: String
 ) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
-        val currentToken = SupercellId.sharedServices.currentAccount()?.scidToken
+        val currentToken = SupercellId.sharedServices.account?.scidToken
         // Reports only if the signed-in account is unchanged since the claim began; two null
         // tokens count as equal.
         if (expectedScidToken == currentToken) {

@@ -8,7 +8,7 @@ internal class ClaimShopItemErrorCallback(
     private val itemId: String
 ) : Function1<Exception, Unit> {
     override fun invoke(error: Exception) {
-        val currentToken = SupercellId.sharedServices.currentAccount()?.scidToken
+        val currentToken = SupercellId.sharedServices.account?.scidToken
         // Drops the error if the active account changed since the claim started.
         if (expectedScidToken == currentToken) {
             SupercellId.delegate?.let { delegate ->

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 // Deletes the downloaded assets and the asset storage cache, then resets the in-memory asset state.
 object ClearCacheAction : () -> Unit {
     override fun invoke() {
-        val assets = SupercellId.sharedServices.remoteAssetManager()
+        val assets = SupercellId.sharedServices.assets
         val ctx = assets.context
         val supportDir: File? = ContextCompat.getNoBackupFilesDir(ctx)
         val assetsDir: File? = supportDir?.let { File(it, "supercellid") }
@@ -19,20 +19,20 @@ object ClearCacheAction : () -> Unit {
         // storage cache below is still removed.
         if (assetsDir != null) {
             assetsDir.deleteRecursively()
-            assets.drawableLoader.cache.clear()
+            assets.drawableLoader.memory.clear()
             val store = assets.assetStore
             store.currentLanguage = null
-            // The language is reset and an update is posted, so observers of store.updates are
+            // The language is reset and an update is posted, so observers of store.loader are
             // notified.
             val update = b2_2.a(UpdateLanguageResult(emptyMap(), emptyMap()))
-            store.updates.post(update)
+            store.loader.bind(update)
             assets.localAssets.clear()
             // Hashes are saved after localAssets is cleared, so what is saved is the cleared
             // state.
             assets.saveLocalHashes()
         }
-        val store2 = SupercellId.sharedServices.assetStorage()
-        val cacheFile: File? = store2.cacheFile(store2.context as Context)
+        val store2 = SupercellId.sharedServices.assets.tempAssets
+        val cacheFile: File? = store2.directory(store2.context)
         if (cacheFile != null) {
             cacheFile.deleteRecursively()
         }

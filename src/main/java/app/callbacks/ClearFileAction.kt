@@ -8,8 +8,8 @@ import java.io.File
 // Deletes the asset storage cache directory.
 object ClearFileAction : () -> Unit {
     override fun invoke() {
-        val store = SupercellId.sharedServices.assetStorage()
-        val cacheFile: File? = store.cacheFile(store.context as Context)
+        val store = SupercellId.sharedServices.assets.tempAssets
+        val cacheFile: File? = store.directory(store.context)
         // A null cache path means nothing is deleted. This is the same removal ClearCacheAction
         // ends with.
         if (cacheFile != null) {

@@ -9,9 +9,9 @@ object ClearSessionAction : () -> Unit {
      * Unlike ClearStateAction, this leaves the sound pool and the font cache untouched.
      */
     override fun invoke() {
-        val assets = SupercellId.sharedServices.remoteAssetManager()
-        assets.drawableLoader.cache.clear()
-        ImageLoader.bitmapCache.evictAll()
-        ImageLoader.thumbnailCache.evictAll()
+        val assets = SupercellId.sharedServices.assets
+        assets.drawableLoader.memory.clear()
+        ImageLoader.bitmapCache.clear()
+        ImageLoader.thumbnailCache.clear()
     }
 }

@@ -7,11 +7,11 @@ import com.sellerex.id.SupercellId
 // Clears the drawable cache, resets the sound pool and empties the image caches.
 object ClearStateAction : () -> Unit {
     override fun invoke() {
-        val assets = SupercellId.sharedServices.remoteAssetManager()
-        // 1. assets.drawableLoader.cache.clear()
-        assets.drawableLoader.cache.clear()
+        val assets = SupercellId.sharedServices.assets
+        // 1. assets.drawableLoader.memory.clear()
+        assets.drawableLoader.memory.clear()
         // 2. drop the loaded sounds and replace the sound pool
-        val player: SoundPlayer = SupercellId.sharedServices.soundPlayer()
+        val player: SoundPlayer = SupercellId.sharedServices.soundPlayer
         // Callers that also lock the player never see the cleared sounds alongside the released
         // pool.
         synchronized(player) {
@@ -21,9 +21,9 @@ object ClearStateAction : () -> Unit {
             player.soundPool = SoundPlayer.createSoundPool()
             Unit
         }
-        // 3. ImageLoader.bitmapCache.evictAll(); thumbnailCache.evictAll(); fontCache.clear()
-        ImageLoader.bitmapCache.evictAll()
-        ImageLoader.thumbnailCache.evictAll()
+        // 3. ImageLoader.bitmapCache.clear(); thumbnailCache.clear(); fontCache.clear()
+        ImageLoader.bitmapCache.clear()
+        ImageLoader.thumbnailCache.clear()
         ImageLoader.fontCache.clear()
     }
 }

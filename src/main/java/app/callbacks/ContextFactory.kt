@@ -3,8 +3,8 @@ package app.callbacks
 import android.content.Context
 
 /**
- * Used by ContextHolder to build its DonationCounters from a Context.
+ * Used by ContextHolder to build its AppSignatures from a Context.
  */
-object ContextFactory : (Context) -> DonationCounters {
-    override fun invoke(context: Context) = DonationCounters(context)
+object ContextFactory : (Context) -> AppSignatures {
+    override fun invoke(context: Context) = AppSignatures(context)
 }

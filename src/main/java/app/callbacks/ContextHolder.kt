@@ -4,9 +4,9 @@ import android.content.Context
 import app.ui.SingletonHolder
 
 /**
- * Holder whose DonationCounters instance is created from a Context by ContextFactory.
+ * Holder whose AppSignatures instance is created from a Context by ContextFactory.
  */
-class ContextHolder : SingletonHolder<DonationCounters, Context>(ContextFactory) {
+open class ContextHolder : SingletonHolder<AppSignatures, Context>(ContextFactory) {
     companion object {
         @JvmStatic
         fun clearWhitelist(context: Context) {

@@ -80,7 +80,7 @@ class DelegateCallback(val captured: Any, val caseIndex: Int) : (Any?) -> Unit {
                             .map { FriendRequestSentRow(IdSocialAccount.AppAccount(it.account), it.name, it.image, it.relationship, false) }
 
                         val transformedAndSortedSentFriendRequests = (sentFriendRequestsToAppAccount + sentFriendRequests)
-                            .sortedWith(CollatorNameComparator(SupercellId.sharedServices.localization().collator))
+                            .sortedWith(CollatorNameComparator(SupercellId.sharedServices.config.collator))
                             .sortedWith { a, b -> compareByName(a, b) }
 
                         // With no requests at all, a single message row is shown instead of empty
@@ -111,12 +111,13 @@ class DelegateCallback(val captured: Any, val caseIndex: Int) : (Any?) -> Unit {
                     }
                     is Right -> {
                         // An error replaces the whole list with one error row.
-                        listOf<Any>(ErrorRow(n.value))
+                        listOf<app.ui.Comparable>(ErrorRow(n.value))
                     }
                     else -> null
                 }
 
-                fragment.setRequests(requests)
+                @Suppress("UNCHECKED_CAST")
+                fragment.setRequests(requests as List<app.ui.Comparable>?)
             }
             else -> handleFailure(p as Exception)
         }
@@ -127,13 +128,13 @@ class DelegateCallback(val captured: Any, val caseIndex: Int) : (Any?) -> Unit {
             0 -> {
                 // The failure is reported only if the captured token still matches the current
                 // account, so a result for a switched or signed-out account is ignored.
-                if (captured as String == SupercellId.sharedServices.currentAccount()?.scidToken) {
+                if (captured as String == SupercellId.sharedServices.account?.scidToken) {
                     SupercellId.delegate?.connectedGamesFailed()
                 }
             }
             1 -> {
                 val socket = captured as PresenceWebSocket
-                socket.listener.onError(socket, e, null)
+                socket.listener.onFailure(socket, e, null)
             }
             else -> {
                 val n4 = captured as SubscriptionsFragment
@@ -145,7 +146,7 @@ class DelegateCallback(val captured: Any, val caseIndex: Int) : (Any?) -> Unit {
                         val generalSubscribeSwitch = n4.findCachedView(R.id.generalSubscribeSwitch) as Switch
                         // The switch and each subscription's title and checkbox go back to the
                         // last known subscribed state.
-                        val a = c0.subscribed
+                        val a = c0.hasEmailMarketingPermission
                         generalSubscribeSwitch.isChecked = a
                         for (findViewById in n4.getSubscriptionViews()) {
                             (findViewById.findViewById(R.id.titleTextView) as TextView).isEnabled = a

@@ -5,6 +5,7 @@ import app.friends3.ResetItems
 import app.friends3.SetNeedsOnboardingAction
 import app.friends3.SetReceivedInvitesAction
 import app.friends3.UpdateFromServer
+import app.ui.AutoClaimDelayProvider
 import app.ui.PurchaseNotifyTask
 import app.friends4.ProfileInfo
 import app.friends4.ShopItems
@@ -14,24 +15,24 @@ import java.util.Timer
 
 class FriendsUpdateHandler(val account: TokenSource) : (ProfileInfo) -> Unit {
     override operator fun invoke(profile: ProfileInfo) {
-        val currentAccount = SupercellId.sharedServices.tokenSourceProvider().current()
+        val currentAccount = SupercellId.sharedServices.profileApi.bearer
         // Profiles for an account that is no longer current are ignored, leaving the stores
         // untouched.
         if (account == currentAccount) {
-            val storeSignup = SupercellId.sharedServices.profileStore()
-            val storeUpdateUser = SupercellId.sharedServices.userStore()
+            val storeSignup = SupercellId.sharedServices.profile
+            val storeUpdateUser = SupercellId.sharedServices.notificationBadge
             // The onboarding flag is derived from the incoming profile before the profile itself
             // is stored.
             storeUpdateUser.dispatch(SetNeedsOnboardingAction(OnboardingCheck.needsOnboarding(profile.account, profile.name, profile.avatarImage, profile.imageUrl, profile.underReviewImageUrl)))
             storeSignup.dispatch(UpdateFromServer(profile))
-            SupercellId.sharedServices.userStore().dispatch(SetReceivedInvitesAction(profile.receivedInvitesCount))
+            SupercellId.sharedServices.notificationBadge.dispatch(SetReceivedInvitesAction(profile.receivedInvitesCount))
 
             // Without shop items, the shop store and any pending auto-claim timer stay as they
             // are.
             profile.shopItems?.let { shopData ->
                 val shopItems = ShopItems(shopData)
-                SupercellId.sharedServices.shopStore().dispatch(ResetItems(shopItems))
-                val shopResetQueue = SupercellId.sharedServices.autoClaimScheduler()
+                SupercellId.sharedServices.shop.dispatch(ResetItems(shopItems))
+                val shopResetQueue = SupercellId.sharedServices.notificationQueue
                 val items = shopItems.inventory
 
                 // Replace any pending auto-claim timer with a new one
@@ -39,7 +40,7 @@ class FriendsUpdateHandler(val account: TokenSource) : (ProfileInfo) -> Unit {
                 // A non-daemon Timer thread is created each time. The previous one is cancelled
                 // above, so only one auto-claim is ever pending.
                 val timer = Timer("autoClaim", false)
-                val delay = shopResetQueue.delayProvider().toLong()
+                val delay = AutoClaimDelayProvider().toLong()
                 // The delay is in milliseconds, as Timer.schedule expects.
                 timer.schedule(PurchaseNotifyTask(items), delay)
                 shopResetQueue.timer = timer

@@ -15,8 +15,8 @@ class GameAccountChangeHandler(val captured: Any, val caseIndex: Int) : Function
                 val token = p1 as BoundScidToken
                 // Binds only if the game account token still equals the one captured at request
                 // time. Otherwise it returns an already failed deferred, so waiters get an error.
-                return if ((captured as String) == SupercellId.sharedServices.configuration().gameAccountToken) {
-                    SupercellId.bindAccount(token.scid, token.appAccount, null, false)
+                return if ((captured as String) == SupercellId.sharedServices.config.gameAccountToken) {
+                    SupercellId.bindAccount(token.bindToken, token.value, null, false)
                 } else {
                     val fail = CompletableDeferred<Any?>()
                     fail.completeExceptionally(Exception("Game account changed"))
@@ -28,7 +28,7 @@ class GameAccountChangeHandler(val captured: Any, val caseIndex: Int) : Function
                 val fragment = captured as InviteFriendsFragment
                 // The client state is ignored, and the count is recomputed from the current
                 // profile.
-                InviteFriendsFragment.updateNotificationCount(fragment, SupercellId.sharedServices.profileStore().value as ProfileSource?)
+                fragment.updateNotificationCount(SupercellId.sharedServices.profile.value)
                 return Unit
             }
             else -> {

@@ -9,7 +9,7 @@ internal class GameAccountPid(private val configuration: IdConfiguration) : () -
         val jwtToken = configuration._gameAccountToken
         val payload = try {
             jwtToken
-                .split(*charArrayOf())
+                .split('.')
                 .getOrNull(1)
                 ?.let { Base64.decode(it, Base64.URL_SAFE) }
                 ?.let { JSONObject(String(it)) }

@@ -12,7 +12,7 @@ class GuestAccountHandler(val captured: Any, val caseIndex: Int) : Function1<Any
                 val svc = captured as String
                 // The result is reported only if the token still matches the captured one, so
                 // replies for a replaced account are dropped.
-                if (svc == SupercellId.sharedServices.configuration().gameAccountToken) {
+                if (svc == SupercellId.sharedServices.config.gameAccountToken) {
                     val ev = SupercellId.delegate
                     ev?.acquireGuestAccountResult(null)
                 }
@@ -23,7 +23,7 @@ class GuestAccountHandler(val captured: Any, val caseIndex: Int) : Function1<Any
                 val frag = captured as InviteFriendsFragment
                 // The Either result is ignored, and the count is recomputed from the current
                 // profile.
-                InviteFriendsFragment.updateNotificationCount(frag, SupercellId.sharedServices.profileStore().value as ProfileSource?)
+                frag.updateNotificationCount(SupercellId.sharedServices.profile.value)
                 return Unit
             }
         }

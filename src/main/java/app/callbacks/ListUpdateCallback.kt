@@ -23,7 +23,7 @@ internal class ListUpdateCallback(
                 // Kind 0: p is the failure, and captured is the token of the requesting account.
                 val error = p as Exception
                 val expectedToken = captured as String
-                val currentToken = SupercellId.sharedServices.currentAccount()?.scidToken
+                val currentToken = SupercellId.sharedServices.account?.scidToken
                 if (expectedToken == currentToken) {
                     SupercellId.delegate?.let { delegate ->
                         val code = (error as? ErrorCodeException)?.errorCode ?: "generic"
@@ -35,7 +35,7 @@ internal class ListUpdateCallback(
                 val shopData = p as ShopData?
                 val fragment = captured as ConnectedGamesFragment
                 // Null shop data, or shop items that are not Left, sets gameIconsDisabled to null.
-                val inventory = shopData?.shopItems?.getLeft()?.inventory
+                val inventory = shopData?.shopItems?.left?.inventory
                 // Counts season-pass purchases per application, e.g. two passes both listing one
                 // game give it 2.
                 fragment.gameIconsDisabled = inventory
@@ -45,18 +45,18 @@ internal class ListUpdateCallback(
                     ?.eachCount()
                 val recycler = fragment.findCachedView(R.id.gamesList) as RecyclerView?
                 val adapter = recycler?.adapter as? GameListAdapter
-                adapter?.i()
+                adapter?.refreshObservers()
             }
             else -> {
                 val view = p as View
                 val screen = captured as PublicProfileScreen
-                // A view that is not a NestedScrollView sets scrollView to null.
-                screen.scrollView = view as? NestedScrollView
+                // A view that is not a NestedScrollView sets nestedScrollView to null.
+                screen.nestedScrollView = view as? NestedScrollView
                 // Runs before the reassignment below, which drops the reference to the old view.
-                screen.recyclerView?.m0?.clear()
+                screen.profileRecyclerView?.clearOnScrollListeners()
                 // Only direct children are searched; the first RecyclerView is used, or null if
                 // there is none.
-                screen.recyclerView = (view as? ViewGroup)
+                screen.profileRecyclerView = (view as? ViewGroup)
                     ?.let { group -> (0 until group.childCount).mapNotNull { group.getChildAt(it) } }
                     ?.filterIsInstance<RecyclerView>()
                     ?.firstOrNull()

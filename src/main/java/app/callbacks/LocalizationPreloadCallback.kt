@@ -5,6 +5,7 @@ import app.assets.AssetSaveCallback
 import app.assets.ReadBytesFunction
 import app.ui.ImageLoader
 import com.sellerex.id.SupercellId
+import java.io.InputStream
 
 /**
  * Kind 0 preloads assets when p is true; kind 1 ignores p and returns true.
@@ -16,30 +17,30 @@ internal class LocalizationPreloadCallback(private val kind: Int) : Function1<An
                 // A false p skips everything, including the refresh.
                 if (p as Boolean) {
                     val service = SupercellId
-                    if (service.sharedServices.assets().assetNames().isNotEmpty()) {
-                        val remoteConfig = service.sharedServices.remoteConfig()
+                    if (service.sharedServices.assets.assetNames().isNotEmpty()) {
+                        val remoteConfig = service.sharedServices.manifestLoader
                         val callback = NoOpCallback.ignoreResult
                         // lastVersion is set below when fetches start, so a positive value reports
                         // false and fetches nothing.
                         if (remoteConfig.lastVersion > 0) {
                             callback.invoke(false)
                         } else {
-                            val cache = service.sharedServices.assets().cache
-                            // The keys are read while holding the lock on cache.items.
-                            val cachedNames = synchronized(cache.items) { cache.items.keys }
+                            val cache = service.sharedServices.assets.drawableLoader
+                            // The keys are read while holding the lock on cache.memory.
+                            val cachedNames = synchronized(cache.memory) { cache.memory.keys }
                             // "Localizations" is always included alongside the cached names.
                             val combined = setOf("Localizations") + cachedNames
-                            // Production adds optionalNames; otherwise it adds baseNames minus the
+                            // Production adds optionalNames; otherwise it adds preloadNames minus the
                             // configured game.
-                            val final = combined + if (service.sharedServices.productionScidEnabled()) {
+                            val final = combined + if (service.sharedServices.config.productionScidEnabled) {
                                 remoteConfig.optionalNames
                             } else {
-                                val base = remoteConfig.baseNames
-                                val game = service.sharedServices.configuration().game
+                                val base = remoteConfig.preloadNames
+                                val game = service.sharedServices.config.game
                                 base - game
                             }
-                            val filtered = service.sharedServices.assets().assetNames()
-                                .sortedWith(AssetFilter(final))
+                            val filtered = service.sharedServices.assets.assetNames()
+                                .filter(AssetFilter(final))
                             // With nothing to fetch, success is reported at once.
                             if (filtered.isEmpty()) {
                                 callback.invoke(true)
@@ -47,12 +48,12 @@ internal class LocalizationPreloadCallback(private val kind: Int) : Function1<An
                                 // Records how many fetches were launched.
                                 remoteConfig.lastVersion = filtered.size
                                 filtered.forEach { asset ->
-                                    val url = "${remoteConfig.baseUrl.trimEnd('/')}/${asset.trimStart('/')}"
+                                    val url = "${remoteConfig.url.trimEnd('/')}/${asset.trimStart('/')}"
                                     val assetSave = AssetSaveCallback(url, asset, remoteConfig, callback)
                                     with(ImageLoader) {
-                                        val call = url.launchFetch(false, ReadBytesFunction)
-                                        androidx.core.widget.t0_2.x(call, SuccessCallback(assetSave, 1))
-                                        androidx.core.widget.t0_2.g(call, FailureCallback(assetSave, 2))
+                                        val call = launchFetch(url, false) { ReadBytesFunction(it as InputStream) }
+                                        androidx.core.widget.t0_2.x(call, assetSave)
+                                        androidx.core.widget.t0_2.g(call) { assetSave(null) }
                                     }
                                 }
                             }

@@ -11,6 +11,7 @@ import app.messages.MessagesFriendsFragment
 import app.messages.ReceivedDateComparator
 import app.publicprofile.PublicProfileScreen
 import app.ui.Either
+import com.sellerex.id.util.NormalizedError
 import app.ui.Left
 import app.ui.Right
 
@@ -29,7 +30,7 @@ internal class MultiStepCallback(
                 // requested it.
                 val token = p as String
                 val capToken = captured as String
-                val current = SupercellId.sharedServices.currentAccount()
+                val current = SupercellId.sharedServices.account
                 // Delivers the token only if that account is still current.
                 if (capToken == current?.scidToken) {
                     SupercellId.delegate?.getSessionTokenResult(token, null)
@@ -50,9 +51,9 @@ internal class MultiStepCallback(
                                     val rel = it.relationship as? IdRelationshipStatus.Acquaintance
                                     rel?.let { acq -> FriendRequestRow(it, acq) }
                                 }
-                                .sortedWith(ReceivedDateComparator()))
+                                .sortedWith(ReceivedDateComparator<FriendRequestRow>()))
                         }
-                        is Right -> Right(e.value)
+                        is Right -> Right(e.value as NormalizedError)
                     }
                 }
                 // Stored before rebuildList so the rebuild sees the new result.

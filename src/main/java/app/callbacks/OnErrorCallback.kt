@@ -20,7 +20,7 @@ class OnErrorCallback(val payload: Any?, val kind: Int) : (Exception) -> Unit {
         when (kind) {
             0 -> {
                 val capturedToken = payload as String?
-                val token = SupercellId.sharedServices.gameAccount().gameAccountToken
+                val token = SupercellId.sharedServices.config.gameAccountToken
                 // The result is reported only if the game account token still equals the one
                 // captured with the request, so a failure from an earlier account's request is
                 // dropped. Two null tokens also match.
@@ -50,7 +50,7 @@ class OnErrorCallback(val payload: Any?, val kind: Int) : (Exception) -> Unit {
                     activity.showErrorDialog(p1, null)
                 }
                 val onlineSwitch = capturedContext.findCachedView(R.id.onlineStatusSwitch) as Switch
-                val source = SupercellId.sharedServices.profileState().source as ProfileSource?
+                val source = SupercellId.sharedServices.profile.value
                 // Online only when the server profile is known and not forced offline
                 val online = if (source != null) {
                     // A source that is not FromServer counts as offline, the same as having no

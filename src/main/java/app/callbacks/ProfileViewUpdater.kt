@@ -24,7 +24,7 @@ class ProfileViewUpdater(private val view: Any?, private val kind: Int) : (Any?)
         when (kind) {
             0 -> {
                 val newInfo = p1 as IdInfo
-                if (view as String == SupercellId.getSharedServices().currentAccount()?.scidToken) {
+                if (view as String == SupercellId.sharedServices.account?.scidToken) {
                     SupercellId.delegate?.connectedGames(newInfo.connectedSystems.map { IdConnectedGame(it) }
                         .toTypedArray())
                 }
@@ -53,15 +53,15 @@ class ProfileViewUpdater(private val view: Any?, private val kind: Int) : (Any?)
                 fragment.findCachedView(R.id.head_profile_image).let {
                     it as MyAvatarView?
                 }?.apply {
-                    this.bindImage(profile?.getProfileImage())
+                    MyAvatarView.bindImage(this, profile?.profileImage)
                 }
                 fragment.findCachedView(R.id.head_profile_name).let {
                     it as WidthAdjustingMultilineTextView?
                 }?.apply {
-                    this.text = (profile?.name ?: SupercellId.getSharedServices().currentName())
-                        ?: profile?.account?.getAccountKey()
+                    this.text = (profile?.name ?: SupercellId.sharedServices.config.gameAccountNickname)
+                        ?: profile?.account?.accountKey
                 }
-                profile?.qrCodeUrl?.let { ImageLoader.load(it) }?.let { t0_2.z(it, fragment, QrCodeBinder.instance) }
+                profile?.qrCodeURL?.let { ImageLoader.loadBitmap(it) }?.let { t0_2.z(it, fragment, QrCodeBinder) }
             }
             else -> {
                 val newSubscriptionState = p1 as IdSubscriptions

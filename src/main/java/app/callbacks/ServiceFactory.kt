@@ -1,14 +1,15 @@
 package app.callbacks
 
-import app.friends3.SessionTokenStorage
+import app.ui.PersistentStorageWrapper
 import app.account.flow.ChangeEmailEnterFragment
 import com.sellerex.id.SupercellId
 
 internal class ServiceFactory(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> SupercellId.applicationContextRef?.get()?.let { SessionTokenStorage(it) } ?: error("No context available")
+        0 -> PersistentStorageWrapper(SupercellId.sharedServices.context)
         1 -> ChangeEmailEnterFragment()
-        else -> nb.j_2("")
+        // Marked-up text: "[label](markup)", the markup holding ${type:value} tags.
+        else -> Regex("\\[([^\\]]+)\\]\\(([^)]*)\\)")
     }
 
     companion object {

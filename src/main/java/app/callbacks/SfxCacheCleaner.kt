@@ -7,9 +7,9 @@ internal class SfxCacheCleaner : Function0<Unit> {
     override fun invoke() {
         // Returns quietly once the application context has been released.
         val context = SupercellId.applicationContextRef?.get() ?: return
-        val soundPlayer = SupercellId.sharedServices.soundPlayer()
-        if (SupercellId.sharedServices.configuration().sfxEnabled) {
-            val files = SupercellId.sharedServices.assets().fileStore.directory(context)
+        val soundPlayer = SupercellId.sharedServices.soundPlayer
+        if (SupercellId.sharedServices.config.sfxEnabled) {
+            val files = SupercellId.sharedServices.assets.assetPaths.directory(context)
             // Every file in the store directory is loaded into the sound player; a missing
             // directory loads nothing.
             if (files != null && files.isDirectory) {

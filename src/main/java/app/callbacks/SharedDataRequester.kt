@@ -9,14 +9,15 @@ import android.net.Uri
 import androidx.core.widget.t0_2
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.SharedDataReceiverBroadcastReceiver
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 
-internal class SharedDataRequester(private val context: Context, private val key: String) : (Map<String, Any?>) -> Any? {
-    override fun invoke(whitelist: Map<String, Any?>): Any? {
+internal class SharedDataRequester(private val context: Context, private val key: String) : (Map<String, Any?>) -> Deferred<Any?> {
+    override fun invoke(whitelist: Map<String, Any?>): Deferred<Any?> {
         val signals = whitelist.filterKeys {
             it != context.packageName
         }.filter {
@@ -56,7 +57,8 @@ internal class SharedDataRequester(private val context: Context, private val key
                 context,
                 1,
                 receiverIntent,
-                PendingIntent.FLAG_ONE_SHOT
+                // mutable, so that the answering app can add its result to the intent
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
             )
 
             intent.putExtra("sender", sender) // pass a temporary access pass to the requested app

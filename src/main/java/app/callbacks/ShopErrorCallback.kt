@@ -13,16 +13,16 @@ class ShopErrorCallback(val kind: Int, val state: Any?, val callback: Any?) : (E
         when (kind) {
             0 -> {
                 val token = state as String?
-                val account = SupercellId.sharedServices.currentAccount()
+                val account = SupercellId.sharedServices.account
                 // The error is reported only while the account's scid token equals the captured
                 // one. Two null tokens also match.
                 if (token == account?.scidToken) {
-                    val boundError = NormalizedError.mapError(p1)
+                    val boundError = NormalizedError.fromException(p1)
                     // The delegate gets a null claim token and the normalized error key.
                     SupercellId.delegate?.claimShopItemResult(
                         callback as String?,
                         null,
-                        boundError.key,
+                        boundError.ingameKey,
                     )
                 }
             }

@@ -5,19 +5,19 @@ import com.sellerex.id.SupercellId
 internal class SignalMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            SupercellId.runInBackground = false
+            SupercellId.isRunInBackgroundEnabled = false
             SupercellId.delegate?.backgroundTimeout()
             Unit
         }
 
         1 -> {
-            val match = p1 as nb.d_2
-            val first = match.a()[1]
-            val second = match.a()[2]
+            val match = p1 as MatchResult
+            val first = match.groupValues[1]
+            val second = match.groupValues[2]
             Pair(first, second)
         }
 
-        else -> p1 as? ob.b1_2
+        else -> p1 as? kotlinx.coroutines.Job
     }
 
     companion object {

@@ -13,7 +13,7 @@ class SocialAccountFactory(val friend: IdIngameFriend) : Function0<IdSocialAccou
         // under the configured app.
         return if (scid != null) IdSocialAccount.Scid(AccountId(scid)) else {
             val appAccount = friend.appAccount
-            val appId = SupercellId.sharedServices.configuration().app
+            val appId = SupercellId.sharedServices.config.app
             IdSocialAccount.AppAccount(IdAppAccount(appAccount, appId))
         }
     }

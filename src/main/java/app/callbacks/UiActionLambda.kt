@@ -26,7 +26,7 @@ class UiActionLambda(val kind: Int, val target: Any?, val extra: Any?) : (Any?) 
             0 -> {
                 val n = p1 as ShopItem
                 val initialHash = target as String?
-                val s = SupercellId.sharedServices.currentAccount()
+                val s = SupercellId.sharedServices.account
                 // The claim is reported only while the current account's scid token equals the one
                 // captured earlier. Two null tokens also match.
                 if (initialHash == s?.scidToken) {

@@ -20,12 +20,12 @@ internal class ViewportRectFactory(private val source: Any?, private val kind: I
         0 -> {
             val jwtToken = (source as IdConfiguration)._gameAccountToken
             try {
-                jwtToken.split(*charArrayOf()).getOrNull(1)?.let {
+                jwtToken.split('.').getOrNull(1)?.let {
                     Base64.decode(it, 8)?.let { JSONObject(String(it, Charsets.UTF_8)) }
                 }
             } catch (e: Exception) {
                 null
-            }?.opt("")?.takeIf { it != JSONObject.NULL }?.takeIf { it is String }?.let { it as String }
+            }?.opt("pt")?.takeIf { it != JSONObject.NULL }?.takeIf { it is String }?.let { it as String }
         }
 
         else -> {

@@ -13,9 +13,9 @@ class WebSocketAction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val config = p1 as RemoteConfiguration
                 // The socket should run only while online and enabled in configuration. The
                 // RemoteConfiguration argument is not read.
-                val enabled = SupercellId.online && SupercellId.sharedServices.configuration().webSocketEnabled
+                val enabled = SupercellId.isOnline && SupercellId.sharedServices.config.webSocketEnabled
                 if (enabled) SupercellId.updateSharedServices()
-                val mgr = SupercellId.sharedServices.webSocketClient()
+                val mgr = SupercellId.sharedServices.webSocket
                 // Nothing is reset when the state is unchanged, so repeated configuration updates
                 // do not reconnect.
                 if (mgr.active != enabled) {

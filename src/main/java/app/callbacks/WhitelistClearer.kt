@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import android.os.Build
-import prefs.WhitelistStorage
+
 
 class WhitelistClearer(val context: Context) : () -> Unit {
 
@@ -10,10 +10,10 @@ class WhitelistClearer(val context: Context) : () -> Unit {
      * Clear the whitelist
      */
     override fun invoke() {
-        // From API 24 clearing goes through WhitelistStorage. Older versions clear the
+        // From API 24 the preferences file is deleted. Older versions clear the
         // "SharedDataWhitelist" preferences directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            WhitelistStorage.clear(context)
+            context.deleteSharedPreferences("SharedDataWhitelist")
         } else {
             context.getSharedPreferences("SharedDataWhitelist", Context.MODE_PRIVATE)
                 ?.edit()?.run {

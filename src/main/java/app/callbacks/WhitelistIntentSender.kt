@@ -18,9 +18,9 @@ internal class WhitelistIntentSender(
     override fun invoke(whitelistMap: Map<String, String>) {
         val expected = whitelistMap[whitelistKey]
         // A key missing from the map fails this check and falls back to a plain send.
-        if (expected != null && SignatureUtil.hasMatchingSignature(context, whitelistKey, expected)) {
+        if (expected != null && context.hasMatchingSignature(whitelistKey, expected)) {
             run {
-                val storage = SharedDataStorageWrapper.factory.create(context)
+                val storage = SharedDataStorageWrapper.factory.getOrCreate(context)
                 val payload = payloadKey?.let { storage.storage?.getString(it) }
                 if (payload != null) {
                     val intent = Intent()

@@ -4,7 +4,7 @@ import android.content.Context
 import org.json.JSONException
 import org.json.JSONObject
 
-class WhitelistLoader(val cache: DonationCounters) : () -> Unit {
+class WhitelistLoader(val cache: AppSignatures) : () -> Unit {
     override fun invoke() {
         // Reads the JSON stored under "Whitelist". A JSONException from corrupt data is swallowed,
         // so loading never throws.
@@ -15,7 +15,7 @@ class WhitelistLoader(val cache: DonationCounters) : () -> Unit {
                     try { JSONObject(w) } catch (e: JSONException) { null }
                 }
                 // Nothing stored or not parseable: fall back to the default whitelist
-                ?: DonationCounters.defaultWhitelist
-        cache.storeJson(json, false)
+                ?: AppSignatures.signaturesByPackage
+        cache.update(json, false)
     }
 }

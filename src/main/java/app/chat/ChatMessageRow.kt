@@ -9,7 +9,7 @@ data class ChatMessageRow(
     val chatMessage: ChatMessage2,
     val chatSender: IdChatMember
 ) : Comparable {
-    override val layoutRes: Int = R.layout.fragment_chat_messages_chat_message
+    override val rank: Int = R.layout.fragment_chat_messages_chat_message
 
     /**
      * Adjacent means same sender name, avatar, image URL and identical text; rows of other types

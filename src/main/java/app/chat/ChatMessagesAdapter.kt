@@ -16,11 +16,10 @@ import app.ui.Comparable
 import app.ui.ItemViewHolder
 import app.ui.RemoteConfigKey
 import app.ui.marginLayoutParams
-import listeners.AdapterClickListener
 import app.assets.loadProfileImage
 import kotlin.math.abs
 
-class ChatMessagesAdapter(
+internal class ChatMessagesAdapter(
     fragment: ChatMessagesFragment
 ) : FragmentRowAdapter<ChatMessagesFragment>(
     fragment,
@@ -41,8 +40,8 @@ class ChatMessagesAdapter(
                     // (fourth is 0) and the last row (fifth is 0); a single row gets 0 for both.
                     s2_2.b(
                         messageContainer,
-                        i0_2.d(i, rows),
-                        i0_2.c(i, rows),
+                        i0_2.d(i, items),
+                        i0_2.c(i, items),
                         if (i != 0) {
                             resources.getDimensionPixelSize(
                                 R.dimen.list_padding_horizontal
@@ -50,7 +49,7 @@ class ChatMessagesAdapter(
                         } else {
                             0
                         },
-                        if (i != (rows.size - 1)) {
+                        if (i != (items.size - 1)) {
                             resources.getDimensionPixelSize(
                                 R.dimen.list_padding_horizontal
                             )
@@ -139,10 +138,10 @@ class ChatMessagesAdapter(
                         R.id.errorRetryButton
                     )
                     // A new listener is set on every bind, replacing the one from the previous
-                    // bind.
-                    retryButton.setOnClickListener(
-                        AdapterClickListener(this@ChatMessagesAdapter, 2)
-                    )
+                    // bind. Retry starts a fresh load through the fragment.
+                    retryButton.setOnClickListener {
+                        fragment.loadFeed()
+                    }
                 }
 
                 else -> {}

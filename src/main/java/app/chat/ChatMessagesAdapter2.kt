@@ -21,7 +21,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 /**
  * Items change only through diff results delivered to differ.
  */
-class ChatMessagesAdapter2(
+internal class ChatMessagesAdapter2(
     private val dialog: ChatMessagesDialog
 ) : ItemAdapter(emptyList()) {
     
@@ -34,7 +34,7 @@ class ChatMessagesAdapter2(
         ExceptionIgnorer
     )
     
-    override fun ItemViewHolder.onBindItem(position: Int, data: Comparable) {
+    override fun onBindItem(holder: ItemViewHolder, position: Int, data: Comparable) { holder.apply {
         when (data) {
             is EmbeddedChatMessageRow -> {
                 // The first row has no leading margin and the last row no trailing margin. Every
@@ -88,5 +88,5 @@ class ChatMessagesAdapter2(
                 }
             }
         }
-    }
+    } }
 }

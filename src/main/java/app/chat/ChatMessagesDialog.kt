@@ -17,6 +17,7 @@ import app.ui.Comparable
 import app.ui.Left
 import app.ui.Right
 import app.ui.applyRoundedBackground
+import app.parsing.ErrorMapper
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
@@ -41,7 +42,7 @@ class ChatMessagesDialog(activity: Activity,
      * gone.
      */
     private val activityRef = WeakReference(activity)
-    private val messageLoader = LoadMessagesHandler(this)
+    internal val messageLoader = LoadMessagesHandler(this)
     
     var loadJob: Job? = null
     /**
@@ -66,7 +67,7 @@ class ChatMessagesDialog(activity: Activity,
         // Inflates with a context in the SDK's locale, so strings follow it rather than the
         // activity's.
         val dialogContext = Configuration(activity.resources.configuration).run {
-            setLocale(SupercellId.sharedServices.localization.locale)
+            setLocale(SupercellId.sharedServices.config.locale)
             activity.createConfigurationContext(this)
         }
         
@@ -113,6 +114,12 @@ class ChatMessagesDialog(activity: Activity,
         }
     
         findViewById<WidthAdjustingMultilineButton>(R.id.sendMessageButton).setOnClickListener {
+            // Whitespace-only input trims to empty and is not sent.
+            val message = findViewById<EditText>(R.id.editMessageView).text.toString().trim()
+            if (message.isNotEmpty()) {
+                SupercellId.sharedServices.profileApi.sendChatMessage(message, feedId)
+                findViewById<EditText>(R.id.editMessageView).text.clear()
+            }
         }
         
         loadMessages()
@@ -145,12 +152,12 @@ class ChatMessagesDialog(activity: Activity,
      * messages.
      */
     fun loadMessages() {
-        val request = SupercellId.sharedServices.chat.getMessages(feedId)
+        val request = SupercellId.sharedServices.profileApi.getFeedMessages(feedId)
         t0_2.y(request) {
-            messageLoader(Right(it))
+            messageLoader(Left(it))
         }
         t0_2.h(request) {
-            messageLoader(Left(it))
+            messageLoader(Right(ErrorMapper.toNormalizedError(it)))
         }
         
         // The job reports the loading state only if no result has arrived by the time it runs.

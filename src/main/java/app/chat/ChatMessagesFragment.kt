@@ -1,7 +1,6 @@
 package app.chat
 
 import app.authentication.ActionClickListener
-import actions.refreshUi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,15 +44,15 @@ class ChatMessagesFragment : AnimatedFragment() {
      * The subscription call comes before super; the cache is cleared afterwards so views from the
      * torn-down layout are never handed out again.
      */
-    override fun h0() {
+    override fun onDestroyView() {
         feedSubscription?.cancel(null)
-        super.h0()
+        super.onDestroyView()
         clearViewCache()
     }
 
-    override fun n0() {
-        super.n0()
-        SupercellId.refreshUi()
+    override fun onResume() {
+        super.onResume()
+        SupercellId.updateSharedServices()
     }
 
     @Suppress("MagicNumber")
@@ -78,9 +77,9 @@ class ChatMessagesFragment : AnimatedFragment() {
 
         with(findViewCached(R.id.messagesList) as RecyclerView) {
             setHasFixedSize(true)
-            this@ChatMessagesFragment.S()
+            this@ChatMessagesFragment.requireContext()
             val manager: LinearLayoutManager = LinearLayoutManagerWrapper()
-            manager.d1(true)
+            manager.stackFromEnd = true
             setLayoutManager(manager)
             val adapter = ChatMessagesAdapter(fragment = this@ChatMessagesFragment)
             adapter.registerAdapterDataObserver(
@@ -105,10 +104,10 @@ class ChatMessagesFragment : AnimatedFragment() {
         loadFeed()
     }
 
-    override fun e0(bundle: Bundle?) {
-        super.e0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        val activity = Q()
+        val activity = activity
         // The two flags occupy different bits, so adding them equals a bitwise OR.
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE +
@@ -122,7 +121,7 @@ class ChatMessagesFragment : AnimatedFragment() {
 
     /**
      * Only hits are cached, so a missing id is looked up again on the next call; returns null
-     * while K is null.
+     * while view is null.
      */
     fun findViewCached(id: Int): View? {
         val cached = viewCache[id]
@@ -130,7 +129,7 @@ class ChatMessagesFragment : AnimatedFragment() {
         return if (cached != null) {
             cached
         } else {
-            val root = K
+            val root = view
             if (root != null) {
                 root.findViewById<View>(id)?.also {
                     viewCache[id] = it
@@ -146,7 +145,7 @@ class ChatMessagesFragment : AnimatedFragment() {
      * subscription whose action calls loadFeed again, so fetching repeats.
      */
     fun loadFeed() {
-        val updateFeed = SupercellId.sharedServices.profileApi.feed(feedId)
+        val updateFeed = SupercellId.sharedServices.profileApi.getFeedMessages(feedId)
         t0_2.F(updateFeed, CallbackDispatcher(this, 1))
 
         feedSubscription = t0_2.F(t0_2.m(500L), LoadFeedAction(fragment = this))
@@ -157,7 +156,7 @@ class ChatMessagesFragment : AnimatedFragment() {
      */
     val viewCache = LinkedHashMap<Int, View>()
 
-    val messagesUpdateHandler = ChatStateHandler(fragment = this)
+    internal val messagesUpdateHandler = ChatStateHandler(fragment = this)
 
     companion object {
 

@@ -17,7 +17,7 @@ import app.friends4.ChatMessages
  * A null state means still loading: the list is hidden, the progress bar shown, and the adapter
  * given null rows.
  */
-class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessages, NormalizedError>?) -> Unit {
+internal class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessages, NormalizedError>?) -> Unit {
     override fun invoke(it: Either<ChatMessages, NormalizedError>?) {
         val objEither = it?.let { state ->
             when (state) {
@@ -48,7 +48,7 @@ class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessage
             null -> null
             is Left -> {
                 val items = run {
-                    val items = objEither.leftOrNull() as List<Comparable>?
+                    val items = objEither.left as List<Comparable>?
                     items?.takeIf { it.isNotEmpty() } ?: emptyList()
                 }
                 // An empty feed still yields one placeholder row, so a loaded list never renders
@@ -56,7 +56,7 @@ class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessage
                 if (items.isEmpty()) {
                     listOf(
                         MessageRow(
-                            stringKey = "account_messages_no_new_messages",
+                            messageKey = "account_messages_no_new_messages",
                         )
                     )
                 } else {
@@ -65,7 +65,7 @@ class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessage
                             // A divider goes only between neighbours of the same row class.
                             // Example: three chat rows A, B, C become A, divider, B, divider, C.
                             if (i > 0 && (items[i - 1]::class == item::class)) {
-                                val dividerAndItem = listOf(dividerRow, item)
+                                val dividerAndItem = listOf(SharedPlaceholders.defaultPlaceholder, item)
                                 addAll(dividerAndItem)
                             } else {
                                 addAll(listOf(item))
@@ -91,6 +91,6 @@ class ChatStateHandler(val fragment: ChatMessagesFragment) : (Either<ChatMessage
 
         // A missing list or an adapter of another type skips the update without error.
         val messagesList = fragment.findViewCached(R.id.messagesList) as RecyclerView?
-        (messagesList?.adapter as? ChatMessagesAdapter)?.updateRows(messages)
+        (messagesList?.adapter as? ChatMessagesAdapter)?.submitData(messages)
     }
 }

@@ -17,7 +17,7 @@ import com.sellerex.id.view.ProgressBar
 /**
  * Turns a load result into rows and shows them. A null result means still loading.
  */
-class LoadMessagesHandler(
+internal class LoadMessagesHandler(
     private val dialog: ChatMessagesDialog,
 ) : Function1<Either<ChatMessages, NormalizedError>?, Unit> {
     override fun invoke(messages: Either<ChatMessages, NormalizedError>?) {

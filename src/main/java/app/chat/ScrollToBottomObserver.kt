@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellerex.id.R
 import kotlin.jvm.internal.Ref
 
-class ScrollToBottomObserver(
+internal class ScrollToBottomObserver(
     val atBottom: Ref.BooleanRef,
     val fragment: ChatMessagesFragment,
     val adapter: ChatMessagesAdapter
@@ -13,11 +13,11 @@ class ScrollToBottomObserver(
      * Follows new content only while atBottom is set, so scrolling back through older messages
      * isn't interrupted.
      */
-    override fun d(start: Int, count: Int) {
+    override fun onItemRangeInserted(start: Int, count: Int) {
         val isAtBottom = atBottom.element
         if (isAtBottom) {
             val messagesList = fragment.findViewCached(R.id.messagesList) as RecyclerView
-            messagesList.d0(adapter.b() - 1)
+            messagesList.scrollToPosition(adapter.itemCount - 1)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellerex.id.R
 import kotlin.jvm.internal.Ref
 
-class ScrollToBottomObserver2(private val atBottomFlag: Ref.BooleanRef,
+internal class ScrollToBottomObserver2(private val atBottomFlag: Ref.BooleanRef,
                               private val dialog: ChatMessagesDialog,
                               private val adapter: ChatMessagesAdapter2): RecyclerView.AdapterDataObserver() {
     

@@ -6,5 +6,5 @@ object SharedPlaceholders {
     /**
      * Divider row with no content, kept as a single shared instance.
      */
-    val defaultPlaceholder = DividerRow(null)
+    val defaultPlaceholder = DividerRow()
 }

@@ -6,5 +6,5 @@ object SharedSentinels {
     /**
      * One divider instance, reused for every gap between same-kind rows.
      */
-    val defaultSentinel = DividerRow(null)
+    val defaultSentinel = DividerRow()
 }

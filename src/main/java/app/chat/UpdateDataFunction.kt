@@ -2,7 +2,7 @@ package app.chat
 
 import com.sellerex.id.util.RowDiffUtilResult
 
-class UpdateDataFunction(
+internal class UpdateDataFunction(
     private val adapter: ChatMessagesAdapter2,
 ) : Function1<RowDiffUtilResult, Unit> {
     /**

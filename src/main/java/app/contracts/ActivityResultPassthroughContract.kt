@@ -14,6 +14,6 @@ class ActivityResultPassthroughContract : ActivityResultContract<Intent, Activit
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

@@ -35,10 +35,10 @@ internal object FriendRequestMapper {
 
         val onlyNewRequests = nap.onlyNewRequests
         return FriendRequestsPendingNotification(
-            token = token,
-            fromList = fromList,
-            count = count,
-            onlyNewRequests = onlyNewRequests,
+            name = token,
+            friendRequests = fromList,
+            pendingCount = count,
+            incomingBlocked = onlyNewRequests,
             tokenArgs = tokenArgs,
         )
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 
 private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
 private const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
@@ -35,7 +35,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
             )
         }
         if (input.all {
-                ContextUtils.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     it
                 ) == PackageManager.PERMISSION_GRANTED

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat
 
 private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
 private const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
@@ -27,7 +27,7 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
     ): SynchronousResult<Boolean>? {
         // Only a granted permission resolves without launching; null makes the caller launch the
         // request.
-        val granted = ContextUtils.checkSelfPermission(
+        val granted = ContextCompat.checkSelfPermission(
             context,
             input
         ) == PackageManager.PERMISSION_GRANTED

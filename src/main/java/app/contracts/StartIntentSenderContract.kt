@@ -18,5 +18,5 @@ class StartIntentSenderContract : ActivityResultContract<IntentSenderRequest, Ac
         Intent(ACTION_INTENT_SENDER_REQUEST).putExtra(EXTRA_INTENT_SENDER_REQUEST, input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
-        ActivityResult(intent, resultCode)
+        ActivityResult(resultCode, intent)
 }

@@ -44,13 +44,23 @@ internal object TextDirections : TextDirectionHeuristic {
         }
     }
 
+    /**
+     * A tenth of the full height once it reaches 600dp, else 0: at density 2, 1400 gives 140 and
+     * 1100 gives 0. The section and content heights are not used.
+     */
+    @JvmStatic
+    fun bottomOffset(fullHeight: Int, sectionHeight: Int, contentHeight: Int): Int {
+        val threshold = (600 * density).roundToInt()
+        return if (fullHeight >= threshold) (fullHeight * 0.1f).roundToInt() else 0
+    }
+
     @JvmStatic
     fun mapPurchasesReceived(
         nap: NotificationPurchasesReceived,
         tokenArgs: TokenArgs
     ): PurchasesReceivedNotification? {
-        // A product that fails to map leaves the product null but still builds the notification.
-        // Shop items that fail are dropped, and a null or empty token gives null.
+        // A product that fails to map gives null, as does a null or empty token. Shop items that
+        // fail are dropped.
         val shopProduct = try {
             val product = nap.product
             ShopProduct(
@@ -66,7 +76,7 @@ internal object TextDirections : TextDirectionHeuristic {
         for (shopItem in itemsList) {
             val item = try {
                 ShopItem(
-                    shopItem = shopItem
+                    item = shopItem
                 )
             } catch (e: Exception) {
                 null
@@ -76,11 +86,11 @@ internal object TextDirections : TextDirectionHeuristic {
             }
         }
         return PurchasesReceivedNotification(
-            product = shopProduct,
-            quantity = quantity,
-            grantedItems = grantedItems,
+            details = shopProduct ?: return null,
+            count = quantity,
+            items = grantedItems,
             token = token,
-            tokenArgs = tokenArgs
+            args = tokenArgs
         )
     }
 

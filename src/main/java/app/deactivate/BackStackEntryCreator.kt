@@ -3,7 +3,6 @@ package app.deactivate
 import android.os.Parcel
 import android.os.Parcelable
 import com.sellerex.id.IdDeactivateAccountProtectionDetails
-import com.sellerex.id.ui.deactivateaccountprotection.DeactivateAccountProtectionFlowFragment
 
 /**
  * Rebuilds an entry from its single details field. The details class's loader is passed so that

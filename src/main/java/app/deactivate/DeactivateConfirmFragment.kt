@@ -12,7 +12,7 @@ import app.assets.setTextWithArgs
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.CheckboxClickListener
 import app.dialogs2.ResultListener
-import app.events.SupercellIdEvents
+import app.authentication.ServiceHelpers
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -23,15 +23,15 @@ import androidx.core.content.ContextCompat
  * Confirmation page of the deactivate flow. It listens for dialog results only while its view
  * exists.
  */
-class DeactivateConfirmFragment: ActivityChooserPopupHolder(), ResultListener {
+class DeactivateConfirmFragment: DeactivateAccountProtectionPageFragment(), ResultListener {
     private val pageId = 1
 
-    override fun getStartTab(): Int? {
+    override val startTab: Int? get() {
         return pageId
     }
 
     override fun createDialog() {
-        SupercellIdEvents.dispatch(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,7 +58,7 @@ class DeactivateConfirmFragment: ActivityChooserPopupHolder(), ResultListener {
         h(this)?.addListener(this)
 
         view.findViewById<TextView>(R.id.subtitleTextView).setTextWithArgs("disable_account_protection_confirm_description", ContextCompat.getColor(requireContext(), R.color.black))
-        view.findViewById<WidthAdjustingMultilineButton>(R.id.negative_button).setOnClickListener(CancelClickListener(this, 0))
+        view.findViewById<WidthAdjustingMultilineButton>(R.id.negative_button).setOnClickListener { requireActivity().onBackPressed() }
         view.findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setOnClickListener(CheckboxClickListener(1, this))
     }
 
@@ -75,10 +75,10 @@ class DeactivateConfirmFragment: ActivityChooserPopupHolder(), ResultListener {
             val token = fragment.details?.emailAuthenticationToken
 
             if (token == null) {
-                h(fragment)?.showErrorMessageWithTitleKey("generic", null)
+                h(fragment)?.showErrorMessageDialog("generic", null)
             }
             else {
-                val accountProtection = SupercellId.getSharedServices().getApi().accountProtection
+                val accountProtection = SupercellId.sharedServices.accountSecurityApi
                 // The request is chained with SharedServicesLambda, then given
                 // ClearDeactivateLambda and DeactivateErrorLambda as handlers for this fragment.
                 disableAccountProtection(accountProtection.client, token)

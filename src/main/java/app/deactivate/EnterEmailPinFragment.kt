@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithReplacements
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
-import app.overlay.openDialog
+import app.authentication.ServiceHelpers
 import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
 import androidx.core.content.ContextCompat
@@ -34,10 +34,10 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
     }
 
     override fun createDialog() {
-        SupercellId.openDialog()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
-    override fun getStartTab(): Int? = Companion.startTab
+    override val startTab: Int? get() = Companion.startTab
 
     /**
      * Runs on every attach. It refreshes the subtitle and empties the PIN, so coming back to this
@@ -47,7 +47,7 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
         showEmailSubtitle()
         findCachedView(R.id.pinEditText)?.apply {
             this as PinEntryView
-            pin = ""
+            setPin("")
         }
 
     }
@@ -126,9 +126,9 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
         (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener {
             submitPinAndDeactivate()
         }
-        (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!(findCachedView(R.id.pinEditText) as PinEntryView).isFull())
+        (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!(findCachedView(R.id.pinEditText) as PinEntryView).isFull)
 
-        (findCachedView(R.id.pinEditText) as PinEntryView).onPinChangedListener = { pin, fullPin -> (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!fullPin) }
+        (findCachedView(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinChangeLambda(this)
     }
 
     private fun submitPinAndDeactivate() {
@@ -142,9 +142,9 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
         val pin = (findCachedView(R.id.pinEditText) as PinEntryView).text.toString()
         when {
             emailState == null -> h()?.showErrorMessageDialog("generic", null)
-            !(findCachedView(R.id.pinEditText) as PinEntryView).isFull() -> h()?.showErrorMessageDialog("invalid_pin", null)
-            else -> SupercellId.sharedServices.api.accountProtection.disableWithPin(emailState, pin)
-                .subscribeUiWith(this, PinAuthenticationApi.callback, ErrorHandlerLambda.ON_DEACTIVATE_ERROR)
+            !(findCachedView(R.id.pinEditText) as PinEntryView).isFull -> h()?.showErrorMessageDialog("invalid_pin", null)
+            else -> SupercellId.sharedServices.accountSecurityApi.disableWithPin(emailState, pin)
+                .subscribeUiWith(this, DetailsUpdateLambda, ErrorHandlerLambda.ON_DEACTIVATE_ERROR)
         }
     }
 

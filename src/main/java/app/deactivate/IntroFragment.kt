@@ -12,7 +12,7 @@ import app.account.flow.SubscribeErrorHandler
 import app.assets.setTextWithArgs
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
-import app.overlay.openDialog
+import app.authentication.ServiceHelpers
 import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -23,18 +23,20 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  * details.
  */
 class IntroFragment : DeactivateAccountProtectionPageFragment(), ResultListener {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private val viewCache = LinkedHashMap<Int, View>()
-    private val startTab: Int = -1
+    override val startTab: Int? = -1
 
     override fun clearViewCache() {
         viewCache.clear()
     }
 
     override fun createDialog() {
-        SupercellId.openDialog()
+        ServiceHelpers.requireServices(SupercellId)
     }
-
-    override fun getStartTab(): Int? = startTab
 
     /**
      * Each view is looked up once and cached until clearViewCache. It returns null, caching
@@ -99,7 +101,7 @@ class IntroFragment : DeactivateAccountProtectionPageFragment(), ResultListener 
         // also returns the email itself, so the generic error shows only when there is no email.
         // In that case no request is made.
         details?.email?.also {
-            SupercellId.sharedServices.api.accountProtection.client.request(it, "account/accountProtection.disable", null)
+            SupercellId.sharedServices.accountSecurityApi.client.request(it, "account/accountProtection.disable", null)
                 .subscribeUiWith(this, EmailOrProtectionUpdater.PROTECTION, SubscribeErrorHandler.ACCOUNT_PROTECTION)
         } ?: h()?.showErrorMessageDialog("generic", null)
     }

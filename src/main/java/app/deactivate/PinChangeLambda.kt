@@ -9,6 +9,6 @@ internal class PinChangeLambda(private val deactivateFragment: EnterEmailPinFrag
     override fun invoke(pinEditText: PinEntryView, text: CharSequence) {
         // Runs on each PIN edit. The positive button is updated from the entry view's isFull
         // state.
-        deactivateFragment.requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextEnabledAlpha(!pinEditText.isFull())
+        deactivateFragment.requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextEnabledAlpha(!pinEditText.isFull)
     }
 }

@@ -8,6 +8,6 @@ import coroutines.AvatarImageRequest
  */
 object SharedServicesLambda: (Unit) -> AvatarImageRequest<*> {
     override fun invoke(unit: Unit): AvatarImageRequest<*> {
-       return SupercellId.getSharedServices().getProfile().refresh()
+       return SupercellId.sharedServices.profile.refresh()
     }
 }

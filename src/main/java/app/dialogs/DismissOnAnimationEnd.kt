@@ -3,7 +3,7 @@ package app.dialogs
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class DismissOnAnimationEnd(val dialog: ErrorDialog) : AnimatorListenerAdapter() {
+internal class DismissOnAnimationEnd(val dialog: ErrorDialog) : AnimatorListenerAdapter() {
 
   /**
    * Dismissal waits for the fade-out to finish, so the fade stays visible.

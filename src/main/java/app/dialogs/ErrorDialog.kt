@@ -24,11 +24,12 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.util.NormalizedError
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import dialog.isRtl
-import springs.SpringAnimator
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 
-class ErrorDialog(activity: Activity, val error: NormalizedError) :
+internal class ErrorDialog(activity: Activity, val error: NormalizedError) :
   WindowClientDialog(activity, R.style.SupercellIdTheme) {
 
   val activityRef = WeakReference(activity)
@@ -63,8 +64,8 @@ class ErrorDialog(activity: Activity, val error: NormalizedError) :
     }
 
     val superCellId = SupercellId
-    val sharedServices = superCellId.getSharedServices()
-    val locale = sharedServices.getLocaleService().getLocale()
+    val sharedServices = superCellId.sharedServices
+    val locale = sharedServices.config.locale
 
     // The configuration is copied with the service locale, so the inflated strings and layout
     // follow that locale rather than the activity's.
@@ -108,7 +109,7 @@ class ErrorDialog(activity: Activity, val error: NormalizedError) :
       setFont(R.font.supercell_text_android_bd)
       setAccessibilityAndTouch(0, 0)
       // A blank button key falls back to the generic button text.
-      setTextByKey(error.buttonKey.takeIf { it.isNotBlank() } ?: "api_error_generic_btn", null)
+      setTextByKey(this@ErrorDialog.error.buttonKey.takeIf { it.isNotBlank() } ?: "api_error_generic_btn", null)
 
       setOnClickListener {
         // The button fades the view out first; the dialog is dismissed only when that animation
@@ -123,13 +124,13 @@ class ErrorDialog(activity: Activity, val error: NormalizedError) :
       scaleX = 0.8f
       scaleY = 0.8f
 
-      SpringAnimator(this, SpringAnimator.SCALE_X).apply {
+      SpringAnimation(this, DynamicAnimation.SCALE_X, 1.0f).apply {
         spring.setDampingRatio(0.3f)
         spring.setStiffness(400.0f)
         start()
       }
 
-      SpringAnimator(this, SpringAnimator.SCALE_Y).apply {
+      SpringAnimation(this, DynamicAnimation.SCALE_Y, 1.0f).apply {
         spring.setDampingRatio(0.3f)
         spring.setStiffness(400.0f)
         start()

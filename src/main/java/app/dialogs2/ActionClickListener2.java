@@ -43,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 baseConfirmDialogFragment.dismissWithAnimation();
                 return;
             case 1:
-                RecoveryCodesFragment.onInfoClicked((RecoveryCodesFragment) this.target, view);
+                ((RecoveryCodesFragment) this.target).onInfoClicked(view);
                 return;
             case 2:
                 ProfileFragment.openSettings((ProfileFragment) this.target);

@@ -12,13 +12,12 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.AccountId;
 import com.sellerex.id.model.IdRelationshipStatus.Acquaintance.RequestReceived;
 
-import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import coroutines.LazyAsyncCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import onboarding.AllAccountsErrorMapper;
 import onboarding.FailAllWithErrorMapper;
@@ -30,7 +29,6 @@ import onboarding.SocialAccountErrorsMapper;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -69,9 +67,9 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                 boolean nothingSelected = false;
                 // With no friends list, selectedRows stays null and the click counts as nothing
                 // selected.
-                if (inviteFriendsFragment.friends != null) {
+                if (inviteFriendsFragment.getFriends() != null) {
                     List friendRows = new ArrayList();
-                    for (Object item : inviteFriendsFragment.friends) {
+                    for (Object item : inviteFriendsFragment.getFriends()) {
                         // Items that aren't FriendRow are dropped before matching.
                         FriendRow friendRow = item instanceof FriendRow ? (FriendRow) item : null;
                         if (friendRow != null) {
@@ -81,7 +79,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                     ArrayList selected = new ArrayList();
                     for (Object row : friendRows) {
                         // A row counts as selected when its appAccount is in selectedNicknames.
-                        if (inviteFriendsFragment.selectedNicknames.contains(((FriendRow) row).appAccount)) {
+                        if (inviteFriendsFragment.selectedNicknames.contains(((FriendRow) row).getAppAccount())) {
                             selected.add(row);
                         }
                     }
@@ -95,13 +93,13 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                 if (nothingSelected) {
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Onboarding Add Friends", "click");
                 } else {
-                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalyticsTracker(), "Onboarding Add Friends", "click");
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Onboarding Add Friends", "click");
                     // Splits the selection by whether a request was received from that person.
                     // Those requests are accepted, and the rest get new requests sent. A key
                     // exists only if at least one row falls under it.
                     LinkedHashMap rowsByRequestReceived = new LinkedHashMap();
                     for (Object row : selectedRows) {
-                        Boolean requestReceived = Boolean.valueOf(((FriendRow) row).profile.relationshipStatus instanceof RequestReceived);
+                        Boolean requestReceived = Boolean.valueOf(((FriendRow) row).getProfile().getRelationship() instanceof RequestReceived);
                         Object group = rowsByRequestReceived.get(requestReceived);
                         if (group == null) {
                             group = new ArrayList();
@@ -112,13 +110,13 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                     List receivedRows = (List) rowsByRequestReceived.get(Boolean.TRUE);
                     List otherRows = (List) rowsByRequestReceived.get(Boolean.FALSE);
                     if (receivedRows != null) {
-                        FriendsRepository friendsRepository = SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsRepository();
+                        FriendsRepository friendsRepository = SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends();
                         Iterable<FriendRow> receivedIterable = receivedRows;
                         ArrayList accountIds = new ArrayList();
                         // Rows without an AccountId are left out of the accept call but still go
                         // to the error mappers.
                         for (FriendRow friendRow : receivedIterable) {
-                            AccountId accountId = friendRow.account.getAccountId();
+                            AccountId accountId = friendRow.getAccount().getAccountId();
                             if (accountId != null) {
                                 accountIds.add(accountId);
                             }
@@ -129,11 +127,11 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                         acceptRequest = com.google.crypto.tink.shaded.protobuf.b2_2.a(coroutineDefaults);
                     }
                     if (otherRows != null) {
-                        FriendsRepository friendsRepository = SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriendsRepository();
+                        FriendsRepository friendsRepository = SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends();
                         Iterable<FriendRow> otherIterable = otherRows;
                         ArrayList accounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(otherIterable, 10));
                         for (FriendRow friendRow : otherIterable) {
-                            accounts.add(friendRow.account);
+                            accounts.add(friendRow.getAccount());
                         }
                         sendRequest = androidx.core.widget.t0_2.l(androidx.core.widget.t0_2.B(friendsRepository.sendFriendRequests(null, accounts), new SocialAccountErrorsMapper(otherRows)), new AllAccountsErrorMapper(otherRows));
                     } else {
@@ -144,31 +142,7 @@ public final class AddFriendsClickListener implements View.OnClickListener {
                     // FriendsResultHandler along with the fragment.
                     AllPromiseCoroutine allPromise = new AllPromiseCoroutine(new Deferred[]{acceptRequest, sendRequest});
                     // Starts both requests together as a deferred coroutine on the default dispatcher
-                    CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-                    CoroutineContext parentContext = null;
-                    if ((1 & 3) != 0) {
-                        parentContext = emptyContext;
-                    }
-                    int startMode;
-                    if ((2 & 3) != 0) {
-                        startMode = 1;
-                    } else {
-                        startMode = 0;
-                    }
-                    CoroutineContext context = com.google.android.gms.common.internal.p_2.b(emptyContext, parentContext, true);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    // The default dispatcher is added only when the context isn't it and holds
-                    // nothing under that key.
-                    if (context != defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
-                        context = context.plus(defaultDispatcher);
-                    }
-                    DeferredCoroutine coroutine;
-                    if (startMode == 2) {
-                        coroutine = new LazyAsyncCoroutine<>(context, allPromise);
-                    } else {
-                        coroutine = new DeferredCoroutine<>(context, true);
-                    }
-                    coroutine.start(startMode, coroutine, allPromise);
+                    Deferred coroutine = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, allPromise);
                     androidx.core.widget.t0_2.z(coroutine, inviteFriendsFragment, FriendsResultHandler.INSTANCE);
                 }
                 // The page advances as soon as the requests start, without waiting for them, and

@@ -24,7 +24,7 @@ class AnimateLambda(
             0 -> {
                 arg as View
                 val self = target as AnimatedFragment
-                if (self.canAnimate()) {
+                if (self.isAdded) {
                     val animatedView = view as View
                     // The sign of the start offset flips when ViewCompat.getLayoutDirection returns 1.
                     val sign = if (ViewCompat.getLayoutDirection(animatedView) == 1) -1f else 1f
@@ -53,7 +53,7 @@ class AnimateLambda(
 
             else -> {
                 arg as Exception
-                (target as FriendsRepository).execute(RollBackRejectRequestAction(view as AccountId))
+                (target as FriendsRepository).dispatch(RollBackRejectRequestAction(view as AccountId))
             }
         }
     }

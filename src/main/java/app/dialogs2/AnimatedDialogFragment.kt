@@ -21,9 +21,9 @@ abstract class AnimatedDialogFragment : DialogFragment() {
 
     private inner class DialogDismissAnimatorListener : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
-            // If l0 is null, neither onCancel nor D0 runs.
-            onCancel(l0 ?: return)
-            D0(false, false)
+            // If there is no dialog, neither onCancel nor dismiss runs.
+            onCancel(dialog ?: return)
+            dismiss()
         }
     }
 
@@ -40,7 +40,7 @@ abstract class AnimatedDialogFragment : DialogFragment() {
     }
 
     open fun dismissWithAnimation() {
-        val root = K
+        val root = view
         if (root != null) {
             root.animate()
                     .setDuration(exitDuration)
@@ -48,23 +48,23 @@ abstract class AnimatedDialogFragment : DialogFragment() {
                     .alpha(0.0f)
                     .setListener(DialogDismissAnimatorListener()).start()
         } else {
-            // With no root view to fade, D0 runs immediately.
-            D0(false, false)
+            // With no root view to fade, the dialog is dismissed immediately.
+            dismiss()
         }
     }
 
-    override fun E0(): Dialog = PopupDialog(this, t0(), f0)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = PopupDialog(this, requireActivity(), theme)
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
-        I = true
+        super.onActivityCreated(savedInstanceState)
 
-        l0?.window?.apply {
+        dialog?.window?.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val hostActivity = activity
             if (hostActivity != null && x_2.n(hostActivity)) addFlags(0x420)
         }
 
-        (K ?: return).apply {
+        (view ?: return).apply {
             alpha = 0.0f
 
             animate()
@@ -78,7 +78,7 @@ abstract class AnimatedDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        G0(R.style.SupercellIdPopupDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.SupercellIdPopupDialogTheme)
     }
 
     override fun onDestroyView() {

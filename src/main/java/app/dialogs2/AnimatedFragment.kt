@@ -43,6 +43,9 @@ abstract class AnimatedFragment : Fragment() {
     var toolbarAnimator: ValueAnimator? = null
     private val viewCache = LinkedHashMap<Int, View>()
 
+    /** Animations that run once the view is laid out are skipped when the fragment is gone by then. */
+    val canAnimate: Boolean get() = isAdded
+
     open fun clearViewCache() {
         viewCache.clear()
     }

@@ -22,7 +22,7 @@ public final class AvatarLayoutListener implements View.OnLayoutChangeListener
         final HeadLoggedInFragment owner = this.owner;
         // Only relayout the avatar when the bounds actually changed
         if (n != n5 || n2 != n6 || n3 != n7 || n4 != n8) {
-            ((MyAvatarView) owner.findCachedViewById(R.id.head_profile_image)).post(new ViewRefreshTask(owner, 0));
+            ((MyAvatarView) owner.findCachedView(R.id.head_profile_image)).post(new ViewRefreshTask(owner, 0));
         }
     }
 }

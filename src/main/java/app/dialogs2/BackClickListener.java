@@ -15,6 +15,6 @@ public final class BackClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        this.owner.close();
+        this.owner.dismissWithAnimation();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 
 class BackPressDialog(
-    private val host: ProfileListAdapterSink,
+    private val host: BaseConfirmDialogFragment,
     context: FragmentActivity,
     style: Int
 ) : Dialog(context, style) {
@@ -13,6 +13,6 @@ class BackPressDialog(
      */
     override fun onBackPressed() {
         host.onConfigured?.invoke(host)
-        host.dismissInternal()
+        host.dismissWithAnimation()
     }
 }

@@ -19,7 +19,13 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  */
 open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
 
+    @JvmField
     var onConfigured: ((BaseConfirmDialogFragment) -> Unit)? = null
+
+    /**
+     * The view with the given id in this dialog's view, or null.
+     */
+    open fun findCachedView(resId: Int): View? = view?.findViewById(resId)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -39,11 +45,11 @@ open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
         val destructive = arguments?.getBoolean("destructiveKey")
         if (destructive == true) {
             val okButton = view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton)
-            val background = androidx.core.content.res.ResourcesCompat.getDrawable(V(), R.drawable.button_destructive_bg, null)
+            val background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.button_destructive_bg, null)
             androidx.core.view.ViewCompat.setBackground(okButton, background)
             view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton)?.setShadowLayer(1f, 0f,
-                    V().getInteger(R.integer.primary_button_shadowDy).toFloat(),
-                    androidx.core.content.res.ResourcesCompat.getColor(V(), R.color.black, null))
+                    resources.getInteger(R.integer.primary_button_shadowDy).toFloat(),
+                    androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.black, null))
         }
 
         // The stored list must hold at least two strings, or indexing throws. Any further items
@@ -54,12 +60,12 @@ open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
 
         arguments?.getString("titleKey")?.let {
             view.findViewById<TextView>(R.id.dialogTitleTextView).setTextWithReplacements(it,
-                    *(if (stringArgs != null) arrayOf(stringArgs) else emptyArray<Pair<String, String>>()))
+                    (if (stringArgs != null) arrayOf<Pair<String, CharSequence>>(stringArgs) else emptyArray()))
         }
 
 
         val textMap = arguments?.getStringArrayList("textStringKey")?.let {
-            d0.a_2.e(Pair(it[0], it[1]))
+            mapOf(Pair(it[0], it[1]))
         }
 
         arguments?.getString("textKey")?.let {
@@ -102,11 +108,12 @@ open class BaseConfirmDialogFragment : AnimatedDialogFragment() {
         }
     }
 
-    final override fun createDialog(): Dialog {
-        return BackPressDialog(this, Q()!!, f0)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BackPressDialog(this, requireActivity(), theme)
     }
 
     companion object {
+        @JvmField
         val defaultFlags = 0
     }
 }

@@ -38,7 +38,7 @@ open class BaseNavigationFragment : AnimatedTransitionFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before calling super so the list is already in place when the base onViewCreated
         // runs.
-        animatedViews = listOf(backButtonView, overlayView)
+        animatedViews = listOfNotNull(backButtonView, overlayView)
         super.onViewCreated(view, savedInstanceState)
     }
 

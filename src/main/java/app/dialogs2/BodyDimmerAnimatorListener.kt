@@ -26,7 +26,7 @@ class BodyDimmerAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         if (cancelled) return
         val activity = x_2.h(fragment)
-        activity?.findCachedViewById(R.id.body_dimmer)?.visibility = View.INVISIBLE
+        activity?.findViewCached(R.id.body_dimmer)?.visibility = View.INVISIBLE
         // u1_2.b is applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
             u1_2.b(dimmer)

@@ -20,22 +20,22 @@ class BodyResizeListener(
         // Does nothing while getHeadHeight returns null.
         activity.getHeadHeight()?.let { targetHeadHeight ->
             val startHeadHeight = targetHeadHeight.toInt()
-            val panelHeight = (activity.findCachedViewById(R.id.panel) as FrameLayout).height
+            val panelHeight = (activity.findViewCached(R.id.panel) as FrameLayout).height
             // Progress is read from the captured animator, not from the callback argument.
             val animationProgress = animator.animatedValue as Float
             val newHeadHeight = ((startHeadHeight - panelHeight) * animationProgress + panelHeight).roundToInt()
 
-            (activity.findCachedViewById(R.id.head) as FrameLayout)
+            (activity.findViewCached(R.id.head) as FrameLayout)
                 .layoutParams
                 .height = newHeadHeight
-            (activity.findCachedViewById(R.id.head) as FrameLayout).requestLayout()
+            (activity.findViewCached(R.id.head) as FrameLayout).requestLayout()
 
-            val bodyLayoutParams = (activity.findCachedViewById(R.id.body) as FrameLayout)
+            val bodyLayoutParams = (activity.findViewCached(R.id.body) as FrameLayout)
                 .marginLayoutParams
 
             bodyLayoutParams?.bottomMargin = startHeadHeight - newHeadHeight
 
-            (activity.findCachedViewById(R.id.body) as FrameLayout).requestLayout()
+            (activity.findViewCached(R.id.body) as FrameLayout).requestLayout()
         }
     }
 }

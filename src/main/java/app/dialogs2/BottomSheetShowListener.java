@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import bottomsheet.DialogFragment2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
-    public final DialogFragment2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetShowListener(DialogFragment2 dialogFragment2) {
+    public BottomSheetShowListener(BottomSheetDialog dialogFragment2) {
         this.dialog = dialogFragment2;
     }
 
@@ -29,9 +29,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // If the dialog has no design_bottom_sheet container, nothing is configured. Each line
         // fetches the behaviour attached to that same container.
         if (frameLayout != null) {
-            BottomSheetBehavior.x(frameLayout).B(3);
-            BottomSheetBehavior.x(frameLayout).w = true;
-            BottomSheetBehavior.x(frameLayout).z(true);
+            BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(frameLayout).setSkipCollapsed(true);
+            BottomSheetBehavior.from(frameLayout).setHideable(true);
         }
     }
 }

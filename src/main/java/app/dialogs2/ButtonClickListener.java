@@ -41,8 +41,8 @@ public final class ButtonClickListener implements View.OnClickListener
             default: {
                 // Both buttons are disabled first so neither can fire again while going back.
                 final CurrentEmailPinFragment fragment = (CurrentEmailPinFragment) this.owner;
-                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R.id.positive_button)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R.id.negative_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) fragment.findCachedView(R.id.positive_button)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) fragment.findCachedView(R.id.negative_button)).setEnabled(false);
                 // The pending email change is cleared even when no activity is found to navigate
                 // back.
                 SupercellId.INSTANCE.clearPendingEmailChange$supercellId_release();

@@ -23,7 +23,7 @@ public final class CancelClickListener implements View.OnClickListener {
         int noFlags = RegionListDialog.NO_FLAGS;
         RegionListDialog regionListDialog = this.owner;
         Intrinsics.checkNotNullParameter(regionListDialog, "this$0");
-        SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().play(SoundEffect.CANCEL_BUTTON_01);
+        SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().playSound(SoundEffect.CANCEL_BUTTON_01);
         regionListDialog.dismissWithAnimation();
     }
 }

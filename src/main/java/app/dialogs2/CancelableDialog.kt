@@ -14,7 +14,7 @@ class CancelableDialog(
      * Back plays the cancel sound and closes through the host instead of the default cancel.
      */
     override fun onBackPressed() {
-        SupercellId.sharedServices.soundPlayer.play(SoundEffect.CANCEL_BUTTON_01)
-        host.dismissDialog()
+        SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.CANCEL_BUTTON_01)
+        host.dismissWithAnimation()
     }
 }

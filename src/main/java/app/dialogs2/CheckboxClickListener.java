@@ -32,20 +32,20 @@ public final class CheckboxClickListener implements View.OnClickListener
                 final BaseConfirmDialogFragment fragment = (BaseConfirmDialogFragment) this.owner;
                 // The confirm listener is optional. The dialog closes either way, after the
                 // listener has run.
-                final Function1 confirmListener = fragment.confirmListener;
+                final Function1 confirmListener = fragment.onConfigured;
                 if (confirmListener != null) {
                     confirmListener.invoke(fragment);
                 }
-                fragment.close();
+                fragment.dismissWithAnimation();
                 return;
             }
             case 1:
-                DeactivateConfirmFragment.onButtonClicked((DeactivateConfirmFragment) this.owner);
+                DeactivateConfirmFragment.onConfirmClicked((DeactivateConfirmFragment) this.owner);
                 return;
             default: {
                 // Toggles the codes-saved checkbox, whichever view received the click.
                 final RecoveryCodesFragment fragment = (RecoveryCodesFragment) this.owner;
-                ((Checkbox) fragment.findCachedViewById(R.id.codesSavedCheckBox)).toggle();
+                ((Checkbox) fragment.findView(R.id.codesSavedCheckBox)).toggle();
                 return;
             }
         }

@@ -11,7 +11,8 @@ class ConfirmDialogFragment : BaseConfirmDialogFragment() {
         const val defaultMode = 0
     }
 
-    private var confirmListener: ((ConfirmDialogFragment) -> Unit)? = null
+    @JvmField
+    var confirmListener: ((ConfirmDialogFragment) -> Unit)? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

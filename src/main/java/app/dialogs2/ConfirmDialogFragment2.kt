@@ -7,6 +7,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 
 class ConfirmDialogFragment2 : BaseConfirmDialogFragment() {
 
+    @JvmField
     var onConfigured2: ((ConfirmDialogFragment2) -> Unit)? = null
 
     override fun onDestroyView() {
@@ -22,5 +23,6 @@ class ConfirmDialogFragment2 : BaseConfirmDialogFragment() {
     }
     companion object {
         val defaultFlags = 0
+        const val defaultFlags2 = 0
     }
 }

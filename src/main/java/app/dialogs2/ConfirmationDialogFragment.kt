@@ -14,7 +14,8 @@ class ConfirmationDialogFragment : BaseConfirmDialogFragment() {
     /**
      * Null until set; nothing is invoked while it stays null.
      */
-    var callback: ((ConfirmationDialogFragment, ProfileFooterSorter) -> Unit)? = null
+    @JvmField
+    var callback: ((ConfirmationDialogFragment, DialogButton) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // super runs first so the view exists; both buttons must exist, since the casts are
@@ -34,6 +35,7 @@ class ConfirmationDialogFragment : BaseConfirmDialogFragment() {
 
     companion object {
 
+        @JvmField
         val DEFAULT_RESULT = 0
     }
 

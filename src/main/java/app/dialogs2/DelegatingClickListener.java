@@ -15,6 +15,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HeadLoggedInFragment.handleClick(this.owner);
+        HeadLoggedInFragment.openProfileEditor(this.owner);
     }
 }

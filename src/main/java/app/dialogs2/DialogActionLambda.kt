@@ -18,12 +18,12 @@ class DialogActionLambda(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                value as Either?
+                value as Either<*, *>?
                 HeadLoggedInFragment.updateMessagesIndicator(owner as HeadLoggedInFragment)
             }
 
             else -> {
-                value as DonationCounters
+                value as ConfirmDialogFragment2
                 AnalyticsTracker.trackEvent(SupercellId, "Public Profile - Send Request Dialog", "click")
                 (owner as PublicProfileScreen).sendFriendRequest()
             }

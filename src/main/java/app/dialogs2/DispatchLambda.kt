@@ -22,7 +22,7 @@ class DispatchLambda(
                 Unit
             }
             1 -> ((target as List<FriendRow>)
-                    .associate { it.profile.id to it.appAccount }
+                    .associate { it.profile.account to it.appAccount }
                     .let { scids ->
                         val result: Map<AccountId, Either<*, *>> = any as Map<AccountId, Either<*, *>>
                         // Keeps entries whose right side is set, cast to Exception, then maps each

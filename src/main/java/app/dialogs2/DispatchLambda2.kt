@@ -30,15 +30,15 @@ class DispatchLambda2(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any) -
                     val isInMaintenanceScreen = activity.backStack.topEntry() is MaintenanceModeFragment.BackStackEntry
 
                     val isFragmentTransitioning = activity.backStack.topEntry()?.let { entry ->
-                        entry.isAnimated
+                        activity.backStack.isTransitionRunning()
                     } == true
 
                     if (maintenanceMode && !isInMaintenanceScreen && !isFragmentTransitioning) {
-                        activity.stack(MaintenanceModeFragment.BackStackEntry())
+                        activity.setStack(MaintenanceModeFragment.BackStackEntry())
                     } else if (!maintenanceMode && isInMaintenanceScreen) {
                         // Leaving maintenance mode rebuilds the back stack from the initial
                         // entries.
-                        activity.stack(*activity.createInitialEntries())
+                        activity.setStack(*activity.createInitialEntries())
                     }
                 }
                 Unit
@@ -59,11 +59,11 @@ class DispatchLambda2(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any) -
             // other value, ends in a "generic" ErrorCodeException.
             2 -> {
                 ((p1 as Map<AccountId, *>)[target as AccountId]).let { accountRes ->
-                    (accountRes as? Left)?.let {
+                    (accountRes as? Left<*>)?.let {
                         return it.value as PublicProfile
                     }
 
-                    (accountRes as? Right)?.let { throw it.value as Throwable }
+                    (accountRes as? Right<*>)?.let { throw it.value as Throwable }
 
                     throw ErrorCodeException("generic")
                 }

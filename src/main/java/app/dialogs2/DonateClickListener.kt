@@ -5,14 +5,14 @@ import com.sellerex.id.SupercellId
 
 class DonateClickListener(
     private val source: String,
-    private val onDonate: () -> Unit
-) : (DonationCounters) -> Unit {
+    private val onDonate: (() -> Unit)?
+) : (ConfirmDialogFragment2) -> Unit {
 
     /**
-     * The counters argument is ignored; only tracking and the callback run.
+     * The dialog argument is ignored; only tracking and the callback run.
      */
-    override fun invoke(counters: DonationCounters) {
+    override fun invoke(dialog: ConfirmDialogFragment2) {
         SupercellId.sharedServices.analytics.trackEvent("Donate $source", "click")
-        onDonate()
+        onDonate?.invoke()
     }
 }

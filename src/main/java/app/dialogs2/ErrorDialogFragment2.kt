@@ -60,19 +60,17 @@ open class ErrorDialogFragment2 : AnimatedDialogFragment() {
             val error: NormalizedError? = args.getParcelable("error")
 
             if (error != null) {
-                setTextByKey((findCachedView(R.id.errorTitleTextView) as TextView), error.titleKey, null)
+                (findCachedView(R.id.errorTitleTextView) as TextView).setTextByKey(error.titleKey, null)
 
-                // A null textReplacement becomes an empty vararg, so the text is set without
+                // A null textReplacement becomes an empty array, so the text is set without
                 // replacements.
-                setTextWithReplacements(
-                        findCachedView(R.id.errorTextTextView) as TextView,
+                (findCachedView(R.id.errorTextTextView) as TextView).setTextWithReplacements(
                         error.textKey,
-                        *listOfNotNull(error.textReplacement).toTypedArray(),
-                        rootTextKey = null)
+                        listOfNotNull<Pair<String, CharSequence>>(error.textReplacement).toTypedArray(),
+                        null)
 
                 // A blank button key falls back to the generic button text
-                setTextByKey(
-                        (findCachedView(R.id.errorOkButton) as WidthAdjustingMultilineButton),
+                (findCachedView(R.id.errorOkButton) as WidthAdjustingMultilineButton).setTextByKey(
                         error.buttonKey.takeUnless { it.isBlank() } ?: "api_error_generic_btn", null)
             }
         }
@@ -98,5 +96,9 @@ open class ErrorDialogFragment2 : AnimatedDialogFragment() {
                 start()
             }
         }
+    }
+
+    companion object {
+        const val UNUSED_FLAG = 0
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorOkClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The OK button is disabled before closing so a second tap cannot close the dialog again.
         final ErrorDialogFragment owner = this.owner;
-        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R.id.errorOkButton)).setEnabled(false);
-        owner.close();
+        ((WidthAdjustingMultilineButton) owner.requireView().findViewById(R.id.errorOkButton)).setEnabled(false);
+        owner.dismissWithAnimation();
     }
 }

@@ -78,6 +78,15 @@ abstract class FlowFragment : AnimatedFragment() {
         }
     }
 
+    /**
+     * Moves back one page; does nothing once the view or pager is gone.
+     */
+    open fun previousPage() {
+        (findCachedView(R.id.flowPager) as FlowPager?)?.apply {
+            currentItem -= 1
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val adapter = FragmentTabAdapter(childFragmentManager, createPages())
@@ -89,7 +98,7 @@ abstract class FlowFragment : AnimatedFragment() {
         (findCachedView(R.id.flowPager) as FlowPager).apply {
             // The listener gets the same adapter the pager shows, so its page lookups match the
             // visible pages.
-            b(FlowPageChangeListener(adapter, this@FlowFragment))
+            addOnPageChangeListener(FlowPageChangeListener(adapter, this@FlowFragment))
         }
     }
 
@@ -144,7 +153,7 @@ abstract class FlowFragment : AnimatedFragment() {
             findFlowPage()?.setCurrentStep(DEFAULT_POSITION)
             val adapter =
                 (findCachedView(R.id.flowPager) as FlowPager).adapter as? FragmentTabAdapter
-            (adapter?.v(DEFAULT_POSITION) as? BaseOverlayFragment)?.onAttachHook()
+            (adapter?.weakRefs?.get(DEFAULT_POSITION)?.get() as? BaseOverlayFragment)?.onAttachHook()
         }
     }
 

@@ -15,7 +15,7 @@ class FlowHeadFragment : AnimatedFragment() {
         const val defaultStep = 0
     }
 
-    private var progressTitles = emptyList<TextView>()
+    var progressTitles = emptyList<TextView>()
 
     fun setCurrentStep(currentStep: Int) {
         // The divisor is at least 1, e.g. three titles give maxStep 2, so step 1 shows progress
@@ -24,7 +24,7 @@ class FlowHeadFragment : AnimatedFragment() {
         progressTitles.forEachIndexed { index, title ->
             title.alpha = if (currentStep == index) 1f else 0.5f
         }
-        view?.findViewById<FlowPhaseIndicator>(R.id.flowProgressBar)?.setProgress(currentStep / maxStep)
+        view?.findViewById<FlowPhaseIndicator>(R.id.flowProgressBar)?.progress = currentStep / maxStep
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.FlowPager
 import analytics.trackEvent
 import app.callbacks.DelegateCallback
 import app.callbacks.ProfileViewUpdater
-import app.popups.InvitePopup
-import app.tabs.TabConfig
+import app.friends2.InviteDialogs
+import app.profile.ProfileFragment
 import app.ui.endMargin
 import app.ui.whenLaidOut
 import com.sellerex.id.R
@@ -45,9 +45,10 @@ class HeadLoggedInFragment : AnimatedFragment() {
      */
     private val viewCache = LinkedHashMap<Int, View>()
 
-    val accountListener = DelegateCallback(this, 1)
-    val profileListener = ProfileChangeListener(this, 0)
-    val messagesListener = ProfileViewUpdater(this, 2)
+    @Suppress("UNCHECKED_CAST")
+    val accountListener = ProfileViewUpdater(this, 1) as (Any?) -> Unit
+    val profileListener = DialogActionLambda(this, 0)
+    val messagesListener = DelegateCallback(this, 2)
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -56,7 +57,7 @@ class HeadLoggedInFragment : AnimatedFragment() {
     override fun animateTransition(view: View, animation: FragmentTransition, forward: Boolean) {
         super.animateTransition(view, animation, forward)
         // Runs after the base enter animation is set up, once the view is laid out.
-        view.whenLaidOut(TabEnterAction(this, animation))
+        view.whenLaidOut(ToolbarAnimator(this, animation))
     }
 
     /**
@@ -77,10 +78,10 @@ class HeadLoggedInFragment : AnimatedFragment() {
         val psnTabs = findCachedView(R.id.head_tab_bar) as FrameLayout?
         if (psnTabs != null) {
             val psnTabViews = (0 until psnTabs.childCount).mapNotNull { psnTabs.getChildAt(it) }
-            c5_2.k(requireContext(), psnTabViews, TabConfig.headTabs)
+            c5_2.k(requireContext(), ArrayList(psnTabViews), ProfileFragment.tabDefinitions)
             val context = requireContext()
-            val pageListener = TabPageListener(pager, this)
-            c5_2.e(context, psnTabViews, DefaultValueLambda.instance, pager, pageListener)
+            val pageListener = TabSelectedAction(pager, this)
+            c5_2.e(context, ArrayList(psnTabViews), DefaultValueLambda, pager, pageListener)
         }
     }
 
@@ -100,7 +101,7 @@ class HeadLoggedInFragment : AnimatedFragment() {
                 it.isSelected = viewTag == -2
             }
 
-            c5_2.g(requireContext(), psnTabViews, TabConfig.headTabs, viewTag, false)
+            c5_2.g(requireContext(), psnTabViews, ProfileFragment.tabDefinitions, viewTag, false)
         }
     }
 
@@ -119,9 +120,9 @@ class HeadLoggedInFragment : AnimatedFragment() {
         val id = SupercellId
         // Unsubscribing before super.onDestroyView keeps listeners from updating views that are
         // being torn down.
-        id.sharedServices.shop.unsubscribe(messagesListener)
-        id.sharedServices.friends.unsubscribe(profileListener)
-        id.sharedServices.account.unsubscribe(accountListener)
+        id.sharedServices.shop.removeListener(messagesListener)
+        id.sharedServices.friends.removeListener(profileListener)
+        id.sharedServices.profile.removeListener(accountListener)
         super.onDestroyView()
         clearViewCache()
     }
@@ -140,23 +141,23 @@ class HeadLoggedInFragment : AnimatedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (findCachedView(R.id.head_settings_button) as ImageButton?)
-            ?.setOnClickListener(SettingsClickListener(this, 0))
+            ?.setOnClickListener(MultiActionClickListener(this, 0))
 
         (findCachedView(R.id.head_messages_button) as ImageButton?)
-            ?.setOnClickListener(MessagesClickListener(this, 0))
+            ?.setOnClickListener(NavigationClickListener(this, 0))
 
         (findCachedView(R.id.head_my_code_info_button) as ImageButton?)
-            ?.setOnClickListener(MyCodeClickListener(0, this))
+            ?.setOnClickListener(SimpleActionClickListener(0, this))
 
         val id = SupercellId
 
         // The profile image opens the editor only when there is an account.
-        if (id.sharedServices.hasAccount) {
+        if (id.sharedServices.isSignedIn()) {
             (findCachedView(R.id.head_profile_image) as MyAvatarView?)
-                ?.setOnClickListener(ProfileImageClickListener(this))
+                ?.setOnClickListener(DelegatingClickListener(this))
         }
 
-        val useAppIcon = !id.sharedServices.hasAccount
+        val useAppIcon = !id.sharedServices.isSignedIn()
         val nameLabel = findCachedView(R.id.head_profile_name) as WidthAdjustingMultilineTextView?
         if (nameLabel != null) {
             // A weak reference, so the image load doesn't keep the label alive after the view goes
@@ -168,7 +169,7 @@ class HeadLoggedInFragment : AnimatedFragment() {
             } else {
                 "AccountIcon.png"
             }
-            id.sharedServices.assets.loadImage(iconPath, AppIconCallback(ref, useAppIcon))
+            id.sharedServices.assets.loadImage(iconPath, LoadIconAction(ref, useAppIcon))
         }
 
         setupTabs(null)
@@ -220,18 +221,18 @@ class HeadLoggedInFragment : AnimatedFragment() {
 
         val id0 = SupercellId
         // These subscriptions are matched by the unsubscribes in onDestroyView.
-        id0.sharedServices.account.subscribe(accountListener)
-        id0.sharedServices.friends.subscribe(profileListener)
-        id0.sharedServices.shop.subscribe(messagesListener)
-        id0.sharedServices.friends.refresh()
+        id0.sharedServices.profile.addListener(accountListener)
+        id0.sharedServices.friends.addListener(profileListener)
+        id0.sharedServices.shop.addListener(messagesListener)
+        id0.sharedServices.friends.getFriends()
 
-        if (id0.sharedServices.hasAccount) {
+        if (id0.sharedServices.isSignedIn()) {
             // Shop data is loaded only when there is an account.
-            id0.sharedServices.shop.load()
+            id0.sharedServices.shop.refreshItemsIfStale()
         }
 
         (findCachedView(R.id.head_profile_image) as MyAvatarView)
-            .addOnLayoutChangeListener(ProfileImageLayoutListener(this, 0))
+            .addOnLayoutChangeListener(LayoutChangeListener(this, 0))
         (findCachedView(R.id.head_profile_content) as RelativeLayout)
             .addOnLayoutChangeListener(AvatarLayoutListener(this))
     }
@@ -245,14 +246,16 @@ class HeadLoggedInFragment : AnimatedFragment() {
     }
 
     companion object {
+        const val INITIAL_INDEX = 0
+
         // Shows the sum of received invites and received donations on the messages button.
         @JvmStatic
         fun updateMessagesIndicator(n4: HeadLoggedInFragment) {
             val id = SupercellId
-            val friends = id.sharedServices.friends.state?.left
+            val friends = id.sharedServices.friends.value?.left
             val outputPortIndex = friends?.receivedInvites?.size ?: 0
 
-            val items = id.sharedServices.shop.state?.shopItems?.left
+            val items = id.sharedServices.shop.value?.shopItems?.left
             val size1 = items?.donationsReceived?.size ?: 0
 
             val sum = outputPortIndex + size1
@@ -268,7 +271,7 @@ class HeadLoggedInFragment : AnimatedFragment() {
             // The click is logged even when no activity is available to show the popup.
             trackEvent(SupercellId.sharedServices.analytics, "Invite Friends", "click")
             val activity = x_2.h(fragment)
-            activity?.let { InvitePopup.show(it, view) }
+            activity?.let { InviteDialogs.showMyCodeInfoDialog(it, view) }
         }
 
         @JvmStatic

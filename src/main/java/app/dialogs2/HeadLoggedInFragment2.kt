@@ -23,10 +23,10 @@ open class HeadLoggedInFragment2 : AnimatedFragment() {
         super.onAttach(context)
 
         // The subscription lasts from onAttach until onDetach.
-        SupercellId.sharedServices.profileObservable().subscribe(profileListener)
+        SupercellId.sharedServices.profile.addListener(profileListener)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_head_logged_in, container, false)
     }
 
@@ -38,7 +38,7 @@ open class HeadLoggedInFragment2 : AnimatedFragment() {
 
     final override fun onDetach() {
         // Unsubscribed before super.onDetach, matching the subscribe in onAttach.
-        SupercellId.sharedServices.profileObservable().unsubscribe(profileListener)
+        SupercellId.sharedServices.profile.removeListener(profileListener)
 
         super.onDetach()
     }
@@ -47,7 +47,7 @@ open class HeadLoggedInFragment2 : AnimatedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Applies the current profile value once, after the view exists.
-        profileListener.invoke(SupercellId.sharedServices.profileObservable().value)
+        profileListener.invoke(SupercellId.sharedServices.profile.value)
     }
 
 }

@@ -33,12 +33,12 @@ public final class HeadWidthAnimatorListener implements ValueAnimator.AnimatorUp
         if (headWidth != null) {
             final int targetWidth = headWidth.intValue();
             final int head = R.id.head;
-            final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findCachedViewById(head)).getLayoutParams();
+            final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findViewCached(head)).getLayoutParams();
             final float animatedFraction = this.animator.getAnimatedFraction();
             final int startWidth = this.startWidth;
             // Example: start 200, target 320 and fraction 0.5 give 260.
-            layoutParams.width = VideoMath.roundToInt((targetWidth - startWidth) * animatedFraction + startWidth);
-            ((FrameLayout) activity.findCachedViewById(head)).requestLayout();
+            layoutParams.width = VideoMath.INSTANCE.roundToInt((targetWidth - startWidth) * animatedFraction + startWidth);
+            ((FrameLayout) activity.findViewCached(head)).requestLayout();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.x_2
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import accountswitcher.LandscapeBackOrCloseFragment
 import com.sellerex.id.R
@@ -32,26 +32,26 @@ class IconTintAction private constructor(val kind: Int, val view: View, val stat
                 // For kind 0 the owner must be a NavigationCloseFragment2, otherwise this cast
                 // throws.
                 val owner = (state as NavigationCloseFragment2)
-                if (owner.Y()) {
+                if (owner.isAdded) {
                     owner.overlayView?.apply {
-                        // Black icon for right-to-left layouts or when the activity reports depth 0, white otherwise
-                        if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL || x_2.h(owner)?.getNavigationDepth() == 0) {
-                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.black)))
+                        // Black icon for right-to-left layouts or when the activity reports a left inset of 0, white otherwise
+                        if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL || x_2.h(owner)?.getLeftInset() == 0) {
+                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.black)))
                         } else {
-                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                            ImageViewCompat.setImageTintList(this as ImageButton, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
                         }
                     }
                 }
             }
             else -> {
                 val owner = state as LandscapeBackOrCloseFragment
-                // Tints only when owner.Y() holds. A missing button is skipped.
-                if (owner.Y()) {
+                // Tints only when owner.isAdded holds. A missing button is skipped.
+                if (owner.isAdded) {
                     (owner.findCachedView(R.id.navigation_back_button) as ImageButton?)?.let {
-                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
                     }
                     (owner.findCachedView(R.id.navigation_close_button) as ImageButton?)?.let {
-                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextColors.getColor(view.context, R.color.white)))
+                        ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white)))
                     }
                 }
             }

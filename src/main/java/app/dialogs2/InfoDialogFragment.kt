@@ -27,16 +27,16 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
     val viewCache73 = LinkedHashMap<Int, View>()
     val dismissOnTap = true
 
-    override fun getExitDuration(): Long = animationDuration
+    override val exitDuration: Long get() = animationDuration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        G0(
-            R.style.SupercellIdInfoDialogTheme
+        setStyle(
+            STYLE_NORMAL, R.style.SupercellIdInfoDialogTheme
         )
     }
 
-    override fun clearViewCache2() {
+    override fun clearViewCache() {
         this.viewCache73.clear()
     }
 
@@ -52,7 +52,7 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.clearViewCache2()
+        this.clearViewCache()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

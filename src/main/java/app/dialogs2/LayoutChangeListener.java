@@ -29,7 +29,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener
             // passed along with the laid-out view.
             case 0: {
                 final HeadLoggedInFragment fragment = (HeadLoggedInFragment) this.owner;
-                final ImageView indicator = (ImageView) fragment.findCachedViewById(R.id.head_online_status_indicator);
+                final ImageView indicator = (ImageView) fragment.findCachedView(R.id.head_online_status_indicator);
                 com.google.protobuf.p_2.h(indicator, view);
                 return;
             }

@@ -23,7 +23,7 @@ public final class LogoutClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final ConfirmDialogFragment owner = this.owner;
-        ((WidthAdjustingMultilineButton) owner.findCachedViewById(R.id.okButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) owner.findCachedView(R.id.okButton)).setEnabled(false);
         final Function1 confirmListener = owner.confirmListener;
         if (confirmListener != null) {
             confirmListener.invoke(owner);
@@ -32,7 +32,7 @@ public final class LogoutClickListener implements View.OnClickListener
         // UI is dismissed.
         final SupercellId supercellId = SupercellId.INSTANCE;
         supercellId.logout();
-        owner.close();
+        owner.dismissWithAnimation();
         supercellId.dismiss();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
-import com.sellerex.id.ui.BackStack$Entry;
+
 import com.sellerex.id.ui.MainActivity;
-import com.sellerex.id.ui.settings.SettingsFragment$BackStackEntry;
+import com.sellerex.id.ui.settings.SettingsFragment;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import app.notification.InviteToPlayNotification;
@@ -40,20 +40,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 headLoggedInFragment.selectTab(-1);
                 MainActivity activity = androidx.recyclerview.widget.x_2.h(headLoggedInFragment);
                 if (activity != null) {
-                    BackStack$Entry[] entries = new BackStack$Entry[1];
+                    BackStack.Entry[] entries = new BackStack.Entry[1];
                     // Replaces the whole stack with a single settings entry. If the first entry
                     // already is one, that instance is reused and keeps its state instead of being
                     // recreated.
-                    BackStack$Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
+                    BackStack.Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
                     if (firstEntry != null) {
-                        BackStack$Entry entry = firstEntry instanceof SettingsFragment$BackStackEntry ? firstEntry : null;
+                        BackStack.Entry entry = firstEntry instanceof SettingsFragment.BackStackEntry ? firstEntry : null;
                         if (entry != null) {
                             entries[0] = entry;
                             activity.setStack(entries);
                             return;
                         }
                     }
-                    entries[0] = new SettingsFragment$BackStackEntry();
+                    entries[0] = new SettingsFragment.BackStackEntry();
                     activity.setStack(entries);
                     return;
                 }
@@ -77,7 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             // Any action other than 0 and 1 lands here.
             default:
-                InviteToPlayNotification.onContentClick((InviteToPlayNotification) this.target);
+                // The snooze button: the notification is hidden, then the mute-invites dialog opens.
+                InviteToPlayNotification notification = (InviteToPlayNotification) this.target;
+                analytics.AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Invite To Play Notification", "click", "Snooze");
+                notification.getDialog().dismiss(notification);
+                new invites.MuteInvitesDialog(notification.getDialog().getActivity()).show();
                 return;
         }
     }

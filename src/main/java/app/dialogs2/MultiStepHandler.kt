@@ -7,9 +7,9 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.view.WidthAdjustingMultilineTextView
-import ui.scancode.ScanCodeFragment
+import ui.scancode.ScanCodeCameraFragment
 
-class MultiStepHandler : (Any?) -> Any {
+class MultiStepHandler : (Any?) -> Unit {
 
     private val type: Int
     val owner: Any
@@ -26,7 +26,7 @@ class MultiStepHandler : (Any?) -> Any {
      * Dispatches on type; owner and p1 are cast per branch, so pairing a type with the wrong owner
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 //HeadLoggedInFragment2
@@ -35,7 +35,7 @@ class MultiStepHandler : (Any?) -> Any {
                 ((owner as HeadLoggedInFragment2).findCachedView(R.id.my_nickname) as WidthAdjustingMultilineTextView?)?.let {
                     // Uses the default nickname when there is no profile or the profile has no
                     // name.
-                    val nickname = p?.resolveProfile()?.name ?: SupercellId.sharedServices.defaultNickname()
+                    val nickname = p?.resolveProfile()?.name ?: SupercellId.sharedServices.config.gameAccountNickname
 
                     it.text = nickname
                 }
@@ -48,18 +48,14 @@ class MultiStepHandler : (Any?) -> Any {
                 }
             }
             else -> {
-                (p1 as ProfileFooterSorter).also {
-                    (owner as ScanCodeFragment).also { fragment ->
+                (p1 as AnimatedDialogFragment).also {
+                    (owner as ScanCodeCameraFragment).also { fragment ->
                         (fragment.findCachedView(R.id.camera_view) as BarcodeView?)?.also {
-                            it.E = 2
-                            it.F = fragment.barcodeCallback
-                            it.j()
+                            it.decodeContinuous(fragment.barcodeCallback)
                         }
                     }
                 }
             }
         }
-        // Always returns Unit to satisfy the (Any?) -> Any signature.
-        return Unit
     }
 }

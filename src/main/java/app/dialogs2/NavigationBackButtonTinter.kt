@@ -15,7 +15,7 @@ class NavigationBackButtonTinter(
   override fun invoke(view: View) {
     // Nothing happens until the owner's view is ready, and nothing happens if the back button is
     // missing.
-    if (owner.isViewReady()) {
+    if (owner.isAdded) {
       val backButton = owner.findCachedView(R.id.navigation_back_button) as ImageButton? ?: return
 
       val isRtl = ViewCompat.getLayoutDirection(anchorView) == ViewCompat.LAYOUT_DIRECTION_RTL;

@@ -17,8 +17,8 @@ class NavigationBackFragment : AnimatedTransitionFragment() {
 	 * Shrinks and fades the back button to zero together over 300 ms. Does nothing when the view
 	 * is gone.
 	 */
-	override fun fadeOutPrimaryView(primaryView: View?) {
-		getBackButtonView()?.animate()
+	override fun fadeOutPrimaryView(primaryView: View) {
+		backButtonView?.animate()
 				?.alpha(0f)
 				?.scaleX(0f)
 				?.scaleY(0f)
@@ -31,12 +31,12 @@ class NavigationBackFragment : AnimatedTransitionFragment() {
 	 * Fragment.view is null outside the view lifecycle, hence the nullable result and the safe
 	 * calls on it.
 	 */
-	override fun getBackButtonView(): ImageButton? = view?.findViewById<ImageButton>(R.id.navigation_back_button)
+	override val backButtonView: ImageButton? get() = view?.findViewById<ImageButton>(R.id.navigation_back_button)
 
 	override fun onTransitionEnd(transitionEntryView: View) {
-		// Scales the button back in after the transition, taking 500 ms when x_2.p(V()) holds and
-		// 300 ms otherwise.
-		getBackButtonView()?.animateScaleIn(duration = if (x_2.p(V())) 500L else 300L)
+		// Scales the button back in after the transition, taking 500 ms when x_2.p(resources) holds
+		// and 300 ms otherwise.
+		backButtonView?.animateScaleIn(if (x_2.p(resources)) 500L else 300L)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,8 +45,8 @@ class NavigationBackFragment : AnimatedTransitionFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Assigned before super.onViewCreated, which is called last in this method.
-		animatedViews = listOfNotNull(getBackButtonView())
-		getBackButtonView()?.let {
+		animatedViews = listOfNotNull(backButtonView)
+		backButtonView?.let {
             androidx.core.widget.ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, R.color.white)))
 		}
 		super.onViewCreated(view, savedInstanceState)

@@ -60,7 +60,7 @@ open class NavigationBackFragment2 : AnimatedTransitionFragment() {
     final override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         animatedViews = listOfNotNull(findCachedView(R.id.navigation_back_button) as ImageButton?)
 
-        root.whenLaidOut(LayoutListener(this, root))
+        root.whenLaidOut(NavigationBackButtonTinter(this, root))
 
         super.onViewCreated(root, savedInstanceState)
     }

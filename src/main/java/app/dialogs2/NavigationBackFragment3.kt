@@ -23,13 +23,13 @@ open class NavigationBackFragment3 : AnimatedTransitionFragment() {
         return inflater.inflate(R.layout.fragment_navigation_back_light, container, false)
     }
 
-    final override fun getBackButtonView(): View? = findCachedView(R.id.navigation_back_button) as ImageButton?
+    final override val backButtonView: View? get() = findCachedView(R.id.navigation_back_button) as ImageButton?
 
-    final override fun getOverlayView(): View? = findCachedView(R.id.navigation_close_button) as ImageButton?
+    final override val overlayView: View? get() = findCachedView(R.id.navigation_close_button) as ImageButton?
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Init view/s for animation
-        animatedViews = listOfNotNull(getBackButtonView(), getOverlayView())
+        animatedViews = listOfNotNull(backButtonView, overlayView)
 
         // The list is set before super.onViewCreated runs, and listOfNotNull leaves out any button
         // the layout lacks.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
-import com.sellerex.id.ui.BackStack$Entry;
+
 import com.sellerex.id.ui.MainActivity;
-import com.sellerex.id.ui.messages.MessagesFragment$BackStackEntry;
+import com.sellerex.id.ui.messages.MessagesFragment;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import app.account.flow.ChangeEmailEnterFragment;
@@ -43,20 +43,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 headLoggedInFragment.selectTab(-2);
                 MainActivity activity = androidx.recyclerview.widget.x_2.h(headLoggedInFragment);
                 if (activity != null) {
-                    BackStack$Entry[] entries = new BackStack$Entry[1];
+                    BackStack.Entry[] entries = new BackStack.Entry[1];
                     // Replaces the whole stack with a single messages entry. If the first entry
                     // already is one, that instance is reused and keeps its state instead of being
                     // recreated.
-                    BackStack$Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
+                    BackStack.Entry firstEntry = CollectionsKt.firstOrNull(activity.getBackStackEntries());
                     if (firstEntry != null) {
-                        BackStack$Entry entry = firstEntry instanceof MessagesFragment$BackStackEntry ? firstEntry : null;
+                        BackStack.Entry entry = firstEntry instanceof MessagesFragment.BackStackEntry ? firstEntry : null;
                         if (entry != null) {
                             entries[0] = entry;
                             activity.setStack(entries);
                             return;
                         }
                     }
-                    entries[0] = new MessagesFragment$BackStackEntry();
+                    entries[0] = new MessagesFragment.BackStackEntry();
                     activity.setStack(entries);
                     return;
                 }
@@ -82,15 +82,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 InviteToPlayNotification inviteToPlayNotification = (InviteToPlayNotification) this.target;
                 Intrinsics.checkNotNullParameter(inviteToPlayNotification, "this$0");
-                String link = inviteToPlayNotification.inviteToPlay.link;
+                String link = inviteToPlayNotification.getInviteToPlay().getLink();
                 // Without a link the click does nothing, not even analytics.
                 if (link != null) {
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite To Play Notification", "click");
-                    NotificationDialog notificationDialog = inviteToPlayNotification.dialog;
+                    NotificationDialog notificationDialog = inviteToPlayNotification.getDialog();
                     // The notification is dismissed before the link opens, and the link uses the
                     // dialog's activity.
                     notificationDialog.dismiss(inviteToPlayNotification);
-                    androidx.recyclerview.widget.x_2.x(notificationDialog.activity, link);
+                    androidx.recyclerview.widget.x_2.x(notificationDialog.getActivity(), link);
                     return;
                 }
                 return;

@@ -30,10 +30,10 @@ class NavigationCloseFragment2 : AnimatedTransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Init view/s for animation
-        animatedViews = listOfNotNull(getOverlayView())
+        animatedViews = listOfNotNull(overlayView)
 
-        // Passes 0 as the last argument to NavigationLayoutAction, which runs through whenLaidOut.
-        view.whenLaidOut(NavigationLayoutAction(this, view, 0))
+        // Passes 0 as the last argument to IconTintAction, which runs through whenLaidOut.
+        view.whenLaidOut(IconTintAction(this, view, 0))
 
         super.onViewCreated(view, savedInstanceState)
     }
@@ -46,17 +46,17 @@ class NavigationCloseFragment2 : AnimatedTransitionFragment() {
         viewCache.clear()
     }
 
-    override fun getOverlayView(): ImageButton? = findCachedView(R.id.navigation_close_button) as ImageButton?
+    override val overlayView: View? get() = findCachedView(R.id.navigation_close_button) as ImageButton?
 
     override fun onTransitionEnd(view: View) {
         // The scale-in takes 500 ms when x_2.p(resources) holds, otherwise 300 ms.
-        getOverlayView()?.animateScaleIn(if (x_2.p(resources)) 500L else 300L)
+        overlayView?.animateScaleIn(if (x_2.p(resources)) 500L else 300L)
     }
 
     override fun fadeOutPrimaryView(view: View) {
         // The ?. calls skip the fade when the button is absent; it fades and shrinks to zero over
         // 300 ms, linear.
-        getOverlayView()?.animate()?.apply {
+        overlayView?.animate()?.apply {
             alpha(0f)
             scaleX(0f)
             scaleY(0f)

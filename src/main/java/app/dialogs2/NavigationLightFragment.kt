@@ -18,11 +18,11 @@ class NavigationLightFragment : AnimatedTransitionFragment() {
     /**
      * Casting with ImageButton? keeps a missing button as null instead of throwing.
      */
-    override fun getOverlayView(): View? = findCachedView(R.id.navigation_close_button) as ImageButton?
+    override val overlayView: View? get() = findCachedView(R.id.navigation_close_button) as ImageButton?
 
     override fun onTransitionEnd(view: View) {
         // The scale-in takes 500 ms when x_2.p(resources) holds, otherwise 300 ms.
-        getOverlayView()?.animateScaleIn(if (x_2.p(resources)) 500L else 300L)
+        overlayView?.animateScaleIn(if (x_2.p(resources)) 500L else 300L)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -31,7 +31,7 @@ class NavigationLightFragment : AnimatedTransitionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Init view/s for animation
-        animatedViews = listOfNotNull(getOverlayView())
+        animatedViews = listOfNotNull(overlayView)
 
         // animatedViews is set before super.onViewCreated; a missing close button is left out of
         // the list.

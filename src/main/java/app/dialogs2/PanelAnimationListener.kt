@@ -16,16 +16,16 @@ class PanelAnimationListener(
      * panel gives 200 px.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val panelHeight = (activity.findCachedViewById(R.id.panel) as FrameLayout).height
+        val panelHeight = (activity.findViewCached(R.id.panel) as FrameLayout).height
         // The panel stays hidden until it has been measured with a nonzero height.
         if (panelHeight > 0) {
-            (activity.findCachedViewById(R.id.panel) as FrameLayout).visibility = View.VISIBLE
+            (activity.findViewCached(R.id.panel) as FrameLayout).visibility = View.VISIBLE
         }
 
-        (activity.findCachedViewById(R.id.panel) as FrameLayout)
+        (activity.findViewCached(R.id.panel) as FrameLayout)
             .translationY = (animation.animatedValue as Float) * (panelHeight.toFloat())
 
-        (activity.findCachedViewById(R.id.root_layout) as RootFrameLayout)
+        (activity.findViewCached(R.id.root_layout) as RootFrameLayout)
             .propagateSystemWindowInsets
             .run()
     }

@@ -14,6 +14,6 @@ class PanelChangeActionB(
      * The cast is non-null, so R.id.panel must exist and be a FrameLayout.
      */
     override fun invoke() {
-        (activity.findViewCached(R.id.panel) as FrameLayout).whenLaidOut(PanelLayoutLambda(activity, 1))
+        (activity.findViewCached(R.id.panel) as FrameLayout).whenLaidOut(PanelLayoutLambda(1, activity))
     }
 }

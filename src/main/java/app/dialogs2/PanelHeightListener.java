@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
-import ref.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on each animation frame. A panel size change is reported only when the height differs from
@@ -15,9 +15,9 @@ import ref.IntHolder;
 public final class PanelHeightListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final MainActivity activity;
-    public final IntHolder heightHolder;
+    public final Ref.IntRef heightHolder;
 
-    public PanelHeightListener(final MainActivity activity, final IntHolder heightHolder) {
+    public PanelHeightListener(final MainActivity activity, final Ref.IntRef heightHolder) {
         this.activity = activity;
         this.heightHolder = heightHolder;
     }
@@ -25,12 +25,12 @@ public final class PanelHeightListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
-        final IntHolder heightHolder = this.heightHolder;
-        final int height = ((FrameLayout) activity.findCachedViewById(R.id.panel)).getHeight();
-        if (heightHolder.value != height) {
+        final Ref.IntRef heightHolder = this.heightHolder;
+        final int height = ((FrameLayout) activity.findViewCached(R.id.panel)).getHeight();
+        if (heightHolder.element != height) {
             MainActivity.updateHeadWidth(activity);
         }
         // Saved every frame so the next frame compares against this one.
-        heightHolder.value = height;
+        heightHolder.element = height;
     }
 }

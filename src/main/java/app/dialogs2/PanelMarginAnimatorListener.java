@@ -8,7 +8,6 @@ import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
 import app.profile.VideoMath;
-import app.ui.ViewUtilsKt;
 
 /**
  * Animates the panel's left margin from startMargin toward the activity's target margin. The
@@ -30,16 +29,16 @@ public final class PanelMarginAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
         final int panel = R.id.panel;
-        final FrameLayout layout = (FrameLayout) activity.findCachedViewById(panel);
-        final ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginLayoutParams(layout);
+        final FrameLayout layout = (FrameLayout) activity.findViewCached(panel);
+        final ViewGroup.MarginLayoutParams params = layout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layout.getLayoutParams() : null;
         // Without margin params the margin is left alone, but a relayout is still requested.
         if (params != null) {
-            final int targetMargin = activity.getPanelLeftMargin();
+            final int targetMargin = activity.getLeftInset();
             final float animatedFraction = this.animator.getAnimatedFraction();
             final int startMargin = this.startMargin;
             // Example: start 0, target 40 and fraction 0.5 give 20.
-            params.leftMargin = VideoMath.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
+            params.leftMargin = VideoMath.INSTANCE.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
         }
-        ((FrameLayout) activity.findCachedViewById(panel)).requestLayout();
+        ((FrameLayout) activity.findViewCached(panel)).requestLayout();
     }
 }

@@ -9,7 +9,6 @@ import com.sellerex.id.ui.MainActivity;
 
 import app.actions.BackdropDrawable;
 import app.profile.VideoMath;
-import app.ui.ViewUtilsKt;
 
 /**
  * Each frame moves the panel's top margin toward the activity's target. It also moves the backdrop
@@ -34,7 +33,7 @@ public final class PanelMarginTopAnimatorListener implements ValueAnimator.Anima
         final MainActivity activity = this.activity;
         final int panel = R.id.panel;
         final FrameLayout layout = (FrameLayout) activity.findViewCached(panel);
-        final ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginLayoutParams(layout);
+        final ViewGroup.MarginLayoutParams params = layout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layout.getLayoutParams() : null;
         final ValueAnimator animator = this.animator;
         // Missing margin params skip only the margin. Backdrop progress and the relayout still
         // happen.
@@ -43,7 +42,7 @@ public final class PanelMarginTopAnimatorListener implements ValueAnimator.Anima
             final float animatedFraction = animator.getAnimatedFraction();
             final int startMargin = this.startMargin;
             // Example: start 10, target 50 and fraction 0.5 give 30.
-            params.topMargin = VideoMath.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
+            params.topMargin = VideoMath.INSTANCE.roundToInt((targetMargin - startMargin) * animatedFraction + startMargin);
         }
         final BackdropDrawable backdrop = activity.getLayoutHelper();
         final float targetProgress = activity.getHeadShadowHeight();

@@ -31,11 +31,11 @@ public final class PanelWidthAnimatorListener implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
         final int panel = R.id.panel;
-        final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findCachedViewById(panel)).getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findViewCached(panel)).getLayoutParams();
         final float animatedFraction = this.animator.getAnimatedFraction();
         final int startWidth = this.startWidth;
         // Linear step rounded to whole pixels: start 300, end 500 and fraction 0.25 give 350.
-        layoutParams.width = VideoMath.roundToInt((this.endWidth - startWidth) * animatedFraction + startWidth);
-        ((FrameLayout) activity.findCachedViewById(panel)).requestLayout();
+        layoutParams.width = VideoMath.INSTANCE.roundToInt((this.endWidth - startWidth) * animatedFraction + startWidth);
+        ((FrameLayout) activity.findViewCached(panel)).requestLayout();
     }
 }

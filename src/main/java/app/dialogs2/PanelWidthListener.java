@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
 
-import ref.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on each animation frame. A panel size change is reported only when the width differs from
@@ -15,9 +15,9 @@ import ref.IntHolder;
 public final class PanelWidthListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final MainActivity activity;
-    public final IntHolder widthHolder;
+    public final Ref.IntRef widthHolder;
 
-    public PanelWidthListener(final MainActivity activity, final IntHolder widthHolder) {
+    public PanelWidthListener(final MainActivity activity, final Ref.IntRef widthHolder) {
         this.activity = activity;
         this.widthHolder = widthHolder;
     }
@@ -25,12 +25,12 @@ public final class PanelWidthListener implements ValueAnimator.AnimatorUpdateLis
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final MainActivity activity = this.activity;
-        final IntHolder widthHolder = this.widthHolder;
-        final int width = ((FrameLayout) activity.findCachedViewById(R.id.panel)).getWidth();
-        if (widthHolder.value != width) {
+        final Ref.IntRef widthHolder = this.widthHolder;
+        final int width = ((FrameLayout) activity.findViewCached(R.id.panel)).getWidth();
+        if (widthHolder.element != width) {
             MainActivity.updateHeadWidth(activity);
         }
         // Saved every frame so the next frame compares against this one.
-        widthHolder.value = width;
+        widthHolder.element = width;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class PositiveClickListener implements View.OnClickListener {
         ConfirmationDialogFragment confirmationDialogFragment = this.owner;
         Intrinsics.checkNotNullParameter(confirmationDialogFragment, "this$0");
         ((WidthAdjustingMultilineButton) confirmationDialogFragment.findCachedView(R.id.okButton)).setEnabled(false);
-        BinaryFunction binaryFunction = confirmationDialogFragment.callback;
+        Function2 binaryFunction = confirmationDialogFragment.callback;
         if (binaryFunction != null) {
             binaryFunction.invoke(confirmationDialogFragment, DialogButton.POSITIVE);
         }

@@ -8,6 +8,6 @@ object QrCodeBitmapSetter : (QrCodeDialogFragment, Bitmap) -> Unit {
 
     override fun invoke(fragment: QrCodeDialogFragment, qrCodeImage: Bitmap) {
         // If the cached lookup returns null, the bitmap is dropped without error.
-        fragment.findViewCached<ImageView>(R.id.qr_code_view)?.setImageBitmap(qrCodeImage)
+        (fragment.findViewCached(R.id.qr_code) as ImageView?)?.setImageBitmap(qrCodeImage)
     }
 }

@@ -28,6 +28,7 @@ import kotlin.math.roundToInt
 class QrCodeDialogFragment : AnimatedDialogFragment() {
 
     companion object {
+        const val ZERO = 0
         private const val URL_QR_CODE = "qrCodeUrl"
         private const val ACCOUNT = "account"
         private const val NAME = "name"
@@ -36,7 +37,7 @@ class QrCodeDialogFragment : AnimatedDialogFragment() {
     /**
      * Also the length of the dismiss scale-down, so the exit shrink takes 70 ms.
      */
-    override val animationDuration = 70L
+    val animationDuration = 70L
     private val clickDismissEnabled = true
 
     override fun dismissWithAnimation() {

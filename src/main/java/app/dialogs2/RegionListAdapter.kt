@@ -14,13 +14,13 @@ import com.sellerex.id.view.IntToStringFunction
 
 class RegionListAdapter(
     val host: RegionListDialog,
-    regionName: String,
+    regionName: String?,
     val selectedCode: String
 ) :
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>(),
         IntToStringFunction {
 
-    private val regions = lazy(SmsRegionsLoader.instance)
+    val regions = lazy(SmsRegionsLoader)
     private val regionGroups = lazy(RegionGroupProvider(regionName, this))
 
     var query = ""
@@ -77,7 +77,7 @@ class RegionListAdapter(
                         )
                         nameView.text = builder
 
-                        SupercellId.sharedServices.flagImages.load("regionFlags.png", FlagDrawableCallback(this, region, host, context))
+                        SupercellId.sharedServices.assets.loadImage("regionFlags.png", FlagDrawableCallback(this, region, host, context))
                     }
 
                     // INVISIBLE rather than GONE keeps the mark's space, so rows line up whether
@@ -92,10 +92,10 @@ class RegionListAdapter(
      * Rebuilt on every access, so getItemCount and each getItemAt re-run the grouping and filter
      * against the current query.
      */
-    val filteredRegions: ArrayList<RegionListItem>
+    val filteredRegions: ArrayList<Route>
     get() {
         val all = query.isEmpty()
-        return ArrayList<RegionListItem>().apply {
+        return ArrayList<Route>().apply {
             regionGroups.value.forEach {
                 when (all) {
                     // With an empty query each group's items come first and the group's own first
@@ -115,4 +115,12 @@ class RegionListAdapter(
     }
 
     fun getItemAt(position: Int) = filteredRegions[position]
+
+    /**
+     * Shows only the regions matching [query]; an empty query shows all.
+     */
+    fun filter(query: String) {
+        this.query = query
+        notifyDataSetChanged()
+    }
 }

@@ -30,11 +30,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
 import app.actions.VectorIconDrawable
-import app.anim.AnimationEndListener
-import app.bottomsheet.DialogFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.contracts.TextDirections
 import app.drawable.VectorPathKt
-import app.math.Rounding
 import app.motion.Easings
 import app.ui.whenLaidOut
 import com.google.android.material.R as MaterialR
@@ -44,6 +42,7 @@ import com.sellerex.id.view.FastScroll
 import com.sellerex.id.view.TouchInterceptingFrameLayout
 import io.sentry.d_2
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import sound.SoundEffect
 
 /**
@@ -65,7 +64,7 @@ class RegionListDialog : AppCompatDialogFragment() {
     fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            view = K?.findViewById(id) ?: return null
+            view = this.view?.findViewById(id) ?: return null
             viewCache[id] = view
         }
         return view
@@ -82,11 +81,11 @@ class RegionListDialog : AppCompatDialogFragment() {
                 .setDuration(150L)
                 .setInterpolator(Easings.easeOut)
                 .alpha(0.0f)
-                .setListener(AnimationEndListener(this, 1))
+                .withEndAction { dismiss() }
                 .start()
         } else {
-            // With no dimmer there is no fade to wait for, so D0 is called at once.
-            D0(false, false)
+            // With no dimmer there is no fade to wait for, so the dialog is dismissed at once.
+            dismiss()
         }
 
         val container = findCachedView(R.id.container) as LinearLayout?
@@ -98,7 +97,7 @@ class RegionListDialog : AppCompatDialogFragment() {
                 container.apply {
                     animate()
                         .setDuration(150L)
-                        .setInterpolator(Easings.friction)
+                        .setInterpolator(Easings.easeIn)
                         .translationX(-width * 1.01f)
                         .start()
                 }
@@ -110,7 +109,7 @@ class RegionListDialog : AppCompatDialogFragment() {
      * Does nothing when there is no view or no context.
      */
     fun hideKeyboard() {
-        K?.apply {
+        view?.apply {
             val inputManager = (context ?: return).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(windowToken, NO_FLAGS)
         }
@@ -120,12 +119,12 @@ class RegionListDialog : AppCompatDialogFragment() {
      * Uses the popup with SupercellIdTheme when x_2.p(resources) holds, otherwise the bottom sheet
      * with its own style and a show listener.
      */
-    override fun E0(): Dialog = if (x_2.p(resources)) {
-        G0(R.style.SupercellIdTheme)
-        RegionListPopupDialog(this, u0(), f0)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = if (x_2.p(resources)) {
+        setStyle(STYLE_NORMAL, R.style.SupercellIdTheme)
+        CancelableDialog(this, requireContext(), theme)
     } else {
-        G0(R.style.SupercellIdBottomSheetDialogTheme)
-        val dialog = DialogFragment2(u0(), f0)
+        setStyle(STYLE_NORMAL, R.style.SupercellIdBottomSheetDialogTheme)
+        val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener(BottomSheetShowListener(dialog))
         dialog
     }
@@ -136,14 +135,14 @@ class RegionListDialog : AppCompatDialogFragment() {
      */
     @SuppressLint("RtlHardcoded")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        I = true
+        super.onActivityCreated(savedInstanceState)
 
-        val dialog = l0
+        val dialog = this.dialog
 
-        if (dialog is DialogFragment2) {
+        if (dialog is BottomSheetDialog) {
             // A missing "height" argument reads as 0, because Bundle.getInt defaults to 0.
             arguments?.also { storage ->
-                K?.layoutParams?.height = storage.getInt("height")
+                view?.layoutParams?.height = storage.getInt("height")
             }
 
             dialog.findViewById<FrameLayout?>(MaterialR.id.container)?.fitsSystemWindows = false
@@ -213,9 +212,9 @@ class RegionListDialog : AppCompatDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Takes the listener from y when set, otherwise from the host context. Either cast throws
-        // ClassCastException if TextCallback is not implemented.
-        listener = y?.let { it as TextCallback } ?: context as TextCallback
+        // Takes the listener from the parent fragment when set, otherwise from the host context.
+        // Either cast throws ClassCastException if TextCallback is not implemented.
+        listener = parentFragment?.let { it as TextCallback } ?: context as TextCallback
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(
@@ -235,14 +234,14 @@ class RegionListDialog : AppCompatDialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        SupercellId.sharedServices.getSoundPlayer().play(SoundEffect.CANCEL_BUTTON_01)
+        SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.CANCEL_BUTTON_01)
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         findCachedView(R.id.dimmer)?.setOnClickListener(CancelClickListener())
         findCachedView(R.id.dimmer)?.isSoundEffectsEnabled = false
 
-        (findCachedView(R.id.touchInterceptor) as TouchInterceptingFrameLayout).setTouchInterceptor(TouchInterceptListener())
+        (findCachedView(R.id.touchInterceptor) as TouchInterceptingFrameLayout).touchInterceptor = app.dialogs2.TouchInterceptListener(this)
 
         (findCachedView(R.id.list) as RecyclerView).setHasFixedSize(true)
         val currentRegion = arguments?.getString("currentRegion")
@@ -253,7 +252,7 @@ class RegionListDialog : AppCompatDialogFragment() {
         (findCachedView(R.id.list) as RecyclerView).setLayoutManager(LinearLayoutManager(context))
         (findCachedView(R.id.list) as RecyclerView).setAdapter(regionAdapter)
 
-        (findCachedView(R.id.fastscroll) as FastScroll).setRecyclerView(findCachedView(R.id.list) as RecyclerView)
+        (findCachedView(R.id.fastscroll) as FastScroll).recyclerView = findCachedView(R.id.list) as RecyclerView
 
         val stickyHeaderView = findCachedView(R.id.region_header_title_sticky) as TextView
 
@@ -281,18 +280,18 @@ class RegionListDialog : AppCompatDialogFragment() {
                 "MagnifyingGlass",
                 iconSize,
                 iconSize,
-                arrayOf(d_2.a(it, R.color.gray60, paint, path, paint)))
+                d_2.a(it, R.color.gray60, paint, path, paint))
         }
 
         if (searchFieldIcon != null) {
             val iconSize = 16f
             // Bounds are 16 dp rounded to pixels. For example, density 2.625 gives a 42 px square.
-            val width = Rounding.roundToInt(TextDirections.density * iconSize)
-            val height = Rounding.roundToInt(iconSize * TextDirections.density)
+            val width = (TextDirections.density * iconSize).roundToInt()
+            val height = (iconSize * TextDirections.density).roundToInt()
             searchFieldIcon.setBounds(Rect(0, 0, width, height))
         }
 
-        (findCachedView(R.id.searchField) as EditText).whenLaidOut(SearchFieldIconAction(this, searchFieldIcon, 0))
+        (findCachedView(R.id.searchField) as EditText).whenLaidOut(SearchFieldOrFadeAction(0, this, searchFieldIcon))
 
         (findCachedView(R.id.searchField) as EditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(subSequence: CharSequence, start: Int, before: Int, after: Int) {
@@ -316,15 +315,6 @@ class RegionListDialog : AppCompatDialogFragment() {
 
     private inner class CancelClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            dismissWithAnimation()
-        }
-    }
-
-    /**
-     * Any intercepted touch dismisses the dialog.
-     */
-    private inner class TouchInterceptListener : TouchInterceptingFrameLayout.TouchInterceptListener {
-        override fun onTouch(event: MotionEvent?) {
             dismissWithAnimation()
         }
     }

@@ -1,6 +1,7 @@
 package app.dialogs2
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.sellerex.id.R
  * attachToRoot must stay false: RecyclerView adds the item view itself and rejects one that
  * already has a parent.
  */
-internal class RegionViewHolder(s: RegionListDialog, inflater: LayoutInflater, parent: RecyclerView) : RecyclerView.ViewHolder(
+class RegionViewHolder(s: RegionListDialog, inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(
     inflater.inflate(
     R.layout.fragment_region_list_dialog_item,
     parent,
@@ -25,7 +26,7 @@ internal class RegionViewHolder(s: RegionListDialog, inflater: LayoutInflater, p
         itemView.apply {
             setOnClickListener(ActionClickListener(0, s, this@RegionViewHolder))
 
-            soundEffectsEnabled = false
+            isSoundEffectsEnabled = false
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs2
 
 interface ResultListener {
     /**
-     * The single callback that receives a ProfileFooterSorter result.
+     * The single callback that receives the dialog that reported back.
      */
-    fun onResult(result: ProfileFooterSorter)
+    fun onResult(result: AnimatedDialogFragment)
 }

@@ -22,14 +22,14 @@ class SearchFieldOrFadeAction(val tag: Int,
         when (tag) {
             0 -> {
                 fragment as RegionListDialog
-                val view =  fragment.findCachedView<EditText>(R.id.searchField)
+                val view =  fragment.findCachedView(R.id.searchField) as EditText
                 payload as VectorIconDrawable
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, payload, null, null, null)
             }
             else -> {
                 fragment as TutorialNavigationFragment
                 val animatedView = payload as View
-                if (fragment.isActive) {
+                if (fragment.isAdded) {
                     // Fades to full opacity after a 300 ms delay over 300 ms. This happens only
                     // while the fragment is active.
                     animatedView.animate().alpha(1.0f)

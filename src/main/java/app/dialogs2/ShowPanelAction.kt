@@ -49,7 +49,7 @@ class ShowPanelAction(val activity: MainActivity) : (RootFrameLayout) -> Unit {
             // arrives.
             val panelAnimator = ValueAnimator.ofFloat(1.0F, 0.0F).apply {
                 duration = 500
-                interpolator = Easings.easeOutSharp
+                interpolator = Easings.easeOut
                 addUpdateListener(PanelSlideListener(activity))
             }
 

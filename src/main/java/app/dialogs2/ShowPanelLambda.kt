@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class ShowPanelLambda(val activity: MainActivity) : Lambda<Unit>(1), (RootFrameLayout) -> Unit {
     override fun invoke(layout: RootFrameLayout) {
         (activity.findViewCached(R.id.panel) as FrameLayout).visibility = View.VISIBLE
-        activity.findViewCached(R.id.dimmer).visibility = View.VISIBLE
+        activity.findViewCached(R.id.dimmer)!!.visibility = View.VISIBLE
 
         MainActivity.updatePanelMargins(activity)
 

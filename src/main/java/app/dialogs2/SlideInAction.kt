@@ -17,7 +17,7 @@ class SlideInAction(
      */
     override fun invoke(value: Any?): Any {
         val it = value as LinearLayout
-        if (host.Y()) {
+        if (host.isAdded) {
             if (ViewCompat.getLayoutDirection(layout) == View.LAYOUT_DIRECTION_RTL) {
                 layout.translationX = -layout.width.toFloat()
             } else {

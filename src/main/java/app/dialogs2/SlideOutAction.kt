@@ -7,9 +7,9 @@ import app.motion.Easings
 
 class SlideOutAction(val host: RegionListDialog, val layout: LinearLayout) : (LinearLayout) -> Unit {
     override fun invoke(it: LinearLayout) {
-        // Animates only when host.Y() is true, so a host failing the check keeps its layout in
+        // Animates only when host.isAdded is true, so a host failing the check keeps its layout in
         // place.
-        if (host.Y()) {
+        if (host.isAdded) {
             layout.animate().
                     setDuration(150).
                     setInterpolator(Easings.easeOut).

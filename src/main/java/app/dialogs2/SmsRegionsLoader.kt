@@ -20,10 +20,10 @@ object SmsRegionsLoader : Lambda<List<Region>>(0), () -> List<Region> {
         // example, "FI" becomes country code 358 with its name in the configured locale.
         return smsRegions.map { isoCode ->
             Region(
-                    PhoneNumberUtil.getInstance().getCountryCodeForRegion(isoCode),
-                    Locale("", isoCode).getDisplayCountry(SupercellId.sharedServices.configuration.locale),
-                    isoCode
+                    Locale("", isoCode).getDisplayCountry(SupercellId.sharedServices.config.locale),
+                    isoCode,
+                    PhoneNumberUtil.getInstance().getCountryCodeForRegion(isoCode)
             )
-        }.sortedWith(RegionComparator(SupercellId.sharedServices.configuration.collator))
+        }.sortedWith(RegionComparator(SupercellId.sharedServices.config.collator))
     }
 }

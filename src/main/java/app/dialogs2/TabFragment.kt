@@ -34,21 +34,22 @@ abstract class TabFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        I = true
+        super.onDestroyView()
 
         clearViewCache()
     }
 
     override fun onResume() {
-        I = true
+        super.onResume()
 
-        setSelected((d_3 >= 7) && M)
+        setSelected(isResumed && userVisibleHint)
     }
 
-    final override fun A0(visible: Boolean) {
-        super.A0(visible)
+    @Suppress("DEPRECATION")
+    final override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
 
-        setSelected((d_3 >= 7) && M)
+        setSelected(isResumed && userVisibleHint)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {

@@ -10,6 +10,7 @@ import com.sellerex.id.SupercellId
 import app.dialogs2.BackStack
 import com.sellerex.id.ui.profile.ProfileFragment
 import com.sellerex.id.view.EdgeAntialiasingImageView
+import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 import sound.SoundEffect
 
@@ -20,7 +21,7 @@ import sound.SoundEffect
 class TabSelectedAction(
     pager: FlowPager?,
     private val layoutController: HeadLoggedInFragment,
-) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
+) : Lambda<Unit>(2), BinaryFunction<Any?, Any?, Unit> {
 
     private val pager: ViewPager? = pager
 
@@ -29,13 +30,13 @@ class TabSelectedAction(
         val index = (second as Number).toInt()
 
         if (pager != null) {
-            layoutController.currentPage = index
+            layoutController.selectedTab = index
             // The page changes only when the index differs. Tapping the current tab instead plays
             // the sound and passes both icons to c5_2.f.
             if (pager.currentItem != index) {
                 pager.currentItem = index
             } else {
-                SupercellId.sharedServices.getSoundPlayer().play(SoundEffect.TAB_SWITCH)
+                SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.TAB_SWITCH)
                 val iconLeft = view.findViewById<EdgeAntialiasingImageView>(R.id.tab_icon_left)
                 val iconRight = view.findViewById<EdgeAntialiasingImageView>(R.id.tab_icon_right)
                 c5_2.f(iconLeft, iconRight)
@@ -43,9 +44,9 @@ class TabSelectedAction(
         } else {
             // Without a pager, every tap selects the tab and resets the back stack to a single
             // profile entry.
-            layoutController.currentTab = index
+            layoutController.selectedTab = index
             layoutController.selectTab(index)
-            SupercellId.sharedServices.getSoundPlayer().play(SoundEffect.TAB_SWITCH)
+            SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.TAB_SWITCH)
             val iconLeft = view.findViewById<EdgeAntialiasingImageView>(R.id.tab_icon_left)
             val iconRight = view.findViewById<EdgeAntialiasingImageView>(R.id.tab_icon_right)
             c5_2.f(iconLeft, iconRight)
@@ -54,9 +55,9 @@ class TabSelectedAction(
             // When no activity is returned, the back stack is left unchanged.
             if (activity != null) {
                 // Reuse the current profile entry if it is on top, otherwise start a new one
-                val entry = (activity.getBackStackEntries().lastOrNull() as? ProfileFragment.BackStackEntry)
+                val entry = (activity.backStackEntries.lastOrNull() as? ProfileFragment.BackStackEntry)
                     ?: ProfileFragment.BackStackEntry()
-                activity.replaceBackStack(arrayOf<BackStack.Entry>(entry))
+                activity.setStack(*arrayOf<BackStack.Entry>(entry))
             }
         }
     }

@@ -24,7 +24,7 @@ class ToolbarAnimationListener(
             }
             // Alpha follows the fraction linearly: with startY 0, endY 1 and fraction 0.25, alpha
             // is 0.25.
-            owner.setContentAlpha(startY + (updatedAnimation.animatedFraction * (endY - startY)))
+            owner.contentAlpha = startY + (updatedAnimation.animatedFraction * (endY - startY))
         }
     }
 }

@@ -14,18 +14,18 @@ import com.sellerex.id.R
 import com.sellerex.id.ui.ingame.addfriends.IngameAddFriendsFragment.BackStackEntry as IngameEntry
 import com.sellerex.id.ui.invitefriends.InviteFriendsFragment.BackStackEntry as InviteEntry
 
-internal class ToolbarAnimator(private val host: HeadLoggedInFragment, private val pageChange: VisibilityAnimator) :
+internal class ToolbarAnimator(private val host: HeadLoggedInFragment, private val pageChange: FragmentTransition) :
     (View) -> Unit {
 
     override fun invoke(dialog: View) {
         // Without a page change every change is applied at once instead of animated.
-        val isPageChange = pageChange == VisibilityAnimator.PAGE_CHANGED
+        val isPageChange = pageChange == FragmentTransition.PAGE_CHANGED
 
         // Compared below so the visibility swap runs only when the mode actually flips.
         val wasAnimating = host.animating
 
         // An invite or add-friends screen on the back stack switches the head controls
-        val backStackFragments = x_2.h(host)?.getBackStackEntries()
+        val backStackFragments = x_2.h(host)?.backStackEntries
         host.animating = !backStackFragments.isNullOrEmpty() && backStackFragments.any {
             it is InviteEntry || it is IngameEntry
         }
@@ -47,8 +47,8 @@ internal class ToolbarAnimator(private val host: HeadLoggedInFragment, private v
                 if (startMargin != delta) {
                     // A running margin animation is cancelled first so two animators never write
                     // topMargin at once.
-                    host.animator?.cancel()
-                    host.animator = null
+                    host.tabAnimator?.cancel()
+                    host.tabAnimator = null
 
                     if (isPageChange) {
                         // Starts from the current margin, so an interrupted animation carries on
@@ -59,7 +59,7 @@ internal class ToolbarAnimator(private val host: HeadLoggedInFragment, private v
                         animator.addUpdateListener(MarginAnimator(params, guide))
 
                         animator.start()
-                        host.animator = animator
+                        host.tabAnimator = animator
                     } else {
                         params.topMargin = delta
                         // Reassigning layoutParams requests a new layout; changing topMargin alone

@@ -43,7 +43,7 @@ public final class ToolbarHeightAnimationListener implements ValueAnimator.Anima
             // Linear blend. For example, baseHeight 100, head height 300 and fraction 0.25 give
             // 100 + 200 * 0.25 = 150. The fraction comes from the stored animator, not the
             // callback argument.
-            layoutParams.height = VideoMath.roundToInt(((float) (intValue - baseHeight)) * animatedFraction + ((float) baseHeight));
+            layoutParams.height = VideoMath.INSTANCE.roundToInt(((float) (intValue - baseHeight)) * animatedFraction + ((float) baseHeight));
             mainActivity.findViewCached(R.id.head).requestLayout();
         }
     }

@@ -16,10 +16,10 @@ class TooltipPositioner(
         val anchor: View,
         val anchorBounds: Rect) : (FrameLayout) -> Unit {
     /**
-     * Does nothing unless tooltip.Y() is true.
+     * Does nothing unless tooltip.isAdded is true.
      */
     override fun invoke(p1: FrameLayout) {
-        if (tooltip.Y()) {
+        if (tooltip.isAdded) {
             val layoutParams = p1.layoutParams as? FrameLayout.LayoutParams
             if (layoutParams != null) {
                 // With tailSide set, the tooltip sits on the start edge: left in left-to-right
@@ -28,8 +28,8 @@ class TooltipPositioner(
                         (if ((ViewCompat.getLayoutDirection(p1) == View.LAYOUT_DIRECTION_RTL) == !tailSide) { Gravity.LEFT } else { Gravity.RIGHT }))
             }
 
-            tooltip.findViewCached(R.id.dialogTailStart).visibility = if (tailSide) { View.VISIBLE } else { View.GONE }
-            tooltip.findViewCached(R.id.dialogTail).visibility = if (!tailSide) { View.VISIBLE } else { View.GONE }
+            tooltip.findViewCached(R.id.dialogTailStart)!!.visibility = if (tailSide) { View.VISIBLE } else { View.GONE }
+            tooltip.findViewCached(R.id.dialogTail)!!.visibility = if (!tailSide) { View.VISIBLE } else { View.GONE }
 
             anchor.remeasureLayout()
 

@@ -7,8 +7,8 @@ object TrustedAdultInfoFactory {
      * Stores the title, text and button arguments as these key strings.
      */
     @JvmStatic
-    fun create(): TrustedAdultInfoFragment {
-        val fragment = TrustedAdultInfoFragment()
+    fun create(): ErrorDialogFragment {
+        val fragment = ErrorDialogFragment()
         putArgument(fragment, "title", "trusted_adult_info_heading")
         putArgument(fragment, "text", "trusted_adult_info_description")
         putArgument(fragment, "button", "trusted_adult_info_btn")

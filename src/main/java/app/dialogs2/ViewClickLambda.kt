@@ -31,8 +31,8 @@ class ViewClickLambda(
 
             0 -> {
                 val self = target as AnimatedFragment
-                if (self.canAnimate()) {
-                    self.pendingResult.update(true)
+                if (self.isAdded) {
+                    self.pendingResult.complete(true)
                 }
             }
 
@@ -88,7 +88,7 @@ class ViewClickLambda(
                         } else {
                             val handler = Handler(mainLooper)
                             for (cb in callbacks) {
-                                handler.post(CallbackRunnable(cb, cached, merged))
+                                handler.post(CallbackRunnable(cb, key, merged))
                             }
                         }
 
@@ -107,10 +107,10 @@ class ViewClickLambda(
 
                 // Connected-account presence is updated from the profile only when web socket
                 // presence is off, and only for Scid accounts.
-                if (!service.sharedServices.getConfiguration().webSocketPresenceEnable) {
+                if (!service.sharedServices.config.webSocketPresenceEnable) {
                     val account = result.account
                     if (account is IdSocialAccount.Scid) {
-                        val loader = service.sharedServices.getConnectedAccountsLoader()
+                        val loader = service.sharedServices.presences
                         loader.updateAccounts(account.scid, result.presence?.presenceByAccount)
                     }
                 }

@@ -26,7 +26,7 @@ public final class ViewRefreshTask implements Runnable
         switch (this.kind) {
             case 0: {
                 final HeadLoggedInFragment fragment = (HeadLoggedInFragment) this.target;
-                final View view = (MyAvatarView) fragment.findCachedViewById(R.id.head_profile_image);
+                final View view = (MyAvatarView) fragment.findCachedView(R.id.head_profile_image);
                 // The avatar view can be gone by the time the posted task runs, so null is
                 // skipped.
                 if (view != null) {

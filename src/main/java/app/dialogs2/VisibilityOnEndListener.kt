@@ -2,14 +2,14 @@ package app.dialogs2
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.widget.ImageView
+import android.view.View
 
 /**
  * Animator calls onAnimationEnd after onAnimationCancel too, so the visibility is set even when
  * the animation is cancelled.
  */
 class VisibilityOnEndListener(
-    val view: ImageView,
+    val view: View,
     val visibility: Int
 ) : AnimatorListenerAdapter() {
 

@@ -129,19 +129,19 @@ public final class VectorPathKt {
      * Number is narrowed to float, so long or double inputs can lose precision.
      */
     public static final void addCubicTo(Path path, Number x1, Number y1, Number x2, Number y2, Number x, Number y) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x1, "x1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y1, "y1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x2, "x2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y2, "y2");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
+        gb.m_2.e(x1, "x1");
+        gb.m_2.e(y1, "y1");
+        gb.m_2.e(x2, "x2");
+        gb.m_2.e(y2, "y2");
+        gb.m_2.e(x, "x");
+        gb.m_2.e(y, "y");
         path.cubicTo(x1.floatValue(), y1.floatValue(), x2.floatValue(), y2.floatValue(), x.floatValue(), y.floatValue());
     }
 
     // Draws a line to the point at the given fraction between start and end.
     public static final void addInterpolatedLine(Path path, PointF start, PointF end, float fraction) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(start, "start");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(end, "end");
+        gb.m_2.e(start, "start");
+        gb.m_2.e(end, "end");
         // Only y is computed inline. For y, fraction 0 gives start.y and fraction 1 gives end.y.
         // With start.y 10, end.y 30 and fraction 0.25 the result is 15. Fractions outside 0 to 1
         // extend the line past the segment.
@@ -149,8 +149,8 @@ public final class VectorPathKt {
     }
 
     public static final void addLineTo(Path path, Number x, Number y) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
+        gb.m_2.e(x, "x");
+        gb.m_2.e(y, "y");
         path.lineTo(x.floatValue(), y.floatValue());
     }
 
@@ -158,10 +158,10 @@ public final class VectorPathKt {
      * Integer arguments allow only whole coordinates here, unlike the Number-based variants.
      */
     public static final void addQuadTo(Path path, Integer x1, Integer y1, Integer x, Integer y) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x1, "x1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y1, "y1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
+        gb.m_2.e(x1, "x1");
+        gb.m_2.e(y1, "y1");
+        gb.m_2.e(x, "x");
+        gb.m_2.e(y, "y");
         path.quadTo(x1.floatValue(), y1.floatValue(), x.floatValue(), y.floatValue());
     }
 
@@ -169,7 +169,7 @@ public final class VectorPathKt {
      * dy is fixed at 0, so the current y is kept and only x moves by dx.
      */
     public static final void addRelativeHorizontalLine(Path path, Float dx) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
+        gb.m_2.e(dx, "dx");
         addRelativeLine(path, dx, 0);
     }
 
@@ -178,14 +178,14 @@ public final class VectorPathKt {
      * origin.
      */
     public static final void addRelativeLine(Path path, Number dx, Number dy) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
+        gb.m_2.e(dx, "dx");
+        gb.m_2.e(dy, "dy");
         path.rLineTo(dx.floatValue(), dy.floatValue());
     }
 
     public static final void addRelativeMove(Path path, Integer dx, Integer dy) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
+        gb.m_2.e(dx, "dx");
+        gb.m_2.e(dy, "dy");
         path.rMoveTo(dx.floatValue(), dy.floatValue());
     }
 
@@ -194,16 +194,16 @@ public final class VectorPathKt {
      * point.
      */
     public static final void addRelativeQuadTo(Path path, Integer dx1, Integer dy1, Integer dx, Integer dy) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx1, "dx1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy1, "dy1");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dx, "dx");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dy, "dy");
+        gb.m_2.e(dx1, "dx1");
+        gb.m_2.e(dy1, "dy1");
+        gb.m_2.e(dx, "dx");
+        gb.m_2.e(dy, "dy");
         path.rQuadTo(dx1.floatValue(), dy1.floatValue(), dx.floatValue(), dy.floatValue());
     }
 
     // Joins the non-empty language and country codes with a dash.
     public static final String localeTag(Locale locale) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "<this>");
+        gb.m_2.e(locale, "<this>");
         // Only language and country are used, so script and variant are dropped. Locale("en",
         // "US") gives "en-US", and a locale with no country gives just "en".
         Iterable parts = kotlin.collections.ArraysKt.asList(new String[]{locale.getLanguage(), locale.getCountry()});
@@ -220,8 +220,8 @@ public final class VectorPathKt {
      * This starts a new contour, and later segments begin at (x, y).
      */
     public static final void moveTo(Path path, Number x, Number y) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x, "x");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y, "y");
+        gb.m_2.e(x, "x");
+        gb.m_2.e(y, "y");
         path.moveTo(x.floatValue(), y.floatValue());
     }
 
@@ -240,7 +240,7 @@ public final class VectorPathKt {
      * Builds "scid/<version> (Android <release>; <app user agent name>; <device model>)".
      */
     public static final String userAgent(IdConfiguration configuration) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "<this>");
+        gb.m_2.e(configuration, "<this>");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("scid");
         stringBuilder.append('/');
@@ -249,7 +249,7 @@ public final class VectorPathKt {
         stringBuilder.append(Build.VERSION.RELEASE);
         stringBuilder.append(';');
         stringBuilder.append(' ');
-        stringBuilder.append(configuration.getApp().userAgentName());
+        stringBuilder.append(configuration.getApp().getId());
         stringBuilder.append(';');
         stringBuilder.append(' ');
         // The device model is the last field and is followed by the closing parenthesis.

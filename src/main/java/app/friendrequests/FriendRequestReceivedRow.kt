@@ -8,7 +8,7 @@ import java.util.Date
 
 data class FriendRequestReceivedRow(val friend: FriendInfo) : Comparable {
 
-  override val layoutRes = R.layout.fragment_ingame_friend_requests_item_friend_request
+  override val rank = R.layout.fragment_ingame_friend_requests_item_friend_request
 
   override fun isWithin(other: Comparable): Boolean {
     // Matches on account id alone; name, image and date may differ.

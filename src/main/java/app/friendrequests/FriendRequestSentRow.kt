@@ -14,7 +14,7 @@ data class FriendRequestSentRow(
   val blockIncomingFriendRequests: Boolean
 ) : Comparable {
 
-  override val layoutRes = R.layout.fragment_ingame_friend_requests_item_friend_request_sent
+  override val rank = R.layout.fragment_ingame_friend_requests_item_friend_request_sent
 
   override fun isWithin(other: Comparable): Boolean {
     // Matches on the whole account value; the other fields do not matter here.

@@ -24,10 +24,10 @@ import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 
-class FriendRequestsAdapter(
-  fragment: RegisterFragment,
+internal class FriendRequestsAdapter(
+  fragment: PendingRequestsFragment,
   items: List<Comparable>
-) : FragmentRowAdapter<RegisterFragment>(fragment, items) {
+) : FragmentRowAdapter<PendingRequestsFragment>(fragment, items) {
   override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
     with(holder.containerView) {
       if (item is FriendRequestReceivedRow) {
@@ -53,8 +53,8 @@ class FriendRequestsAdapter(
         confirmButton.isEnabled = true
         declineButton.isEnabled = true
         // Failures of either action are reported through ShowErrorOnFailure.
-        confirmButton.setOnClickListener { act(AccountAction.AcceptRequest(item.friend.accountId), ShowErrorOnFailure) }
-        declineButton.setOnClickListener { act(AccountAction.DeclineRequest(item.friend.accountId), ShowErrorOnFailure) }
+        confirmButton.setOnClickListener { PendingRequestsFragment.acceptRequest(fragment, item) }
+        declineButton.setOnClickListener { PendingRequestsFragment.declineRequest(fragment, item) }
         messageContainer.setOnClickListener { openReceivedRequestProfile(item) }
       } else if (item is FriendRequestSentRow) {
 

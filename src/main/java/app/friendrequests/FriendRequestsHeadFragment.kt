@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialogs2.AnimatedTransitionFragment
 import com.sellerex.id.R
-import kotlinx.android.synthetic.main.fragment_ingame_friend_requests_head.*
 
 class FriendRequestsHeadFragment : AnimatedTransitionFragment() {
 
@@ -21,8 +20,8 @@ class FriendRequestsHeadFragment : AnimatedTransitionFragment() {
     // These views are assigned before super.onViewCreated, so the base class already has them when
     // it runs.
     animatedViews = listOf(
-      ingame_head_title_text_view,
-      ingame_head_separator
+      view.findViewById(R.id.ingame_head_title_text_view),
+      view.findViewById(R.id.ingame_head_separator)
     )
     super.onViewCreated(view, savedInstanceState)
   }

@@ -8,6 +8,6 @@ import app.ui.SectionHeaderRow
  */
 object PendingRequestsConstants
 {
-    val pendingRequestsKey = SectionHeaderRow("account_friends_pending_requests")
-    val noFriend = DividerRow(null)
+    val sectionDivider = SectionHeaderRow("account_friends_pending_requests")
+    val itemSeparator = DividerRow()
 }

@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DelegateCallback
 import app.contracts.TextDirections
 import app.dialogs2.AnimatedFragment
-import app.ingame.onFriendRequestsShown
+import app.authentication.ServiceHelpers
 import app.ui.Comparable
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.profile.LinearLayoutManagerWrapper
-import lanrorex.PinResultHandler
 
 class PendingRequestsFragment : AnimatedFragment()
 {
@@ -28,12 +27,12 @@ class PendingRequestsFragment : AnimatedFragment()
         {
             // Accept and decline call the same service by account id and differ only in the
             // handler passed along.
-            t0_2.i(SupercellId.sharedServices.pendingRequestService().accept(request.friend.accountId), fragment, ShowErrorOnFailure)
+            t0_2.i(SupercellId.sharedServices.friends.acceptRequest(request.friend.accountId), fragment, ShowErrorOnFailure)
         }
 
         fun declineRequest(fragment: PendingRequestsFragment, request: FriendRequestReceivedRow)
         {
-            t0_2.i(SupercellId.sharedServices.pendingRequestService().decline(request.friend.accountId), fragment, PinResultHandler)
+            t0_2.i(SupercellId.sharedServices.friends.rejectRequest(request.friend.accountId), fragment, ShowErrorOnFailure)
         }
     }
 
@@ -66,30 +65,28 @@ class PendingRequestsFragment : AnimatedFragment()
     }
 
     var requests: List<Comparable>? = null
+        @JvmName("assignRequests") set
 
     /**
      * Header translation limit in pixels: at density 2 this is 40.
      */
     val j0 = 20 * TextDirections.density
 
-    override val recyclerView
-        get() = findCachedView(R.id.invitesList) as RecyclerView
+    override fun getRecyclerView()
+        = findCachedView(R.id.invitesList) as RecyclerView
 
-    override val headerView
-        get() = findCachedView(R.id.toolbar_wrapper) as RelativeLayout
+    override fun getHeaderView()
+        = findCachedView(R.id.toolbar_wrapper) as RelativeLayout
 
-    override val maxTranslation
-        get() = j0
+    override fun getMaxTranslation()
+        = j0
 
-    override val alphaViews
-        get() = arrayOf(R.id.toolbar_background, R.id.toolbar_shadow).map { id -> findCachedView(id) }
+    override fun getAlphaViews()
+        = arrayOf(R.id.toolbar_background, R.id.toolbar_shadow).mapNotNull { id -> findCachedView(id) }
 
-    private val pendingListener = DelegateCallback<PendingFriendRequestService.State>(this) { fragment, state ->
-        when (state)
-        {
-            is PendingFriendRequestService.State.Loaded -> fragment.setRequests(state.pendingRequests)
-        }
-    }
+    // Case 3 turns the friends state into received and sent request rows and hands them to
+    // setRequests.
+    private val pendingListener = DelegateCallback(this, 3)
 
     fun setRequests(requests: List<Comparable>?)
     {
@@ -124,7 +121,7 @@ class PendingRequestsFragment : AnimatedFragment()
     {
         super.onResume()
 
-        onFriendRequestsShown(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -138,17 +135,15 @@ class PendingRequestsFragment : AnimatedFragment()
         {
             setHasFixedSize(true)
 
-            this@PendingRequestsFragment.S()
-            layoutManager = LinearLayoutManagerWrapper()
+            layoutManager = LinearLayoutManagerWrapper(this@PendingRequestsFragment.requireContext())
             adapter = FriendRequestsAdapter(this@PendingRequestsFragment, requests ?: emptyList())
         }
 
-        with(SupercellId.sharedServices.pendingRequestService())
+        with(SupercellId.sharedServices.friends)
         {
-            // The listener is added before refresh so a Loaded state from this refresh can reach
-            // setRequests; other states are ignored.
+            // The listener is added before the fetch so the state it loads reaches setRequests.
             addListener(pendingListener)
-            refresh()
+            getFriends()
         }
     }
 

@@ -2,8 +2,8 @@ package app.friendrequests
 
 import androidx.recyclerview.widget.x_2
 
-object ShowErrorOnFailure : (RegisterFragment, Exception) -> Unit {
-  override fun invoke(friendRequestsFragment: RegisterFragment, error: Exception) {
+object ShowErrorOnFailure : (PendingRequestsFragment, Exception) -> Unit {
+  override fun invoke(friendRequestsFragment: PendingRequestsFragment, error: Exception) {
     // Nothing happens when x_2.h returns null for the fragment.
     x_2.h(friendRequestsFragment)?.showErrorDialog(error, null)
   }

@@ -4,7 +4,10 @@ import android.view.View;
 
 import analytics.AnalyticsTracker;
 
+import androidx.recyclerview.widget.x_2;
+
 import com.sellerex.id.SupercellId;
+import com.sellerex.id.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +26,12 @@ public final class DonateClickListener implements View.OnClickListener {
         SupercellId id = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(id
                 .getSharedServices$supercellId_release()
-                .getAnalytics(), "Donate " + adp.idSystem.getDisplayName(),
+                .getAnalytics(), "Donate " + adp.getIdSystem().getDisplayName(),
                 "click");
-        id.getSharedServices$supercellId_release().getDonations().start();
-        id.getSharedServices$supercellId_release().getOverlay().dismiss();
+        // The pass to donate is bought in the game: the system's season pass link goes to the
+        // game, and the window closes so the game shows.
+        MainActivity main = x_2.h(adp.getFragment());
+        if (main != null) x_2.x(main, adp.getIdSystem().getSeasonPassDeepLink());
+        id.dismiss();
     }
 }

@@ -33,6 +33,7 @@ import com.sellerex.id.util.NormalizedError
 import app.ui.dp
 import com.sellerex.id.view.SubPageTabLayout
 import java.util.Locale
+import kotlinx.coroutines.Deferred
 
 /**
  * Lists friends who play the current game so one can be picked to receive a donation. A progress
@@ -50,13 +51,13 @@ internal class DonateFragment : AnimatedFragment() {
      * Null when the back stack entry is missing. onResume then shows a generic error and closes,
      * and onViewCreated skips all setup.
      */
-    private val system: IdSystem? by lazy {
+    internal val system: IdSystem? by lazy {
         (t0_2.f(this) as BackStackEntry?)?.system
     }
 
     private var rows: List<Comparable>? = null
-    private var friendsResult: Either<List<FriendRow>, NormalizedError>? = null
-    private var friendsState: ShopData? = null
+    internal var friendsResult: Either<List<FriendRow>, NormalizedError>? = null
+    internal var friendsState: ShopData? = null
 
     private val topMargin = 20f.dp
 
@@ -75,14 +76,14 @@ internal class DonateFragment : AnimatedFragment() {
         }
     }
 
-    private val loader = UiSubscriber<Either<List<FriendRow>, NormalizedError>>(MultiCallback(this, 1), IgnoreErrorCallback.instance)
+    private val loader = UiSubscriber<Either<List<FriendRow>, NormalizedError>>(MultiCallback(1, this), IgnoreErrorCallback)
 
     private val stateListener: (Either<Friends, NormalizedError>?) -> Unit = { value ->
         val name = system?.name
         if (name != null) {
             when (value) {
                 is Left<*> -> {
-                    val publicProfiles = (value.l as Friends).friends
+                    val publicProfiles = (value.value as Friends).friends
                     // Only friends with an account id who play this game can receive a donation
                     val friends = publicProfiles.filter { publicProfile ->
                         publicProfile.accountId.value != null && publicProfile.connectedSystems.contains(name)
@@ -90,7 +91,7 @@ internal class DonateFragment : AnimatedFragment() {
 
                     // Show rows without game nicknames at once, unless a non-empty list is already
                     // shown. This keeps a reload from replacing nicknamed rows with bare ones.
-                    if (friendsResult?.getLeft().isNullOrEmpty()) {
+                    if (friendsResult?.left.isNullOrEmpty()) {
                         friendsResult = Left(Companion.buildSortedFriends(this, friends, emptyList(), name))
                         refreshRows()
                     }
@@ -100,7 +101,7 @@ internal class DonateFragment : AnimatedFragment() {
                     loader.bind(
                         t0_2.l(
                             t0_2.B(
-                                SupercellId.sharedServices.profiles.fetch(friends),
+                                SupercellId.sharedServices.profileApi.fetchProfilesByScids(ArrayList(friends)),
                                 ProfilesResultMapper(
                                     this,
                                     friends,
@@ -109,7 +110,7 @@ internal class DonateFragment : AnimatedFragment() {
                             )
                         ) { _: Exception ->
                             Left(Companion.buildSortedFriends(this, friends, emptyList(), name))
-                        })
+                        } as Deferred<Either<List<FriendRow>, NormalizedError>>)
                 }
                 is Right<*> -> {
                     loader.bind(b2_2.a(value))
@@ -123,18 +124,18 @@ internal class DonateFragment : AnimatedFragment() {
      * Rows stay null (progress bar) until both friends and shop data have arrived. A friends error
      * takes precedence over a shop error.
      */
-    private fun refreshRows() {
+    internal fun refreshRows() {
         val friends = friendsResult
         val shopData = friendsState
 
         val newRows: List<Comparable>? = if (friends != null && shopData != null) {
             val shopItems = shopData.shopItems
             when {
-                friends is Right<*> -> listOf(ErrorRow(friends.r as NormalizedError))
-                shopItems is Right<*> -> listOf(ErrorRow(shopItems.r as NormalizedError))
+                friends is Right<*> -> listOf(ErrorRow(friends.value as NormalizedError))
+                shopItems is Right<*> -> listOf(ErrorRow(shopItems.value as NormalizedError))
                 else -> {
                     val header = listOf(HeaderRow)
-                    val friendRows: List<Comparable> = friends.getLeft() ?: emptyList()
+                    val friendRows: List<Comparable> = friends.left ?: emptyList()
                     // Dividers go between rows, but never next to an error row
                     val rowsWithDividers = ArrayList<Comparable>()
                     friendRows.forEachIndexed { index, row ->
@@ -181,8 +182,8 @@ internal class DonateFragment : AnimatedFragment() {
      * no longer exist. The cache is cleared only after that.
      */
     override fun onDestroyView() {
-        SupercellId.sharedServices.shop.unsubscribe(friendsListener)
-        SupercellId.sharedServices.friends.unsubscribe(stateListener)
+        SupercellId.sharedServices.shop.removeListener(friendsListener)
+        SupercellId.sharedServices.friends.removeListener(stateListener)
         super.onDestroyView()
         clearViewCache()
     }
@@ -223,11 +224,11 @@ internal class DonateFragment : AnimatedFragment() {
         friendsList.adapter = FriendsAdapter(this, this.rows.orEmpty(), system)
 
         // Subscribing before refresh and load means their results reach these listeners.
-        SupercellId.sharedServices.shop.subscribe(friendsListener)
-        SupercellId.sharedServices.friends.subscribe(stateListener)
+        SupercellId.sharedServices.shop.addListener(friendsListener)
+        SupercellId.sharedServices.friends.addListener(stateListener)
 
-        SupercellId.sharedServices.shop.refresh()
-        SupercellId.sharedServices.friends.load()
+        SupercellId.sharedServices.shop.refreshItemsIfStale()
+        SupercellId.sharedServices.friends.getFriends()
     }
 
     private fun findCachedView(id: Int) = viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
@@ -257,11 +258,11 @@ internal class DonateFragment : AnimatedFragment() {
                 rows += FriendRow(friend.accountId, friend.name, friend.image, friend.relationship, gameNickname)
             }
 
-            val collator = SupercellId.sharedServices.localization.collator
+            val collator = SupercellId.sharedServices.config.collator
 
             // sortedWith is stable, so ItemComparator gives the main order and names only break
             // ties between equal items.
-            return rows.sortedWith(FriendNameComparator(collator))
+            return rows.sortedWith(FriendNameComparator<FriendRow>(collator))
                 .sortedWith(ItemComparator())
         }
     }

@@ -11,7 +11,7 @@ import java.util.Observable
 /**
  * Updates the donate label text.
  */
-class DonateLabelUpdater(private val adapter: FriendsAdapter, private val gameKey: String, private val containerView: View) : Lambda<Unit>(2), (Observable?, Any?) -> Unit {
+internal class DonateLabelUpdater(private val adapter: FriendsAdapter, private val gameKey: String, private val containerView: View) : Lambda<Unit>(2), (Observable?, Any?) -> Unit {
     override fun invoke(observable: Observable?, value: Any?) {
         // A missing friends state counts as zero, which selects the "no more" text.
         val numDonates = adapter.fragment.friendsState?.let {
@@ -21,15 +21,15 @@ class DonateLabelUpdater(private val adapter: FriendsAdapter, private val gameKe
         // For example, one donate with game key "g" gives account_donate_count_one_g_season_pass.
         val translationKey = if (numDonates != 0) {
             if (numDonates == 1) {
-                "account_donate_count_one_${gameKey}_${"SEASON_PASS".toLowerCase(Locale.ENGLISH)}"
+                "account_donate_count_one_${gameKey}_${"SEASON_PASS".lowercase(Locale.ENGLISH)}"
             } else {
-                "account_donate_count_${gameKey}_${"SEASON_PASS".toLowerCase(Locale.ENGLISH)}"
+                "account_donate_count_${gameKey}_${"SEASON_PASS".lowercase(Locale.ENGLISH)}"
             }
         } else {
-            "account_donate_no_more_${gameKey}_${"SEASON_PASS".toLowerCase(Locale.ENGLISH)}"
+            "account_donate_no_more_${gameKey}_${"SEASON_PASS".lowercase(Locale.ENGLISH)}"
         }
         val donateLabel = containerView.findViewById<TextView>(R.id.donateLabel)
         // The "count" placeholder in the text is filled with the number.
-        setTextWithReplacements(donateLabel, translationKey, arrayOf(Pair("count", numDonates.toString())), null)
+        donateLabel.setTextWithReplacements(translationKey, arrayOf(Pair("count", numDonates.toString())), null)
     }
 }

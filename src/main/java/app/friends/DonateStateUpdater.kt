@@ -12,7 +12,7 @@ import java.util.Observable
 /**
  * Update button and icon state.
  */
-class DonateStateUpdater(private val adapter: FriendsAdapter,
+internal class DonateStateUpdater(private val adapter: FriendsAdapter,
                          private val gameKey: String,
                          private val item: Comparable,
                          private val containerView: View) : Lambda<Unit>(2), (Observable?, Any?) -> Unit {
@@ -26,7 +26,7 @@ class DonateStateUpdater(private val adapter: FriendsAdapter,
 
         // A missing state is treated as not yet donated.
         val hasDonatedAlready: Boolean = adapter.fragment.friendsState?.let {
-            DonateUtils.hasSeasonPass(it, gameKey, (item as FriendItem).scid)
+            DonateUtils.hasSeasonPass(it, gameKey, (item as FriendRow).scid)
         } ?: false
 
         val donateButton = containerView.findViewById<Button>(R.id.donateButton)

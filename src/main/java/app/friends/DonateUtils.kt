@@ -10,14 +10,14 @@ import com.sellerex.id.model.AccountId
 
 object DonateUtils {
 
-    val divider = DividerRow(null)
+    val divider = DividerRow()
 
     /**
      * True when a season pass for this game was already sent to scid or a donation to scid is in
      * progress. A failed shop load counts as nothing sent.
      */
     fun hasSeasonPass(gameData: ShopData, game: String, scid: AccountId): Boolean {
-        val shopItems: ShopItems? = gameData.shopItems.getLeft()
+        val shopItems: ShopItems? = gameData.shopItems.left
         val seasonPassDonated = shopItems?.donationsSent?.any { notification ->
             notification.applications.contains(game) && notification.type == PurchaseType.SEASON_PASS && (notification.status as? DonationSentNotification)?.toScid == scid
         } ?: false
@@ -32,9 +32,9 @@ object DonateUtils {
      * Returns 0 when shop items failed to load, and can go negative.
      */
     fun countSeasonPassDelta(gameData: ShopData, game: String): Int {
-        val inventory = gameData.shopItems.getLeft()?.inventory ?: return 0
+        val inventory = gameData.shopItems.left?.inventory ?: return 0
         val seasonPassAvailableCount = inventory.count { notification ->
-            notification.applications.contains(game) && notification.type == PurchaseType.SEASON_PASS && notification.status == AvailableStatus.instance
+            notification.applications.contains(game) && notification.type == PurchaseType.SEASON_PASS && notification.status == AvailableStatus
         }
         val seasonPassInProgressCount = gameData.donateInProgress.count { donate ->
             donate.game == game && donate.type == PurchaseType.SEASON_PASS

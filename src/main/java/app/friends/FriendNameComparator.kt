@@ -9,8 +9,8 @@ class FriendNameComparator<T>(collator: Collator) : Comparator<Any?> {
 
     override fun compare(o1: Any?, o2: Any?): Int {
         // Missing names compare as empty strings.
-        val name1 = (o1 as FriendItem).name ?: ""
-        val name2 = (o2 as FriendItem).name ?: ""
+        val name1 = (o1 as FriendRow).name ?: ""
+        val name2 = (o2 as FriendRow).name ?: ""
         return collator.compare(name1, name2)
     }
 }

@@ -14,7 +14,7 @@ internal data class FriendRow(
     val gameNickname: String?,
 ) : Comparable {
 
-    override val layoutId: Int = R.layout.fragment_donate_list_friend
+    override val rank: Int = R.layout.fragment_donate_list_friend
 
     /**
      * Same shown content means the row need not redraw. Relationship and scid are not compared.

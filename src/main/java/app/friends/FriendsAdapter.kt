@@ -12,13 +12,14 @@ import app.dialogs2.ActionClickListener
 import app.ui.AsyncCache
 import app.ui.Comparable
 import app.ui.ErrorRow
-import app.ui.ItemAdapter
+import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
 import app.ui.applyBackground
 import app.ui.marginLayoutParams
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.crypto.tink.shaded.protobuf.s2_2
 import com.sellerex.id.R
+import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdSystem
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import androidx.core.content.ContextCompat
@@ -27,7 +28,7 @@ import java.lang.ref.WeakReference
 /**
  * Adapter for list of friends.
  */
-class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val idSystem: IdSystem) : ItemAdapter<DonateFragment>(fragment, dataSet) {
+internal class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val idSystem: IdSystem) : FragmentRowAdapter<DonateFragment>(fragment, dataSet) {
     /**
      * One cache shared by all rows, loading through the shared asset provider.
      */
@@ -38,14 +39,14 @@ class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val id
         // An empty key is used when no system is selected.
         val gameKey = fragment.system?.name ?: ""
         when (item) {
-            DonateHeaderRow -> {
+            HeaderRow -> {
                 val updater = DonateLabelUpdater(this, gameKey, itemView)
                 // Registered so later state changes re-run the same updater for this row.
                 viewHolder.updateListener = updater
                 // Run once now so the row shows the current state without waiting for a change.
                 updater(null, null)
             }
-            is FriendItem -> {
+            is FriendRow -> {
                 // first and last friend rows between dividers
                 val friendContainer = itemView.findViewById<LinearLayout>(R.id.friendContainer)
                 // A row is first at position 0 or when the row before is not the divider; last
@@ -54,7 +55,7 @@ class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val id
                 val isLast = position == items.size - 1 || items[position + 1] != DonateUtils.divider
                 s2_2.b(friendContainer, isFirst, isLast, 0, 0)
                 // Set profile image
-                loadProfileImage(itemView.findViewById<ShapeableImageView>(R.id.friendImageView), item.image)
+                itemView.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(item.image)
 
                 itemView.findViewById<TextView>(R.id.friendNameLabel).apply {
                     // Without a name, the display form of scid is shown in gray.
@@ -76,21 +77,21 @@ class FriendsAdapter(fragment: DonateFragment, dataSet: List<Comparable>, val id
                 }
 
                 itemView.findViewById<LinearLayout>(R.id.friendContainer).setOnClickListener(ActionClickListener(1, this, item))
-                itemView.findViewById<Button>(R.id.donateButton).setOnClickListener(EmptyStateRunnable(this, item))
-                loadImageByKey(itemView.findViewById<ImageView>(R.id.donatePendingIcon), "pass_$gameKey.png", true)
+                itemView.findViewById<Button>(R.id.donateButton).setOnClickListener(ItemClickListener(this, item))
+                itemView.findViewById<ImageView>(R.id.donatePendingIcon).loadImageByKey("pass_$gameKey.png", true)
                 val updater = DonateStateUpdater(this, gameKey, item, itemView)
                 viewHolder.updateListener = updater
                 updater(null, null)
             }
             is ErrorRow -> {
-                applyBackground(12, R.id.body, itemView, false)
+                itemView.applyBackground(12, R.id.body, false)
                 itemView.findViewById<LinearLayout>(R.id.errorContainer).apply {
                     // Error rows get no top margin and a bottom margin equal to the list padding.
                     marginLayoutParams?.topMargin = 0
                     marginLayoutParams?.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal)
                 }.requestLayout()
 
-                itemView.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener(ErrorLambda(this))
+                itemView.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton).setOnClickListener { SupercellId.sharedServices.friends.getFriends() }
             }
         }
     }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * The holder is held weakly, so a pending icon load does not keep it from being collected.
  */
-class GameIconLoader(private val iconRef: WeakReference<ItemViewHolder>, private val item: Comparable, private val containerView: View) : Lambda<Unit>(1), (Drawable) -> Unit {
+internal class GameIconLoader(private val iconRef: WeakReference<ItemViewHolder>, private val item: Comparable, private val containerView: View) : Lambda<Unit>(1), (Drawable) -> Unit {
     override fun invoke(bitmapDrawable: Drawable) {
         // the holder may have been rebound to another item while the icon was loading
         iconRef.get()?.let {

@@ -8,7 +8,7 @@ import com.sellerex.id.R
  */
 internal object HeaderRow : Comparable {
 
-    override val layoutId: Int = R.layout.fragment_donate_list_header
+    override val rank: Int = R.layout.fragment_donate_list_header
 
     override fun isAdjacentTo(other: Comparable): Boolean =
         other === this

@@ -28,14 +28,14 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adp, "this$0");
         Comparable row = this.item;
         Intrinsics.checkNotNullParameter(row, "$item");
-        main = (MainActivity)x_2.h(adp.fragment);
+        main = (MainActivity)x_2.h(adp.getFragment());
         if(main != null){
-            IdSystem sys = adp.idSystem;
-            String sName = sys.name;
-            String friendName = ((FriendRow) row).name;
+            IdSystem sys = adp.getIdSystem();
+            String sName = sys.getName();
+            String friendName = ((FriendRow) row).getName();
             String dName = sys.getDisplayName();
             if (friendName == null) friendName = "";
-            main.startDonation(sName, friendName, dName, new DonateClickAction(adp, row));
+            main.showDonateConfirmationDialog(sName, friendName, dName, new DonateClickAction(adp, row));
         }
     }
 }

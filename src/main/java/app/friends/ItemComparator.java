@@ -1,6 +1,6 @@
 package app.friends;
 
-import e0.u_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class ItemComparator
     public final int compare(Object a, Object b) {
         FriendRow fr1 = (FriendRow) a;
         FriendRow fr2 = (FriendRow) b;
-        return u_2.b(fr1.name, fr2.name);
+        return ComparisonsKt.compareValues(fr1.getName(), fr2.getName());
     }
 }

@@ -4,7 +4,7 @@ import app.ui.DividerRow
 
 object DefaultStatusHolder {
     /**
-     * A single divider row, created with null, placed between consecutive friend requests.
+     * A single divider row placed between consecutive friend requests.
      */
-    val defaultStatus = DividerRow(null)
+    val defaultStatus = DividerRow()
 }

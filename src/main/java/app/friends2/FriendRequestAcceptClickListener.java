@@ -12,7 +12,7 @@ import app.imagecrop.ProfileImagePicker;
 import onboarding.ProfilePageFragment;
 import app.ui.Comparable;
 
-import dialogs.DialogFragment2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener serves two unrelated clicks, chosen by kind. The receiver and argument must match
@@ -43,16 +43,16 @@ public final class FriendRequestAcceptClickListener implements View.OnClickListe
                     button.setEnabled(false);
                 }
                 AnalyticsTracker.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
-                FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.fragment;
+                FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.getFragment();
                 // The row must be a FriendRow; any other Comparable fails the cast here.
                 FriendRow row = (FriendRow) item;
-                t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().acceptFriendRequest(row.friend.scid), fragment, FriendRequestsFailHandler.INSTANCE);
+                t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().acceptRequest(row.getFriend().getAccountId()), fragment, FriendRequestsFailHandler.INSTANCE);
                 return;
             default:
                 // Option in the profile image dialog
                 ProfilePageFragment profilePage = (ProfilePageFragment) this.receiver;
-                DialogFragment2 dialog = (DialogFragment2) this.argument;
-                ((ProfileImagePicker) profilePage.imagePicker.get()).takePhoto(profilePage.requireHostActivity());
+                BottomSheetDialog dialog = (BottomSheetDialog) this.argument;
+                ((ProfileImagePicker) profilePage.getPresenter().getValue()).takePhoto(profilePage.requireActivity());
                 // The dialog is dismissed only after takePhoto returns.
                 dialog.dismiss();
                 return;

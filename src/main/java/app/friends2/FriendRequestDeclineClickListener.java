@@ -12,7 +12,7 @@ import app.imagecrop.ProfileImagePicker;
 import onboarding.ProfilePageFragment;
 import app.ui.Comparable;
 
-import dialogs.DialogFragment2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Like the accept listener, kind 0 means a row button and any other kind means a dialog option.
@@ -42,16 +42,16 @@ public final class FriendRequestDeclineClickListener implements View.OnClickList
                     button.setEnabled(false);
                 }
                 AnalyticsTracker.track(SupercellId.INSTANCE, "In-Game - Friend Requests", "click");
-                FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.fragment;
+                FriendRequestsFragment fragment = (FriendRequestsFragment) adapter.getFragment();
                 FriendRow row = (FriendRow) item;
                 // Failures go to the decline handler, not the one the accept path uses.
-                t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().declineFriendRequest(row.friend.scid), fragment, FriendRequestDeclineFailHandler.INSTANCE);
+                t0_2.i(SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().rejectRequest(row.getFriend().getAccountId()), fragment, FriendInvitesFailHandler.INSTANCE);
                 return;
             default:
                 // Option in the profile image dialog
                 ProfilePageFragment profilePage = (ProfilePageFragment) this.receiver;
-                DialogFragment2 dialog = (DialogFragment2) this.argument;
-                ((ProfileImagePicker) profilePage.imagePicker.get()).pickImage();
+                BottomSheetDialog dialog = (BottomSheetDialog) this.argument;
+                ((ProfileImagePicker) profilePage.getPresenter().getValue()).pickImage();
                 // The dialog is dismissed only after pickImage returns.
                 dialog.dismiss();
                 return;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.assets.loadProfileImage
-import app.bindings.setRequestStatus
+import app.assets.setTimeAgo
 import app.ui.ErrorRow
 import app.ui.FragmentRowAdapter
 import app.ui.ItemViewHolder
@@ -23,7 +23,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  * Binds friend request rows, error rows and message rows. Rows of any other kind get no extra
  * binding.
  */
-class FriendRequestsAdapter(
+internal class FriendRequestsAdapter(
     fragment: FriendRequestsFragment,
     initialItems: List<Comparable>,
 ) : FragmentRowAdapter<FriendRequestsFragment>(fragment, initialItems) {
@@ -42,12 +42,12 @@ class FriendRequestsAdapter(
 
             val friendImageView = view.findViewById<ShapeableImageView>(R.id.friendImageView)
             val friend = item.friend
-            loadProfileImage(friendImageView, friend.image)
+            friendImageView.loadProfileImage(friend.image)
 
             val nameLabel = view.findViewById<TextView>(R.id.friendNameLabel)
             // Falls back to the presence display name when the friend has no name. The grey colour
             // below marks that fallback.
-            val displayName = friend.name ?: friend.presence.displayName
+            val displayName = friend.name ?: friend.presence?.username
             nameLabel.text = displayName
 
             val nameLabelColorId = if (friend.name == null) R.color.gray40 else R.color.black
@@ -55,8 +55,8 @@ class FriendRequestsAdapter(
             view.findViewById<TextView>(R.id.friendNameLabel).setTextColor(color)
 
             val requestDescriptionView = view.findViewById<TextView>(R.id.requestStatusLabel)
-            val requestDate = item.relationship.requestDate
-            setRequestStatus(requestDescriptionView, requestDate)
+            val requestDate = item.relationship.date
+            requestDescriptionView.setTimeAgo(requestDate)
 
             // Holders are recycled, so both buttons are re-enabled on every bind instead of
             // keeping the state from an earlier row.

@@ -38,17 +38,17 @@ class FriendRequestsFragment : AnimatedFragment() {
         viewCache.clear()
     }
 
-    override val recyclerView: RecyclerView?
-        get() = findCachedView(R.id.invitesList) as RecyclerView?
+    override fun getRecyclerView(): RecyclerView?
+        = findCachedView(R.id.invitesList) as RecyclerView?
 
-    override val headerView: View?
-        get() = findCachedView(R.id.toolbar_wrapper)
+    override fun getHeaderView(): View?
+        = findCachedView(R.id.toolbar_wrapper)
 
-    override val maxTranslation: Float
-        get() = toolbarHeightPx
+    override fun getMaxTranslation(): Float
+        = toolbarHeightPx
 
-    override val alphaViews: List<View>
-        get() = listOfNotNull(
+    override fun getAlphaViews(): List<View>
+        = listOfNotNull(
             findCachedView(R.id.toolbar_background),
             findCachedView(R.id.toolbar_shadow),
         )
@@ -108,14 +108,13 @@ class FriendRequestsFragment : AnimatedFragment() {
 
         (findCachedView(R.id.invitesList) as RecyclerView).setHasFixedSize(true)
         val list = findCachedView(R.id.invitesList) as RecyclerView
-        S()
-        list.layoutManager = LinearLayoutManagerWrapper()
+        list.layoutManager = LinearLayoutManagerWrapper(requireContext())
         (findCachedView(R.id.invitesList) as RecyclerView).adapter =
             FriendRequestsAdapter(this, requests ?: emptyList())
 
         val services = SupercellId.sharedServices
         // The callback is registered before refresh so it receives the refreshed data.
-        services.friendsObservable.addListener(requestsCallback)
-        services.friendsObservable.refresh()
+        services.friends.addListener(requestsCallback)
+        services.friends.getFriends()
     }
 }

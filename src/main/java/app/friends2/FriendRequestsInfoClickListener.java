@@ -12,6 +12,6 @@ public final class FriendRequestsInfoClickListener implements View.OnClickListen
         // The click is tracked under the same label as the request row buttons, and before the
         // info is shown.
         AnalyticsTracker.track(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "In-Game - Friend Requests", "click");
-        SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().showFriendRequestsInfo();
+        SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().getFriends();
     }
 }

@@ -10,7 +10,7 @@ class FriendRow(val friend: FriendInfo, val relationship: IdRelationshipStatus.A
      * True only when name, image and relationship state all match; other fields of the friend are
      * not compared.
      */
-    override fun isAdjacentTo(other: Comparable): kotlin.Boolean = other is FriendRow && friend.name == other.friend.name && friend.image == other.friend.image && relationship.state == other.relationship.state
+    override fun isAdjacentTo(other: Comparable): kotlin.Boolean = other is FriendRow && friend.name == other.friend.name && friend.image == other.friend.image && relationship.date == other.relationship.date
     /**
      * Matches on account id alone, so a row whose details changed still matches.
      */

@@ -23,8 +23,8 @@ internal class FriendsUpdateHandler(private val target: Any, private val mode: I
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                val result = p1 as Either<Throwable, Friends>?
-                val requestCount: Int = result?.getRight()?.receivedInvites?.size ?: 0
+                val result = p1 as Either<Friends, *>?
+                val requestCount: Int = result?.left?.receivedInvites?.size ?: 0
                 val fragment = target as InGameInviteFriendsFragment
                 val notificationView: TextView? = fragment.view?.findViewById(R.id.friend_requests_notification)
                 if (notificationView != null) {
@@ -53,18 +53,18 @@ internal class FriendsUpdateHandler(private val target: Any, private val mode: I
                 repository.dispatch(ResetToAction(friends))
                 // Presences come from the list only when WebSocket presence is disabled; friends
                 // without a presence are left out of the map.
-                if (!SupercellId.sharedServices.getConfig().getWebSocketPresenceEnable()) {
-                    val actionDispatcher = SupercellId.sharedServices.getActionDispatcher()
+                if (!SupercellId.sharedServices.config.webSocketPresenceEnable) {
+                    val actionDispatcher = SupercellId.sharedServices.presences
                     val presences = friends.friends.mapNotNull { friend ->
                         val presence = friend.presence
                         if (presence != null) Pair(friend.accountId, presence.presenceByAccount) else null
                     }.toMap()
                     actionDispatcher.dispatch(ResetPresences(presences))
                 }
-                SupercellId.sharedServices.getNotificationDispatcher().dispatch(SetReceivedInvitesAction(friends.receivedInvites.size))
+                SupercellId.sharedServices.notificationBadge.dispatch(SetReceivedInvitesAction(friends.receivedInvites.size))
                 // The cache is cleared only after the new list and invite count have been
                 // dispatched.
-                repository.friendsCache.clear()
+                repository.getFriendsCache.clear()
             }
         }
     }

@@ -15,9 +15,9 @@ import kotlin.math.roundToInt
 internal class IconScaler(
     private val viewRef: WeakReference<WidthAdjustingMultilineTextView>,
     private val roundIcon: Boolean
-) : Function2<Drawable, AssetLocation, Unit> {
+) : Function2<Any, AssetLocation, Unit> {
 
-    override fun invoke(drawable: Drawable, assetLocation: AssetLocation) {
+    override fun invoke(drawable: Any, assetLocation: AssetLocation) {
         // Nothing happens once the view has been collected.
         viewRef.get()?.let { view ->
             val typedValue = TypedValue()

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialogs2.AnimatedTransitionFragment
-import app.transitions.animatedTransitionIds
 import com.sellerex.id.R
 import java.util.LinkedHashMap
 
@@ -16,7 +15,7 @@ class InGameFriendRequestsHeadFragment : AnimatedTransitionFragment() {
          * Registers the separator id once, when the companion object is first initialized.
          */
         init {
-            animatedTransitionIds(R.id.ingame_head_separator)
+            setOf(R.id.ingame_head_separator)
         }
     }
 

@@ -11,8 +11,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.x_2
-import app.actions.FriendRequestsClickListener
-import app.actions.ShareInviteClickListener
 import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedFragment
 import lanrorex.DispatchClickListener
@@ -21,7 +19,7 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.ingame.addfriends.IngameFriendRequestsFragment
-import com.sellerex.id.ui.scancode.ScanCodeFragment
+import ui.scancode.ScanCodeFragment
 import com.sellerex.id.view.WidthAdjustingMultilineTextView
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
@@ -43,8 +41,8 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
      * returned.
      */
     val viewCache = LinkedHashMap<Int, View>()
-    val accountObserver = EmailErrorHandler(this, 0)
-    val relationshipObserver = SuccessLambda(this, 0)
+    internal val accountObserver = ProfileUpdateHandler(this, 0)
+    internal val relationshipObserver = FriendsUpdateHandler(this, 0)
 
     fun onMyCodeInfoClick(anchor: View) {
         SupercellId.sharedServices.analytics.trackEvent("In-game - Invite Friends", "click")
@@ -59,14 +57,14 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
         val services = SupercellId.sharedServices
         services.analytics.trackEvent("In-game - Invite Friends", "click")
         // Without a link nothing is shared and the flag stays false, so a later tap can try again.
-        val link = services.profileSource.value?.resolveProfile()?.universalLink ?: return
+        val link = services.profile.value?.resolveProfile()?.universalLink ?: return
         // Set before the share is built so a second tap is ignored until the fragment resumes.
         shareInProgress = true
         x_2.h(this)?.let { activity ->
             val builder = androidx.core.app.ShareCompat.IntentBuilder(activity)
             builder.setType("text/plain")
             // A missing localization entry gives an empty title rather than stopping the share.
-            val shareTitle = services.localization["account_invite_friends_share_title"] ?: ""
+            val shareTitle = services.localization.getText("account_invite_friends_share_title") ?: ""
             builder.setChooserTitle(shareTitle)
             builder.setText(link)
             builder.startChooser()
@@ -111,8 +109,8 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val services = SupercellId.sharedServices
-        services.profileSource.addListener(accountObserver)
-        services.friendsObservable.addListener(relationshipObserver)
+        services.profile.addListener(accountObserver)
+        services.friends.addListener(relationshipObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -122,7 +120,7 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         val services = SupercellId.sharedServices
-        val showAppIcon = !services.isAccountIcon
+        val showAppIcon = !services.hasFullAccount()
 
         val nameLabel = findCachedView(R.id.profile_name) as WidthAdjustingMultilineTextView?
         if (nameLabel != null) {
@@ -130,8 +128,8 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
             val userInfoRef = WeakReference(nameLabel)
             // For example, game "abc" loads "AppIcon_abc.png". The account icon uses one fixed
             // file name.
-            val iconName = if (showAppIcon) "AppIcon_" + services.gameConfig.game + ".png" else "AccountIcon.png"
-            services.localization.loadImage(iconName, IconScaler(userInfoRef, showAppIcon))
+            val iconName = if (showAppIcon) "AppIcon_" + services.config.game + ".png" else "AccountIcon.png"
+            services.assets.loadImage(iconName, IconScaler(userInfoRef, showAppIcon))
         }
 
         val infoButton = findCachedView(R.id.my_code_info_button) as ImageButton?
@@ -147,15 +145,15 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
         }
 
         (findCachedView(R.id.share_invite) as LinearLayout)
-            .setOnClickListener(ShareInviteClickListener(1, this))
+            .setOnClickListener { onShareClick() }
         (findCachedView(R.id.friend_requests) as ConstraintLayout)
-            .setOnClickListener(FriendRequestsClickListener(1, this))
+            .setOnClickListener { onFriendRequestsClick() }
 
         // Pushes the current values now, since updates that arrived while no view existed had
         // nothing to draw into. The friends data is then refreshed.
-        accountObserver.invoke(services.profileSource.value)
-        relationshipObserver.invoke(services.friendsObservable.value)
-        services.friendsObservable.refresh()
+        accountObserver.invoke(services.profile.value)
+        relationshipObserver.invoke(services.friends.value)
+        services.friends.getFriends()
     }
 
     override fun onResume() {
@@ -174,7 +172,15 @@ class InGameInviteFriendsFragment : AnimatedFragment() {
     override fun onDetach() {
         super.onDetach()
         val services = SupercellId.sharedServices
-        services.profileSource.removeListener(accountObserver)
-        services.friendsObservable.removeListener(relationshipObserver)
+        services.profile.removeListener(accountObserver)
+        services.friends.removeListener(relationshipObserver)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMyCodeInfoClick(fragment: InGameInviteFriendsFragment, anchor: View) = fragment.onMyCodeInfoClick(anchor)
+
+        @JvmStatic
+        fun onScanCodeClick(fragment: InGameInviteFriendsFragment) = fragment.onScanCodeClick()
     }
 }

@@ -29,7 +29,7 @@ class IngameAddFriendsHeadFragment : AnimatedTransitionFragment() {
         val separator = this.view?.findViewById<View>(R.id.ingame_head_separator)
         // Set before super.onViewCreated so the list is in place when the base class runs; either
         // view may be null if the layout lacks it.
-        animatedViews = listOf(head, separator)
+        animatedViews = listOfNotNull(head, separator)
         super.onViewCreated(view, savedInstanceState)
     }
 

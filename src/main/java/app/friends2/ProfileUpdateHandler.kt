@@ -10,6 +10,7 @@ import app.friends3.DropFailedResult
 import app.friends3.FriendsRepository
 import app.friends3.ProfileSource
 import app.friends3.SetFriendsErrorCallback
+import app.friends4.FriendInfo
 import app.friends4.Friends
 import app.ui.ImageLoader
 import com.sellerex.id.R
@@ -30,24 +31,24 @@ internal class ProfileUpdateHandler(private val target: Any, private val mode: I
             0 -> {
                 val source = p1 as ProfileSource?
                 val fragment = target as InGameInviteFriendsFragment
-                // Nothing is updated unless Y() holds and a source is present.
-                if (fragment.Y() && source != null) {
-                    val profile = source.profile
+                // Nothing is updated unless the fragment is added and a source is present.
+                if (fragment.isAdded && source != null) {
+                    val profile = source.resolveProfile()
                     if (profile != null) {
                         val avatarView: MyAvatarView? = fragment.view?.findViewById(R.id.profile_image)
                         if (avatarView != null) {
-                            avatarView.setAvatar(profile.avatarImage)
+                            MyAvatarView.bindImage(avatarView, profile.profileImage)
                         }
                         val nameView: TextView? = fragment.view?.findViewById<WidthAdjustingMultilineTextView>(R.id.profile_name)
                         if (nameView != null) {
                             // Falls back to the shared display name, then to the account id.
                             nameView.text = profile.name
-                                ?: SupercellId.sharedServices.getDisplayName()
-                                ?: profile.accountId.toDisplayString()
+                                ?: SupercellId.sharedServices.config.gameAccountNickname
+                                ?: profile.account.accountKey
                         }
-                        val qrCodeUrl = profile.qrCodeUrl
+                        val qrCodeUrl = profile.qrCodeURL
                         if (qrCodeUrl != null) {
-                            val qrCode = ImageLoader.load(qrCodeUrl)
+                            val qrCode = ImageLoader.loadBitmap(qrCodeUrl)
                             if (qrCode != null) {
                                 t0_2.z(qrCode, fragment, QrOrContextCombiner.qrImageSetter)
                             }
@@ -78,13 +79,13 @@ internal class ProfileUpdateHandler(private val target: Any, private val mode: I
                 repository.dispatch(DropFailedResult)
                 // The fetch time is recorded when the request starts, not when it finishes.
                 repository.lastFetchTimeMs = System.currentTimeMillis()
-                val profileApi = SupercellId.sharedServices.profileApi()
+                val profileApi = SupercellId.sharedServices.profileApi
                 val request = t0_2.B(
                     t0_2.B(
-                        t0_2.B(profileApi.sendWithDefaults("friends.list"), ResponseDataReference(profileApi, 0)),
-                        FriendsResultMapper.friendsExtractor
+                        t0_2.B(profileApi.send("friends.list"), ResponseDataReference(0, profileApi)),
+                        FriendsResultMapper.friendsArray
                     ),
-                    SocialAccountsParser(Friends.Companion)
+                    SocialAccountsParser(FriendInfo.Companion)
                 )
                 // On success, FriendsUpdateHandler mode 1 replaces the repository contents; errors
                 // go to SetFriendsErrorCallback.

@@ -9,8 +9,8 @@ internal class RequestDateComparator : Comparator<FriendRow> {
      * go last.
      */
     override fun compare(first: FriendRow, second: FriendRow): Int {
-        val firstDate = second.relationship.requestDate
-        val secondDate = first.relationship.requestDate
+        val firstDate = second.relationship.date
+        val secondDate = first.relationship.date
         return compareValues(firstDate, secondDate)
     }
 }

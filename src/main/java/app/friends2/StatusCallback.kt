@@ -15,9 +15,9 @@ import com.sellerex.id.util.NormalizedError
  */
 class StatusCallback(
     private val fragment: FriendRequestsFragment,
-) : (Either<*, *>) -> Unit {
+) : (Either<*, *>?) -> Unit {
 
-    override fun invoke(result: Either<*, *>) {
+    override fun invoke(result: Either<*, *>?) {
         val statusList: List<Comparable>? = when (result) {
             is Left -> {
                 val friends = result.value as Friends

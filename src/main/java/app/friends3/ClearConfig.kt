@@ -3,7 +3,7 @@ package app.friends3
 import android.content.Context
 import android.os.Build
 
-class ClearConfig(private val store: ConfigStore) : Function0<Any?> {
+internal class ClearConfig(private val store: ConfigStore) : Function0<Any?> {
 
     override fun invoke(): Any? {
         // From API 24 the helper is used. Below that, every key in "MyPreferences" is cleared and

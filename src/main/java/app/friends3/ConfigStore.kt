@@ -6,7 +6,7 @@ import app.ui.RemoteConfiguration
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConfigStore(val context: Context) : ObservableValue<RemoteConfiguration?>() {
+internal class ConfigStore(val context: Context) : ObservableValue<RemoteConfiguration?>() {
 
     init {
         val preference = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
@@ -24,7 +24,7 @@ class ConfigStore(val context: Context) : ObservableValue<RemoteConfiguration?>(
                     ?: JSONObject()
         val version =
                 preference.getString("storedConfigurationVersion", null)
-        this.dispatch(ResetConfig(RemoteConfiguration(version, config)))
+        this.dispatch(ResetConfig(RemoteConfiguration(config, version)))
     }
 
     override fun onValueChanged(prevState: RemoteConfiguration?, newState: RemoteConfiguration?) {

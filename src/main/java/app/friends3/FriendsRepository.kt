@@ -1,12 +1,10 @@
 package app.friends3
 
-import api.AcceptResultsCombiner
-import api.CreateRequestParser
-import api.CreateResultsCombiner
-import api.FriendsMapper2
+import api.AccountErrorMapper
+import api.AccountsResultParser
 import api.ListMergeMapper
 import api.ProfileApi
-import api.ProfileResponseHandler
+import api.ResponseMapper
 import api.ScidsResultMapper
 import api.SocialAccountErrorMapper
 import app.dialogs2.AnimateLambda
@@ -102,9 +100,9 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
             // The server takes the scids as a single JSON array string, for example ["a","b"].
             val mapOfPairs = mapOf(Pair("scids", JSONArray(arrayList2).toString()))
             val asyncCoroutineL2 = profileApi.send("friends.acceptRequest", mapOfPairs)
-            val asyncCoroutineL3 = androidx.core.widget.t0_2.B(asyncCoroutineL2, FriendsMapper2(profileApi))
-            val asyncCoroutineL4 = androidx.core.widget.t0_2.B(asyncCoroutineL3, ListMergeMapper(profileApi, 0))
-            val asyncCoroutineL5 = androidx.core.widget.t0_2.l(asyncCoroutineL4, ProfileResponseHandler(list2, 0))
+            val asyncCoroutineL3 = androidx.core.widget.t0_2.B(asyncCoroutineL2, ResponseMapper(profileApi, 1))
+            val asyncCoroutineL4 = androidx.core.widget.t0_2.B(asyncCoroutineL3, ScidsResultMapper(0, profileApi))
+            val asyncCoroutineL5 = androidx.core.widget.t0_2.l(asyncCoroutineL4, AccountErrorMapper(list2))
             arrayList.add(asyncCoroutineL5)
         }
         // Run all chunked requests together, on the default dispatcher unless the context has its own
@@ -127,10 +125,10 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
         } else {
             DeferredCoroutine(context, true)
         }
-        // Starts the collector over every batch; AcceptResultsCombiner then merges the collected
+        // Starts the collector over every batch; ListMergeMapper then merges the collected
         // results.
         coroutine.start(startMode, coroutine, collectAll)
-        val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, AcceptResultsCombiner)
+        val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, ListMergeMapper.mergeMaps)
         val profileLoader = FriendsLoader(this, 1)
         // FriendsLoader and AccountsLoadFailed are attached to the combined result, not to each batch.
         androidx.core.widget.t0_2.x(asyncCoroutineL7, profileLoader)
@@ -235,8 +233,8 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
                 Pair("appAccounts", jSONArray),
                 Pair("source", str))
             val asyncCoroutineL2 = profileApi.send("friends.createRequest", mapOfPairs)
-            val asyncCoroutineL3 = androidx.core.widget.t0_2.B(asyncCoroutineL2, CreateRequestParser(profileApi))
-            val asyncCoroutineL4 = androidx.core.widget.t0_2.B(asyncCoroutineL3, ScidsResultMapper(profileApi))
+            val asyncCoroutineL3 = androidx.core.widget.t0_2.B(asyncCoroutineL2, ResponseMapper(profileApi, 1))
+            val asyncCoroutineL4 = androidx.core.widget.t0_2.B(asyncCoroutineL3, AccountsResultParser(profileApi))
             // SocialAccountErrorMapper receives the whole batch, including accounts that
             // contributed no id.
             val asyncCoroutineL5 = androidx.core.widget.t0_2.l(asyncCoroutineL4, SocialAccountErrorMapper(list2))
@@ -262,7 +260,7 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
             DeferredCoroutine(context, true)
         }
         coroutine.start(startMode, coroutine, collectAll)
-        val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, CreateResultsCombiner)
+        val asyncCoroutineL7 = androidx.core.widget.t0_2.B(coroutine, ListMergeMapper.mergeMaps)
         // Unlike acceptRequests, no local action is dispatched before sending.
         val uiUpdater = TabIndicatorUpdater(this, 1)
         androidx.core.widget.t0_2.x(asyncCoroutineL7, uiUpdater)
@@ -284,6 +282,14 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
         }
     }
 
+    /**
+     * Fetches the friends again even while the held list is still fresh.
+     */
+    fun refresh(): AsyncResult<Friends> {
+        lastFetchTimeMs = 0
+        return getFriends()
+    }
+
     fun rejectRequest(accountId: AccountId): AsyncCoroutine<*> {
         val localRejectRequest = LocalRejectRequest(accountId)
         // LocalRejectRequest is dispatched before the call. RejectFailureHandler is attached with
@@ -295,6 +301,14 @@ class FriendsRepository : ObservableValue<Either<Friends, NormalizedError>>() {
         androidx.core.widget.t0_2.x(asyncCoroutinesendScidRequest, ScidRelationshipReset(this, accountId))
         androidx.core.widget.t0_2.g(asyncCoroutinesendScidRequest, AnimateLambda(1, this, accountId))
         return asyncCoroutinesendScidRequest
+    }
+
+    /**
+     * Counts the request from this account as seen, so a later pending-requests notification that
+     * only repeats it is dropped by the notification queue.
+     */
+    fun markSeen(accountId: AccountId) {
+        SupercellId.sharedServices.notificationQueue.seenIds.add(accountId.value)
     }
 
     fun removeFriend(id: AccountId): AsyncCoroutine<*> {

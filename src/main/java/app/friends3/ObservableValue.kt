@@ -11,8 +11,8 @@ abstract class ObservableValue<T> {
     /**
      * Keys are weak, so a map entry alone never keeps a listener alive.
      */
-    val listeners = ConcurrentHashMap<WeakReference<Function1<T?, Unit>>, Int>()
-    val lifecycleListeners = ConcurrentHashMap<WeakReference<Function1<T?, Unit>>, Int>()
+    val listeners = ConcurrentHashMap<WeakReference<Function1<T?, Any?>>, Int>()
+    val lifecycleListeners = ConcurrentHashMap<WeakReference<Function1<T?, Any?>>, Int>()
 
     init {
         toString()
@@ -20,7 +20,7 @@ abstract class ObservableValue<T> {
 
     companion object {
 
-        fun <T> removeFromMap(map: MutableMap<WeakReference<(T?) -> Unit>, Int>, listener: (T?) -> Unit) {
+        fun <T> removeFromMap(map: MutableMap<WeakReference<(T?) -> Any?>, Int>, listener: (T?) -> Any?) {
             val it = map.entries.iterator()
             while (it.hasNext()) {
                 val next = it.next()
@@ -58,7 +58,7 @@ abstract class ObservableValue<T> {
         a1_2.b(NotifyShopDataObservers(this as ObservableValue<Any?>))
     }
 
-    fun addListener(listener: (T?) -> Unit) {
+    fun addListener(listener: (T?) -> Any?) {
         a1_2.b { listener(value) }
         synchronized(lifecycleListeners) {
             // A new WeakReference never equals an old one, so the stale entry is removed first to
@@ -68,7 +68,7 @@ abstract class ObservableValue<T> {
         }
     }
 
-    fun removeListener(listener: (T?) -> Unit) {
+    fun removeListener(listener: (T?) -> Any?) {
         synchronized(listeners) {
             removeFromMap(listeners, listener)
         }

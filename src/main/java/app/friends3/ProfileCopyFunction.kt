@@ -5,9 +5,9 @@ import androidx.appcompat.app.b_2
 object ProfileCopyFunction : b_2<ProfileSource>(){
     override fun invoke(oldS: ProfileSource?): ProfileSource? {
         return oldS?.run {
-            // Keeps the resolved profile but forbids further name changes; a null source stays
+            // Keeps the resolved profile without its under-review image; a null source stays
             // null.
-            withLocalProfile(resolveProfile().copy(nameChangeAllowed = false))
+            withLocalProfile(resolveProfile().copy(underReviewImageURL = null, underReviewImageId = null))
         }
     }
 }

@@ -24,7 +24,7 @@ class ProfileStore(val context: Context, val accountId: String?) : ObservableVal
     companion object {
         val profiles: ConcurrentHashMap<AccountId, SharedProfile> = ConcurrentHashMap()
 
-        fun fetchProfile(store: ProfileStore, accountId: String): AsyncCoroutine<*> {
+        fun fetchProfile(store: ProfileStore, accountId: String): AsyncCoroutine<IdProfileImageStatus> {
             // shared between the poller and the cancel handler
             val result = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>?>()
             val request = SupercellId.sharedServices.profileApi.getProfileImageStatus(accountId)
@@ -90,7 +90,7 @@ class ProfileStore(val context: Context, val accountId: String?) : ObservableVal
         }
 
         val call = t0_2.B(
-                t0_2.B(SupercellId.sharedServices.profileApi.setProfileImage(imageId, true),
+                t0_2.B(SupercellId.sharedServices.profileApi.completeProfileImage(imageId, true),
                         AddFriendsVisibilityHandler(this, 1)),
                 JsonBooleanOrUnit.unitCheck)
         t0_2.g(call, ReportFailureSecond(this))
@@ -103,7 +103,7 @@ class ProfileStore(val context: Context, val accountId: String?) : ObservableVal
 
         t0_2.g(
                 t0_2.B(
-                        t0_2.B(SupercellId.sharedServices.profileApi.setProfileImage(imageId, false),
+                        t0_2.B(SupercellId.sharedServices.profileApi.completeProfileImage(imageId, false),
                                 FbIconAlignment(this, 1)),
                         NoOpConsumer),
                 ReportFailure(this))

@@ -4,7 +4,7 @@ import androidx.appcompat.app.b_2
 
 import app.ui.RemoteConfiguration
 
-data class ResetConfig(val config: RemoteConfiguration?) : b_2<RemoteConfiguration>() {
+internal data class ResetConfig(val config: RemoteConfiguration?) : b_2<RemoteConfiguration>() {
 
     /**
      * Replaces the current config outright. Passing null clears it.

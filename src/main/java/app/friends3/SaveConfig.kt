@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ui.RemoteConfiguration
 
-class SaveConfig(
+internal class SaveConfig(
         private val store: ConfigStore,
         private val config: RemoteConfiguration) : Function0<SharedPreferences.Editor> {
 

@@ -6,8 +6,8 @@ class SetFriendsErrorCallback(
     val repository: FriendsRepository
 ) : (Exception) -> Unit {
     override fun invoke(e: Exception) {
-        val error = NormalizedError.from(e)
-        repository.setValue(SetErrorAction(error))
+        val error = NormalizedError.fromException(e)
+        repository.dispatch(SetErrorAction(error))
         // The error is stored in the repository before the cache entry is dropped.
         repository.getFriendsCache.clear()
     }

@@ -6,7 +6,7 @@ class SetShopItemsCallback(
     val repository: ShopRepository
 ) : (ShopItems) -> Unit {
     override fun invoke(result: ShopItems) {
-        repository.setValue(ResetItems(result))
+        repository.dispatch(ResetItems(result))
         // The result is stored in the repository value before the cache entry is dropped.
         repository.getItemsCache.clear()
     }

@@ -44,10 +44,10 @@ object FriendNotificationMapper {
         if (arr.size == 4 && arr[0] == "0") {
             // Valid format: 0,logo_key,light_hex_color,dark_hex_color
             return Avatar(
-                logoKey = arr[1],
+                name = arr[1],
                 background = AvatarBackground(
-                    lightColor = Color.parseColor(arr[2]),
-                    darkColor = Color.parseColor(arr[3])
+                    startColor = Color.parseColor(arr[2]),
+                    endColor = Color.parseColor(arr[3])
                 )
             )
         }

@@ -8,7 +8,7 @@ import com.sellerex.id.model.ProfileImage
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class FriendRequestSentToAppAccount(obj: JSONObject) {
+class FriendRequestSentToAppAccount(obj: JSONObject) {
   val account: IdAppAccount
   val name: String?
   val image: ProfileImage

@@ -5,7 +5,7 @@ import com.sellerex.id.model.IdConnectedSystem
 import com.sellerex.id.model.IdSeason
 import com.sellerex.id.model.IdSystem
 
-internal class Game(
+class Game(
     val name: String,
     val system: IdSystem,
     val connectedSystem: IdConnectedSystem?

@@ -1,6 +1,6 @@
 package app.friends4
 
-import androidx.appcompat.app.b_2
+import app.publicprofile.PublicProfileState
 import app.publicprofile.PublicProfileScreen
 import app.publicprofile.RelationshipStatusChange
 import app.ui.SubPageTabData
@@ -18,7 +18,7 @@ object NotificationMapper {
      * Only the games tab, unless screen is present, is not a RelationshipStatusChange and its M()
      * is Friends; then the games and friends tabs, in that order.
      */
-    fun friendTargets(screen: b_2?): List<SubPageTabData> {
+    fun friendTargets(screen: PublicProfileState?): List<SubPageTabData> {
         val gamesTab = PublicProfileScreen.GAMES_TAB_KEY
         return if (screen == null || screen is RelationshipStatusChange || screen.M() !is IdRelationshipStatus.Acquaintance.Friends) {
             listOf(PublicProfileScreen.GAMES_TAB_KEY)

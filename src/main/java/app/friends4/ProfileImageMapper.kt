@@ -5,6 +5,7 @@ import com.sellerex.websocket.proxy.protocol.common.IdImage
 
 internal object ProfileImageMapper {
 
+  @JvmStatic
   fun toProfileImage(image: IdImage): ProfileImage {
     // Empty strings count as absent. The URL takes precedence over the avatar, and with neither
     // the result is Empty.

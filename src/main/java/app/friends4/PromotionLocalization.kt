@@ -1,6 +1,6 @@
 package app.friends4
 
-internal class PromotionLocalization(
+class PromotionLocalization(
     val messageText: String,
     val openButtonText: String,
     val dismissButtonText: String
@@ -16,6 +16,14 @@ internal class PromotionLocalization(
         "jp" to listOf("ja"),
         "kr" to listOf("ko")
     )
+
+    /**
+     * [REGIONS] turned around: a language code to the region keys it selects, for example "ja" to
+     * ["jp"]. Codes that select no region have no entry.
+     */
+    val languageAliases: Map<String, List<String>> = REGIONS.entries
+        .flatMap { (region, codes) -> codes.map { code -> code to region } }
+        .groupBy({ it.first }, { it.second })
   }
 
   /**

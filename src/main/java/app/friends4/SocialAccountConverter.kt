@@ -13,6 +13,7 @@ object SocialAccountConverter {
     /**
      * Returns null for an unknown id case or for any empty account or app field.
      */
+    @JvmStatic
     fun fromProtocol(account: ProtocolIdSocialAccount): IdSocialAccount? = when (account.idCase) {
         AccountCase.ACCOUNT -> account.account.account.takeIf { it.isNotEmpty() }?.let {
             IdSocialAccount.Scid(AccountId(it))

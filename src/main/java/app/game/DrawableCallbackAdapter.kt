@@ -7,8 +7,8 @@ import functions.BinaryFunction
 /**
  * Adapts a drawable-only callback to the two-argument form. The asset location is ignored.
  */
-class DrawableCallbackAdapter(val callback: (Drawable) -> Unit) : BinaryFunction<Drawable, AssetLocation, Unit> {
-    override fun invoke(drawable: Drawable, p2: AssetLocation) {
-        callback(drawable)
+class DrawableCallbackAdapter(val callback: (Drawable) -> Unit) : BinaryFunction<Any, AssetLocation, Unit> {
+    override fun invoke(drawable: Any, p2: AssetLocation) {
+        callback(drawable as Drawable)
     }
 }

@@ -27,14 +27,14 @@ class FilteredListUpdateHandler(val fragment: GameFragment) : (Any?) -> Unit {
         // The count is set before any rows are built.
         fragment.itemCount = filtered.size
         (fragment.findCachedView(R.id.contentList) as RecyclerView?)?.adapter?.let {
-            (it as? GameListPresenter)?.refreshObservers()
+            (it as? GameAccountDelegate)?.refreshObservers()
         }
 
         // Rows without profiles are built only when none exist yet, so friends can show before
         // their profiles load.
         if (fragment.ownGames.isNullOrEmpty()) {
             // The game name is passed as the query.
-            fragment.ownGames = fragment.buildRows(filtered, emptyList(), gameName)
+            fragment.ownGames = GameFragment.buildRows(fragment, filtered, emptyList(), gameName)
             fragment.refreshItems()
         }
 
@@ -42,11 +42,11 @@ class FilteredListUpdateHandler(val fragment: GameFragment) : (Any?) -> Unit {
         val future = t0_2.l(
                 t0_2.B(
                         SupercellId.sharedServices
-                                .friendService()
-                                .fetchProfiles(filtered),
+                                .profileApi
+                                .fetchProfilesByScids(ArrayList(filtered)),
                         ProfilesLoadedHandler(fragment, filtered, gameName)),
                 ProfilesLoadFailedHandler(fragment, filtered, gameName))
 
-        fragment.gamesState.register(future)
+        fragment.gamesState.bind(future)
     }
 }

@@ -9,21 +9,20 @@ import com.sellerex.id.model.ProfileImage
 /**
  * Friend list row. Its identity is the account id; its content is every displayed field.
  */
-internal data class FriendRow(
-    val account: AccountId,
+data class FriendRow(
+    val accountId: AccountId,
     override val name: String?,
     val image: ProfileImage,
     val relationship: IdRelationshipStatus,
     val gameNickname: String?,
     override val score: Int?,
     val scoreDigits: Int
-) : Comparable, Named {
+) : NamedRow {
 
     val layoutId: Int = R.layout.fragment_game_list_friend
 
-    override fun getRank(): Int {
-        return layoutId
-    }
+    override val rank: Int
+        get() = layoutId
 
     /**
      * Compares content on every field except account. A row of any other type never matches.
@@ -44,6 +43,6 @@ internal data class FriendRow(
      * Rows count as the same item when the account matches, whatever the other fields hold.
      */
     override fun isWithin(other: Comparable): Boolean {
-        return other is FriendRow && account == other.account
+        return other is FriendRow && accountId == other.accountId
     }
 }

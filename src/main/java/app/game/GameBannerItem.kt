@@ -11,9 +11,8 @@ internal object GameBannerItem : Comparable {
 
     val layoutId: Int = R.layout.fragment_game_list_banner
 
-    override fun getRank(): Int {
-        return layoutId
-    }
+    override val rank: Int
+        get() = layoutId
 
     override fun isAdjacentTo(other: Comparable): Boolean {
         return true

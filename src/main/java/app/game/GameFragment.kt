@@ -1,13 +1,14 @@
 package app.game
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
-import app.common.FragmentFlag
 import app.dialogs2.AnimatedFragment
+import app.imagecrop.ProfileImageAction
 import app.friends3.SawNewGame
 import app.friends3.ShopData
 import app.friends4.FriendInfo
@@ -37,27 +38,27 @@ class GameFragment : AnimatedFragment() {
     var seasonData: ShopData? = null
     var ownGames: List<NamedRow>? = null
     var itemCount = 0
-    val profileInfo: Lazy<IdProfile?> = lazy(ProfileProvider(this))
+    val profileInfo: Lazy<IdProfile?> = lazy(GameProfileProvider(this))
     val gameNameLazy: Lazy<String?> = lazy(GameNameProvider(this))
-    val gameInfoLazy: Lazy<Game?> = lazy(GameInfoProvider(this))
+    val gameInfoLazy: Lazy<Game?> = lazy(SelectedProfileFinder(this))
 
-    val seasonPassFlag = lazy(FragmentFlag(this, 1))
+    val seasonPassFlag = lazy(ProfileImageAction(this, 1))
 
-    val rankingFlag: Lazy<Boolean> = lazy(RankingFlagCheck(this))
+    val rankingFlag: Lazy<Boolean> = lazy(GamePassVisibilityProvider(this))
 
     val friendsRankingFlag: Lazy<Boolean> = lazy(FriendsRankingVisibility(this))
 
-    val ownershipFlag = lazy(OwnershipCheck(this))
+    val ownershipFlag = lazy(DonatePassVisibilityProvider(this))
 
     fun getGameInfo() = gameInfoLazy.value
     fun getGameName() = gameNameLazy.value
     fun isRankingEnabled() = friendsRankingFlag.value
 
     var listItems: List<Comparable> = emptyList()
-    val seasonListener = HasReferenceToResolver(this)
-    val sessionListener = HandlerHelper(this)
-    val gamesState = UiSubscriber<List<NamedRow>>(RefreshHandler(this), IgnoreHandler)
-    var requestJob = b2_2.b<Unit>()
+    val seasonListener = ResultUpdateHandler(this)
+    val sessionListener = FilteredListUpdateHandler(this)
+    val gamesState = UiSubscriber<List<NamedRow>>(SetListLambda(this), ExceptionIgnorer)
+    var requestJob = b2_2.b<Rect>()
     var contentScale = 1.0f
         set(value) {
             field = value
@@ -72,11 +73,11 @@ class GameFragment : AnimatedFragment() {
         // No rows are built until the game name is known.
         val gameName = getGameName() ?: return
         val activeBannerItem = GameBannerItem.takeIf { x_2.p(resources) }
-        val rewardHeader = RewardsHeaderItem.takeIf { seasonPassFlag.value as Boolean }
+        val rewardHeader = RewardRow.takeIf { seasonPassFlag.value as Boolean }
         val gameInfo = getGameInfo()
         // The configured season is used only when the configured game is this game.
-        val s = gameInfo?.season ?: SupercellId.sharedServices.configuration.season
-            ?.takeIf { SupercellId.sharedServices.configuration.game == gameName }
+        val s = gameInfo?.season ?: SupercellId.sharedServices.config.season
+            ?.takeIf { SupercellId.sharedServices.config.game == gameName }
         val seasonInfoRow = s?.let(::SeasonRow)
         // Pass rows show only when ranking is enabled. An empty inventory adds no row, and a
         // failed load adds an error row.
@@ -101,7 +102,7 @@ class GameFragment : AnimatedFragment() {
 
         val friendRows = ownGames
             ?.takeUnless(List<*>::isEmpty)
-            ?.let { insertSeparators(it) + listOf(FriendsHeaderRow) }
+            ?.let { insertSeparators(it) + listOf(TopFriendsHeaderRow) }
             .orEmpty()
 
         // Order is friends, then session rows, then banner, list header and rewards header.
@@ -113,6 +114,8 @@ class GameFragment : AnimatedFragment() {
         }
     }
 
+    fun findCachedView(resId: Int): View? = view?.findViewById(resId)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_game, container, false)
 
@@ -121,8 +124,8 @@ class GameFragment : AnimatedFragment() {
         // new ones.
         requestJob.cancel(CancellationException())
         requestJob = b2_2.b()
-        SupercellId.sharedServices.shop.unsubscribe(seasonListener)
-        SupercellId.sharedServices.friends.unsubscribe(sessionListener)
+        SupercellId.sharedServices.shop.removeListener(seasonListener)
+        SupercellId.sharedServices.friends.removeListener(sessionListener)
         super.onDestroyView()
     }
 
@@ -130,12 +133,12 @@ class GameFragment : AnimatedFragment() {
         super.onResume()
         val game = getGameInfo()
         if (game != null) {
-            if (game.isPendingInstall()) {
-                SupercellId.sharedServices.store.dispatch(SawNewGame(game.name))
+            if (game.isPendingInstall) {
+                SupercellId.sharedServices.clientState.dispatch(SawNewGame(game.name))
             }
-            SupercellId.sharedServices.analytics.trackScreen("Game " + game.system.displayName())
+            SupercellId.sharedServices.analytics.trackScreen("Game " + game.system.displayName)
         } else {
-            x_2.h(this)?.showErrorMessageDialog("generic", GameFragmentAction(this, 0))
+            x_2.h(this)?.showErrorMessageDialog("generic", { DialogOrCancelHandler(this, 0).invoke(it) })
         }
     }
 
@@ -151,11 +154,11 @@ class GameFragment : AnimatedFragment() {
         requireView().findViewById<RecyclerView>(R.id.contentList).adapter = this.listItems.let { GameAccountDelegate(this, it, initialGame) }
         // The shop is subscribed only when ranking is on, matching the pass rows in refreshItems.
         if (rankingFlag.value) {
-            SupercellId.sharedServices.shop.subscribe(seasonListener)
-            SupercellId.sharedServices.shop.refresh()
+            SupercellId.sharedServices.shop.addListener(seasonListener)
+            SupercellId.sharedServices.shop.refreshItemsIfStale()
         }
-        SupercellId.sharedServices.friends.subscribe(sessionListener)
-        SupercellId.sharedServices.friends.reload()
+        SupercellId.sharedServices.friends.addListener(sessionListener)
+        SupercellId.sharedServices.friends.getFriends()
     }
 
     companion object {
@@ -202,18 +205,18 @@ class GameFragment : AnimatedFragment() {
             // The own row needs a width, so it is skipped when no friend has a score.
             if (fragment.isRankingEnabled() && friendsRankMaxWidth != null && profile != null && gameInfo != null && gameInfo.isConnected) {
                 rows = rows + OwnRow(
-                    profile.account, profile.name, profile.getProfileImage(),
+                    profile.account, profile.name, profile.profileImage,
                     gameInfo.connectedName, gameInfo.connectedCount,
                     friendsRankMaxWidth
                 )
             }
 
-            val collator = SupercellId.sharedServices.configuration.collator
+            val collator = SupercellId.sharedServices.config.collator
             // These are stable sorts applied in sequence, so the last comparator is primary, ties
             // fall back to score, then to name.
             return rows
-                .sortedWith(NameComparator(collator))
-                .sortedWith(ScoreComparator())
+                .sortedWith(NameCollator(collator))
+                .sortedWith(ScoreDescComparator())
                 .sortedWith(GroupComparator())
         }
     }

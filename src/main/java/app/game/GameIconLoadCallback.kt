@@ -8,7 +8,7 @@ import app.ui.ItemViewHolder
 import com.sellerex.id.R
 import java.lang.ref.WeakReference
 
-class GameIconLoadCallback(private val bitmapTargetRef: WeakReference<ItemViewHolder>, private val game: Comparable, private val containerView: View): (Drawable) -> Unit {
+internal class GameIconLoadCallback(private val bitmapTargetRef: WeakReference<ItemViewHolder>, private val game: Comparable, private val containerView: View): (Drawable) -> Unit {
     override fun invoke(bitmapDrawable: Drawable) {
         val viewHolder = bitmapTargetRef.get()
         // The holder may have been recycled for another item, so the icon is set only if it still

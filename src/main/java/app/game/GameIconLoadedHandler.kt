@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 /**
  * Sets a loaded icon only while the holder still exists and is bound to the same game item.
  */
-class GameIconLoadedHandler(
+internal class GameIconLoadedHandler(
     val viewRef: WeakReference<ItemViewHolder>,
     val expectedGame: Comparable,
     val rootView: View

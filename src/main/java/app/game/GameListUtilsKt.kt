@@ -10,7 +10,7 @@ import app.ui.ErrorRow
 import app.ui.Left
 import app.ui.Right
 
-val SEPARATOR = DividerRow(null)
+val SEPARATOR = DividerRow()
 
 fun insertSeparators(items: List<Comparable>): ArrayList<Comparable> {
     var index = 0

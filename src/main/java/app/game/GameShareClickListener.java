@@ -19,11 +19,11 @@ public final class GameShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameAccountDelegate gameAccountDelegate = this.delegate;
-        MainActivity mainActivity = x_2.h(gameAccountDelegate.fragment);
+        MainActivity mainActivity = x_2.h(gameAccountDelegate.getFragment());
         if (mainActivity != null) {
-            x_2.x(mainActivity, gameAccountDelegate.model.systemLabel);
+            x_2.x(mainActivity, gameAccountDelegate.model.getSystem().getAppStoreLink());
         }
         // The event is tracked even when mainActivity is null and nothing else happens.
-        AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Game " + gameAccountDelegate.model.system.getTrackingName(), "click");
+        AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Game " + gameAccountDelegate.model.getSystem().getDisplayName(), "click");
     }
 }

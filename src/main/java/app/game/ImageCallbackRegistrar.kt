@@ -10,6 +10,6 @@ import functions.BinaryFunction
  */
 object ImageCallbackRegistrar : BinaryFunction<String, (Drawable) -> Unit, Unit> {
     override fun invoke(assetId: String, callback: (Drawable) -> Unit) {
-        SupercellId.sharedServices.imageLoader().register(assetId, DrawableCallbackAdapter(callback))
+        SupercellId.sharedServices.assets.loadImage(assetId, DrawableCallbackAdapter(callback))
     }
 }

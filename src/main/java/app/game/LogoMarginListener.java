@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.ui.ViewUtilsKt;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 /**
  * Keeps the logo background's negative margins equal to the view's largest padding on each axis.
@@ -16,7 +15,8 @@ public final class LogoMarginListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = ViewUtilsKt.getMarginLayoutParams((ImageView) this.containerView.findViewById(R$id.logo_background));
+        ViewGroup.LayoutParams layoutParams = ((ImageView) this.containerView.findViewById(R.id.logo_background)).getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
             // Example: left padding 16 and right padding 24 give both horizontal margins -24.
             int marginX = -Math.max(view.getPaddingLeft(), view.getPaddingRight());
@@ -28,7 +28,7 @@ public final class LogoMarginListener implements View.OnLayoutChangeListener {
                 marginLayoutParams.rightMargin = marginX;
                 marginLayoutParams.topMargin = marginY;
                 marginLayoutParams.bottomMargin = marginY;
-                ((ImageView) this.containerView.findViewById(R$id.logo_background)).setLayoutParams(marginLayoutParams);
+                ((ImageView) this.containerView.findViewById(R.id.logo_background)).setLayoutParams(marginLayoutParams);
             }
         }
     }

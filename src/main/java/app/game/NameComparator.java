@@ -1,6 +1,6 @@
 package app.game;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class NameComparator implements Comparator {
     public final int compare(Object a, Object b) {
         NamedRow r1 = (NamedRow) a;
         NamedRow r2 = (NamedRow) b;
-        return Comparisons.compareValues(r1.getName(), r2.getName());
+        return ComparisonsKt.compareValues(r1.getName(), r2.getName());
     }
 }

@@ -18,9 +18,8 @@ data class OwnRow(
 ) : NamedRow {
 
     // Layout that draws this row
-    override fun layoutId(): Int {
-        return R.layout.fragment_game_list_own
-    }
+    override val rank: Int
+        get() = R.layout.fragment_game_list_own
 
     // Any other own row stands for the same item
     override fun isWithin(other: Comparable): Boolean {

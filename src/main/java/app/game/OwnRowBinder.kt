@@ -8,16 +8,16 @@ import com.sellerex.id.R
 import java.util.Observable
 import kotlin.jvm.internal.Lambda
 
-class OwnRowBinder(private val containerView: View, private val presenter: GameListPresenter)
+internal class OwnRowBinder(private val containerView: View, private val presenter: GameAccountDelegate)
     : Lambda<Unit>(2),
-        Function2<Observable, Any?, Unit>
+        Function2<Observable?, Any?, Unit>
 {
 
     /**
      * Both arguments are ignored. Each call rereads the fragment's state. The cast fails unless
      * the fragment is a GameFragment.
      */
-    override fun invoke(observable: Observable, value: Any?) {
+    override fun invoke(observable: Observable?, value: Any?) {
         val count = (presenter.fragment as GameFragment).itemCount
         if (count > 0) {
             // Picks the singular key only for exactly 1. For example, 3 picks the plural key, with

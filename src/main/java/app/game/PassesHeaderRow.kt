@@ -9,9 +9,8 @@ import app.ui.Comparable
 object PassesHeaderRow : Comparable {
 
     // Layout that draws this row
-    override fun layoutId(): Int {
-        return R.layout.fragment_game_list_passes_header
-    }
+    override val rank: Int
+        get() = R.layout.fragment_game_list_passes_header
 
     // Only this single instance stands for the same item
     override fun isWithin(other: Comparable): Boolean {

@@ -12,9 +12,8 @@ data class PassesRow(
 ) : Comparable {
 
     // Layout that draws this row
-    override fun layoutId(): Int {
-        return R.layout.fragment_game_list_passes
-    }
+    override val rank: Int
+        get() = R.layout.fragment_game_list_passes
 
     // Any other passes row stands for the same item
     override fun isWithin(other: Comparable): Boolean {

@@ -25,17 +25,19 @@ public final class ProfilePictureClickListener implements View.OnClickListener {
                 GameAccountDelegate gameAccountDelegate = (GameAccountDelegate) this.owner;
                 SupercellId companion = SupercellId.INSTANCE;
                 AnalyticsTracker tracker = companion.getSharedServices$supercellId_release().getAnalytics();
-                AnalyticsTracker.trackEvent(tracker, "Game " + gameAccountDelegate.model.system.getTrackingName(), "click");
-                // The game launch does not depend on any activity being found.
-                companion.getSharedServices$supercellId_release().getGameLauncher().launch();
+                AnalyticsTracker.trackEvent(tracker, "Game " + gameAccountDelegate.model.getSystem().getDisplayName(), "click");
+                // The game is opened through its deep link, from the screen's activity when there
+                // is one.
+                MainActivity launchActivity = x_2.h(gameAccountDelegate.getFragment());
+                if (launchActivity != null) x_2.x(launchActivity, gameAccountDelegate.model.getSystem().getDeepLink());
                 return;
             default:
                 ProfileImageEditorFragment2 profileImageEditorFragment2 = (ProfileImageEditorFragment2) this.owner;
                 AnalyticsTracker tracker2 = SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics();
-                MyProfileImage myProfileImage = profileImageEditorFragment2.currentImage;
+                MyProfileImage myProfileImage = profileImageEditorFragment2.getCurrentImage();
                 if (myProfileImage != null) {
                     // the comparison result is not used
-                    myProfileImage.equals(profileImageEditorFragment2.initialImage);
+                    myProfileImage.equals(profileImageEditorFragment2.getInitialImage());
                 }
                 // The click is tracked and the image reset even when mainActivity is null below;
                 // only closing the screen depends on it.

@@ -8,9 +8,9 @@ import app.friends4.FriendInfo
 class ProfilesLoadFailedHandler(
     val fragment: GameFragment,
     val friends: List<FriendInfo>,
-    val query: String?
-) : Function1<Exception, List<FriendRow>> {
-    override fun invoke(exception: Exception): List<FriendRow> {
-        return fragment.buildRows(friends, emptyList(), query)
+    val query: String
+) : Function1<Exception, List<NamedRow>> {
+    override fun invoke(exception: Exception): List<NamedRow> {
+        return GameFragment.buildRows(fragment, friends, emptyList(), query)
     }
 }

@@ -1,6 +1,7 @@
 package app.game
 
 import app.friends4.FriendInfo
+import app.friends4.PublicProfile
 
 /**
  * Success step: builds rows from the captured friends and the loaded profiles, using the captured
@@ -9,9 +10,9 @@ import app.friends4.FriendInfo
 class ProfilesLoadedHandler(
     val fragment: GameFragment,
     val friends: List<FriendInfo>,
-    val query: String?
-) : Function1<List<Profile>, List<FriendRow>> {
-    override operator fun invoke(result: List<Profile>): List<FriendRow> {
-        return fragment.buildRows(friends, result, query)
+    val query: String
+) : Function1<List<PublicProfile>, List<NamedRow>> {
+    override operator fun invoke(result: List<PublicProfile>): List<NamedRow> {
+        return GameFragment.buildRows(fragment, friends, result, query)
     }
 }

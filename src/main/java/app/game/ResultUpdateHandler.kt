@@ -19,7 +19,7 @@ class ResultUpdateHandler(val fragment: GameFragment) : Function1<Any?, Unit> {
         fragment.refreshItems()
 
         (fragment.findCachedView(R.id.contentList) as RecyclerView?)?.adapter?.let {
-            (it as? GameListPresenter)?.refreshObservers()
+            (it as? GameAccountDelegate)?.refreshObservers()
         }
     }
 }

@@ -25,13 +25,13 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GameAccountDelegate gameAccountDelegate = (GameAccountDelegate) this.owner;
-                MainActivity mainActivity = x_2.h(gameAccountDelegate.fragment);
+                MainActivity mainActivity = x_2.h(gameAccountDelegate.getFragment());
                 // Tracked before the null check, so the click is logged even when mainActivity is
                 // null.
-                AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Game " + gameAccountDelegate.model.system.getTrackingName(), "click");
+                AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Game " + gameAccountDelegate.model.getSystem().getDisplayName(), "click");
                 if (mainActivity != null) {
-                    // Passes systemId, where GameShareClickListener passes systemLabel.
-                    x_2.x(mainActivity, gameAccountDelegate.model.systemId);
+                    // Passes the season pass link, where GameShareClickListener passes the store link.
+                    x_2.x(mainActivity, gameAccountDelegate.model.getSystem().getSeasonPassDeepLink());
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = x_2.h(profileImageEditorFragment2);
                 if (mainActivity2 != null) {
                     ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                    Bundle args = confirmationDialogFragment.j;
+                    Bundle args = confirmationDialogFragment.getArguments();
                     if (args == null) {
                         args = new Bundle();
                     }
@@ -52,7 +52,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
                     // Both lists are stored as null.
                     args.putStringArrayList("titleStringKey", null);
                     args.putStringArrayList("textStringKey", null);
-                    confirmationDialogFragment.x0(args);
+                    confirmationDialogFragment.setArguments(args);
                     // The callback is set after the arguments and before the dialog is shown under
                     // the tag "popupDialog".
                     confirmationDialogFragment.callback = new ProfileDecisionHandler(profileImageEditorFragment2);

@@ -9,9 +9,8 @@ import app.ui.Comparable
 object RewardRow : Comparable {
 
     // Layout that draws this row
-    override fun layoutId(): Int {
-        return R.layout.fragment_game_list_reward
-    }
+    override val rank: Int
+        get() = R.layout.fragment_game_list_reward
 
     // Any reward row stands for the same item
     override fun isWithin(other: Comparable): Boolean {

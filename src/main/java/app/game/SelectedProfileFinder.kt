@@ -8,8 +8,8 @@ import app.friends4.Game
  */
 class SelectedProfileFinder(val fragment: GameFragment) : () -> Game? {
     override fun invoke(): Game? {
-        val profile = fragment.profileInfo() ?: return null
-        return profile.systemsWithConnections?.find {
+        val profile = fragment.profileInfo.value ?: return null
+        return profile.systemsWithConnections.find {
             it.name == fragment.getGameName()
         }
     }

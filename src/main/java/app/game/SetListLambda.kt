@@ -1,8 +1,8 @@
 package app.game
 
-class SetListLambda(private val fragment: ContentFragment) : (List<out Any>) -> Unit {
+class SetListLambda(private val fragment: GameFragment) : (List<NamedRow>) -> Unit {
 
-    override fun invoke(list: List<out Any>) {
+    override fun invoke(list: List<NamedRow>) {
         // Store the list before refreshing, so the refresh reads the new games.
         fragment.ownGames = list
         fragment.refreshItems()

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import kotlin.jvm.internal.Lambda
 import app.ui.rectOnScreen
 
-class SystemImageBinder(private val presenter: GameListPresenter, private val imageView: ImageView) : Lambda<Unit>(1), Function1<ImageView, Unit> {
+internal class SystemImageBinder(private val presenter: GameAccountDelegate, private val imageView: ImageView) : Lambda<Unit>(1), Function1<ImageView, Unit> {
 
     /**
      * Ignores the passed view and completes with imageView's screen rectangle.

@@ -10,6 +10,6 @@ import functions.BinaryFunction
  */
 object UpperCaseFormatter : BinaryFunction<TextView, String, String> {
     override fun invoke(p1: TextView, text: String): String {
-        return text.toUpperCase(SupercellId.sharedServices.localeSource().locale)
+        return text.uppercase(SupercellId.sharedServices.config.locale)
     }
 }

@@ -6,10 +6,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
-import app.rangeutil.Ranges;
 import kotlin.Pair;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,17 +21,17 @@ public final class ZOrderCallback implements RecyclerView.ChildDrawingOrderCallb
     public final int onGetChildDrawingOrder(int count, int pos) {
         // Builds a fresh (index, z) list on every call, so each call sorts all count children
         // again.
-        IntRange indices = Ranges.until(0, count);
+        IntRange indices = new IntRange(0, count - 1);
         ArrayList zValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {
             var pv = ((IntIterator) iterator).nextInt();
             Integer key = pv;
-            var current = ((RecyclerView) this.fragment._$_findCachedViewById(R$id.contentList)).getChildAt(pv);
+            var current = ((RecyclerView) this.fragment.findCachedView(R.id.contentList)).getChildAt(pv);
             Integer zValue;
 
             // A missing tag, or a tag that is not an Integer, counts as z-order 0.
-            var value = current.getTag(R$id.zorder_tag_id);
+            var value = current.getTag(R.id.zorder_tag_id);
             if (value instanceof Integer) {
                 zValue = (Integer) value;
             } else {

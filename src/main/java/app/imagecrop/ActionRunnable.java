@@ -40,14 +40,13 @@ public final class ActionRunnable implements Runnable {
                 if (mainActivity != null) {
                     ProfileImageCropFragment.BackStackEntry backStackEntryModel =
                         new ProfileImageCropFragment.BackStackEntry(uri);
-                    WeakReference<MainActivity> weakReference = MainActivity.activityRef;
                     mainActivity.navigate(backStackEntryModel, null);
                 }
                 return;
             default:
-                io.sentry.android.core.g_2 sentryCallback = (io.sentry.android.core.g_2) owner;
+                io.sentry.android.core.ActivityFramesTracker sentryCallback = (io.sentry.android.core.ActivityFramesTracker) owner;
                 Activity activity = (Activity) payload;
-                sentryCallback.a.a.a(activity);
+                sentryCallback.addActivity(activity);
         }
     }
 }

@@ -29,7 +29,7 @@ class CameraDeniedDialogAction(val target: Any, val kind: Int) : (Any?) -> Unit 
                 val activity = x_2.h(fragment)
                 // Without an activity for the fragment, the login entry is not replaced.
                 if (activity != null) {
-                    val loginEntry = activity.createLoginEntry(IdLoginDetails(fragment.token, true, false))
+                    val loginEntry = MainActivity.createLoginEntry(IdLoginDetails(fragment.token, true, false))
                     activity.replaceTop(loginEntry)
                 }
             }

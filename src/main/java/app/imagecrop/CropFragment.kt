@@ -45,9 +45,13 @@ class CropFragment : AnimatedFragment() {
 
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
+    @JvmField
     var imageRect: RectF? = null
+    @JvmField
     val imageMatrix: Matrix = Matrix()
+    @JvmField
     val drawMatrix: Matrix = Matrix()
+    @JvmField
     var holeRect: RectF? = null
     /**
      * Stays null until updateCropRect runs. Until then onScale returns false and the image does
@@ -55,6 +59,7 @@ class CropFragment : AnimatedFragment() {
      */
     private var initialScale: Float? = null
 
+    @JvmField
     val scaleDetector = lazy {
         ScaleGestureDetector(requireContext(), object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
@@ -84,6 +89,7 @@ class CropFragment : AnimatedFragment() {
         })
     }
 
+    @JvmField
     val gestureDetector = lazy {
         GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean {
@@ -117,14 +123,15 @@ class CropFragment : AnimatedFragment() {
     /**
      * When there is no view, the non-local return skips getOrPut's store, so null is never cached.
      */
+    @JvmName("findCachedView")
     internal fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             view?.findViewById<View>(id) ?: return null
         }
     }
 
-    override fun shouldSyncScroll(): Boolean {
-        AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Profile Picture Crop", "click")
+    override fun consumeBackPress(): Boolean {
+        AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Crop", "click")
         return false
     }
 
@@ -171,8 +178,8 @@ class CropFragment : AnimatedFragment() {
         (findCachedView(R.id.cancel_button) as Button).setOnClickListener(ClickActionListener(this, 0))
         (findCachedView(R.id.confirm_button) as Button).setOnClickListener(ProfileCropClickListener(this))
 
-        applyBackground(1, R.id.body, findCachedView(R.id.title) as TextView, false)
-        applyBackground(2, R.id.body, findCachedView(R.id.button_container) as LinearLayoutCompat, false)
+        (findCachedView(R.id.title) as TextView).applyBackground(1, R.id.body, false)
+        (findCachedView(R.id.button_container) as LinearLayoutCompat).applyBackground(2, R.id.body, false)
 
         findCachedView(R.id.hole)!!.setAttachListener(object : RootAttachListener() {
             override fun onBoundsChanged(systemWindowInsets: Rect) {
@@ -215,5 +222,9 @@ class CropFragment : AnimatedFragment() {
 
         // This stores the expanded rect, not the hole view's own bounds.
         this.holeRect = holeRect
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -11,7 +11,7 @@ import com.sellerex.id.SupercellId;
 
 import java.io.File;
 
-public final class ImagePickerResultCallback implements ActivityResultCallback {
+public final class ImagePickerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ProfileImagePicker fragment;
 
     public ImagePickerResultCallback(ProfileImagePicker fragment) {
@@ -19,13 +19,13 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
         ProfileImagePicker profileImagePicker = this.fragment;
         try {
             // -1 equals Activity.RESULT_OK.
-            if (activityResult.d == -1) {
-                Intent intent = activityResult.e;
+            if (activityResult.getResultCode() == -1) {
+                Intent intent = activityResult.getData();
                 Uri data = null;
 
                 if (intent != null) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.x_2;
 
 import com.sellerex.id.ui.MainActivity;
 
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final ProfileImagePicker fragment;
 
     public PermissionResultCallback(ProfileImagePicker fragment) {
@@ -14,7 +14,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // result is the granted flag of the permission request.
         boolean isGranted = (boolean) result;
         ProfileImagePicker profileImagePicker = this.fragment;

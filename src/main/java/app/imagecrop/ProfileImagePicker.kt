@@ -45,8 +45,9 @@ import java.util.concurrent.CancellationException
  * Drives camera capture, gallery pick and upload of a profile image. registerLaunchers must run
  * before pickImage or startCameraCapture, because startForResult is lateinit.
  */
-class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListener) : ProfileImageUploader {
+class ProfileImagePicker(@JvmField val fragment: Fragment, val listener: ProfileImageListener) : ProfileImageUploader {
     companion object {
+        @JvmStatic
         fun showCameraDeniedDialog(activity: MainActivity) {
             val builder = DialogBuilder("account_profile_wizard_camera_denied_heading", "account_profile_wizard_camera_denied_ok", "account_profile_wizard_camera_denied_cancel")
             builder.text = "account_profile_wizard_camera_denied_description"
@@ -71,8 +72,10 @@ class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListe
 
     val cameraLauncher: ActivityResultLauncher<String>
     var cameraRequested = false
+    @JvmField
     var rationaleShown = false
     lateinit var startForResult: ActivityResultLauncher<Intent>
+    @JvmField
     var tempFile: File? = null
     var uploadJob: AvatarImageRequest<out ImageState>? = null
 
@@ -95,12 +98,13 @@ class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListe
             animator.start()
             val img = view.findViewById<ImageView?>(R.id.profile_image)
             img?.setImageBitmap(bitmap)
-            val accountSync = SupercellId.sharedServices.accountSyncManager
-            val upload = SupercellId.sharedServices.imageApi.uploadProfileImage(bitmap)
+            val accountSync = SupercellId.sharedServices.profile
+            val upload = SupercellId.sharedServices.profileApi.uploadProfileImage(bitmap)
             // The same ref goes to LoadStateAction and CancellationHandler, so both act on
             // one pending profile request.
-            val pendingProfile = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>>()
-            val job = t0_2.B(t0_2.C(upload, LoadStateAction(accountSync, pendingProfile)), ProfileImageStatusMapper)
+            val pendingProfile = Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>?>()
+            @Suppress("UNCHECKED_CAST")
+            val job = t0_2.B(t0_2.C(upload, LoadStateAction(accountSync, pendingProfile as Ref.ObjectRef<AvatarImageRequest<IdProfileImageStatus>>)), ProfileImageStatusMapper)
             t0_2.n(job, CancellationHandler(pendingProfile, upload))
             // Kept so the dialog's cancel action, ProfileImageAction kind 0, can cancel it.
             this@ProfileImagePicker.uploadJob = job
@@ -157,7 +161,7 @@ class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListe
     }
 
     fun pickImage() {
-        SupercellId.setRunInBackgroundEnabled(true)
+        SupercellId.isRunInBackgroundEnabled = true
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
         this.startForResult.launch(Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
             addFlags(1)
@@ -175,7 +179,8 @@ class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListe
         builder.text = "account_profile_wizard_camera_rationale_description"
         // Fills the game placeholder with this app's visible label.
         val appLabel = this.applicationInfo.loadLabel(this.packageManager).toString()
-        builder.game = Pair("game", appLabel)
+        builder.titleArgs = Pair("game", appLabel)
+        builder.textArgs = Pair("game", appLabel)
         val dialog = builder.build()
         // The positive button requests the camera permission after the rationale.
         dialog.onConfigured2 = {
@@ -184,12 +189,12 @@ class ProfileImagePicker(val fragment: Fragment, val listener: ProfileImageListe
                     "click")
             cameraLauncher.launch("android.permission.CAMERA")
         }
-        dialog.onConfigured = MultiStepHandler(this, 1)
+        dialog.onConfigured = { MultiStepHandler(this, 1).invoke(it) }
         this.showDialog(dialog, "popupDialog")
     }
 
     fun startCameraCapture(ctx: Context) {
-        SupercellId.setRunInBackgroundEnabled(true)
+        SupercellId.isRunInBackgroundEnabled = true
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
         // With no camera app to handle the intent, nothing is launched and tempFile keeps its old
         // value.

@@ -5,7 +5,7 @@ import android.view.View;
 import analytics.AnalyticsTracker;
 import app.dialogs2.FlowFragment;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
@@ -32,8 +32,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Disabled before sending so repeated taps cannot invite twice.
                 view.setEnabled(false);
                 AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
-                InviteToPlayFragment inviteToPlayFragment = (InviteToPlayFragment) invitesAdapter.fragment;
-                Iterable iterable = inviteToPlayFragment.rows;
+                InviteToPlayFragment inviteToPlayFragment = (InviteToPlayFragment) invitesAdapter.getFragment();
+                Iterable iterable = inviteToPlayFragment.getFriends();
                 ArrayList arrayList = null;
                 if (iterable != null) {
                     ArrayList arrayList2 = new ArrayList();
@@ -51,8 +51,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 IntroPageFragment introPageFragment = (IntroPageFragment) this.target;
-                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.okButton)).setEnabled(false);
-                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R$id.cancelButton)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R.id.okButton)).setEnabled(false);
+                ((WidthAdjustingMultilineButton) introPageFragment.findViewByIdCached(R.id.cancelButton)).setEnabled(false);
                 // Both buttons stay disabled even when there is no login fragment, so the page
                 // cannot be answered twice.
                 FlowFragment loginFragment = introPageFragment.getLoginFragment();

@@ -35,5 +35,5 @@ data class FriendRow(
             other.friend.accountId == friend.accountId
     }
 
-    override val layoutRes = R.layout.fragment_ingame_invite_to_play_list_item
+    override val rank = R.layout.fragment_ingame_invite_to_play_list_item
 }

@@ -10,5 +10,5 @@ object FriendsDefaults {
      * The single divider placed between consecutive friend list rows.
      */
     @JvmField
-    val EMPTY_STATE: DividerRow = DividerRow(null)
+    val EMPTY_STATE: DividerRow = DividerRow()
 }

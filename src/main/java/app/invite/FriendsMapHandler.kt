@@ -2,7 +2,7 @@ package app.invite
 
 import android.text.style.URLSpan
 import android.widget.TextView
-import app.assets.RemoteAssetViews
+import app.assets.setTextWithSpan
 import app.friends4.PresenceStatus
 import app.register2.RegisterEnterEmailFragment
 import com.sellerex.id.R
@@ -29,7 +29,7 @@ class FriendsMapHandler(
                 // Equal maps are skipped, so unchanged presence does not rebuild the list.
                 if (s.friendsByAccount != map) {
                     s.friendsByAccount = map
-                    val a: Any? = SupercellId.sharedServices.friends().value
+                    val a: Any? = SupercellId.sharedServices.friends.value
                     // Presence alone does not rebuild rows, so the current friends value is
                     // replayed through the friends handler to refilter online accounts.
                     s.friendsCallback.invoke(a)
@@ -43,7 +43,7 @@ class FriendsMapHandler(
                 if (fragment != null) {
                     val view: TextView? = fragment.view?.findViewById(R.id.privacyTextView)
                     if (view != null) {
-                        RemoteAssetViews.setLinkedText(view, "register_privacy_text", URLSpan(url))
+                        view.setTextWithSpan("register_privacy_text", URLSpan(url))
                     }
                 }
                 return Unit

@@ -4,7 +4,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.assets.RemoteAssetViews
+import app.assets.setTextWithSpan
 import app.friends4.FriendInfo
 import app.friends4.Friends
 import app.friends4.PresenceStatus
@@ -53,7 +53,7 @@ class FriendsResultHandler(
                                 for (element in it.entries) {
                                     // An account is kept only if its game is in the friendsState
                                     // set and its presence is online.
-                                    if ((s.friendsState.value as Set<*>).contains(element.key.app.game) &&
+                                    if (s.friendsState.value.contains(element.key.app.game) &&
                                         element.value.isOnline()
                                     ) {
                                         destination.put(element.key, element.value)
@@ -68,7 +68,7 @@ class FriendsResultHandler(
                             onlineFriends.add(Pair(friend, accounts))
                         }
                     }
-                    val app: IdApp = SupercellId.sharedServices.config().app
+                    val app: IdApp = SupercellId.sharedServices.config.app
                     val rankingEnabled: Boolean = s.rankingEnabled.value
                     // Digit count of the highest absolute score among the current game's accounts
                     val digits: Int?
@@ -119,9 +119,9 @@ class FriendsResultHandler(
                         val digitCount: Int = if (digits != null) digits.toInt() else 0
                         rows.add(FriendRow(friend, status, score, digitCount))
                     }
-                    val collator: Collator = SupercellId.sharedServices.config().collator
+                    val collator: Collator = SupercellId.sharedServices.config.collator
                     val sortedWith: List<FriendRow> =
-                        rows.sortedWith(CollatorComparator(collator)).sortedWith(RowComparator(0))
+                        rows.sortedWith(GameNameComparator(collator)).sortedWith(OrderingComparator(0) as Comparator<FriendRow>)
                     // The invite-all row always comes last, even when no friend is online.
                     val indexed = (sortedWith + listOf<Comparable>(InviteAllRow)).withIndex()
                     val arrayList = ArrayList<Comparable>()
@@ -140,7 +140,7 @@ class FriendsResultHandler(
                     null
                 }
                 s.setFriends(list)
-                val friends: Friends? = n?.getOrNull() as Friends?
+                val friends: Friends? = n?.left
                 val size: Int
                 // Pending received invites. With an error or no invites the count is 0.
                 if (friends != null && friends.receivedInvites != null) {
@@ -181,7 +181,7 @@ class FriendsResultHandler(
                 if (fragment != null) {
                     val view4: TextView? = fragment.view?.findViewById(R.id.termsTextView)
                     if (view4 != null) {
-                        RemoteAssetViews.setLinkedText(view4, "register_terms_text", URLSpan(url))
+                        view4.setTextWithSpan("register_terms_text", URLSpan(url))
                     }
                 }
                 return Unit

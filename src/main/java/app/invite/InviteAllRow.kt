@@ -5,7 +5,7 @@ import com.sellerex.id.R
 
 object InviteAllRow : Comparable
 {
-    override val layoutRes = R.layout.fragment_ingame_invite_to_play_list_item_invite_all
+    override val rank = R.layout.fragment_ingame_invite_to_play_list_item_invite_all
 
     // As a single object it matches only itself, so both checks are plain identity.
     override fun isAdjacentTo(other: Comparable): Boolean

@@ -10,8 +10,8 @@ public final class InviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Logs the click, then asks the shared invites service to invite; this view stays enabled.
+        // Logs the click, then loads the friends again; this view stays enabled.
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Invite to Play", "click");
-        SupercellId.INSTANCE.getSharedServices$supercellId_release().getInvites().invite();
+        SupercellId.INSTANCE.getSharedServices$supercellId_release().getFriends().getFriends();
     }
 }

@@ -44,7 +44,7 @@ class InviteHeadFragment : AnimatedTransitionFragment()
     {
         // Assigned before super.onViewCreated so the base class sees the list. The view is already
         // attached, so the lookups work; a missing id gives a null entry.
-        animatedViews = listOf(
+        animatedViews = listOfNotNull(
             findCachedView(R.id.ingame_head_title_text_view) as TextView?,
             findCachedView(R.id.ingame_head_separator)
         )

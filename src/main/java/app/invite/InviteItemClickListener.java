@@ -26,6 +26,6 @@ public final class InviteItemClickListener implements View.OnClickListener {
         view.setEnabled(false);
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Invite to Play", "click");
         // The adapter's fragment must be an InviteToPlayFragment, or the cast throws.
-        InviteToPlayFragment.inviteSelected((InviteToPlayFragment) invitesAdapter.fragment, CollectionsKt.listOf(comparable));
+        InviteToPlayFragment.inviteSelected((InviteToPlayFragment) invitesAdapter.getFragment(), CollectionsKt.listOf(comparable));
     }
 }

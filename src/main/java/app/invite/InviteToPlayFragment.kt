@@ -33,6 +33,7 @@ import java.util.Timer
  */
 class InviteToPlayFragment() : AnimatedFragment() {
     var friends: List<Comparable>? = null
+        @JvmName("assignFriends") set
     var friendCount: Int = 0
     /**
      * Per-friend presence, set only by privacyCallback. While it is null, no friend counts as
@@ -41,8 +42,8 @@ class InviteToPlayFragment() : AnimatedFragment() {
     var friendsByAccount: Map<AccountId, Map<IdAppAccount, PresenceStatus>>? = null
     var refreshTimer: Timer? = null
     val toolbarHeight: Float = 20 * TextDirections.density
-    val idApp: IdApp = SupercellId.sharedServices.config().app
-    val friendsState: Lazy<Any?> = lazy(FriendsStateProvider(this))
+    val idApp: IdApp = SupercellId.sharedServices.config.app
+    val friendsState: Lazy<List<String>> = lazy(CrossGameListSupplier(this))
     val rankingEnabled: Lazy<Boolean> = lazy(RankingVisibilityProvider(this))
     val friendsCallback: FriendsResultHandler = FriendsResultHandler(this, 0)
     val privacyCallback: FriendsMapHandler = FriendsMapHandler(this, 0)
@@ -74,9 +75,9 @@ class InviteToPlayFragment() : AnimatedFragment() {
             .setOnClickListener { openAddFriends() }
         // Presence comes from its own subscription, and each update replays the friends value to
         // rebuild the rows.
-        SupercellId.sharedServices.friends().subscribe(this.friendsCallback)
-        SupercellId.sharedServices.presence().subscribe(this.privacyCallback)
-        SupercellId.sharedServices.friends().refresh()
+        SupercellId.sharedServices.friends.addListener(this.friendsCallback)
+        SupercellId.sharedServices.presences.addListener(this.privacyCallback)
+        SupercellId.sharedServices.friends.getFriends()
     }
 
     override fun getAlphaViews(): List<View> {
@@ -99,7 +100,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
     }
 
     override fun onDestroyView() {
-        SupercellId.sharedServices.friends().unsubscribe(this.friendsCallback)
+        SupercellId.sharedServices.friends.removeListener(this.friendsCallback)
         super.onDestroyView()
     }
 
@@ -123,7 +124,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
         // Period in milliseconds, raised to at least 5000, so 2000 becomes 5000.
         val max: Long = Math.max(longValue, 5000L)
         // Presence over WebSocket needs no polling.
-        if (instance.sharedServices.config().webSocketPresenceEnable) {
+        if (instance.sharedServices.config.webSocketPresenceEnable) {
             return
         }
         val timer: Timer = Timer("profileRefresh", false)
@@ -136,7 +137,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
     fun openAddFriends() {
         val activity: MainActivity? = x_2.h(this)
         if (activity != null) {
-            activity.navigateTo(IngameAddFriendsFragment.BackStackEntry())
+            activity.navigate(IngameAddFriendsFragment.BackStackEntry())
         }
     }
 
@@ -172,6 +173,9 @@ class InviteToPlayFragment() : AnimatedFragment() {
 
     companion object {
         @JvmStatic
+        fun openAddFriends(fragment: InviteToPlayFragment) = fragment.openAddFriends()
+
+        @JvmStatic
         fun inviteSelected(
             s: InviteToPlayFragment,
             list: List<*>?
@@ -185,13 +189,13 @@ class InviteToPlayFragment() : AnimatedFragment() {
                     // Every selected item must be a FriendRow, or the cast throws.
                     accountIds.add((iterator.next() as FriendRow).friend.accountId)
                 }
-                SupercellId.sharedServices.invites().inviteToPlay(
+                SupercellId.sharedServices.profileApi.sendInviteToPlay(
                     accountIds,
                     backStackEntry.type,
                     backStackEntry.payload
                 ).subscribeUiWith(
                     s,
-                    ProtectionStatusSubscriber.SUCCESS_HANDLER,
+                    ProtectionStatusSubscriber.INVITE_FAILURE_SUBSCRIBER,
                     InviteFailureHandler(accountIds)
                 )
                 // Success is reported right away, before the request completes. A failure is
@@ -205,8 +209,8 @@ class InviteToPlayFragment() : AnimatedFragment() {
 
         @JvmStatic
         fun compareByScore(b: FriendRow, b1: FriendRow): Int {
-            // Ascending by sortKey.
-            return compareValues(b.sortKey, b1.sortKey)
+            // Ascending by score.
+            return compareValues(b.score, b1.score)
         }
     }
 }

@@ -26,10 +26,11 @@ import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import kotlin.math.ceil
 
-class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : FragmentRowAdapter<InviteToPlayFragment>(fragment, items)
+internal class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : FragmentRowAdapter<InviteToPlayFragment>(fragment, items)
 {
     companion object
     {
+        @JvmStatic
         fun openPublicProfile(adapter: InvitesAdapter, item: Comparable)
         {
             // Only FriendRow items may be passed, or the cast throws.
@@ -43,11 +44,11 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
                 friend.relationship,
                 friend.blockIncomingFriendRequests,
                 null,
-                closeOnBack = false
+                openAddFriendDialog = false
             )
 
             // If no target is found the safe call skips navigation silently.
-            x_2.h(adapter.fragment)?.navigateTo(backStack)
+            x_2.h(adapter.fragment)?.navigate(backStack)
         }
     }
 
@@ -168,7 +169,7 @@ class InvitesAdapter(fragment: InviteToPlayFragment, items: List<Comparable>) : 
                     .friendCount
 
                 itemView.findViewById<TextView>(R.id.online_friend_count_label)
-                    ?.setTextWithReplacements("ingame_invite_to_play_online_count", arrayOf("count" to state.toString()), null)
+                    ?.let { it.setTextWithReplacements("ingame_invite_to_play_online_count", arrayOf("count" to state.toString()), null) }
 
                 itemView.findViewById<Button>(R.id.invite_all_button).isEnabled = state > 0
             }

@@ -9,6 +9,6 @@ import java.util.TimerTask
  */
 class ProfileRefreshTask() : TimerTask() {
     override fun run() {
-        SupercellId.sharedServices.friends().refresh()
+        SupercellId.sharedServices.friends.getFriends()
     }
 }

@@ -1,7 +1,7 @@
 package app.invitefriends
 
 import android.widget.TextView
-import app.assets.RemoteAssetViews
+import app.assets.setTextWithReplacements
 import com.sellerex.id.R
 import java.lang.ref.WeakReference
 
@@ -13,8 +13,7 @@ class GameNameTitleUpdater(@JvmField val fragmentRef: WeakReference<InviteFriend
     override fun invoke(gameName: String) {
         fragmentRef.get()?.let { fragment ->
             fragment.view?.findViewById<TextView>(R.id.invite_ingame_friends_title)?.let {
-                RemoteAssetViews.setTextWithReplacements(
-                    it,
+                it.setTextWithReplacements(
                     "account_invite_friends_ingame_title",
                     arrayOf("game" to gameName),
                     null

@@ -13,10 +13,10 @@ class InviteProfileHandler(@JvmField val target: Any?, @JvmField val mode: Int) 
             0 -> {
                 val profileSource = p1 as ProfileSource?
                 val fragment = target as InviteFriendsFragment
-                // A null source, or a false Y(), leaves the screen untouched.
-                if (fragment.Y() && profileSource != null) {
+                // A null source, or a fragment that is not added, leaves the screen untouched.
+                if (fragment.isAdded && profileSource != null) {
                     profileSource.resolveProfile()?.let { profile ->
-                        profile.qrCodeUrl?.let { qrCodeUrl ->
+                        profile.qrCodeURL?.let { qrCodeUrl ->
                             ImageLoader.loadBitmap(qrCodeUrl)?.let {
                                 t0_2.z(it, fragment, QrCodeImageSetter)
                             }

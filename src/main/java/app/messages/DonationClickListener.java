@@ -31,7 +31,7 @@ public final class DonationClickListener implements View.OnClickListener {
         ((WidthAdjustingMultilineButton) containerView.findViewById(R.id.declineButton)).setEnabled(false);
         AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Messages - Friends - Donation", "click");
         // Requires both buttons in containerView, a MessagesFriendsFragment as the adapter's
-        // caller and a DonationRow item.
-        MessagesFriendsFragment.handleDonation((MessagesFriendsFragment) adapter.fragmentCaller, (DonationRow) item);
+        // caller and a ReceivedDonationRow item.
+        MessagesFriendsFragment.handleDonation((MessagesFriendsFragment) adapter.getFragment(), (ReceivedDonationRow) item);
     }
 }

@@ -31,7 +31,7 @@ class DonationTextFormatter(private val drawable: BitmapDrawable?, private val v
 
                 // Upper-casing uses the app's locale setting, not the device default. Spaces
                 // become non-breaking so the text never wraps between words.
-                val correctText = text.uppercase(SupercellId.sharedServices.settings.locale).replace(" ", "\u00A0")
+                val correctText = text.uppercase(SupercellId.sharedServices.config.locale).replace(" ", "\u00A0")
 
                 o0_2.c(
                     this,

@@ -27,6 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.s2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdSocialAccount
+import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 
@@ -34,7 +35,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  * Binds the rows built by MessagesFriendsFragment.rebuildList; rows of any other type are left as
  * inflated.
  */
-class FriendMessagesAdapter(
+internal class FriendMessagesAdapter(
     friendsFragment: MessagesFriendsFragment,
     items: List<Comparable>
 ) : FragmentRowAdapter<MessagesFriendsFragment>(friendsFragment, items) {
@@ -57,8 +58,7 @@ class FriendMessagesAdapter(
                     if (position != 0) containerView.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal) else 0,
                     if (position != items.size - 1) containerView.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal) else 0
                 )
-                loadProfileImage(
-                    containerView.findViewById<ShapeableImageView>(R.id.friendImageView),
+                containerView.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(
                     item.friend.image
                 )
                 // Falls back to the account id when the friend has no name; gray marks that
@@ -73,13 +73,11 @@ class FriendMessagesAdapter(
                         )
                     } ?: ContextCompat.getColor(containerView.context, R.color.gray40)
                 )
-                setTextByKey(
-                    containerView.findViewById<TextView>(R.id.friendRequestLabel),
+                containerView.findViewById<TextView>(R.id.friendRequestLabel).setTextByKey(
                     "account_messages_friend_request",
                     null
                 )
-                setTimeAgo(
-                    containerView.findViewById<TextView>(R.id.requestStatusLabel),
+                containerView.findViewById<TextView>(R.id.requestStatusLabel).setTimeAgo(
                     item.relationship.date
                 )
                 // Re-enabled on every bind because a recycled view may still carry the disabled
@@ -116,8 +114,7 @@ class FriendMessagesAdapter(
                     if (position != items.size - 1) containerView.resources.getDimensionPixelSize(R.dimen.list_padding_horizontal) else 0
                 )
                 val shopItem = item.shopItem
-                loadProfileImage(
-                    containerView.findViewById<ShapeableImageView>(R.id.friendImageView),
+                containerView.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(
                     (shopItem.status as? DonationReceivedStatus)?.image
                 )
                 // Falls back to the sender's account id; if status is not a
@@ -137,9 +134,8 @@ class FriendMessagesAdapter(
                     containerView.findViewById<TextView>(R.id.friendRequestLabel),
                     shopData
                 )
-                setTimeAgo(
-                    containerView.findViewById<TextView>(R.id.requestStatusLabel),
-                    item.getDate()
+                containerView.findViewById<TextView>(R.id.requestStatusLabel).setTimeAgo(
+                    item.date
                 )
                 // Reset here because showDonationDialog disables both buttons on this same view.
                 containerView.findViewById<WidthAdjustingMultilineButton>(R.id.confirmButton).isEnabled = true
@@ -163,6 +159,7 @@ class FriendMessagesAdapter(
          * Valid only for FriendRequestRow items, because any other row throws ClassCastException
          * at the cast; nothing happens when no activity is found.
          */
+        @JvmStatic
         fun openPublicProfile(adapter: FriendMessagesAdapter, item: Comparable) {
             val activity = x_2.h(adapter.fragment)
             if (activity != null) {
@@ -180,7 +177,7 @@ class FriendMessagesAdapter(
                 )
 
                 // Open the friend's public profile
-                activity.navigateTo(publicProfileEntry)
+                MainActivity.navigateTo(activity, publicProfileEntry)
             }
         }
 
@@ -188,6 +185,7 @@ class FriendMessagesAdapter(
          * Both buttons are disabled first, so another tap cannot open a second dialog while this
          * one is pending.
          */
+        @JvmStatic
         fun showDonationDialog(
             containerView: View,
             adapter: FriendMessagesAdapter,
@@ -204,12 +202,12 @@ class FriendMessagesAdapter(
             if (activity != null) {
                 val dialog = DialogBuilder(
                     titleKey = "account_received_donation_confirm_decline_heading",
-                    confirmButtonTextKey = "account_received_donation_confirm_decline_btn_confirm",
-                    cancelButtonTextKey = "account_received_donation_confirm_decline_btn_cancel"
+                    okButtonKey = "account_received_donation_confirm_decline_btn_confirm",
+                    cancelButtonKey = "account_received_donation_confirm_decline_btn_cancel"
                 ).apply {
                     this.text = "account_received_donation_confirm_decline_description"
                 }.build()
-                dialog.onConfigured2 = DeclineDonationHandler(adapter, item)
+                dialog.onConfigured2 = DeclineDonationHandler(adapter, item as ReceivedDonationRow)
                 dialog.onConfigured = ConfirmDeclineClickHandler(containerView)
                 activity.showDialog(dialog, "popupDialog")
             }

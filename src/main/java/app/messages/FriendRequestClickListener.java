@@ -32,6 +32,6 @@ public final class FriendRequestClickListener implements View.OnClickListener {
         AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
         // The casts require the adapter's caller to be a MessagesFriendsFragment and the item a
         // FriendRequestRow.
-        MessagesFriendsFragment.handleFriendRequest((MessagesFriendsFragment) adapter.fragmentCaller, (FriendRequestRow) item);
+        MessagesFriendsFragment.handleFriendRequest((MessagesFriendsFragment) adapter.getFragment(), (FriendRequestRow) item);
     }
 }

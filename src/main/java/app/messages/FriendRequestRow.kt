@@ -14,7 +14,7 @@ data class FriendRequestRow(val friend: FriendInfo, val relationship: IdRelation
         val otherFriend = other as? FriendRequestRow ?: return false
         return this.friend.name == otherFriend.friend.name &&
             this.friend.image == otherFriend.friend.image &&
-            this.relationship.state == otherFriend.relationship.state
+            this.relationship == otherFriend.relationship
     }
 
     /**
@@ -23,7 +23,8 @@ data class FriendRequestRow(val friend: FriendInfo, val relationship: IdRelation
     override fun isWithin(other: Comparable) =
         other is FriendRequestRow && other.friend.accountId == friend.accountId
 
-    override fun getRank(): Int = layoutRes
+    override val rank: Int
+        get() = layoutRes
 
     private val layoutRes: Int
         get() = R.layout.fragment_messages_list_item_friend_request

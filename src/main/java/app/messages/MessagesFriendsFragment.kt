@@ -31,9 +31,9 @@ class MessagesFriendsFragment : TabFragment() {
     /**
      * Left holds rows and Right the load error; null means not loaded yet.
      */
-    var friendRequestsResult: Either<List<Comparable>, NormalizedError>? = null
-    var donationsResult: Either<List<Comparable>, NormalizedError>? = null
-    private val donationsListener = MultiStepCallback(this, 1)
+    internal var friendRequestsResult: Either<List<Comparable>, NormalizedError>? = null
+    internal var donationsResult: Either<List<Comparable>, NormalizedError>? = null
+    private val donationsListener = MultiStepCallback(1, this)
 
     override fun clearViewCache() {
         viewCache57.clear()
@@ -85,10 +85,10 @@ class MessagesFriendsFragment : TabFragment() {
             } else {
                 // An empty section contributes nothing, not even its header; otherwise the header
                 // follows its rows.
-                val donationRows = donations.leftOrNull()?.takeUnless { it.isEmpty() }?.plus(
+                val donationRows = donations.left?.takeUnless { it.isEmpty() }?.plus(
                     listOf(SectionHeaderRow("account_messages_donations_header"))
                 ) ?: emptyList()
-                val friendRequestRows = friendRequests.leftOrNull()?.takeUnless { it.isEmpty() }?.plus(
+                val friendRequestRows = friendRequests.left?.takeUnless { it.isEmpty() }?.plus(
                     listOf(SectionHeaderRow("account_messages_friend_requests_header"))
                 ) ?: emptyList()
                 // Friend-request rows always come before donation rows.
@@ -124,8 +124,8 @@ class MessagesFriendsFragment : TabFragment() {
      */
     override fun onDestroyView() {
         val services = SupercellId.sharedServices
-        services.shopService().unsubscribe(friendsListener)
-        services.friendsService().unsubscribe(donationsListener)
+        services.shop.removeListener(friendsListener)
+        services.friends.removeListener(donationsListener)
         super.onDestroyView()
         clearViewCache()
     }
@@ -136,8 +136,8 @@ class MessagesFriendsFragment : TabFragment() {
         if (x_2.p(resources)) {
             val desiredHeight = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
             (parentFragment as? MessagesTabsFragment)?.let { tabsFragment ->
-                (tabsFragment.findCachedView(R.id.toolbar_container) as FrameLayout?)
-                    ?.addOnLayoutChangeListener(ToolbarLayoutChangeListener(this, desiredHeight))
+                (tabsFragment.view?.findViewById<View>(R.id.toolbar_container) as FrameLayout?)
+                    ?.addOnLayoutChangeListener(MessagesLayoutListener(this, desiredHeight))
             }
         }
         // Restores visibility from items kept across view recreation; no adapter is set yet, so
@@ -153,26 +153,37 @@ class MessagesFriendsFragment : TabFragment() {
         val services = SupercellId.sharedServices
         // Subscribed before refresh is requested, so the refreshed results have a listener to
         // reach.
-        services.shopService().subscribe(friendsListener)
-        services.friendsService().subscribe(donationsListener)
-        services.shopService().refresh()
-        services.friendsService().refresh()
+        services.shop.addListener(friendsListener)
+        services.friends.addListener(donationsListener)
+        services.shop.refreshItemsIfStale()
+        services.friends.getFriends()
     }
 
     companion object {
+        const val defaultFlag = 0
 
-        fun cancelFriendRequest(fragment: MessagesFriendsFragment, row: ReceivedDonationRow) {
+        @JvmStatic
+        fun declineDonation(fragment: MessagesFriendsFragment, row: ReceivedDonationRow) {
             // Declines the donation through the shop service; failures show an error dialog
             // through ShowErrorHandler mode 0.
-            t0_2.i(SupercellId.sharedServices.shopService().decline(row.shopItem), fragment, ShowErrorHandler.failHandler)
+            t0_2.i(SupercellId.sharedServices.shop.declineDonation(row.shopItem), fragment, ShowErrorHandler.failHandler)
         }
 
-        fun confirmDonation(fragment: MessagesFriendsFragment, row: FriendRequestRow) {
-            t0_2.i(SupercellId.sharedServices.friendsService().accept(row.friend.accountId), fragment, UiResultHandler.FAILURE_HANDLER)
+        @JvmStatic
+        fun handleDonation(fragment: MessagesFriendsFragment, row: ReceivedDonationRow) {
+            // Accepts the donation through the shop service; failures show an error dialog
+            // through ShowErrorHandler mode 0.
+            t0_2.i(SupercellId.sharedServices.shop.acceptDonation(row.shopItem), fragment, ShowErrorHandler.failHandler)
         }
 
-        fun declineDonation(fragment: MessagesFriendsFragment, row: FriendRequestRow) {
-            t0_2.i(SupercellId.sharedServices.friendsService().reject(row.friend.accountId), fragment, ShowFailHandler.instance)
+        @JvmStatic
+        fun handleFriendRequest(fragment: MessagesFriendsFragment, row: FriendRequestRow) {
+            t0_2.i(SupercellId.sharedServices.friends.acceptRequest(row.friend.accountId), fragment, UiResultHandler.FAILURE_HANDLER)
+        }
+
+        @JvmStatic
+        fun onFriendRequestClicked(fragment: MessagesFriendsFragment, row: FriendRequestRow) {
+            t0_2.i(SupercellId.sharedServices.friends.rejectRequest(row.friend.accountId), fragment, ShowFailHandler.instance)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewUtilsKt;
 
-import color.ViewHeightRunnable;
+import app.publicprofile.ProgressHeightRunnable;
 
 public final class MessagesLayoutListener implements View.OnLayoutChangeListener {
     public final MessagesFriendsFragment fragment;
@@ -29,7 +29,7 @@ public final class MessagesLayoutListener implements View.OnLayoutChangeListener
             // Skipped when unchanged so repeated layout passes queue no redundant updates. Posting
             // defers the padding change until after the current layout.
             if (padding != ViewUtilsKt.getPaddingTopCompat(messagesList)) {
-                messagesList.post(new ViewHeightRunnable(padding, messagesList, 1));
+                messagesList.post(new ProgressHeightRunnable(messagesList, padding));
             }
         }
     }

@@ -19,9 +19,9 @@ class MessagesTabsFragment : AnimatedFragment() {
     /**
      * Null until the view exists; the toolbar wrapper serves as this fragment's header.
      */
-    override val header: View?
-        get() = view?.findViewById<FrameLayout>(R.id.toolbar_wrapper)
-    private var recyclerView: RecyclerView? = null
+    override fun getHeaderView(): View? = view?.findViewById<FrameLayout>(R.id.toolbar_wrapper)
+    var recyclerView: RecyclerView? = null
+        @JvmName("recyclerViewField") get
     override fun getRecyclerView(): RecyclerView? {
         return recyclerView
     }
@@ -49,7 +49,7 @@ class MessagesTabsFragment : AnimatedFragment() {
         val pager = this.view?.findViewById<FlowPager>(R.id.tab_pager)
         pager?.adapter = adapter
         this.view?.findViewById<SubPageTabLayout>(R.id.toolbar_tabs)?.let { layout ->
-            layout.setGetTitleKey(TitleKeyGetter(adapter))
+            layout.getTitleKey = TitleKeyGetter(adapter)
             layout.setupWithViewPager(pager, false)
         }
     }

@@ -8,7 +8,7 @@ import java.util.Date
 
 data class ReceivedDonationRow(val shopItem: ShopItem) : Comparable {
 
-    override val layoutId: Int = R.layout.fragment_messages_list_item_friend_request
+    override val rank: Int = R.layout.fragment_messages_list_item_friend_request
 
     /**
      * Adjacency compares only the donation status; isWithin compares the item id.

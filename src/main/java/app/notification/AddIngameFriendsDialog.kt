@@ -19,18 +19,18 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import dialog.isRtl
 
-class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFriends: AddIngameFriends) : DialogNotification(dialog, addIngameFriends) {
-    private val isLoggedIn = SupercellId.sharedServices.isLoggedIn
+class AddIngameFriendsDialog(dialog: NotificationDialog, val addIngameFriends: AddIngameFriends) : DialogNotification(dialog, addIngameFriends) {
+    val isLoggedIn = SupercellId.sharedServices.isSignedIn()
     /**
      * Evaluated once at construction. If the flag is off, && skips the friend lookup. If friends
      * are not loaded, any in-game Facebook friend triggers the warning. Otherwise only one missing
      * from the known accounts does.
      */
     private val showFacebookWarning = SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.SHOW_NOTIFICATION_FACEBOOK_WILL_BE_REMOVED) && { // Warn when an in-game Facebook friend is not yet among the known friends
-        val friends = SupercellId.sharedServices.friendsSignal().value?.getOrNull()
+        val friends = SupercellId.sharedServices.friends.value?.left
         val ingameFriends = SupercellId.ingameFriends
         friends?.let { friendsEither ->
-            ingameFriends.any { it.isFacebookFriend && it.account !in friendsEither.allAccounts.value!! }
+            ingameFriends.any { it.isFacebookFriend && it.account !in friendsEither.allAccounts }
         } ?: ingameFriends.any { it.isFacebookFriend }
     }()
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View {
@@ -39,7 +39,7 @@ class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFr
         return inflater.inflate(layoutId, parent, false)
     }
 
-    override fun show2() {
+    override fun show() {
         SupercellId.trackEvent("Add In-game Friends Notification", "show")
     }
 
@@ -49,7 +49,7 @@ class AddIngameFriendsDialog(dialog: NotificationDialog, private val addIngameFr
         c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
         dialogView.findViewById<ImageView>(R.id.gameIconView)!!.loadImageByKey("id_logo_big.png", true)
         dialogView.findViewById<ImageView>(R.id.logoImageView)!!.loadImageByKey("add_friends_deco.png", true)
-        val game = SupercellId.sharedServices.gameInfo().game
+        val game = SupercellId.sharedServices.config.game
         // Branch order matters: the Facebook warning texts take precedence over the login state.
         val (titleResourceKey, messageResourceKey) = when {
             showFacebookWarning && isLoggedIn -> {

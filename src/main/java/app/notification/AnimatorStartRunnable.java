@@ -19,7 +19,7 @@ public final class AnimatorStartRunnable implements Runnable {
         // dialog.
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 0.4F);
         animator.setDuration(300L);
-        animator.setInterpolator((TimeInterpolator) Easings.defaultInterpolator);
+        animator.setInterpolator((TimeInterpolator) Easings.INSTANCE.getEaseOut());
         animator.addUpdateListener(new FadeUpdateListener(dialog));
         animator.start();
     }

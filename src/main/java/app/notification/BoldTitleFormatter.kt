@@ -14,10 +14,10 @@ import app.ui.TypefaceSpan
  * Wraps text in bold and black spans. EXCLUSIVE_EXCLUSIVE keeps the spans from growing over text
  * added at either edge. Throws if the font is missing.
  */
-class BoldTitleFormatter(val view: View) : (String) -> Any {
+class BoldTitleFormatter(val view: View) : (String?) -> CharSequence? {
 
-    override fun invoke(text: String): Any = SpannableStringBuilder().apply {
-        o0_2.c(this, text,
+    override fun invoke(text: String?): CharSequence? = SpannableStringBuilder().apply {
+        o0_2.c(this, text.orEmpty(),
                 TypefaceSpan(ResourcesCompat.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                 ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.friends4.DonationReceivedNotification
 import app.friends4.RequestFailedNotification
 import app.friends4.TokenArgs
-import app.parsing.toNormalizedError
+import app.parsing.ErrorMapper
 import com.sellerex.id.SupercellId
 
 /**
@@ -13,6 +13,6 @@ import com.sellerex.id.SupercellId
  */
 internal class ConnectErrorHandler(private val notification: DonationReceivedNotification) : Function2<Activity, Exception, Unit> {
     override fun invoke(p1: Activity, p2: Exception) {
-        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, RequestFailedNotification(p2.toNormalizedError().textKey, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
+        SupercellId.sharedServices.notificationQueue.show(p1, RequestFailedNotification(ErrorMapper.toNormalizedError(p2).textKey, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
     }
 }

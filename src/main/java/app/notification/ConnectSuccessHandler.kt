@@ -13,6 +13,6 @@ import com.sellerex.id.SupercellId
  */
 internal class ConnectSuccessHandler(private val notification: DonationReceivedNotification) : Function2<Activity, ShopItem, Unit> {
     override fun invoke(p1: Activity, p2: ShopItem) {
-        SupercellId.INSTANCE.sharedServices.notificationQueue.show(p1, ItemAddedNotification(notification.item, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
+        SupercellId.sharedServices.notificationQueue.show(p1, ItemAddedNotification(notification.item, "pass_${notification.item.applications.joinToString()}.png", TokenArgs(notification)))
     }
 }

@@ -22,12 +22,12 @@ public final class CustomNotificationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         CustomNotificationDialog dialog = this.dialog;
         AnalyticsTracker analytics = SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics();
-        CustomNotification notification = dialog.data;
-        AnalyticsTracker.trackEvent(analytics, "Custom Notification " + notification.id, "click");
-        NotificationCenter center = dialog.center;
+        CustomNotification notification = dialog.getNotification2();
+        AnalyticsTracker.trackEvent(analytics, "Custom Notification " + notification.getTitle(), "click");
+        NotificationDialog center = dialog.getDialog();
         // The notification is dismissed before its url is passed on together with the center's
         // activity.
         center.dismiss(dialog);
-        x_2.x(center.activity, notification.url);
+        x_2.x(center.getActivity(), notification.getImageUrl());
     }
 }

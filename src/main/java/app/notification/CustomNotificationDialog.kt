@@ -24,7 +24,7 @@ import sound.SoundEffect
  * The fields are used as the code shows. label replaces the game icon key, linkUrl is loaded as
  * the logo image key, and imageUrl is the URL opened on tap.
  */
-internal class CustomNotificationDialog constructor(dialog: AccountsCallback, private val notification2: CustomNotification) : DialogNotification(dialog, notification2) {
+internal class CustomNotificationDialog constructor(dialog: NotificationDialog, val notification2: CustomNotification) : DialogNotification(dialog, notification2) {
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View {
         return inflater.inflate(R.layout.dialog_notification_custom, parent, false)
     }
@@ -32,7 +32,7 @@ internal class CustomNotificationDialog constructor(dialog: AccountsCallback, pr
     override fun show() {
         // The title is part of the event name, so each notification title is logged as a separate
         // event.
-        SupercellId.INSTANCE.sharedServices.analytics.logEvent("Custom Notification ${notification2.title}", "show")
+        SupercellId.sharedServices.analytics.logEvent("Custom Notification ${notification2.title}", "show")
     }
 
     /**
@@ -41,8 +41,8 @@ internal class CustomNotificationDialog constructor(dialog: AccountsCallback, pr
      */
     override fun onShown() {
         if (notification2.subtitle == null) {
-            SupercellId.INSTANCE.sharedServices.soundPlayer.play(SoundEffect.BUTTON_01)
-            SupercellId.INSTANCE.sharedServices.analytics.logEvent("Custom Notification ${notification2.title}", "click")
+            SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.BUTTON_01)
+            SupercellId.sharedServices.analytics.logEvent("Custom Notification ${notification2.title}", "click")
             // Dismisses before leaving the app for the URL, so the dialog isn't still showing on
             // return.
             dialog.dismiss(this)
@@ -54,14 +54,14 @@ internal class CustomNotificationDialog constructor(dialog: AccountsCallback, pr
         val dialogContainer = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
         c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
         // A null label falls back to the current game's app icon.
-        view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey(notification2.label ?: "AppIcon_${SupercellId.INSTANCE.sharedServices.gameInfo.game}.png", true)
+        view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey(notification2.label ?: "AppIcon_${SupercellId.sharedServices.config.game}.png", true)
         view.findViewById<ImageView>(R.id.logoImageView).loadImageByKey(notification2.linkUrl, true)
         view.findViewById<TextView>(R.id.messageTextView).setFont(R.font.supercell_text_android_md)
         view.findViewById<TextView>(R.id.messageTextView).setTextByKey(notification2.title, null)
         view.findViewById<TextView>(R.id.messageTextView).textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         view.findViewById<TextView>(R.id.timestampTextView).apply {
             setFont(R.font.supercell_text_android_md)
-            setTimeAgo(notification2.timestamp)
+            setTimeAgo(notification2.issuedAt)
         }
         val subtitle = notification2.subtitle
         if (subtitle != null) {

@@ -18,6 +18,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DonationReceivedDialog.onReject(dialog, activity);
+        dialog.onReject(activity);
     }
 }

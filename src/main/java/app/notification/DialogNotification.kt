@@ -13,14 +13,18 @@ import kotlin.math.max
  * One entry in a stack of notifications. A position of -1 means the entry is not placed in the
  * stack.
  */
-abstract class DialogNotification(val dialog: AccountsDialog, val notification: VisibleNotification) {
+abstract class DialogNotification(val dialog: NotificationDialog, val notification: VisibleNotification) {
 
-    val lazyDelegate = lazy(NotificationLazyInitializer)
+    val lazyDelegate = lazy(AutoDismissDelay)
 
     var timestamp: Long = 0L
     var position = -1
     var anchorView: View? = null
     var pendingJob: PendingTask<Unit>? = null
+
+    /** When the card hides itself: the auto-dismiss delay after it came to the front. */
+    val dismissAt: Long
+        get() = timestamp + lazyDelegate.value
 
     abstract fun createView(inflater: LayoutInflater, layout: FrameLayout): View
     open fun onShown() {}
@@ -39,7 +43,7 @@ abstract class DialogNotification(val dialog: AccountsDialog, val notification: 
             return
         }
         anchorView.setOnTouchListener(if (position == 0)
-            DismissOnTapListener(anchorView, DismissReference(this), NotificationTapAction(this))
+            DismissOnTapListener(anchorView, DismissReference(this), OnClickReference(this))
             else null
         )
         // Using at least 1 avoids dividing by zero before layout.

@@ -4,14 +4,14 @@ import android.view.MotionEvent
 import android.view.View
 import app.contracts.TextDirections
 
-class DismissOnTapListener(view: View, dismissReference: DismissReference, onTap: NotificationTapAction) : View.OnTouchListener {
+class DismissOnTapListener(view: View, dismissReference: DismissReference, onTap: OnClickReference) : View.OnTouchListener {
 
     private var downX = 0f
     private var downY = 0f
     private val onTap: () -> Unit = onTap
     private val swipeHandler = SwipeDismissTouchListener(view, dismissReference)
 
-    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+    override fun onTouch(view: View, event: MotionEvent?): Boolean {
         val event = event ?: return false
         // The swipe handler sees every event first, so swipe tracking keeps going even when a tap
         // is reported.

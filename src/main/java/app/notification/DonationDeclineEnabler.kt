@@ -10,12 +10,12 @@ import dialog.ConfirmDialog
 /**
  * Re-enables the buttons of the donation received dialog.
  */
-class DonationDeclineEnabler(val owner: DonationReceivedDialog) : Function1<ConfirmDialog, Any> {
+class DonationDeclineEnabler(val owner: DonationReceivedDialog) : Function1<ConfirmDialog, Unit> {
     /**
      * Runs when the decline is not confirmed: it turns the reject, accept and close buttons back
      * on. It logs the same event name as DonationDeclineHandler.
      */
-    override fun invoke(confirmDialog: ConfirmDialog): Any = with(owner) {
+    override fun invoke(confirmDialog: ConfirmDialog): Unit = with(owner) {
         AnalyticsTracker.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
         findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).isEnabled = true
         findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).isEnabled = true

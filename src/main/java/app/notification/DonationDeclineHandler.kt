@@ -7,16 +7,16 @@ import analytics.AnalyticsTracker
 /**
  * Click listener for the decline button of the donation decline confirm dialog.
  */
-class DonationDeclineHandler(val owner: DonationReceivedDialog) : Function1<ConfirmDialog, Any> {
+class DonationDeclineHandler(val owner: DonationReceivedDialog) : Function1<ConfirmDialog, Unit> {
     /**
-     * Fades the dialog out, then sends the decline for the donation's account.
+     * Fades the dialog out, then sends the decline for the donated item.
      */
-    override fun invoke(confirmDialog: ConfirmDialog): Any = with(owner) {
+    override fun invoke(confirmDialog: ConfirmDialog): Unit = with(owner) {
         AnalyticsTracker.logEvent(SupercellId, "Donation Received Notification - Confirm Decline", "click")
 
         fadeOutAndDismiss()
 
-        SupercellId.sharedServices.shop.declineDonation(donation.account)
+        SupercellId.sharedServices.shop.declineDonation(donationReceived.item)
         Unit
     }
 }

@@ -43,7 +43,8 @@ import analytics.AnalyticsTracker
 import app.friends4.DonationReceivedNotification
 import app.friends4.DonationReceivedStatus
 import util.ListUtils
-import app.spring.ViewSpringAnimation
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.core.view.ViewCompat
 import dialog.ConfirmDialog
 import dialog.isRtl
@@ -57,8 +58,8 @@ import java.util.Locale
  * is also held weakly, and onCreate stops after the base setup if it is gone.
  */
 class DonationReceivedDialog(
-    private val dialog: AccountsCallback,
-    private val donationReceived: DonationReceivedNotification
+    val dialog: NotificationDialog,
+    val donationReceived: DonationReceivedNotification
 ) : WindowClientDialog(dialog.activity, R.style.SupercellIdTheme) {
 
     private var contentView: View? = null
@@ -82,8 +83,8 @@ class DonationReceivedDialog(
             }
         }
 
-        val language = SupercellId.sharedServices.localization
-        val locale = language.getLocale()
+        val language = SupercellId.sharedServices.config
+        val locale = language.locale
         // Inflating through a context with the SDK's locale makes resources resolve in the SDK's
         // chosen language rather than the device's.
         val configuration = Configuration(activity.resources.configuration).apply { setLocale(locale) }
@@ -195,25 +196,25 @@ class DonationReceivedDialog(
         senderView.setFont(R.font.supercell_text_android_md)
         senderView.text = senderName
         // 4 is View.TEXT_DIRECTION_RTL and 3 is TEXT_DIRECTION_LTR.
-        senderView.textDirection = if (SupercellId.sharedServices.localization.isRTL) 4 else 3
+        senderView.textDirection = if (SupercellId.sharedServices.config.isRTL) 4 else 3
 
         val headingView = findViewById<TextView>(R.id.headingTextView)
         headingView.setFont(R.font.supercellheadline_heavy)
         // Locale.ENGLISH keeps the key stable under any device locale. In Turkish, for example,
         // "I" would lowercase to a dotless ı.
-        val keyType = item.type.key.lowercase(Locale.ENGLISH)
+        val keyType = item.type.value.lowercase(Locale.ENGLISH)
         // Key shape: ..._heading_<suffix>_<type>. The message key below uses the same suffix and
         // type.
         headingView.setTextByKey("ingame_donation_received_notification_dialog_heading_${demoSuffix}_$keyType", null)
-        headingView.textDirection = if (SupercellId.sharedServices.localization.isRTL) 4 else 3
+        headingView.textDirection = if (SupercellId.sharedServices.config.isRTL) 4 else 3
 
         val messageView = findViewById<TextView>(R.id.messageTextView)
         messageView.setFont(R.font.supercell_text_android_md)
-        val messageKeyType = item.type.key.lowercase(Locale.ENGLISH)
+        val messageKeyType = item.type.value.lowercase(Locale.ENGLISH)
         messageView.setTextWithReplacements(
             "ingame_donation_received_notification_dialog_message_${demoSuffix}_$messageKeyType",
             emptyArray(),
-            MessageTextCallback(view)
+            BoldTitleFormatter(view)
         )
         // Direction here follows isRtl, the same check used for the layout direction
         // above.
@@ -256,10 +257,10 @@ class DonationReceivedDialog(
                 "CrossBlack",
                 closeSize,
                 closeButtonSize,
-                arrayOf(d_2.a(context, R.color.black, paint, path, paint))
+                d_2.a(context, R.color.black, paint, path, paint)
             )
         } else {
-            IconFactory.closeIcon(context)
+            IconFactory.createClose(context)
         }
         closeButton.setImageDrawable(closeIcon)
         closeButton.setAccessibilityAndTouch(0, 0)
@@ -270,12 +271,12 @@ class DonationReceivedDialog(
         // below 1, so they overshoot visibly.
         dialogContainer.scaleX = 0.8f
         dialogContainer.scaleY = 0.8f
-        val scaleXSpring = ViewSpringAnimation(dialogContainer, ViewSpringAnimation.SCALE_X)
+        val scaleXSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_X)
         val scaleXSettings = scaleXSpring.spring
         scaleXSettings.setDampingRatio(0.3f)
         scaleXSettings.setStiffness(400f)
         scaleXSpring.start()
-        val scaleYSpring = ViewSpringAnimation(dialogContainer, ViewSpringAnimation.SCALE_Y)
+        val scaleYSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_Y)
         val scaleYSettings = scaleYSpring.spring
         scaleYSettings.setDampingRatio(0.3f)
         scaleYSettings.setStiffness(400f)
@@ -286,7 +287,7 @@ class DonationReceivedDialog(
         findViewById<ImageView>(R.id.glow_two).alpha = 0f
 
         // Deferred until the view is laid out, when its sizes are known.
-        view.whenLaidOut(ContentLaidOutListener(this))
+        view.whenLaidOut(DelayedDismisser(this))
 
         findViewById<ImageView>(R.id.productLogoImageView).animateScaleIn(200L)
     }
@@ -306,7 +307,7 @@ class DonationReceivedDialog(
         )
         // The result handlers are bound to dialog.activity. The dialog fades out without waiting
         // for the result.
-        SupercellId.sharedServices.store
+        SupercellId.sharedServices.shop
             .buyItem(donationReceived.item)
             .subscribeUiWith(
                 dialog.activity,
@@ -320,7 +321,7 @@ class DonationReceivedDialog(
      * The buttons stay disabled while the confirmation is shown. Both its confirm and cancel
      * handlers receive this dialog.
      */
-    private fun onReject(activity: Activity) {
+    fun onReject(activity: Activity) {
         findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).isEnabled = false
         findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).isEnabled = false
         findViewById<ImageButton>(R.id.closeButton).isEnabled = false
@@ -330,8 +331,8 @@ class DonationReceivedDialog(
             "click"
         )
         val confirmDialog = ConfirmDialog(activity)
-        confirmDialog.setOnConfirm(DonationDeclineHandler(this))
-        confirmDialog.setOnCancel(DonationDeclineEnabler(this))
+        confirmDialog.onConfirm = DonationDeclineHandler(this)
+        confirmDialog.onDecline = DonationDeclineEnabler(this)
         confirmDialog.show()
     }
 
@@ -339,7 +340,7 @@ class DonationReceivedDialog(
      * Fades out over 150 ms, then dismisses. With no content view, for example when onCreate
      * returned early, it dismisses at once.
      */
-    private fun fadeOutAndDismiss() {
+    fun fadeOutAndDismiss() {
         val view = contentView
         if (view != null) {
             view.animate()
@@ -354,6 +355,9 @@ class DonationReceivedDialog(
     }
 
     companion object {
-        private const val NONE = 0
+        const val NONE = 0
+
+        @JvmStatic
+        fun onAccept(dialog: DonationReceivedDialog) = dialog.onAccept()
     }
 }

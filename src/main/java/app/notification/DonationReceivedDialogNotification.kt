@@ -11,7 +11,7 @@ import com.sellerex.id.SupercellId
 /**
  * The notification shows as a separate dialog. Its stack entry is only a placeholder.
  */
-class DonationReceivedDialogNotification(dialog: AccountsDialog, val donationReceived: DonationReceivedNotification)
+class DonationReceivedDialogNotification(dialog: NotificationDialog, val donationReceived: DonationReceivedNotification)
     : DialogNotification(dialog, donationReceived) {
 
     var donationDialog: DonationReceivedDialog? = null
@@ -37,7 +37,7 @@ class DonationReceivedDialogNotification(dialog: AccountsDialog, val donationRec
             setOnDismissListener(NotificationDismissListener(this@DonationReceivedDialogNotification, this@apply))
             show()
         }
-        val tracker = SupercellId.sharedServices.tracker
+        val tracker = SupercellId.sharedServices.analytics
         tracker.trackEvent("Donation Received Notification", "show")
         SupercellId.sharedServices.analytics.track("show", donationReceived.message)
     }

@@ -42,7 +42,7 @@ class DonationUiCallbacks(private val kind: Int) : Function2<Any?, Any?, Any> {
                 SupercellId.clearPendingRegistration()
                 SupercellId.updateSharedServices()
                 SupercellId.sharedServices.refresh()
-                fragment.clearViewCache2()?.nextPage()
+                fragment.parentFragmentType2?.nextPage()
             }
         }
         return Unit

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import analytics.AnalyticsTracker;
@@ -24,11 +24,11 @@ public final class FriendRequestClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         View view = this.view;
         FriendRequestReceivedDialog dialog = this.dialog;
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.rejectButton)).setEnabled(false);
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.acceptButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.rejectButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.acceptButton)).setEnabled(false);
         SupercellId supercellId = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(supercellId, "Friend Request Received Notification", "click");
-        dialog.center.dismiss(dialog);
-        supercellId.getSharedServices$supercellId_release().getFriends().markSeen(dialog.data.id);
+        dialog.getDialog().dismiss(dialog);
+        supercellId.getSharedServices$supercellId_release().getFriends().markSeen(dialog.getRequest().getAccountId());
     }
 }

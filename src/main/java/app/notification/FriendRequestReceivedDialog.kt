@@ -15,10 +15,10 @@ import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
 import app.assets.setTextWithReplacements
 import analytics.AnalyticsTracker
-import app.friends4.FriendProfile
+import app.friends4.PublicProfile
 import app.friends4.FriendRequestCreatedNotification
 import dialog.isRtl
-import app.parsing.toNormalizedError
+import app.parsing.ErrorMapper
 import app.ui.Either
 import app.ui.Left
 import app.ui.Right
@@ -36,26 +36,26 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdSocialAccount
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import font.FontResolver
+import androidx.core.content.res.ResourcesCompat
 import java.lang.ref.WeakReference
 
 /**
- * Dialog for a received friend request. The reject button sends acceptRequest, and the accept
+ * Dialog for a received friend request. The accept button sends acceptRequest, and the reject
  * button opens the sender's profile. The result state replaces the buttons with a single OK
  * button.
  */
-internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback, private val request: FriendRequestCreatedNotification) : DialogNotification(dialog, request) {
+internal class FriendRequestReceivedDialog constructor(dialog: NotificationDialog, val request: FriendRequestCreatedNotification) : DialogNotification(dialog, request) {
     private val playerName: String
     /**
      * Set to true once a response is sent. Nothing in this class reads it back.
      */
-    private var handled = false
+    var handled = false
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View {
         return inflater.inflate(R.layout.dialog_notification_friend_request_received, parent, false)
     }
 
     override fun show() {
-        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "show")
+        AnalyticsTracker.logEvent(SupercellId, "Friend Request Received Notification", "show")
     }
 
     /**
@@ -63,15 +63,15 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
      * screen.
      */
     override fun onShown() {
-        AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
+        AnalyticsTracker.logEvent(SupercellId, "Friend Request Received Notification", "click")
         dialog.dismiss(this)
-        SupercellId.INSTANCE.present(dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(request.accountId), request.name, request.image, null))
+        SupercellId.present(dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(request.accountId), request.name, request.image, null))
     }
 
     override fun bindView(view: View) {
         val dialogContainer = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
         c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
-        view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey("AppIcon_${SupercellId.INSTANCE.sharedServices.gameInfo.game}.png", true)
+        view.findViewById<ImageView>(R.id.gameIconView).loadImageByKey("AppIcon_${SupercellId.sharedServices.config.game}.png", true)
         view.findViewById<ShapeableImageView>(R.id.friendImageView).loadProfileImage(request.image)
         view.findViewById<TextView>(R.id.messageTextView).setFont(R.font.supercell_text_android_md)
         view.findViewById<TextView>(R.id.messageTextView).setTextWithReplacements(
@@ -80,7 +80,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
                 "player" to SpannableStringBuilder().apply {
                     appendWithSpans(
                         playerName,
-                        TypefaceSpan(FontResolver.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                        TypefaceSpan(ResourcesCompat.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -95,7 +95,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
             setTextByKey("ingame_friend_request_received_notification_reject_btn", null)
             setAccessibilityAndTouch(0, 0)
             setOnClickListener {
-                onResponseClicked(view = view, owner = this@FriendRequestReceivedDialog)
+                onViewClicked(view = view, owner = this@FriendRequestReceivedDialog)
             }
         }
         view.findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).apply {
@@ -103,7 +103,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
             setTextByKey("ingame_friend_request_received_notification_accept_btn", null)
             setAccessibilityAndTouch(0, 0)
             setOnClickListener {
-                onViewClicked(view = view, owner = this@FriendRequestReceivedDialog)
+                onResponseClicked(view = view, owner = this@FriendRequestReceivedDialog)
             }
         }
         view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton).apply {
@@ -127,7 +127,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
      * reference keeps the delayed task from holding the dialog. If the dialog has been collected,
      * nothing happens.
      */
-    fun showResult(view: View, result: Either<FriendProfile, Exception>) {
+    fun showResult(view: View, result: Either<PublicProfile, Exception>) {
         when (result) {
             is Left -> {
                 view.findViewById<TextView>(R.id.messageTextView).setTextWithReplacements(
@@ -136,7 +136,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
                         "player" to SpannableStringBuilder().apply {
                             appendWithSpans(
                                 playerName,
-                                TypefaceSpan(FontResolver.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                                TypefaceSpan(ResourcesCompat.getFont(view.context, R.font.supercell_text_android_bd)!!) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                                 ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)) to Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
@@ -147,7 +147,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
             is Right -> {
                 // The error supplies both the message key and the OK button label. A missing
                 // replacement becomes an empty map.
-                val normalizedError = result.value.toNormalizedError()
+                val normalizedError = ErrorMapper.toNormalizedError(result.value)
                 view.findViewById<TextView>(R.id.messageTextView).setTextWithReplacementMap(
                     normalizedError.textKey,
                     normalizedError.textReplacement?.let { mapOf(it) } ?: emptyMap(),
@@ -184,17 +184,18 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
 
         private fun onViewClicked(view: View, owner: FriendRequestReceivedDialog) {
             owner.dialog.dismiss(owner)
-            SupercellId.INSTANCE.present(owner.dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(owner.request.accountId), owner.request.name, owner.request.image, null))
+            SupercellId.present(owner.dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(owner.request.accountId), owner.request.name, owner.request.image, null))
         }
 
         /**
          * Both buttons are disabled first, so a second tap can't send a second request while the
          * first is running.
          */
-        private fun onResponseClicked(view: View, owner: FriendRequestReceivedDialog) {
+        @JvmStatic
+        fun onResponseClicked(view: View, owner: FriendRequestReceivedDialog) {
             view.findViewById<WidthAdjustingMultilineButton>(R.id.rejectButton).isEnabled = false
             view.findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).isEnabled = false
-            AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click")
+            AnalyticsTracker.logEvent(SupercellId, "Friend Request Received Notification", "click")
             owner.handled = true
             val weakDialog = WeakReference(owner)
             // pending stays active until one of the subscriptions below completes it. The timeout
@@ -208,21 +209,21 @@ internal class FriendRequestReceivedDialog constructor(dialog: AccountsCallback,
                     }
                 }
             }, TIMEOUT_DURATION_MILLIS)
-            val acceptRequest = SupercellId.INSTANCE.sharedServices.friends.acceptRequest(owner.request.accountId)
+            val acceptRequest = SupercellId.sharedServices.friends.acceptRequest(owner.request.accountId)
             // This subscription is tied to the dialog and is the only one that updates the view.
-            acceptRequest.subscribeUiWith(owner, onSuccess = { result ->
+            acceptRequest.subscribeUiWith(owner, onSuccess = { result: PublicProfile ->
                 pending.complete(Unit)
                 owner.anchorView?.let { anchor ->
                     owner.showResult(anchor, Left(result))
                 }
-            }, onFailure = { exception ->
+            }, onFailure = { exception: Exception ->
                 pending.complete(Unit)
                 owner.anchorView?.let { anchor ->
                     owner.showResult(anchor, Right(exception))
                 }
             }, onError = null)
             // The activity-scoped subscription only completes pending and never touches the view.
-            acceptRequest.subscribeUiWith(owner.dialog.activity, onSuccess = {
+            acceptRequest.subscribeUiWith(owner.dialog.activity, onSuccess = { _: Any? ->
                 pending.complete(Unit)
             }, onFailure = {
                 pending.complete(Unit)

@@ -14,7 +14,6 @@ import androidx.core.widget.t0_2
 import analytics.trackEvent
 import app.assets.loadImageByKey
 import app.assets.setTextByKey
-import app.friends4.FriendRequestsPending
 import app.ui.AvatarStripBuilder
 import app.ui.ErrorCallbackAdapter
 import app.ui.ImageLoader
@@ -35,25 +34,25 @@ import java.lang.ref.WeakReference
 
 internal class FriendRequestsPendingNotification(
   dialog: NotificationDialog,
-  private val requests: FriendRequestsPending,
+  val requests: app.friends4.FriendRequestsPendingNotification,
 ) : DialogNotification(dialog, requests) {
   /**
    * This is the analytics category for every event here. It is fixed at construction from the
    * incoming-blocked flag.
    */
-  private val notificationName =
-      if (requests.getIncomingBlocked())
+  val notificationName =
+      if (requests.incomingBlocked)
         "New Friend Requests Notification"
       else
         "Pending Friend Requests Notification"
 
   override fun onHidden() {
-    SupercellId.getSharedServices().notificationLog().record("dismiss", this.requests.getName())
-    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "dismiss")
+    SupercellId.sharedServices.notificationApi.acknowledgeNotification("dismiss", this.requests.name)
+    SupercellId.sharedServices.analytics.trackEvent(notificationName, "dismiss")
   }
 
-  override fun show2() {
-    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "show")
+  override fun show() {
+    SupercellId.sharedServices.analytics.trackEvent(notificationName, "show")
   }
 
   /**
@@ -61,32 +60,31 @@ internal class FriendRequestsPendingNotification(
    * activity.
    */
   override fun onShown() {
-    SupercellId.getSharedServices().notificationLog().record("connect", this.requests.getName())
-    SupercellId.getSharedServices().analytics().trackEvent(notificationName, "click")
+    SupercellId.sharedServices.notificationApi.acknowledgeNotification("connect", this.requests.name)
+    SupercellId.sharedServices.analytics.trackEvent(notificationName, "click")
     val dialog = this.dialog
-    dialog.dismissWith(this)
-    SupercellId.present(dialog.getActivity(), PresentationInfo.Connect)
+    dialog.dismiss(this)
+    SupercellId.present(dialog.activity, PresentationInfo.Connect)
   }
 
-  override fun createView(inflater: LayoutInflater, parent: FrameLayout): View? =
+  override fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
       inflater.inflate(R.layout.dialog_notification_friend_requests_pending, parent, false)
 
   override fun bindView(view: View) {
     val container = view.findViewById<ConstraintLayout>(R.id.dialogContainer)
     c5_2.a(container, 0, 0.0f, 0.0f, 0.0f, 0, 31)
     val gameIcon = view.findViewById<ImageView>(R.id.gameIconView)
-    loadImageByKey(
-        gameIcon,
-        "AppIcon_${SupercellId.getSharedServices().gameSession().getGame()}.png",
+    gameIcon.loadImageByKey(
+        "AppIcon_${SupercellId.sharedServices.config.game}.png",
         true)
     val logo = view.findViewById<ImageView>(R.id.logoImageView)
-    loadImageByKey(logo, "AccountIconBig.png", true)
+    logo.loadImageByKey("AccountIconBig.png", true)
 
     val messageTextView = view.findViewById<TextView>(R.id.messageTextView)
     messageTextView.setFont(R.font.supercell_text_android_md)
 
-    val incomingBlocked = this.requests.getIncomingBlocked()
-    val count = this.requests.getPendingCount()
+    val incomingBlocked = this.requests.incomingBlocked
+    val count = this.requests.pendingCount
     // A count above 1 picks the _multiple variant. A count of 0 or 1 uses the singular key.
     val headingKey = when (incomingBlocked) {
       true -> if (count > 1) {
@@ -115,12 +113,12 @@ internal class FriendRequestsPendingNotification(
 
     // Adds one entry per request, in list order: name1, name2, and so on. A null name becomes an
     // empty string.
-    this.requests.getFriendRequests().mapIndexed { index, friend ->
+    this.requests.friendRequests.mapIndexed { index, friend ->
       Pair("name${(index + 1)}",
           SpannableStringBuilder().also {
             o0_2.c(
                 it,
-                friend.getName() ?: "",
+                friend.name ?: "",
                 Pair(
                     ForegroundColorSpan(
                         ContextCompat.getColor(messageTextView.context, R.color.black)),
@@ -132,7 +130,7 @@ internal class FriendRequestsPendingNotification(
     messageValues["rest_count"] = (count - 3).toString()
 
     // Load the images of the first three requests, then build the heading with them
-    val avatarImages = this.requests.getFriendRequests().take(3).map { it.getImage() }
+    val avatarImages = this.requests.friendRequests.take(3).map { it.image }
     // Held weakly so that pending image loads do not keep the view alive.
     val textViewRef = WeakReference(messageTextView)
     val resources = messageTextView.resources
@@ -153,13 +151,13 @@ internal class FriendRequestsPendingNotification(
     avatarImages.forEachIndexed { index, image ->
       when (image) {
         is ProfileImage.Image -> t0_2.w(
-            ImageLoader.load(image.url),
+            ImageLoader.loadBitmap(image.url),
             ProfileConfig,
             RoundedBitmapCallback(resources, avatarStrip, index),
             ErrorCallbackAdapter(portraitLoader, index),
             null,
             8)
-        is ProfileImage.Avatar -> portraitLoader.invoke(index, image.name)
+        is ProfileImage.Avatar -> portraitLoader.invoke(index, image.avatarImage)
         else -> portraitLoader.invoke(index, "")
       }
     }
@@ -174,7 +172,7 @@ internal class FriendRequestsPendingNotification(
     val connectButton = view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton)
     connectButton.setFont(R.font.supercell_text_android_bd)
     view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton).also {
-      setTextByKey(it, "ingame_friend_requests_notification_connect_btn", null)
+      it.setTextByKey("ingame_friend_requests_notification_connect_btn", null)
     }
     view.findViewById<WidthAdjustingMultilineButton>(R.id.connectButton).setAccessibilityAndTouch(0, 0)
     val connectButtonListener = MultiActionClickListener(0, view, this)

@@ -17,7 +17,7 @@ internal class HeadingDrawableLoader(
   private val substitutions: Map<String, String>,
 ) : Function1<Drawable?, Unit> {
   override fun invoke(drawable: Drawable?) {
-    SupercellId.getSharedServices().assetManager().observeAsset(key,
+    SupercellId.sharedServices.assets.loadText(key,
         PendingHeadingUpdater(viewRef, values, drawable, text, substitutions))
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import app.profile.VideoMath;
 import app.contracts.TextDirections;
 import app.register2.RegisterEnterEmailFragment;
@@ -32,7 +32,7 @@ public final class IconResizeRunnable implements Runnable {
                 {
                     // Resize the icon of the given view to 59 x 55 dp
                     View view = (View) target;
-                    int iconView = R$id.iconView;
+                    int iconView = R.id.iconView;
                     // A view without iconView is left unchanged.
                     View icon = (ImageView) view.findViewById(iconView);
                     if (icon != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sellerex.id.PresentationInfo.Connect;
 import com.sellerex.id.PresentationInfo.IngameFriends;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import api.NotificationAckClient;
@@ -27,22 +27,22 @@ public final class IngameFriendsClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         View view = this.view;
         AddIngameFriendsDialog dialog = this.dialog;
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.button)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.button)).setEnabled(false);
         // The button is disabled first, so repeated taps cannot acknowledge or present the screen
         // twice.
         SupercellId supercellId = SupercellId.INSTANCE;
-        NotificationAckClient ackClient = supercellId.getSharedServices$supercellId_release().getNotificationAckClient();
-        boolean connected = dialog.connected;
+        NotificationAckClient ackClient = supercellId.getSharedServices$supercellId_release().getNotificationApi();
+        boolean connected = dialog.isLoggedIn();
         // Connected players send "add" and others send "connect". This must stay in step with the
         // branch below that picks the screen.
-        ackClient.acknowledge(connected ? "add" : "connect", dialog.data.id);
+        ackClient.acknowledgeNotification(connected ? "add" : "connect", dialog.getAddIngameFriends().getFriendId());
         AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Add In-game Friends Notification", "click");
-        NotificationCenter center = dialog.center;
+        NotificationDialog center = dialog.getDialog();
         // Already connected players go straight to adding friends, others are asked to connect first
         if (connected) {
-            supercellId.present$supercellId_release(center.activity, IngameFriends.INSTANCE);
+            supercellId.present$supercellId_release(center.getActivity(), IngameFriends.INSTANCE);
         } else {
-            supercellId.present$supercellId_release(center.activity, Connect.INSTANCE);
+            supercellId.present$supercellId_release(center.getActivity(), Connect.INSTANCE);
         }
         center.dismiss(dialog);
     }

@@ -21,15 +21,16 @@ import app.assets.loadImageByKey
 import app.assets.loadProfileImage
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacementMap
-import app.dialogs.ToastDialog
+import androidx.recyclerview.widget.x_2
 import app.ui.setAccessibilityAndTouch
 import app.ui.setFont
 import dialog.isRtl
+import invites.MuteInvitesDialog
 
 /**
  * Notification asking the user to join a friend's game; hiding it counts as rejecting the invite.
  */
-class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app.friends4.InviteToPlayNotification) : NotificationContentBase(dialog, inviteToPlay) {
+class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app.friends4.InviteToPlayNotification) : DialogNotification(dialog, inviteToPlay) {
 
     override fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
             inflater.inflate(R.layout.dialog_notification_invite_to_play, parent, false)
@@ -37,7 +38,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app
     override fun onHidden() {
         // Every hide sends a reject for the inviting account, so the server treats it as a
         // refusal.
-        SupercellId.sharedServices.gameAccountApi.sendScidRequest(inviteToPlay.account, "friends.rejectInviteToPlay")
+        SupercellId.sharedServices.profileApi.sendScidRequest(inviteToPlay.account, "friends.rejectInviteToPlay")
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Invite To Play Notification", "dismiss")
     }
 
@@ -47,10 +48,10 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app
 
     override fun bindView(view: View) {
         val dialogContainer: ConstraintLayout = view.findViewById(R.id.dialogContainer)
-        c5_2.a(dialogContainer)
+        c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
 
         val gameIconView: ImageView = view.findViewById(R.id.gameIconView)
-        gameIconView.loadImageByKey("AppIcon_${inviteToPlay.app.game}.png", asMain = true)
+        gameIconView.loadImageByKey("AppIcon_${inviteToPlay.app.game}.png", true)
 
         val friendImageView: ShapeableImageView = view.findViewById(R.id.friendImageView)
         friendImageView.loadProfileImage(inviteToPlay.image)
@@ -58,7 +59,7 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app
         val messageTextView: TextView = view.findViewById(R.id.messageTextView)
         messageTextView.setFont(R.font.supercell_text_android_md)
         // Bold face for the player's name inside the medium-weight message.
-        val typeface = ResourcesCompat.getFont(messageTextView.context, R.font.supercell_text_android_bd)
+        val typeface = ResourcesCompat.getFont(messageTextView.context, R.font.supercell_text_android_bd)!!
         val black = ContextCompat.getColor(messageTextView.context, R.color.black)
         // The player's name is shown in black when inviteToPlay.name is set; otherwise the
         // account's display name is shown in gray40, or an empty string if there is none.
@@ -66,35 +67,34 @@ class InviteToPlayNotification(dialog: NotificationDialog, val inviteToPlay: app
                 "player" to SpannableStringBuilder().apply {
                     o0_2.a(
                             this,
-                            inviteToPlay.name ?: inviteToPlay.account.displayName().orEmpty(),
+                            inviteToPlay.name ?: inviteToPlay.account.toDisplayString(),
                             typeface,
                             if (inviteToPlay.name != null) black else ContextCompat.getColor(messageTextView.context, R.color.gray40)
                     )
                 }
-        ), TypefaceColorFormatter(typeface, black))
+        ), StyledTextBuilder(typeface, black))
         // Direction follows the app's RTL setting, not the content of the text.
         messageTextView.textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
 
         val snoozeButton: ImageButton = view.findViewById(R.id.snoozeButton)
-        snoozeButton.loadImageByKey("icon_mute.png", asMain = true)
-        snoozeButton.setAccessibilityAndTouch()
-        // Snooze hides this notification and then opens the snooze dialog for the INVITE_TO_PLAY
-        // key only.
+        snoozeButton.loadImageByKey("icon_mute.png", true)
+        snoozeButton.setAccessibilityAndTouch(0, 0)
+        // Snooze hides this notification and then opens the dialog that mutes invites to play.
         snoozeButton.setOnClickListener {
             AnalyticsTracker.logEvent(SupercellId, "Invite To Play Notification", "click", "Snooze")
-            dialog.hideNotification(this)
-            SnoozeDialog(dialog.context).show(NotificationRegistry.Key.INVITE_TO_PLAY)
+            dialog.dismiss(this)
+            MuteInvitesDialog(dialog.activity).show()
         }
 
         val button: WidthAdjustingMultilineButton = view.findViewById(R.id.button)
         button.setFont(R.font.supercell_text_android_bd)
         button.setTextByKey(inviteToPlay.text, null)
-        button.setAccessibilityAndTouch()
+        button.setAccessibilityAndTouch(0, 0)
         button.setOnClickListener {
             // Logged without a label, unlike snooze, which adds "Snooze".
             AnalyticsTracker.logEvent(SupercellId, "Invite To Play Notification", "click")
-            dialog.hideNotification(this)
-            ToastDialog(dialog.context).show()
+            dialog.dismiss(this)
+            x_2.x(dialog.activity, inviteToPlay.link)
         }
     }
 }

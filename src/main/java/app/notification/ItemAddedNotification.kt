@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Bindings for the item-added notification view.
  */
-class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: app.friends4.ItemAddedNotification) : NotificationContentBase(dialog, itemAdded) {
+class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: app.friends4.ItemAddedNotification) : DialogNotification(dialog, itemAdded) {
 
     /**
      * Reuses the generic custom layout; the views it has but does not need are hidden below.
@@ -35,10 +35,10 @@ class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: app.frien
 
     override fun bindView(view: View) {
         val dialogContainer: ConstraintLayout = view.findViewById(R.id.dialogContainer)
-        c5_2.a(dialogContainer)
+        c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
 
         val logoImageView: ImageView = view.findViewById(R.id.logoImageView)
-        logoImageView.loadImageByKey(itemAdded.imageKey, asMain = true)
+        logoImageView.loadImageByKey(itemAdded.imageKey, true)
 
         val messageTextView: TextView = view.findViewById(R.id.messageTextView)
         messageTextView.setFont(R.font.supercell_text_android_md)
@@ -48,9 +48,8 @@ class ItemAddedNotification(dialog: NotificationDialog, val itemAdded: app.frien
             // The English locale keeps lowercasing the same on every device, with no Turkish
             // dotless i. For example, applications ["x"] and type "Gems" produce "..._x_gems".
             val itemType = type.value.lowercase(Locale.ENGLISH)
-            // There are no replacement arguments; kind 0 renders the replaced parts bold and
-            // black.
-            messageTextView.setTextWithReplacements("ingame_donation_received_notification_message_accepted_${gamesId}_${itemType}", emptyArray(), NotificationCallback(view, 0))
+            // There are no replacement arguments; the replaced parts are rendered bold and black.
+            messageTextView.setTextWithReplacements("ingame_donation_received_notification_message_accepted_${gamesId}_${itemType}", emptyArray(), BoldTitleFormatter(view))
         }
         messageTextView.textDirection = if (SupercellId.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
 

@@ -2,14 +2,13 @@ package app.notification;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import api.NotificationAckClient;
 import analytics.AnalyticsTracker;
 import androidx.recyclerview.widget.x_2;
 import app.friends4.PromotionData;
-import app.friends4.PromotionLink;
 
 /**
  * Open-button handler for a promotion notification. Both buttons are disabled to block further
@@ -28,26 +27,26 @@ public final class LinkNotificationClickListener implements View.OnClickListener
     public final void onClick(View clickedView) {
         View view = this.view;
         PromotionNotification notification = this.notification;
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.dismissButton)).setEnabled(false);
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.openButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.dismissButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.openButton)).setEnabled(false);
         SupercellId supercellId = SupercellId.INSTANCE;
-        NotificationAckClient ackClient = supercellId.getSharedServices$supercellId_release().getNotificationAckClient();
-        PromotionData promotion = notification.promotion;
-        ackClient.acknowledge("link", promotion.id);
+        NotificationAckClient ackClient = supercellId.getSharedServices$supercellId_release().getNotificationApi();
+        app.friends4.PromotionNotification promotion = notification.getPromotion();
+        ackClient.acknowledgeNotification("link", promotion.getToken());
         AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Promotion Notification", "click");
-        NotificationCenter center = notification.center;
+        NotificationDialog center = notification.getDialog();
         center.dismiss(notification);
-        // A promotion with no link, or a link with no url, is still acknowledged and dismissed.
+        // A promotion with no data, and so no link, is still acknowledged and dismissed.
         // Only the final x_2.x call is skipped.
-        PromotionLink link = promotion.link;
+        PromotionData data = promotion.getInfo();
         String url;
-        if (link != null) {
-            url = link.url;
+        if (data != null) {
+            url = data.getLink();
         } else {
             url = null;
         }
         if (url != null) {
-            x_2.x(center.activity, url);
+            x_2.x(center.getActivity(), url);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sellerex.id.PresentationInfo.Connect;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
@@ -44,13 +44,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     View notificationView = (View) first;
                     FriendRequestsPendingNotification notification = (FriendRequestsPendingNotification) second;
-                    ((WidthAdjustingMultilineButton) notificationView.findViewById(R$id.connectButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) notificationView.findViewById(R.id.connectButton)).setEnabled(false);
                     SupercellId supercellId = SupercellId.INSTANCE;
-                    supercellId.getSharedServices$supercellId_release().getNotificationAckClient().acknowledge("connect", notification.data.id);
-                    AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), notification.analyticsName, "click");
-                    NotificationCenter center = notification.center;
+                    supercellId.getSharedServices$supercellId_release().getNotificationApi().acknowledgeNotification("connect", notification.getRequests().getName());
+                    AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), notification.getNotificationName(), "click");
+                    NotificationDialog center = notification.getDialog();
                     center.dismiss(notification);
-                    supercellId.present$supercellId_release(center.activity, Connect.INSTANCE);
+                    supercellId.present$supercellId_release(center.getActivity(), Connect.INSTANCE);
                     return;
                 }
             case 1:
@@ -69,12 +69,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         button.setEnabled(false);
                     }
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Messages - Friends - Friend Request", "click");
-                    MessagesFriendsFragment.onFriendRequestClicked((MessagesFriendsFragment) adapter.fragment, (FriendRequestRow) item);
+                    MessagesFriendsFragment.onFriendRequestClicked((MessagesFriendsFragment) adapter.getFragment(), (FriendRequestRow) item);
                     return;
                 }
             default:
                 // Every kind other than 0 and 1 ends up here.
-                PublicProfileScreen.onDialogButtonClick((androidx.appcompat.app.b_2) first, (PublicProfileScreen) second);
+                PublicProfileScreen.onFriendButtonClick((app.publicprofile.PublicProfileState) first, (PublicProfileScreen) second);
                 return;
         }
     }

@@ -46,7 +46,7 @@ class NotificationCallback(val target: Any, val kind: Int) : Function1<Any?, Any
                 friends.flatMap { it.connectedSystems.toList() }.groupingBy { it }.eachCount()
             }
 
-            (target.view?.findViewById<RecyclerView>(R.id.gamesList)?.adapter as? GameListAdapter)?.refreshItems()
+            (target.view?.findViewById<RecyclerView>(R.id.gamesList)?.adapter as? GameListAdapter)?.refreshObservers()
             Unit
         }
         2 -> {
@@ -64,10 +64,10 @@ class NotificationCallback(val target: Any, val kind: Int) : Function1<Any?, Any
             val remoteConfiguration = value as RemoteConfiguration
 
             SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.SHOP_ITEMS_CACHE_LIFETIME)?.let {
-                (target as SupercellIdController).shop.lifetime = it
+                (target as SupercellIdController).shop.cacheTimeout = it
             }
             SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.FRIENDS_CACHE_LIFETIME)?.let {
-                (target as SupercellIdController).friends.lifetime = it
+                (target as SupercellIdController).friends.cacheTimeoutMs = it
             }
             Unit
         }

@@ -29,7 +29,7 @@ public final class NotificationShowRunnable implements Runnable {
         // shown.
         Activity activity = (Activity) weakActivity.get();
         if (activity != null) {
-            SupercellId.INSTANCE.getSharedServices$supercellId_release().getNotificationPresenter().show(activity, notification);
+            SupercellId.INSTANCE.getSharedServices$supercellId_release().getNotificationQueue().show(activity, notification);
         }
     }
 }

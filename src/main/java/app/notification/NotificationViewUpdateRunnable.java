@@ -22,9 +22,9 @@ public final class NotificationViewUpdateRunnable implements Runnable {
         DialogNotification notification = this.notification;
         View view = this.view;
         // Only refresh when the notification is moved to a different view
-        if (!Objects.equals(notification.view, view)) {
-            notification.view = view;
-            notification.refresh();
+        if (!Objects.equals(notification.getAnchorView(), view)) {
+            notification.setAnchorView(view);
+            notification.updateStack();
         }
     }
 }

@@ -54,6 +54,6 @@ internal class PendingHeadingUpdater(
       )
       headingValues["avatars"] = avatars
     }
-    setTextWithReplacementMap(view, headingKey, headingValues)
+    view.setTextWithReplacementMap(headingKey, headingValues)
   }
 }

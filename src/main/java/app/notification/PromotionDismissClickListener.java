@@ -2,7 +2,7 @@ package app.notification;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import analytics.AnalyticsTracker;
@@ -24,13 +24,13 @@ public final class PromotionDismissClickListener implements View.OnClickListener
     public final void onClick(View clickedView) {
         View view = this.view;
         PromotionNotification notification = this.notification;
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.dismissButton)).setEnabled(false);
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.openButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.dismissButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.openButton)).setEnabled(false);
         // Both buttons are disabled first, so a second tap on either one cannot send a second
         // acknowledgement.
         SupercellId supercellId = SupercellId.INSTANCE;
-        supercellId.getSharedServices$supercellId_release().getNotificationAckClient().acknowledge("cancel", notification.promotion.id);
+        supercellId.getSharedServices$supercellId_release().getNotificationApi().acknowledgeNotification("cancel", notification.getPromotion().getToken());
         AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Promotion Notification", "click");
-        notification.center.dismiss(notification);
+        notification.getDialog().dismiss(notification);
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Bindings for the promotion notification view.
  */
-class PromotionNotification(dialog: NotificationDialog, val promotion: app.friends4.PromotionNotification) : NotificationContentBase(dialog, promotion) {
+class PromotionNotification(dialog: NotificationDialog, val promotion: app.friends4.PromotionNotification) : DialogNotification(dialog, promotion) {
 
     /**
      * Built once for each notification, using the app's RTL setting as its base direction.
@@ -36,18 +36,18 @@ class PromotionNotification(dialog: NotificationDialog, val promotion: app.frien
     override fun onHidden() {
         // Dismiss and show both report the promotion token to the request queue and also send an
         // analytics event.
-        SupercellId.sharedServices.requestQueue.send("dismiss", promotion.token)
+        SupercellId.sharedServices.notificationApi.acknowledgeNotification("dismiss", promotion.token)
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Promotion Notification", "dismiss")
     }
 
     override fun show() {
-        SupercellId.sharedServices.requestQueue.send("show", promotion.token)
+        SupercellId.sharedServices.notificationApi.acknowledgeNotification("show", promotion.token)
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Promotion Notification", "show")
     }
 
     override fun bindView(view: View) {
         val dialogContainer: ConstraintLayout = view.findViewById(R.id.dialogContainer)
-        c5_2.a(dialogContainer)
+        c5_2.a(dialogContainer, 0, 0f, 0f, 0f, 0, 31)
 
         val messageTextView: TextView = view.findViewById(R.id.messageTextView)
         messageTextView.fixGravity()
@@ -65,7 +65,7 @@ class PromotionNotification(dialog: NotificationDialog, val promotion: app.frien
         }
 
         promotion.info?.backgroundIconUrl?.let { backgroundIconUrl ->
-            ImageLoader.loadBitmap(backgroundIconUrl)?.let { t0_2.z(it, view, ViewSetter.IMAGE) }
+            ImageLoader.loadBitmap(backgroundIconUrl)?.let { t0_2.z(it, view, ViewSetter.imageSetter) }
         }
 
         promotion.info?.iconUrl?.let { iconUrl ->
@@ -84,16 +84,16 @@ class PromotionNotification(dialog: NotificationDialog, val promotion: app.frien
             ImageLoader.bitmapCache.getOrFetch(openButtonBackgroundUrl)?.let { t0_2.z(it, view, OpenButtonBackgroundSetter) }
         }
 
-        openButton.setAccessibilityAndTouch()
+        openButton.setAccessibilityAndTouch(0, 0)
         // The open and dismiss buttons get their handlers after their backgrounds have been
         // requested.
         openButton.setOnClickListener(LinkNotificationClickListener(view, this))
 
         promotion.info?.dismissButtonBackgroundUrl?.let { dismissButtonBackgroundUrl ->
-            ImageLoader.bitmapCache.getOrFetch(dismissButtonBackgroundUrl)?.let { t0_2.z(it, view, UiBinder.BUTTON_BACKGROUND) }
+            ImageLoader.bitmapCache.getOrFetch(dismissButtonBackgroundUrl)?.let { t0_2.z(it, view, UiBinder.buttonBackgroundBinder) }
         }
 
-        dismissButton.setAccessibilityAndTouch()
+        dismissButton.setAccessibilityAndTouch(0, 0)
         dismissButton.setOnClickListener(PromotionDismissClickListener(view, this))
 
         // The listener receives the whole view so it can reposition other elements after the

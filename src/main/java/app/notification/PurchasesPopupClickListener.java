@@ -30,7 +30,7 @@ public final class PurchasesPopupClickListener implements View.OnClickListener {
                     PurchasesReceivedDialog dialog = (PurchasesReceivedDialog) listener;
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(),
                             "Purchases Received Popup", "click");
-                    dialog.close();
+                    dialog.animateOut();
                     return;
                 }
             default:

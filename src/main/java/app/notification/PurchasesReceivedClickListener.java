@@ -20,6 +20,6 @@ public final class PurchasesReceivedClickListener implements View.OnClickListene
     public final void onClick(View view) {
         PurchasesReceivedDialog dialog = this.dialog;
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Purchases Received Popup", "click");
-        dialog.close();
+        dialog.animateOut();
     }
 }

@@ -25,14 +25,13 @@ import app.actions.VectorIconDrawable
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacements
 import app.dialogs2.WindowClientDialog
-import app.dialogs2.createAntiAliasedPaint
+import app.dialogs2.PaintFactory
 import app.drawable.addRelativeLine
 import app.drawable.addRelativeMove
 import app.drawable.moveTo
 import app.drawable.scalePath
 import app.friends4.PurchaseType
 import app.friends4.PurchasesReceivedNotification
-import app.images.ImageCallbacks
 import app.motion.Easings
 import app.ui.ImageLoader
 import app.ui.setAccessibilityAndTouch
@@ -75,7 +74,7 @@ class PurchasesReceivedDialog(
             ?.setDuration(150)
             ?.setInterpolator(Easings.easeOut)
             ?.alpha(0f)
-            ?.setListener(DismissOnAnimationEnd(this)))
+            ?.setListener(DismissOnAnimationEnd2(this)))
             ?.start() ?: dismiss()
     }
 
@@ -102,7 +101,7 @@ class PurchasesReceivedDialog(
 
         // Inflates with a context set to the profile's locale rather than the device's, so
         // resources resolve in the profile language.
-        val locale = SupercellId.sharedServices.profile.locale
+        val locale = SupercellId.sharedServices.config.locale
         val configuration = Configuration(activity.resources.configuration)
         configuration.setLocale(locale)
         val dialogContext: Context = activity.createConfigurationContext(configuration)
@@ -132,12 +131,12 @@ class PurchasesReceivedDialog(
 
         // Lowercasing with Locale.ENGLISH keeps the key independent of the device locale. A
         // missing language falls back to "en", and both title and description may still be null.
-        val title = details.titleMap[SupercellId.sharedServices.profile.language.lowercase(Locale.ENGLISH)] ?: details.titleMap["en"]
-        val description = details.descriptionMap[SupercellId.sharedServices.profile.language.lowercase(Locale.ENGLISH)] ?: details.descriptionMap["en"]
+        val title = details.titleMap[SupercellId.sharedServices.config.language.lowercase(Locale.ENGLISH)] ?: details.titleMap["en"]
+        val description = details.descriptionMap[SupercellId.sharedServices.config.language.lowercase(Locale.ENGLISH)] ?: details.descriptionMap["en"]
 
-        t0_2.z(ImageLoader.loadBitmap(details.backgroundImageUrl), findViewById<ShapeableImageView>(R.id.productBackground), ImageCallbacks.shapeableImageLoaded)
-        t0_2.z(ImageLoader.loadBitmap(details.imageUrl), findViewById<ShapeableImageView>(R.id.productImageView), ProductImageLoadedCallback)
-        t0_2.z(ImageLoader.loadBitmap(details.logoImageUrl), findViewById<ImageView>(R.id.productLogoImageView), ProductLogoLoadedCallback)
+        t0_2.z(ImageLoader.loadBitmap(details.backgroundImageUrl), findViewById<ShapeableImageView>(R.id.productBackground), DonationUiCallbacks.SET_IMAGE)
+        t0_2.z(ImageLoader.loadBitmap(details.imageUrl), findViewById<ShapeableImageView>(R.id.productImageView), DonationUiCallbacks.SET_IMAGE)
+        t0_2.z(ImageLoader.loadBitmap(details.logoImageUrl), findViewById<ImageView>(R.id.productLogoImageView), ProfileUiCallbacks.SET_IMAGE)
 
         c5_2.a(findViewById<View>(R.id.productCard), 0, 0f, 0f, 0f, 0, 31)
 
@@ -187,7 +186,7 @@ class PurchasesReceivedDialog(
             val path1 = Path()
             path1.addOval(RectF(0f, 0f, 40f, 40f), Path.Direction.CCW)
             path1.scalePath()
-            val fillPaint = createAntiAliasedPaint(true).apply {
+            val fillPaint = PaintFactory.createAntiAliasedPaint(true).apply {
                 style = Paint.Style.FILL
             }
             val filler = d_2.a(dialogContext, R.color.gray91, fillPaint, path1, fillPaint)

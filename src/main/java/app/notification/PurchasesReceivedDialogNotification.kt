@@ -11,7 +11,7 @@ import com.sellerex.id.SupercellId
 /**
  * The notification shows as a separate dialog. Its stack entry is a zero-size placeholder.
  */
-class PurchasesReceivedDialogNotification(dialog: AccountsDialog, val purchasesReceived: PurchasesReceivedNotification)
+class PurchasesReceivedDialogNotification(dialog: NotificationDialog, val purchasesReceived: PurchasesReceivedNotification)
     : DialogNotification(dialog, purchasesReceived) {
 
     var purchasesDialog: PurchasesReceivedDialog? = null
@@ -35,7 +35,7 @@ class PurchasesReceivedDialogNotification(dialog: AccountsDialog, val purchasesR
             setOnDismissListener(PurchasesReceivedDismissListener(this@PurchasesReceivedDialogNotification, this@apply))
             show()
         }
-        val tracker = SupercellId.sharedServices.tracker
+        val tracker = SupercellId.sharedServices.analytics
         tracker.trackEvent("Purchases Received Notification", "show")
         SupercellId.sharedServices.analytics.track("show", purchasesReceived.token)
     }

@@ -10,12 +10,12 @@ class PurchasesReceivedDismissListener(private val owner: PurchasesReceivedDialo
         // The owner's reference is cleared and the entry leaves the stack before anything is
         // reported.
         owner.purchasesDialog = null
-        owner.dialog.removeNotification(owner)
+        owner.dialog.remove(owner)
         val purchasesReceived = dialog.purchasesReceived
         // Only items for the current game are reported, counted per product id. For example, ids
         // a, a, b give (a,2),(b,1). If none match, nothing is reported, but the dismiss is still
         // tracked.
-        val details = purchasesReceived.items.filter { it.applications.contains(SupercellId.sharedServices.profile.game) }.takeUnless { it.isEmpty() }
+        val details = purchasesReceived.items.filter { it.applications.contains(SupercellId.sharedServices.config.game) }.takeUnless { it.isEmpty() }
         if (details != null) {
             SupercellId.purchasesReceivedNotification(details.groupBy { it.productId }.map { (key, value) -> IdShopProduct(key, value.size) }.toTypedArray())
         }

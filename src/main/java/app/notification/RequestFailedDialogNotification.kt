@@ -20,7 +20,7 @@ import dialog.isRtl
 /**
  * Drawn inline in the stack from the custom layout. Only the logo image and the message are used.
  */
-class RequestFailedDialogNotification(dialog: AccountsDialog, val requestFailed: RequestFailedNotification)
+class RequestFailedDialogNotification(dialog: NotificationDialog, val requestFailed: RequestFailedNotification)
     : DialogNotification(dialog, requestFailed) {
 
     override fun createView(inflater: LayoutInflater, layout: FrameLayout): View {
@@ -31,7 +31,7 @@ class RequestFailedDialogNotification(dialog: AccountsDialog, val requestFailed:
     override fun show() {
         // The event name includes the message key, so each failure kind is counted on its own. No
         // analytics token is sent.
-        SupercellId.sharedServices.tracker.trackEvent("Request Failed Notification ${requestFailed.messageKey}", "show")
+        SupercellId.sharedServices.analytics.trackEvent("Request Failed Notification ${requestFailed.messageKey}", "show")
     }
 
     override fun bindView(view: View) {

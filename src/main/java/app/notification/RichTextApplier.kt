@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.core.text.TextDirectionHeuristicsCompat
 import androidx.core.widget.TextViewCompat
 import app.contracts.TextDirections
 import app.friends4.OutlineStyle
@@ -51,15 +52,15 @@ internal class RichTextApplier(
       // Wrap each run of words with the same direction separately
       for (wordMatch in PromotionNotification.WORD_PATTERN.findAll(displayText)) {
         val word = wordMatch.value
-        val heuristic = bidiFormatter.defaultHeuristic
-        val newRtl = heuristic.isRtl(word, word.length)
+        val heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
+        val newRtl = heuristic.isRtl(word, 0, word.length)
         if (isRtl != newRtl) {
           if (bidiFormatter.isRtlContext != newRtl) {
             end = wordMatch.range.first
           }
           val part = this.text.substring(start, end)
           if (part.isNotEmpty()) {
-            spannable.append(bidiFormatter.wrap(part, heuristic).toString())
+            spannable.append(bidiFormatter.unicodeWrap(part, heuristic).toString())
           }
           start = end
           isRtl = newRtl
@@ -68,9 +69,9 @@ internal class RichTextApplier(
       }
       if (start < this.text.length) {
         spannable.append(
-            bidiFormatter.wrap(
+            bidiFormatter.unicodeWrap(
                 this.text.substring(start, this.text.length),
-                bidiFormatter.defaultHeuristic).toString())
+                TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR).toString())
       }
 
       // The outline colour goes in ShadowSpan's shadowColor argument, and the shadow's own colour

@@ -32,7 +32,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
                 {
                     DialogNotification notification = (FriendRequestReceivedDialog) target;
                     AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Friend Request Received Notification", "click");
-                    notification.center.dismiss(notification);
+                    notification.getDialog().dismiss(notification);
                     return;
                 }
             case 1:

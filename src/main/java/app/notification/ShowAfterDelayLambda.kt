@@ -5,7 +5,7 @@ import kotlin.math.max
 
 class ShowAfterDelayLambda(
     private val target: View,
-    private val dialog: AccountsDialog,
+    private val dialog: NotificationDialog,
     private val notificationView: DialogNotification,
     private val contentView: View?
 ) : (View) -> Unit {

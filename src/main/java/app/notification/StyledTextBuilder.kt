@@ -11,10 +11,10 @@ import com.android.billingclient.api.o0_2
 internal class StyledTextBuilder(
   private val typeface: Typeface,
   private val color: Int,
-) : Function1<String, Any> {
-  override fun invoke(text: String): Any {
+) : Function1<String?, CharSequence?> {
+  override fun invoke(text: String?): CharSequence? {
     val builder = SpannableStringBuilder()
-    o0_2.a(builder, text, typeface, color)
+    o0_2.a(builder, text.orEmpty(), typeface, color)
     return builder
   }
 }

@@ -27,7 +27,7 @@ public final class TimeoutCancelRunnable implements Runnable {
             // dismissed, even though the signal was failed.
             DialogNotification notification = (FriendRequestReceivedDialog) weakSelf.get();
             if (notification != null) {
-                notification.center.dismiss(notification);
+                notification.getDialog().dismiss(notification);
             }
         }
     }

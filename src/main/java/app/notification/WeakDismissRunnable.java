@@ -19,7 +19,7 @@ public final class WeakDismissRunnable implements Runnable {
         Reference weakSelf = this.weakSelf;
         DialogNotification notification = (FriendRequestReceivedDialog) weakSelf.get();
         if (notification != null) {
-            notification.center.dismiss(notification);
+            notification.getDialog().dismiss(notification);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.sellerex.id.model.AccountId;
 import app.authentication.AuthenticationFragment;
 import com.sellerex.id.ui.ingamechat.ChatFragment;
 
+import app.parcel.reader.ParcelReader;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Kinds 0 to 2 select a type explicitly, and every other value decodes a
@@ -32,7 +32,7 @@ public final class AccountParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -41,18 +41,18 @@ public final class AccountParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        SafeParcelReader.skipUnknownField(
-                                parcel, header);
+                        ParcelReader.skipField(
+                                header, parcel);
                         continue;
                     }
                     i2 =
-                            SafeParcelReader
+                            ParcelReader
                                     .readInt(
-                                            parcel,
-                                            header);
+                                            header,
+                                            parcel);
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 return IdentityParcels.newGetPhoneNumberHintIntentRequest(
                         i2);
             case 1:

@@ -20,7 +20,7 @@ import com.google.android.gms.fido.fido2.api.common.zzz;
 import com.google.android.gms.fido.fido2.api.common.zzab;
 import com.google.android.material.datepicker.RangeDateSelector;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.reader.ParcelReader;
 
 /**
  * Kind 0 builds PasskeysRequestOptions, 1 AuthenticationExtensions, and every other value
@@ -41,7 +41,7 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 String str = null;
                 boolean z = false;
@@ -56,37 +56,37 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                                 != 2) {
                             if (c3
                                     != 3) {
-                                SafeParcelReader.skipUnknownField(
-                                        parcel, header);
+                                ParcelReader.skipField(
+                                        header, parcel);
                                 continue;
                             } else {
-                                str = SafeParcelReader.createString(
-                                        parcel, header);
+                                str = ParcelReader.readString(
+                                        header, parcel);
                                 continue;
                             }
                         } else {
                             bArr =
-                                    SafeParcelReader
-                                            .createByteArray(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readByteArray(
+                                                    header,
+                                                    parcel);
                             continue;
                         }
                     } else {
-                        z = SafeParcelReader
-                                .readBoolean(parcel, header);
+                        z = ParcelReader
+                                .readBoolean(header, parcel);
                         continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 // Constructor arguments are in field id order 1, 2, 3.
                 return IdentityParcels.newPasskeysRequestOptions(
                         z, bArr,
                         str);
             case 1:
                 int end2 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 // Each extension stays null unless its field is present, and none is required.
                 FidoAppIdExtension fidoAppIdExtension =
@@ -112,8 +112,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 2:
                             fidoAppIdExtension =
                                     (FidoAppIdExtension)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             FidoAppIdExtension
@@ -122,8 +122,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 3:
                             field3Extension =
                                     (zzs)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzs.CREATOR);
@@ -131,8 +131,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 4:
                             userVerificationMethodExtension =
                                     (UserVerificationMethodExtension)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             UserVerificationMethodExtension
@@ -141,8 +141,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 5:
                             field5Extension =
                                     (zzz)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzz.CREATOR);
@@ -150,8 +150,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 6:
                             field6Extension =
                                     (zzab)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzab.CREATOR);
@@ -159,8 +159,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 7:
                             field7Extension =
                                     (zzad)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzad.CREATOR);
@@ -168,8 +168,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 8:
                             field8Extension =
                                     (zzu)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzu.CREATOR);
@@ -177,8 +177,8 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 9:
                             field9Extension =
                                     (zzag)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             zzag.CREATOR);
@@ -186,22 +186,22 @@ public final class ExtensionsParcelCreator implements Parcelable.Creator {
                         case 10:
                             googleThirdPartyPaymentExtension =
                                     (GoogleThirdPartyPaymentExtension)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             GoogleThirdPartyPaymentExtension
                                                                     .CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(
-                                    parcel,
-                                    header2);
+                            ParcelReader.skipField(
+                                    header2,
+                                    parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end2);
+                ParcelReader.ensureAtEnd(
+                        end2, parcel);
                 // Argument order is field id 2 to 10, so a new extension must be inserted by id.
                 return Fido2Parcels.newAuthenticationExtensions(
                         fidoAppIdExtension,

@@ -9,7 +9,7 @@ import com.google.android.gms.fido.fido2.api.common.zzbd;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.material.internal.ParcelableSparseIntArray;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.reader.ParcelReader;
 
 /**
  * Decodes one of four types chosen by kind. Kinds 0 to 2 are matched explicitly, and every other
@@ -27,7 +27,7 @@ public final class MiscParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        SafeParcelReader.validateObjectHeader(parcel);
+                        ParcelReader.readObjectEnd(parcel);
                 // Stays null when field 1 is absent, so the result may hold no PendingIntent.
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
@@ -38,19 +38,19 @@ public final class MiscParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        SafeParcelReader.skipUnknownField(
-                                parcel, header);
+                        ParcelReader.skipField(
+                                header, parcel);
                         continue;
                     }
                     pendingIntent =
                             (PendingIntent)
-                                    SafeParcelReader.createParcelable(
+                                    ParcelReader.readParcelable(
                                             parcel,
                                             header,
                                             PendingIntent.CREATOR);
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 return new BeginSignInResult(
                         pendingIntent);
             case 1:

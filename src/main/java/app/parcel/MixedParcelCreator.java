@@ -15,7 +15,7 @@ import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 import com.google.android.material.datepicker.SingleDateSelector;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class MixedParcelCreator implements Parcelable.Creator {
         SnapshotMetadataEntity snapshotMetadataEntity = null;
         switch (kind) {
             case 0: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 PendingIntent pendingIntent = null;
                 String tokenType = null;
                 String serviceId = null;
@@ -45,40 +45,40 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             continue;
                         }
                         case 6: {
-                            theme = SafeParcelReader.readInt(parcel, header);
+                            theme = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                         case 5: {
-                            sessionId = SafeParcelReader.createString(parcel, header);
+                            sessionId = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 4: {
-                            scopes = SafeParcelReader.createStringList(parcel, header);
+                            scopes = ParcelReader.createStringList(header, parcel);
                             continue;
                         }
                         case 3: {
-                            serviceId = SafeParcelReader.createString(parcel, header);
+                            serviceId = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 2: {
-                            tokenType = SafeParcelReader.createString(parcel, header);
+                            tokenType = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 1: {
-                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return IdentityParcels.newSaveAccountLinkingTokenRequest(pendingIntent, tokenType, serviceId, scopes, sessionId, theme);
             }
             case 1: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 DataHolder dataHolder = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
@@ -87,25 +87,25 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                ParcelReader.skipUnknownField(header, parcel);
                             }
                             else {
-                                number = SafeParcelReader.readInt(parcel, header);
+                                number = ParcelReader.readInt(header, parcel);
                             }
                         }
                         else {
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            flag = ParcelReader.readBoolean(header, parcel);
                         }
                     }
                     else {
-                        dataHolder = (DataHolder) SafeParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
+                        dataHolder = (DataHolder) ParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzo(dataHolder, flag, number);
             }
             case 2: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 byte[] keyHandle = null;
                 byte[] clientDataJson = null;
                 byte[] authenticatorData = null;
@@ -119,50 +119,50 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
                                     if (fieldId != '\u0006') {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipUnknownField(header, parcel);
                                     }
                                     else {
-                                        userHandle = SafeParcelReader.createByteArray(parcel, header);
+                                        userHandle = ParcelReader.createByteArray(header, parcel);
                                     }
                                 }
                                 else {
-                                    signature = SafeParcelReader.createByteArray(parcel, header);
+                                    signature = ParcelReader.createByteArray(header, parcel);
                                 }
                             }
                             else {
-                                authenticatorData = SafeParcelReader.createByteArray(parcel, header);
+                                authenticatorData = ParcelReader.createByteArray(header, parcel);
                             }
                         }
                         else {
-                            clientDataJson = SafeParcelReader.createByteArray(parcel, header);
+                            clientDataJson = ParcelReader.createByteArray(header, parcel);
                         }
                     }
                     else {
-                        keyHandle = SafeParcelReader.createByteArray(parcel, header);
+                        keyHandle = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return Fido2Parcels.newAuthenticatorAssertionResponse(keyHandle, clientDataJson, authenticatorData, signature, userHandle);
             }
             case 3: {
                 SnapshotContentsEntity snapshotContentsEntity = null;
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char fieldId = (char) header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0003') {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                         }
                         else {
-                            snapshotContentsEntity = (SnapshotContentsEntity)SafeParcelReader.createParcelable(parcel, header, SnapshotContentsEntity.CREATOR);
+                            snapshotContentsEntity = (SnapshotContentsEntity)ParcelReader.createParcelable(parcel, header, SnapshotContentsEntity.CREATOR);
                         }
                     }
                     else {
-                        snapshotMetadataEntity = (SnapshotMetadataEntity) SafeParcelReader.createParcelable(parcel, header, SnapshotMetadataEntity.CREATOR);
+                        snapshotMetadataEntity = (SnapshotMetadataEntity) ParcelReader.createParcelable(parcel, header, SnapshotMetadataEntity.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SnapshotEntity(snapshotMetadataEntity, snapshotContentsEntity);
             }
             default: {

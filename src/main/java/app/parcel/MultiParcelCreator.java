@@ -17,7 +17,7 @@ import com.google.android.gms.games.stats.PlayerStatsEntity;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcels.ParcelReader;
 
 public final class MultiParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -31,7 +31,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                int credentialEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int credentialEnd = ParcelReader.beginReading(parcel);
                 String id = null;
                 String givenName = null;
                 String familyName = null;
@@ -46,54 +46,54 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char fieldId = (char)field;
                     switch (fieldId) {
                         case 1:
-                            id = SafeParcelReader.createString(parcel, field);
+                            id = ParcelReader.readString(field, parcel);
                             break;
                         case 2:
-                            givenName = SafeParcelReader.createString(parcel, field);
+                            givenName = ParcelReader.readString(field, parcel);
                             break;
                         case 3:
-                            familyName = SafeParcelReader.createString(parcel, field);
+                            familyName = ParcelReader.readString(field, parcel);
                             break;
                         case 4:
-                            displayName = SafeParcelReader.createString(parcel, field);
+                            displayName = ParcelReader.readString(field, parcel);
                             break;
                         case 5:
-                            profilePictureUri = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
+                            profilePictureUri = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
                             break;
                         case 6:
-                            idToken = SafeParcelReader.createString(parcel, field);
+                            idToken = ParcelReader.readString(field, parcel);
                             break;
                         case 7:
-                            password = SafeParcelReader.createString(parcel, field);
+                            password = ParcelReader.readString(field, parcel);
                             break;
                         case 8:
-                            phoneNumber = SafeParcelReader.createString(parcel, field);
+                            phoneNumber = ParcelReader.readString(field, parcel);
                             break;
                         case 9:
-                            publicKeyCredential = (PublicKeyCredential) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredential.CREATOR);
+                            publicKeyCredential = (PublicKeyCredential) ParcelReader.readParcelable(parcel, field, PublicKeyCredential.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, field);
+                            ParcelReader.skipUnknownField(field, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, credentialEnd);
+                ParcelReader.finishReading(credentialEnd, parcel);
                 return IdentityParcels.newSignInCredential(id, givenName, familyName, displayName, profilePictureUri, idToken, password, phoneNumber, publicKeyCredential);
             case 1:
-                int spacesEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int spacesEnd = ParcelReader.beginReading(parcel);
                 ArrayList driveSpaceList = null;
                 while (parcel.dataPosition() < spacesEnd) {
                     int field = parcel.readInt();
                     char fieldId = (char)field;
                     if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, field);
+                        ParcelReader.skipUnknownField(field, parcel);
                     } else {
-                        driveSpaceList = SafeParcelReader.createTypedList(parcel, field, DriveSpace.CREATOR);
+                        driveSpaceList = ParcelReader.readParcelableList(parcel, field, DriveSpace.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, spacesEnd);
+                ParcelReader.finishReading(spacesEnd, parcel);
                 return new zzx(driveSpaceList);
             case 2:
-                int optionsEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int optionsEnd = ParcelReader.beginReading(parcel);
                 PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
                 Uri origin = null;
                 byte[] signature = null;
@@ -103,21 +103,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                SafeParcelReader.skipUnknownField(parcel, field);
+                                ParcelReader.skipUnknownField(field, parcel);
                             } else {
-                                signature = SafeParcelReader.createByteArray(parcel, field);
+                                signature = ParcelReader.readByteArray(field, parcel);
                             }
                         } else {
-                            origin = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
+                            origin = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
                         }
                     } else {
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredentialCreationOptions.CREATOR);
+                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.readParcelable(parcel, field, PublicKeyCredentialCreationOptions.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, optionsEnd);
+                ParcelReader.finishReading(optionsEnd, parcel);
                 return Fido2Parcels.newBrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, origin, signature, null);
             default:
-                int statsEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int statsEnd = ParcelReader.beginReading(parcel);
                 Bundle bundleField8 = null;
                 float floatField1 = 0.0F;
                 float floatField2 = 0.0F;
@@ -133,43 +133,43 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char)field) {
                         case '\u0001':
-                            floatField1 = SafeParcelReader.readFloat(parcel, field);
+                            floatField1 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\u0002':
-                            floatField2 = SafeParcelReader.readFloat(parcel, field);
+                            floatField2 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\u0003':
-                            intField3 = SafeParcelReader.readInt(parcel, field);
+                            intField3 = ParcelReader.readInt(field, parcel);
                             break;
                         case '\u0004':
-                            intField4 = SafeParcelReader.readInt(parcel, field);
+                            intField4 = ParcelReader.readInt(field, parcel);
                             break;
                         case '\u0005':
-                            intField5 = SafeParcelReader.readInt(parcel, field);
+                            intField5 = ParcelReader.readInt(field, parcel);
                             break;
                         case '\u0006':
-                            floatField6 = SafeParcelReader.readFloat(parcel, field);
+                            floatField6 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\u0007':
-                            floatField7 = SafeParcelReader.readFloat(parcel, field);
+                            floatField7 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\b':
-                            bundleField8 = SafeParcelReader.createBundle(parcel, field);
+                            bundleField8 = ParcelReader.readBundle(field, parcel);
                             break;
                         case '\t':
-                            floatField9 = SafeParcelReader.readFloat(parcel, field);
+                            floatField9 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\n':
-                            floatField10 = SafeParcelReader.readFloat(parcel, field);
+                            floatField10 = ParcelReader.readFloat(field, parcel);
                             break;
                         case '\u000b':
-                            floatField11 = SafeParcelReader.readFloat(parcel, field);
+                            floatField11 = ParcelReader.readFloat(field, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, field);
+                            ParcelReader.skipUnknownField(field, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, statsEnd);
+                ParcelReader.finishReading(statsEnd, parcel);
                 return new PlayerStatsEntity(floatField1, floatField2, intField3, intField4, intField5, floatField6, floatField7, bundleField8, floatField9, floatField10, floatField11);
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.fido.fido2.api.common.zzf;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.reader.ParcelReader;
 
 /**
  * Kind 0 builds PasswordRequestOptions, 1 builds zzf from two byte arrays, and every other value
@@ -33,7 +33,7 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 int end =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 boolean z = false;
                 while (parcel.dataPosition() < end) {
@@ -43,22 +43,22 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header
                             != 1) {
-                        SafeParcelReader.skipUnknownField(
-                                parcel, header);
+                        ParcelReader.skipField(
+                                header, parcel);
                         continue;
                     }
                     z =
-                            SafeParcelReader
+                            ParcelReader
                                     .readBoolean(
-                                            parcel,
-                                            header);
+                                            header,
+                                            parcel);
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 return IdentityParcels.newPasswordRequestOptions(z);
             case 1:
                 int end2 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 byte[] bArr2 = null;
                 while (parcel.dataPosition()
@@ -71,33 +71,33 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                             != 1) {
                         if (c3
                                 != 2) {
-                            SafeParcelReader.skipUnknownField(
-                                    parcel, header2);
+                            ParcelReader.skipField(
+                                    header2, parcel);
                             continue;
                         } else {
                             bArr2 =
-                                    SafeParcelReader
-                                            .createByteArray(
-                                                    parcel,
-                                                    header2);
+                                    ParcelReader
+                                            .readByteArray(
+                                                    header2,
+                                                    parcel);
                             continue;
                         }
                     } else {
                         bArr =
-                                SafeParcelReader
-                                        .createByteArray(
-                                                parcel,
-                                                header2);
+                                ParcelReader
+                                        .readByteArray(
+                                                header2,
+                                                parcel);
                         continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end2);
+                ParcelReader.ensureAtEnd(
+                        end2, parcel);
                 return Fido2Parcels.newZzf(bArr,
                         bArr2);
             default:
                 int end3 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 while (parcel.dataPosition()
                         < end3) {
@@ -107,21 +107,21 @@ public final class PasswordParcelCreator implements Parcelable.Creator {
                     if ((char)
                             header3
                             != 1) {
-                        SafeParcelReader.skipUnknownField(
-                                parcel, header3);
+                        ParcelReader.skipField(
+                                header3, parcel);
                         continue;
                     }
                     contents =
                             (Contents)
-                                    SafeParcelReader
-                                            .createParcelable(
+                                    ParcelReader
+                                            .readParcelable(
                                                     parcel,
                                                     header3,
                                                     Contents
                                                             .CREATOR);
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end3);
+                ParcelReader.ensureAtEnd(
+                        end3, parcel);
                 return new SnapshotContentsEntity(
                         contents);
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.games.GameEntity;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class PasswordParcelCreator2 implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
@@ -31,7 +31,7 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
         SignInPassword signInPassword = null;
         switch (kind) {
             default: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 String snapshotId = null;
                 String coverImageUrl = null;
                 String title = null;
@@ -50,108 +50,108 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             continue;
                         }
                         case 15: {
-                            deviceName = SafeParcelReader.createString(parcel, header);
+                            deviceName = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 14: {
-                            progressValue = SafeParcelReader.readLong(parcel, header);
+                            progressValue = ParcelReader.readLong(header, parcel);
                             continue;
                         }
                         case 13: {
-                            changePending = SafeParcelReader.readBoolean(parcel, header);
+                            changePending = ParcelReader.readBoolean(header, parcel);
                             continue;
                         }
                         case 12: {
-                            uniqueName = SafeParcelReader.createString(parcel, header);
+                            uniqueName = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 11: {
-                            aspectRatio = SafeParcelReader.readFloat(parcel, header);
+                            aspectRatio = ParcelReader.readFloat(header, parcel);
                             continue;
                         }
                         case 10: {
-                            playedTime = SafeParcelReader.readLong(parcel, header);
+                            playedTime = ParcelReader.readLong(header, parcel);
                             continue;
                         }
                         case 9: {
-                            lastModified = SafeParcelReader.readLong(parcel, header);
+                            lastModified = ParcelReader.readLong(header, parcel);
                             continue;
                         }
                         case 8: {
-                            description = SafeParcelReader.createString(parcel, header);
+                            description = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 7: {
-                            title = SafeParcelReader.createString(parcel, header);
+                            title = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 6: {
-                            coverImageUrl = SafeParcelReader.createString(parcel, header);
+                            coverImageUrl = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 5: {
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             continue;
                         }
                         case 3: {
-                            snapshotId = SafeParcelReader.createString(parcel, header);
+                            snapshotId = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 2: {
-                            playerEntity = (PlayerEntity) SafeParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
+                            playerEntity = (PlayerEntity) ParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                             continue;
                         }
                         case 1: {
-                            gameEntity = (GameEntity) SafeParcelReader.createParcelable(parcel, header, GameEntity.CREATOR);
+                            gameEntity = (GameEntity) ParcelReader.createParcelable(parcel, header, GameEntity.CREATOR);
                             continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SnapshotMetadataEntity(gameEntity, playerEntity, snapshotId, uri, coverImageUrl, title, description, lastModified, playedTime, aspectRatio, uniqueName, changePending, progressValue, deviceName);
             }
             case 2: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 int errorCode = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                         }
                         else {
-                            errorMessage = SafeParcelReader.createString(parcel, header);
+                            errorMessage = ParcelReader.createString(header, parcel);
                         }
                     }
                     else {
-                        errorCode = SafeParcelReader.readInt(parcel, header);
+                        errorCode = ParcelReader.readInt(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return Fido2Parcels.newAuthenticatorErrorResponse(errorCode, errorMessage, 0);
             }
             case 1: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0002') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                     else {
-                        value = SafeParcelReader.readInt(parcel, header);
+                        value = ParcelReader.readInt(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzt(value);
             }
             case 0: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 String sessionId = null;
                 int theme = 0;
                 while (parcel.dataPosition() < end) {
@@ -160,21 +160,21 @@ public final class PasswordParcelCreator2 implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                ParcelReader.skipUnknownField(header, parcel);
                             }
                             else {
-                                theme = SafeParcelReader.readInt(parcel, header);
+                                theme = ParcelReader.readInt(header, parcel);
                             }
                         }
                         else {
-                            sessionId = SafeParcelReader.createString(parcel, header);
+                            sessionId = ParcelReader.createString(header, parcel);
                         }
                     }
                     else {
-                        signInPassword = (SignInPassword) SafeParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR);
+                        signInPassword = (SignInPassword) ParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return IdentityParcels.newSavePasswordRequest(signInPassword, sessionId, theme);
             }
         }

@@ -18,7 +18,7 @@ import com.google.android.gms.games.multiplayer.ParticipantResult;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.reader.ParcelReader;
 
 /**
  * Kind 0 builds GoogleIdTokenRequestOptions, 1 CompletionEvent, 2
@@ -45,7 +45,7 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                 // Fields may come in any order. A repeated id overwrites the earlier value, and an
                 // unknown one is skipped.
                 int end =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 boolean z = false;
                 boolean z2 = false;
@@ -59,59 +59,59 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             header) {
                         case 1:
                             z =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header);
+                                                    header,
+                                                    parcel);
                             break;
                         case 2:
                             str2 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 3:
                             str3 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 4:
                             z2 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header);
+                                                    header,
+                                                    parcel);
                             break;
                         case 5:
-                            str = SafeParcelReader.createString(
-                                    parcel, header);
+                            str = ParcelReader.readString(
+                                    header, parcel);
                             break;
                         case 6:
                             arrayList =
-                                    SafeParcelReader
-                                            .createStringList(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readList(
+                                                    header,
+                                                    parcel);
                             break;
                         case 7:
                             z3 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header);
+                                                    header,
+                                                    parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(
-                                    parcel,
-                                    header);
+                            ParcelReader.skipField(
+                                    header,
+                                    parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 // Arguments follow field ids 1 to 7, so str, which is field 5, goes in fifth
                 // position between z2 and the list.
                 return IdentityParcels.newGoogleIdTokenRequestOptions(
@@ -125,7 +125,7 @@ public final class RequestParcelCreator implements Parcelable.Creator {
             case 1:
                 // Ids start at 2, so a field 1 is skipped, as is any id above 9.
                 int end2 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 DriveId driveId = null;
                 String str4 = null;
@@ -145,8 +145,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         case 2:
                             driveId =
                                     (DriveId)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             DriveId
@@ -154,18 +154,18 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             break;
                         case 3:
                             str4 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header2);
+                                    ParcelReader
+                                            .readString(
+                                                    header2,
+                                                    parcel);
                             break;
                         case 4:
                             // Fields 4 and 5 both decode a ParcelFileDescriptor. They differ only
                             // by id and land in the third and fourth constructor arguments.
                             parcelFileDescriptor =
                                     (ParcelFileDescriptor)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             ParcelFileDescriptor
@@ -174,8 +174,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         case 5:
                             parcelFileDescriptor2 =
                                     (ParcelFileDescriptor)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             ParcelFileDescriptor
@@ -186,8 +186,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             // changing both.
                             metadataBundle =
                                     (MetadataBundle)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header2,
                                                             MetadataBundle
@@ -195,34 +195,34 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             break;
                         case 7:
                             arrayList2 =
-                                    SafeParcelReader
-                                            .createStringList(
-                                                    parcel,
-                                                    header2);
+                                    ParcelReader
+                                            .readList(
+                                                    header2,
+                                                    parcel);
                             break;
                         case 8:
                             i3 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header2);
+                                                    header2,
+                                                    parcel);
                             break;
                         case 9:
                             iBinder =
-                                    SafeParcelReader
-                                            .readIBinder(
-                                                    parcel,
-                                                    header2);
+                                    ParcelReader
+                                            .readBinder(
+                                                    header2,
+                                                    parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(
-                                    parcel,
-                                    header2);
+                            ParcelReader.skipField(
+                                    header2,
+                                    parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end2);
+                ParcelReader.ensureAtEnd(
+                        end2, parcel);
                 // Argument order matches field ids 2 to 9, with the int (field 8) before the
                 // binder (field 9).
                 return new CompletionEvent(
@@ -235,7 +235,7 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         i3, iBinder);
             case 2:
                 int end3 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 zzf clientOutput = null;
                 while (parcel.dataPosition()
@@ -248,14 +248,14 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                             != 1) {
                         if (c3
                                 != 2) {
-                            SafeParcelReader.skipUnknownField(
-                                    parcel, header3);
+                            ParcelReader.skipField(
+                                    header3, parcel);
                             continue;
                         } else {
                             clientOutput =
                                     (zzf)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header3,
                                                             zzf.CREATOR);
@@ -264,8 +264,8 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                     } else {
                         uvmEntries =
                                 (UvmEntries)
-                                        SafeParcelReader
-                                                .createParcelable(
+                                        ParcelReader
+                                                .readParcelable(
                                                         parcel,
                                                         header3,
                                                         UvmEntries
@@ -273,14 +273,14 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                         continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end3);
+                ParcelReader.ensureAtEnd(
+                        end3, parcel);
                 // Either argument is null when its field is absent.
                 return Fido2Parcels.newAuthenticationExtensionsClientOutputs(
                         uvmEntries,
                         clientOutput, null, null, null);
             default:
-                int end4 = SafeParcelReader.validateObjectHeader(
+                int end4 = ParcelReader.readObjectEnd(
                         parcel);
                 int i4 = 0;
                 while (parcel.dataPosition()
@@ -296,30 +296,30 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                                 != 2) {
                             if (c4
                                     != 3) {
-                                SafeParcelReader.skipUnknownField(
-                                        parcel, header4);
+                                ParcelReader.skipField(
+                                        header4, parcel);
                                 continue;
                             } else {
-                                i2 = SafeParcelReader.readInt(
-                                        parcel, header4);
+                                i2 = ParcelReader.readInt(
+                                        header4, parcel);
                                 continue;
                             }
                         } else {
                             i4 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header4);
+                                                    header4,
+                                                    parcel);
                             continue;
                         }
                     } else {
-                        str = SafeParcelReader.createString(
-                                parcel, header4);
+                        str = ParcelReader.readString(
+                                header4, parcel);
                         continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end4);
+                ParcelReader.ensureAtEnd(
+                        end4, parcel);
                 return new ParticipantResult(str,
                         i4, i2);
         }

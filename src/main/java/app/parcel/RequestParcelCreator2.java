@@ -15,7 +15,7 @@ import faq.FaqFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcels.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
             case 0:
                 // The returned value is an end offset. Tagged fields are read until dataPosition
                 // reaches it, and fields missing from the parcel keep their null defaults.
-                int passwordEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int passwordEnd = ParcelReader.beginReading(parcel);
                 String id = null;
                 String password = null;
                 while (parcel.dataPosition() < passwordEnd) {
@@ -45,33 +45,33 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     // header is still passed to each reader.
                     char fieldId = (char) field;
                     if (fieldId == 1) {
-                        id = SafeParcelReader.createString(parcel, field);
+                        id = ParcelReader.readString(field, parcel);
                     } else if (fieldId != 2) {
                         // Ids not listed here are skipped instead of failing the read.
-                        SafeParcelReader.skipUnknownField(parcel, field);
+                        ParcelReader.skipUnknownField(field, parcel);
                     } else {
-                        password = SafeParcelReader.createString(parcel, field);
+                        password = ParcelReader.readString(field, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, passwordEnd);
+                ParcelReader.finishReading(passwordEnd, parcel);
                 return new SignInPassword(id, password);
 
             case 1:
-                int propertiesEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int propertiesEnd = ParcelReader.beginReading(parcel);
                 ArrayList<zzc> internalProperties = null;
                 while (parcel.dataPosition() < propertiesEnd) {
                     int field = parcel.readInt();
                     if ((char) field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, field);
+                        ParcelReader.skipUnknownField(field, parcel);
                     } else {
-                        internalProperties = SafeParcelReader.createTypedList(parcel, field, zzc.CREATOR);
+                        internalProperties = ParcelReader.readParcelableList(parcel, field, zzc.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, propertiesEnd);
+                ParcelReader.finishReading(propertiesEnd, parcel);
                 return new AppVisibleCustomProperties(internalProperties);
 
             case 2:
-                int optionsEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int optionsEnd = ParcelReader.beginReading(parcel);
                 PublicKeyCredentialRequestOptions requestOptions = null;
                 Uri callerUri = null;
                 byte[] secret = null;
@@ -80,23 +80,23 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     // Ids 2 to 4 are read here, and id 1 falls through to the skip.
                     switch ((char) field) {
                         case 2:
-                            requestOptions = (PublicKeyCredentialRequestOptions) SafeParcelReader.createParcelable(parcel, field, PublicKeyCredentialRequestOptions.CREATOR);
+                            requestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.readParcelable(parcel, field, PublicKeyCredentialRequestOptions.CREATOR);
                             break;
                         case 3:
-                            callerUri = (Uri) SafeParcelReader.createParcelable(parcel, field, Uri.CREATOR);
+                            callerUri = (Uri) ParcelReader.readParcelable(parcel, field, Uri.CREATOR);
                             break;
                         case 4:
-                            secret = SafeParcelReader.createByteArray(parcel, field);
+                            secret = ParcelReader.readByteArray(field, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, field);
+                            ParcelReader.skipUnknownField(field, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, optionsEnd);
+                ParcelReader.finishReading(optionsEnd, parcel);
                 return Fido2Parcels.newBrowserPublicKeyCredentialRequestOptions(requestOptions, callerUri, secret);
             case 3:
-                int capabilitiesEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int capabilitiesEnd = ParcelReader.beginReading(parcel);
                 // Absent fields stay null or false. The constructor takes them in field-id order 1
                 // to 5.
                 boolean[] downLoop = null;
@@ -108,26 +108,26 @@ public final class RequestParcelCreator2 implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 1:
-                            auxMax = SafeParcelReader.readBoolean(parcel, field);
+                            auxMax = ParcelReader.readBoolean(field, parcel);
                             break;
                         case 2:
-                            hdrCapsPresent = SafeParcelReader.readBoolean(parcel, field);
+                            hdrCapsPresent = ParcelReader.readBoolean(field, parcel);
                             break;
                         case 3:
-                            hlgInfoPresent = SafeParcelReader.readBoolean(parcel, field);
+                            hlgInfoPresent = ParcelReader.readBoolean(field, parcel);
                             break;
                         case 4:
-                            downLoop = SafeParcelReader.createBooleanArray(parcel, field);
+                            downLoop = ParcelReader.readBooleanArray(field, parcel);
                             break;
                         case 5:
-                            hasTd = SafeParcelReader.createBooleanArray(parcel, field);
+                            hasTd = ParcelReader.readBooleanArray(field, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, field);
+                            ParcelReader.skipUnknownField(field, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, capabilitiesEnd);
+                ParcelReader.finishReading(capabilitiesEnd, parcel);
                 return new VideoCapabilities(auxMax, hdrCapsPresent, hlgInfoPresent, downLoop, hasTd);
 
             // This type has no tagged header. It is a single int, read as true when non-zero.

@@ -13,7 +13,7 @@ import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.internal.drive.zzh;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class ResultParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
@@ -29,37 +29,37 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         byte[] keyHandle = null;
         switch (kind) {
             case 0: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                     else {
-                        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent)ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SaveAccountLinkingTokenResult(pendingIntent);
             }
             case 1: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 zzh payload = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0002') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                     else {
-                        payload = (zzh) SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
+                        payload = (zzh) ParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzr(payload);
             }
             case 2: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 byte[] clientDataJson = null;
                 String[] transports = null;
                 byte[] attestationObject = null;
@@ -70,29 +70,29 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 }
                                 else {
-                                    transports = SafeParcelReader.createStringArray(parcel, header);
+                                    transports = ParcelReader.createStringArray(header, parcel);
                                 }
                             }
                             else {
-                                attestationObject = SafeParcelReader.createByteArray(parcel, header);
+                                attestationObject = ParcelReader.createByteArray(header, parcel);
                             }
                         }
                         else {
-                            clientDataJson = SafeParcelReader.createByteArray(parcel, header);
+                            clientDataJson = ParcelReader.createByteArray(header, parcel);
                         }
                     }
                     else {
-                        keyHandle = SafeParcelReader.createByteArray(parcel, header);
+                        keyHandle = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return Fido2Parcels.newAuthenticatorAttestationResponse(keyHandle, clientDataJson, attestationObject, transports);
             }
             default: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 String description = null;
                 Long playedTime = null;
                 BitmapTeleporter bitmapTeleporter = null;
@@ -106,29 +106,29 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
                                     if (fieldId != '\u0006') {
-                                        SafeParcelReader.skipUnknownField(parcel, header);
+                                        ParcelReader.skipUnknownField(header, parcel);
                                     }
                                     else {
-                                        progress = SafeParcelReader.readLongObject(parcel, header);
+                                        progress = ParcelReader.readLongObject(header, parcel);
                                     }
                                 }
                                 else {
-                                    bitmapTeleporter = (BitmapTeleporter) SafeParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
+                                    bitmapTeleporter = (BitmapTeleporter) ParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
                                 }
                             }
                             else {
-                                uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                                uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             }
                         }
                         else {
-                            playedTime = SafeParcelReader.readLongObject(parcel, header);
+                            playedTime = ParcelReader.readLongObject(header, parcel);
                         }
                     }
                     else {
-                        description = SafeParcelReader.createString(parcel, header);
+                        description = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SnapshotMetadataChangeEntity(description, playedTime, bitmapTeleporter, uri, progress);
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriter
 import com.google.android.gms.fido.fido2.api.common.Fido2Parcels;
 import com.google.android.gms.internal.drive.zzh;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -30,21 +30,21 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
         PendingIntent pendingIntent = null;
         switch (kind) {
             case 0: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                     else {
-                        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent)ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SavePasswordResult(pendingIntent);
             }
             case 1: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 int methodKey = 0;
                 int resultStatusCode = 0;
                 int connectionResultStatusCode = 0;
@@ -58,66 +58,66 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             continue;
                         }
                         case 9: {
-                            latencyMillis = SafeParcelReader.readInt(parcel, header);
+                            latencyMillis = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                         case 8: {
-                            serviceId = SafeParcelReader.readInt(parcel, header);
+                            serviceId = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                         case 7: {
-                            callingEntryPoint = SafeParcelReader.createString(parcel, header);
+                            callingEntryPoint = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 6: {
-                            callingModuleId = SafeParcelReader.createString(parcel, header);
+                            callingModuleId = ParcelReader.createString(header, parcel);
                             continue;
                         }
                         case 5: {
-                            endTimeMillis = SafeParcelReader.readLong(parcel, header);
+                            endTimeMillis = ParcelReader.readLong(header, parcel);
                             continue;
                         }
                         case 4: {
-                            startTimeMillis = SafeParcelReader.readLong(parcel, header);
+                            startTimeMillis = ParcelReader.readLong(header, parcel);
                             continue;
                         }
                         case 3: {
-                            connectionResultStatusCode = SafeParcelReader.readInt(parcel, header);
+                            connectionResultStatusCode = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                         case 2: {
-                            resultStatusCode = SafeParcelReader.readInt(parcel, header);
+                            resultStatusCode = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                         case 1: {
-                            methodKey = SafeParcelReader.readInt(parcel, header);
+                            methodKey = ParcelReader.readInt(header, parcel);
                             continue;
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             }
             case 2: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char)header != '\u0003') {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                     else {
-                        entries = SafeParcelReader.createTypedList(parcel, header, zzh.CREATOR);
+                        entries = ParcelReader.createTypedList(parcel, header, zzh.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzv(entries);
             }
             default: {
-                final int end = SafeParcelReader.validateObjectHeader(parcel);
+                final int end = ParcelReader.readHeader(parcel);
                 String attachment = null;
                 Boolean requireResidentKey = null;
                 String userVerification = null;
@@ -129,31 +129,31 @@ public final class SelectionParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
-                                    SafeParcelReader.skipUnknownField(parcel, header);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 }
                                 else {
-                                    residentKeyRequirement = SafeParcelReader.createString(parcel, header);
+                                    residentKeyRequirement = ParcelReader.createString(header, parcel);
                                 }
                             }
                             else {
-                                userVerification = SafeParcelReader.createString(parcel, header);
+                                userVerification = ParcelReader.createString(header, parcel);
                             }
                         }
                         else {
                             // A zero size means the Boolean was written as null.
-                            final int size = SafeParcelReader.readSize(parcel, header);
+                            final int size = ParcelReader.readSize(header, parcel);
                             requireResidentKey = null;
                             if (size != 0) {
-                                if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
+                                ParcelReader.checkSize(parcel, size, 4);
                                 requireResidentKey = (parcel.readInt() != 0);
                             }
                         }
                     }
                     else {
-                        attachment = SafeParcelReader.createString(parcel, header);
+                        attachment = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return Fido2Parcels.newAuthenticatorSelectionCriteria(attachment, requireResidentKey, userVerification, residentKeyRequirement);
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchEntity;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.reader.ParcelReader;
 
 /**
  * Kind 0 builds GetSignInIntentRequest, 1 builds zze, 2 builds AttestationConveyancePreference,
@@ -39,7 +39,7 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 // Fields are read by id until dataPosition reaches end, so their order in the
                 // parcel does not matter. Absent strings stay null, the flag false and the int 0.
                 int end =
-                        SafeParcelReader.validateObjectHeader(parcel);
+                        ParcelReader.readObjectEnd(parcel);
                 String str = null;
                 String str2 = null;
                 String str3 = null;
@@ -51,61 +51,61 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The low 16 bits of the header select the field, and the whole header is
-                    // passed on to the reader. Unknown ids go to skipUnknownField, so extra fields do not
+                    // passed on to the reader. Unknown ids go to skipField, so extra fields do not
                     // stop decoding. A repeated id keeps its last value.
                     switch ((char)
                             header) {
                         case 1:
                             str =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 2:
                             str2 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 3:
                             str3 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 4:
                             str4 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header);
+                                    ParcelReader
+                                            .readString(
+                                                    header,
+                                                    parcel);
                             break;
                         case 5:
                             z =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header);
+                                                    header,
+                                                    parcel);
                             break;
                         case 6:
                             i2 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header);
+                                                    header,
+                                                    parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(
-                                    parcel,
-                                    header);
+                            ParcelReader.skipField(
+                                    header,
+                                    parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end);
+                ParcelReader.ensureAtEnd(
+                        end, parcel);
                 // Arguments follow field ids 1 to 6 in order, so the four strings come first, then
                 // the flag, then the int.
                 return IdentityParcels.newGetSignInIntentRequest(
@@ -117,7 +117,7 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                         i2);
             case 1:
                 int end2 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 boolean z2 = false;
                 int i3 = 0;
@@ -132,13 +132,13 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                                 != 3) {
                             if (c3
                                     != 4) {
-                                SafeParcelReader.skipUnknownField(
-                                        parcel, header2);
+                                ParcelReader.skipField(
+                                        header2, parcel);
                                 continue;
                             } else {
                                 arrayList =
-                                        SafeParcelReader
-                                                .createTypedList(
+                                        ParcelReader
+                                                .readTypedList(
                                                         parcel,
                                                         header2,
                                                         DriveSpace.CREATOR);
@@ -146,23 +146,23 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             }
                         } else {
                             z2 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header2);
+                                                    header2,
+                                                    parcel);
                             continue;
                         }
                     } else {
                         i3 =
-                                SafeParcelReader
+                                ParcelReader
                                         .readInt(
-                                                parcel,
-                                                header2);
+                                                header2,
+                                                parcel);
                         continue;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end2);
+                ParcelReader.ensureAtEnd(
+                        end2, parcel);
                 // Constructor order is int, list, flag, which differs from field order 2, 3, 4.
                 // Keep the mapping by id, not by position.
                 return new zze(
@@ -181,9 +181,9 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                 }
             default:
                 // Twenty fields use ids 1 to 21. No variable takes id 9, so a field 9 goes through
-                // skipUnknownField like any unknown id.
+                // skipField like any unknown id.
                 int end3 =
-                        SafeParcelReader.validateObjectHeader(
+                        ParcelReader.readObjectEnd(
                                 parcel);
                 GameEntity gameEntity = null;
                 String str5 = null;
@@ -217,8 +217,8 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                         case 1:
                             gameEntity =
                                     (GameEntity)
-                                            SafeParcelReader
-                                                    .createParcelable(
+                                            ParcelReader
+                                                    .readParcelable(
                                                             parcel,
                                                             header3,
                                                             GameEntity
@@ -226,80 +226,80 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             break;
                         case 2:
                             str5 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 3:
                             str6 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 4:
                             j2 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readLong(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 5:
                             str7 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 6:
                             j3 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readLong(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 7:
                             str8 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 8:
                             i4 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 10:
                             i5 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 11:
                             i6 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 12:
                             bArr =
-                                    SafeParcelReader
-                                            .createByteArray(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readByteArray(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 13:
                             // Elements are decoded with ParticipantEntity.CREATOR, unlike field 1,
                             // which uses GameEntity.CREATOR.
                             arrayList2 =
-                                    SafeParcelReader
-                                            .createTypedList(
+                                    ParcelReader
+                                            .readTypedList(
                                                     parcel,
                                                     header3,
                                                     ParticipantEntity
@@ -307,69 +307,69 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                             break;
                         case 14:
                             str9 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 15:
                             bArr2 =
-                                    SafeParcelReader
-                                            .createByteArray(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readByteArray(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 16:
                             i7 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 17:
                             bundle =
-                                    SafeParcelReader
-                                            .createBundle(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readBundle(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 18:
                             i8 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readInt(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 19:
                             z3 =
-                                    SafeParcelReader
+                                    ParcelReader
                                             .readBoolean(
-                                                    parcel,
-                                                    header3);
+                                                    header3,
+                                                    parcel);
                             break;
                         case 20:
                             str10 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         case 21:
                             str11 =
-                                    SafeParcelReader
-                                            .createString(
-                                                    parcel,
-                                                    header3);
+                                    ParcelReader
+                                            .readString(
+                                                    header3,
+                                                    parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(
-                                    parcel,
-                                    header3);
+                            ParcelReader.skipField(
+                                    header3,
+                                    parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(
-                        parcel, end3);
+                ParcelReader.ensureAtEnd(
+                        end3, parcel);
                 // Arguments run in ascending field id with 9 left out. For example, i5 is field 10
                 // and bArr is field 12, so inserting a field means placing it by id here.
                 return new TurnBasedMatchEntity(

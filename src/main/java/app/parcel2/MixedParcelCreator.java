@@ -10,7 +10,7 @@ import com.google.android.gms.fido.u2f.api.common.KeyHandle;
 import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
 import com.google.android.gms.signin.internal.zag;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public final class MixedParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                // validateObjectHeader gives the position where this object's data ends, and the loop reads
+                // readHeader gives the position where this object's data ends, and the loop reads
                 // fields until it reaches that position.
-                int converterEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int converterEnd = ParcelReader.readHeader(parcel);
                 int version = 0;
                 StringToIntConverter converter = null;
                 while (parcel.dataPosition() < converterEnd) {
@@ -42,19 +42,19 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     // 0x00080001 reads as field 1. The full header is still passed to the reader.
                     char converterField = (char) readInt;
                     if (converterField == 1) {
-                        version = SafeParcelReader.readInt(parcel, readInt);
+                        version = ParcelReader.readInt(readInt, parcel);
                     } else if (converterField != 2) {
                         // Unknown ids are read past rather than rejected, so extra fields from the
                         // writer do not break reading.
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        ParcelReader.skipField(readInt, parcel);
                     } else {
-                        converter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, readInt, StringToIntConverter.CREATOR);
+                        converter = (StringToIntConverter) ParcelReader.readParcelable(parcel, readInt, StringToIntConverter.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, converterEnd);
+                ParcelReader.checkEnd(converterEnd, parcel);
                 return ConverterParcels.newZaa(version, converter);
             case 1:
-                int keyEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int keyEnd = ParcelReader.readHeader(parcel);
                 String str = null;
                 String str2 = null;
                 // A field missing from the parcel leaves its value null here. A repeated id
@@ -64,35 +64,35 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     char keyField = (char) readInt2;
                     if (keyField == 2) {
-                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, readInt2, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) ParcelReader.readParcelable(parcel, readInt2, KeyHandle.CREATOR);
                     } else if (keyField == 3) {
-                        str2 = SafeParcelReader.createString(parcel, readInt2);
+                        str2 = ParcelReader.readString(readInt2, parcel);
                     } else if (keyField != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt2);
+                        ParcelReader.skipField(readInt2, parcel);
                     } else {
                         // Field 4 fills str, the constructor's last argument, while field 3 fills
                         // str2 ahead of it. Field ids and argument order do not match.
-                        str = SafeParcelReader.createString(parcel, readInt2);
+                        str = ParcelReader.readString(readInt2, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, keyEnd);
+                ParcelReader.checkEnd(keyEnd, parcel);
                 return new RegisteredKey(keyHandle, str2, str);
             default:
-                int listEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int listEnd = ParcelReader.readHeader(parcel);
                 ArrayList list = null;
                 String str3 = null;
                 while (parcel.dataPosition() < listEnd) {
                     int readInt3 = parcel.readInt();
                     char listField = (char) readInt3;
                     if (listField == 1) {
-                        list = SafeParcelReader.createStringList(parcel, readInt3);
+                        list = ParcelReader.readStringList(readInt3, parcel);
                     } else if (listField != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt3);
+                        ParcelReader.skipField(readInt3, parcel);
                     } else {
-                        str3 = SafeParcelReader.createString(parcel, readInt3);
+                        str3 = ParcelReader.readString(readInt3, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, listEnd);
+                ParcelReader.checkEnd(listEnd, parcel);
                 // Arguments are in id order: the list from field 1 comes first and the string from
                 // field 2 second.
                 return new zag(list, str3);

@@ -21,7 +21,7 @@ import com.google.android.gms.signin.internal.zai;
 import com.sellerex.id.ui.profileimageeditor.ProfileImageEditorFragment;
 import com.sellerex.id.util.Region;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
         int i = 0;
         switch (kind) {
             case 0:
-                int converterEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int converterEnd = ParcelReader.readHeader(parcel);
                 int version = 0;
                 ArrayList entries = null;
                 while (parcel.dataPosition() < converterEnd) {
@@ -55,19 +55,19 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     // full header goes to the reader.
                     char converterField = (char) readInt;
                     if (converterField == 1) {
-                        version = SafeParcelReader.readInt(parcel, readInt);
+                        version = ParcelReader.readInt(readInt, parcel);
                     } else if (converterField != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        ParcelReader.skipField(readInt, parcel);
                     } else {
                         // If a field is absent, version stays 0 and entries stays null, and both
                         // are passed to the constructor as they are.
-                        entries = SafeParcelReader.createTypedList(parcel, readInt, zac.CREATOR);
+                        entries = ParcelReader.readTypedList(parcel, readInt, zac.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, converterEnd);
+                ParcelReader.checkEnd(converterEnd, parcel);
                 return ConverterParcels.newStringToIntConverter(version, entries);
             case 1:
-                int queryEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int queryEnd = ParcelReader.readHeader(parcel);
                 zzr query = null;
                 String str = null;
                 SortOrder sortOrder = null;
@@ -81,38 +81,38 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 1:
-                            query = (zzr) SafeParcelReader.createParcelable(parcel, readInt2, zzr.CREATOR);
+                            query = (zzr) ParcelReader.readParcelable(parcel, readInt2, zzr.CREATOR);
                             break;
                         // Id 2 is not read here. It falls into the default branch and is passed
                         // over like any unknown id.
                         case 2:
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt2);
+                            ParcelReader.skipField(readInt2, parcel);
                             break;
                         case 3:
-                            str = SafeParcelReader.createString(parcel, readInt2);
+                            str = ParcelReader.readString(readInt2, parcel);
                             break;
                         case 4:
-                            sortOrder = (SortOrder) SafeParcelReader.createParcelable(parcel, readInt2, SortOrder.CREATOR);
+                            sortOrder = (SortOrder) ParcelReader.readParcelable(parcel, readInt2, SortOrder.CREATOR);
                             break;
                         case 5:
-                            stringList = SafeParcelReader.createStringList(parcel, readInt2);
+                            stringList = ParcelReader.readStringList(readInt2, parcel);
                             break;
                         case 6:
-                            bool = SafeParcelReader.readBoolean(parcel, readInt2);
+                            bool = ParcelReader.readBoolean(readInt2, parcel);
                             break;
                         case 7:
-                            arrayList = SafeParcelReader.createTypedList(parcel, readInt2, DriveSpace.CREATOR);
+                            arrayList = ParcelReader.readTypedList(parcel, readInt2, DriveSpace.CREATOR);
                             break;
                         case 8:
-                            bool2 = SafeParcelReader.readBoolean(parcel, readInt2);
+                            bool2 = ParcelReader.readBoolean(readInt2, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, queryEnd);
+                ParcelReader.checkEnd(queryEnd, parcel);
                 return new Query(query, str, sortOrder, stringList, bool, arrayList, bool2);
             case 2:
-                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int requestEnd = ParcelReader.readHeader(parcel);
                 ArrayList arrayList2 = null;
                 // These are Integer and Double rather than primitives, so a missing field 2 or 3
                 // reaches the constructor as null, not 0.
@@ -128,50 +128,50 @@ public final class ParamsParcelCreator implements Parcelable.Creator {
                     // Arguments follow id order from 2 through 8.
                     switch ((char) readInt3) {
                         case 2:
-                            num = SafeParcelReader.readIntegerObject(parcel, readInt3);
+                            num = ParcelReader.readInteger(readInt3, parcel);
                             break;
                         case 3:
-                            d = SafeParcelReader.readDoubleObject(parcel, readInt3);
+                            d = ParcelReader.readDouble(readInt3, parcel);
                             break;
                         case 4:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, readInt3, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.readParcelable(parcel, readInt3, Uri.CREATOR);
                             break;
                         case 5:
-                            bytes = SafeParcelReader.createByteArray(parcel, readInt3);
+                            bytes = ParcelReader.readByteArray(readInt3, parcel);
                             break;
                         case 6:
-                            arrayList2 = SafeParcelReader.createTypedList(parcel, readInt3, RegisteredKey.CREATOR);
+                            arrayList2 = ParcelReader.readTypedList(parcel, readInt3, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, readInt3, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) ParcelReader.readParcelable(parcel, readInt3, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            str2 = SafeParcelReader.createString(parcel, readInt3);
+                            str2 = ParcelReader.readString(readInt3, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt3);
+                            ParcelReader.skipField(readInt3, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
+                ParcelReader.checkEnd(requestEnd, parcel);
                 return U2fParcels.newSignRequestParams(num, d, uri, bytes, arrayList2, channelIdValue, str2);
             case 3:
-                int resultEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int resultEnd = ParcelReader.readHeader(parcel);
                 zaad zatValue = null;
                 while (parcel.dataPosition() < resultEnd) {
                     int readInt4 = parcel.readInt();
                     char resultField = (char) readInt4;
                     if (resultField != 1) {
                         if (resultField != 2) {
-                            SafeParcelReader.skipUnknownField(parcel, readInt4);
+                            ParcelReader.skipField(readInt4, parcel);
                         } else {
-                            zatValue = (zaad) SafeParcelReader.createParcelable(parcel, readInt4, zaad.CREATOR);
+                            zatValue = (zaad) ParcelReader.readParcelable(parcel, readInt4, zaad.CREATOR);
                         }
                     } else {
-                        i = SafeParcelReader.readInt(parcel, readInt4);
+                        i = ParcelReader.readInt(readInt4, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, resultEnd);
+                ParcelReader.checkEnd(resultEnd, parcel);
                 return SignInParcels.newZai(i, zatValue);
             case 4:
                 // Nothing is read from the parcel for this type. Any bytes the writer put here

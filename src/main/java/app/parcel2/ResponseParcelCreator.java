@@ -13,7 +13,7 @@ import com.google.android.gms.fido.u2f.api.common.SignResponseData;
 import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zak;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                // validateObjectHeader gives the end position of this object's fields. Every branch below
+                // readHeader gives the end position of this object's fields. Every branch below
                 // consumes exactly one field, so the loop ends at that position.
-                int entryEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int entryEnd = ParcelReader.readHeader(parcel);
                 int version = 0;
                 String str = null;
                 // There are two separate int fields: id 1 fills version and id 3 fills intValue.
@@ -47,19 +47,19 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     // Only the low 16 bits select the field, so 0x00040003 reads as field 3.
                     char entryField = (char) readInt;
                     if (entryField == 1) {
-                        version = SafeParcelReader.readInt(parcel, readInt);
+                        version = ParcelReader.readInt(readInt, parcel);
                     } else if (entryField == 2) {
-                        str = SafeParcelReader.createString(parcel, readInt);
+                        str = ParcelReader.readString(readInt, parcel);
                     } else if (entryField != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        ParcelReader.skipField(readInt, parcel);
                     } else {
-                        intValue = SafeParcelReader.readInt(parcel, readInt);
+                        intValue = ParcelReader.readInt(readInt, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, entryEnd);
+                ParcelReader.checkEnd(entryEnd, parcel);
                 return ConverterParcels.newZac(version, str, intValue);
             case 1:
-                int orderEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int orderEnd = ParcelReader.readHeader(parcel);
                 ArrayList arrayList = null;
                 // If field 2 is absent the flag stays false, and if field 1 is absent the list
                 // stays null.
@@ -68,17 +68,17 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     char orderField = (char) readInt2;
                     if (orderField == 1) {
-                        arrayList = SafeParcelReader.createTypedList(parcel, readInt2, zzf.CREATOR);
+                        arrayList = ParcelReader.readTypedList(parcel, readInt2, zzf.CREATOR);
                     } else if (orderField != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt2);
+                        ParcelReader.skipField(readInt2, parcel);
                     } else {
-                        bool = SafeParcelReader.readBoolean(parcel, readInt2);
+                        bool = ParcelReader.readBoolean(readInt2, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, orderEnd);
+                ParcelReader.checkEnd(orderEnd, parcel);
                 return new SortOrder(arrayList, bool);
             case 2:
-                int responseEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int responseEnd = ParcelReader.readHeader(parcel);
                 // Any of the four fields may be missing and reach the constructor as null.
                 byte[] bytes = null;
                 String str2 = null;
@@ -93,24 +93,24 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                         if (responseField != 3) {
                             if (responseField != 4) {
                                 if (responseField != 5) {
-                                    SafeParcelReader.skipUnknownField(parcel, readInt3);
+                                    ParcelReader.skipField(readInt3, parcel);
                                 } else {
-                                    bytes3 = SafeParcelReader.createByteArray(parcel, readInt3);
+                                    bytes3 = ParcelReader.readByteArray(readInt3, parcel);
                                 }
                             } else {
-                                bytes2 = SafeParcelReader.createByteArray(parcel, readInt3);
+                                bytes2 = ParcelReader.readByteArray(readInt3, parcel);
                             }
                         } else {
-                            str2 = SafeParcelReader.createString(parcel, readInt3);
+                            str2 = ParcelReader.readString(readInt3, parcel);
                         }
                     } else {
-                        bytes = SafeParcelReader.createByteArray(parcel, readInt3);
+                        bytes = ParcelReader.readByteArray(readInt3, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, responseEnd);
+                ParcelReader.checkEnd(responseEnd, parcel);
                 return new SignResponseData(bytes, str2, bytes2, bytes3);
             default:
-                int resultEnd = SafeParcelReader.validateObjectHeader(parcel);
+                int resultEnd = ParcelReader.readHeader(parcel);
                 int resultVersion = 0;
                 ConnectionResult connectionResult = null;
                 zaaf zavValue = null;
@@ -122,18 +122,18 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
                     if (resultField != 1) {
                         if (resultField != 2) {
                             if (resultField != 3) {
-                                SafeParcelReader.skipUnknownField(parcel, readInt4);
+                                ParcelReader.skipField(readInt4, parcel);
                             } else {
-                                zavValue = (zaaf) SafeParcelReader.createParcelable(parcel, readInt4, zaaf.CREATOR);
+                                zavValue = (zaaf) ParcelReader.readParcelable(parcel, readInt4, zaaf.CREATOR);
                             }
                         } else {
-                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readInt4, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, readInt4, ConnectionResult.CREATOR);
                         }
                     } else {
-                        resultVersion = SafeParcelReader.readInt(parcel, readInt4);
+                        resultVersion = ParcelReader.readInt(readInt4, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, resultEnd);
+                ParcelReader.checkEnd(resultEnd, parcel);
                 return SignInParcels.newZak(resultVersion, connectionResult, zavValue);
         }
     }

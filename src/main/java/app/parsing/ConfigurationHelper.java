@@ -3,7 +3,8 @@ package app.parsing;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +28,8 @@ public final class ConfigurationHelper {
         }
     }
 
-    public static zzab createPhoneClient(Context context) {
-        return new zzab(context);
+    public static SmsRetrieverClient createPhoneClient(Context context) {
+        return SmsRetriever.getClient(context);
     }
 
     public static PurchaseType toSeasonPassType(IdShopItemType idShopItemType) {

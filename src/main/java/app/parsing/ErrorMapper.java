@@ -1,9 +1,7 @@
 package app.parsing;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.j0_2;
 
-import androidx.appcompat.app.w0_2;
+import java.util.Date;
 
 import com.google.protobuf.Timestamp;
 import com.sellerex.id.SupercellId;
@@ -29,11 +27,11 @@ import kotlin.Pair;
 
 import kotlin.Result.Failure;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import proto.IdShopItemStatusCase;
 
@@ -49,7 +47,7 @@ public final class ErrorMapper {
             Object companion = NormalizedError.Companion;
             int statusCode = ((StatusCodeException) e).statusCode;
             Pair<String, String> errorCode = new Pair<>("error_code", String.valueOf(statusCode));
-            String serverError = a_2.a("server_", statusCode);
+            String serverError = "server_" + statusCode;
             return new NormalizedError("api_error_server_heading", "api_error_server_description", "api_error_server_btn", errorCode, serverError);
         }
         return e instanceof ErrorCodeException ? errorFromCode(((ErrorCodeException) e).errorCode) : errorFromCode("generic");
@@ -64,9 +62,9 @@ public final class ErrorMapper {
         }
         switch (status) {
             case AVAILABLE:
-                return AvailableStatus.instance;
+                return AvailableStatus.INSTANCE;
             case DONATION_ACCEPTED:
-                return DonationAcceptedStatus.instance;
+                return DonationAcceptedStatus.INSTANCE;
             case DONATION_SENT:
                 AccountId accountId = new AccountId(message.getDonationSent().getToScid());
                 return new DonationSentNotification(accountId);
@@ -78,7 +76,7 @@ public final class ErrorMapper {
                 ProfileImage profileImage = ProfileImageMapper.toProfileImage(image);
                 Timestamp timestamp = message.getDonationReceived().getTimestamp();
                 Intrinsics.checkNotNullExpressionValue(timestamp, "message.donationReceived.timestamp");
-                return new DonationReceivedStatus(accountId2, name, profileImage, w0_2.a(timestamp));
+                return new DonationReceivedStatus(accountId2, name, profileImage, new Date(timestamp.getSeconds() * 1000L + timestamp.getNanos() / 1000000));
             case CLAIM_IN_PROGRESS:
                 String claimToken = message.getClaimInProgress().getClaimToken();
                 Intrinsics.checkNotNullExpressionValue(claimToken, "message.claimInProgress.claimToken");
@@ -97,15 +95,15 @@ public final class ErrorMapper {
     public static NormalizedError errorFromCode(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         String shownError = "generic";
-        String errorDefault = StringSplitter.isBlank(error) ? "generic" : error;
+        String errorDefault = StringsKt.isBlank(error) ? "generic" : error;
         SupercellId supercellId = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(supercellId.getSharedServices$supercellId_release().getAnalytics(), "Error", errorDefault);
         // Falls back to the generic texts when no heading exists for this error.
-        if (supercellId.getSharedServices$supercellId_release().getTexts().find("api_error_" + errorDefault + "_heading") != null) {
+        if (supercellId.getSharedServices$supercellId_release().getLocalization().getText("api_error_" + errorDefault + "_heading") != null) {
             shownError = errorDefault;
         }
         // The heading check alone chooses the code for heading, description and button.
-        return new NormalizedError(j0_2.b("api_error_", shownError, "_heading"), j0_2.b("api_error_", shownError, "_description"), j0_2.b("api_error_", shownError, "_btn"), null, errorDefault);
+        return new NormalizedError("api_error_" + shownError + "_heading", "api_error_" + shownError + "_description", "api_error_" + shownError + "_btn", null, errorDefault);
     }
 
     public static final Object unwrapResult(Object obj) {

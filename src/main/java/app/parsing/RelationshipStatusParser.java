@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import phone.RegionProvider;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class RelationshipStatusParser {
     /**
-     * Returns the regions from RegionProvider minus those in the SMS_REGIONS remote list. An
+     * Returns the regions PhoneNumberUtil supports minus those in the SMS_REGIONS remote list. An
      * absent or empty remote list gives an empty result, not all regions.
      */
     public static List fetchSupportedRegions() {
@@ -39,7 +39,7 @@ public final class RelationshipStatusParser {
         if (smsRegions == null || smsRegions.isEmpty()) {
             return CollectionsKt.emptyList();
         }
-        Set supportedRegions = Collections.unmodifiableSet(RegionProvider.getInstance().supportedRegions);
+        Set supportedRegions = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().getSupportedRegions());
         Intrinsics.checkNotNullExpressionValue(supportedRegions, "getInstance().supportedRegions");
         return CollectionsKt.toList(CollectionsKt.minus(supportedRegions, smsRegions));
     }

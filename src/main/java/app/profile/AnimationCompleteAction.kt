@@ -5,6 +5,6 @@ package app.profile
  */
 internal class AnimationCompleteAction(private val owner: GameVideoView) : () -> Unit {
     override fun invoke() {
-        owner.animationComplete.k(Unit)
+        owner.animationCompleteEvent.complete(Unit)
     }
 }

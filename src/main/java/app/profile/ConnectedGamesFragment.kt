@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.authentication.ServiceHelpers
 import app.callbacks.ListUpdateCallback
 import app.dialogs2.TabFragment
+import app.friends3.ProfileSource
 import app.notification.NotificationCallback
 import app.ui.Comparable
 import app.ui.paddingTopCompat
@@ -29,6 +30,7 @@ class ConnectedGamesFragment : TabFragment() {
 
     var profile: IdProfile? = null
     var games: List<Comparable>? = null
+        @JvmName("assignGames") set
     var gameIconsNormal: Map<String, Int>? = null
     var gameIconsDisabled: Map<String, Int>? = null
 
@@ -56,9 +58,9 @@ class ConnectedGamesFragment : TabFragment() {
         val list = findCachedView(R.id.gamesList) as RecyclerView
         // A null game list shows as empty until setGames supplies items.
         val adapter = GameListAdapter(this, games ?: noGames)
-        adapter.rows = games ?: noGames
+        adapter.items = games ?: noGames
         list.setHasFixedSize(true)
-        S()
+        requireContext()
         list.layoutManager = LinearLayoutManagerWrapper()
         list.adapter = adapter
 
@@ -66,7 +68,7 @@ class ConnectedGamesFragment : TabFragment() {
         // The current profile is applied at once rather than waiting for its next change.
         accountObserver.invoke(services.profile.value)
         // Shop data is requested again each time the view is created.
-        services.shop.refresh()
+        services.shop.refreshItemsIfStale()
     }
 
     override fun onDestroyView() {
@@ -100,12 +102,12 @@ class ConnectedGamesFragment : TabFragment() {
         this.games = games
         val adapter = (findCachedView(R.id.gamesList) as RecyclerView?)?.adapter
         // Only a game list adapter receives the new items
-        val listAdapter = if (adapter is GameListAdapter<*, *>) adapter as GameListAdapter<Comparable, *> else null
-        listAdapter?.setItems(games)
+        val listAdapter = adapter as? GameListAdapter
+        listAdapter?.submitData(games)
     }
 
-    val accountObserver = GameSectionsLoader(this)
-    val profileObserver = NotificationCallback(this, 1)
-    val friendsObserver = ListUpdateCallback(this, 1)
+    val accountObserver: (ProfileSource?) -> Unit = GameSectionsLoader(this)
+    val profileObserver: (Any?) -> Unit = { NotificationCallback(this, 1).invoke(it) }
+    val friendsObserver: (Any?) -> Unit = ListUpdateCallback(1, this)
 
 }

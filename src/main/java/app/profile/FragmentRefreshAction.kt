@@ -1,13 +1,11 @@
 package app.profile
 
-import app.ui.Either
-
 /**
- * The result value is ignored; any completion, Left or Right, refreshes both indicators.
+ * The value is ignored; any change of friends or client state refreshes both indicators.
  */
-internal class FragmentRefreshAction(private val fragment: ProfileFragment) : (Either<*, *>) -> Unit {
-    override fun invoke(result: Either<*, *>) {
-        fragment.updateMessagesIndicator()
-        fragment.updateAddFriendsBadge()
+class FragmentRefreshAction(private val fragment: ProfileFragment) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        ProfileFragment.updateMessagesIndicator(fragment)
+        ProfileFragment.updateAddFriendsBadge(fragment)
     }
 }

@@ -3,6 +3,7 @@ package app.profile
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -32,10 +33,9 @@ import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
-import loading.ImageLoaderFunction
 import sound.SoundEffect
 
-class FriendsAdapter(
+internal class FriendsAdapter(
     context: Context,
     fragment: FriendsFragment,
     list: List<Comparable>
@@ -45,13 +45,13 @@ class FriendsAdapter(
      * gone.
      */
     val contextRef = WeakReference(context)
-    val drawableCache = AsyncCache<BitmapDrawable>(ImageLoaderFunction(this, 1))
+    val drawableCache = AsyncCache<BitmapDrawable>(ImageLoaderFunction(this))
 
-    override fun bindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
+    override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
         val container = holder.containerView
         when {
             item is FriendRow -> {
-                val emptyItem = RowConstants.EMPTY_ITEM
+                val emptyItem = VideoDefaults.defaults
                 // No horizontal padding for the first row or for a row directly under a
                 // TopRowItem.
                 val horizontalPadding = if (position > 0) {
@@ -71,14 +71,14 @@ class FriendsAdapter(
                     bottomPadding
                 )
                 val imageView = container.findViewById<ShapeableImageView>(R.id.friendImageView)
-                loadProfileImage(imageView, (item as FriendRow).image)
+                imageView.loadProfileImage((item as FriendRow).image)
                 container.findViewById<TextView>(R.id.friendNameLabel).text =
-                    item.name ?: item.account.getDisplayName()
+                    item.name ?: item.account.accountKey
                 container.findViewById<TextView>(R.id.friendNameLabel)
                     .setTextColor(ContextCompat.getColor(container.context, if (item.name == null) R.color.gray40 else R.color.black))
                 // Any relationship other than Friends shows as pending, with no online lookup.
                 if (item.relationship !is IdRelationshipStatus.Acquaintance.Friends) {
-                    setTextByKey(container.findViewById(R.id.friendStatusLabel), "account_friend_status_pending", null)
+                    container.findViewById<android.widget.TextView>(R.id.friendStatusLabel).setTextByKey("account_friend_status_pending", null)
                     container.findViewById<TextView>(R.id.friendStatusLabel)
                         .setTextColor(ContextCompat.getColor(container.context, R.color.gray60))
                     container.findViewById<TextView>(R.id.friendPlayingNameLabel).visibility = View.GONE
@@ -87,10 +87,10 @@ class FriendsAdapter(
                     // Kept on the holder so it can be invoked again without rebinding; it re-reads
                     // accountGames on every call.
                     holder.updateListener = { _, _ ->
-                        val accId = (item as FriendRow).account.getAccountId()
+                        val accId = (item as FriendRow).account.accountId
                         val games = accId?.let { this.fragment.accountGames[it] }
                         // Online game entry with the highest timestamp
-                        val best = games?.entries?.filter { it.value.isOnline() }?.maxByOrNull { it.value.onlineState!!.timestamp }
+                        val best = games?.entries?.filter { it.value.isOnline() }?.maxByOrNull { it.value.status!!.timestamp }
                         if (best != null) {
                             val statusLabel = holder.containerView.findViewById<TextView>(R.id.friendStatusLabel)
                             // Unregistered from textCallbacks before clearing, since the
@@ -111,13 +111,13 @@ class FriendsAdapter(
                             container.findViewById<android.widget.TextView>(R.id.friendStatusLabel)
                                 .setTextColor(ContextCompat.getColor(container.context, R.color.black))
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel)
-                                .text = best.value.playingName?.value
+                                .text = best.value.username?.value
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel)
-                                .visibility = if (best.value.playingName?.value != null) View.VISIBLE else View.GONE
+                                .visibility = if (best.value.username?.value != null) View.VISIBLE else View.GONE
                             container.findViewById<android.widget.ImageView>(R.id.onlineStatusIndicator).visibility =
                                 View.VISIBLE
                         } else {
-                            setTextByKey(container.findViewById<android.widget.TextView>(R.id.friendStatusLabel), "account_friend_status_offline", null)
+                            container.findViewById<android.widget.TextView>(R.id.friendStatusLabel).setTextByKey("account_friend_status_offline", null)
                             container.findViewById<android.widget.TextView>(R.id.friendStatusLabel)
                                 .setTextColor(ContextCompat.getColor(container.context, R.color.gray60))
                             container.findViewById<android.widget.TextView>(R.id.friendPlayingNameLabel).visibility =
@@ -131,26 +131,26 @@ class FriendsAdapter(
                 }
                 // The platform click sound is disabled; openFriendProfile plays BUTTON_01 itself.
                 container.setSoundEffectsEnabled(false)
-                container.setOnClickListener(ActivityChooserPopupHolder(this, item))
+                container.setOnClickListener { openFriendProfile(this, item) }
             }
             // Matched by equality with the singleton, not by type.
-            item == FriendAddRow.INSTANCE -> {
+            item == FriendAddRow -> {
                 container.findViewById<WidthAdjustingMultilineButton>(R.id.addFriendsButton)
-                    .setOnClickListener(RequestDeclineCallback(this, 0))
+                    .setOnClickListener { openInviteFriends(this) }
                 t0_2.y(
-                    SupercellId.getSharedServices().friends().state(),
+                    SupercellId.sharedServices.friends.getFriends(),
                     AddFriendsVisibilityHandler(container, 0)
                 )
             }
             item is ErrorRow -> {
                 container.findViewById<WidthAdjustingMultilineButton>(R.id.errorRetryButton)
-                    .setOnClickListener(AccountItem())
+                    .setOnClickListener { SupercellId.sharedServices.friends.getFriends() }
             }
         }
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): ItemViewHolder {
-        val holder = super.f(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val holder = super.onCreateViewHolder(parent, viewType)
         // Only layouts containing both the indicator and the profile image get the post-layout
         // step.
         if (holder.containerView.findViewById<android.widget.ImageView>(R.id.onlineStatusIndicator) != null &&
@@ -191,7 +191,7 @@ class FriendsAdapter(
                 )
             }
             // The sound plays even when navigation was skipped.
-            SupercellId.getSharedServices().sound().play(SoundEffect.BUTTON_01)
+            SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.BUTTON_01)
         }
     }
 }

@@ -8,11 +8,11 @@ import app.assets.AssetLocation
 import com.sellerex.id.R
 import functions.BinaryFunction
 
-class GameIconLoader(
+internal class GameIconLoader(
     private val adapter: FriendsAdapter,
     private val callback: Function1<BitmapDrawable, Unit>
-) : BinaryFunction<Drawable, AssetLocation, Unit> {
-    override fun invoke(drawable: Drawable, anonymous: AssetLocation) {
+) : BinaryFunction<Any, AssetLocation, Unit> {
+    override fun invoke(drawable: Any, anonymous: AssetLocation) {
         // Nothing is loaded once the context has been collected.
         val ctx = adapter.contextRef.get() ?: return
         // Non-bitmap drawables are dropped, and the callback then never fires.

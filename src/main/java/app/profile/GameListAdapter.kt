@@ -25,9 +25,9 @@ import com.sellerex.id.view.SweepImageView
  * keep whatever they already show.
  */
 internal class GameListAdapter(
-        fragment: GameListFragment,
+        fragment: ConnectedGamesFragment,
         items: List<Comparable>
-) : FragmentRowAdapter<GameListFragment>(fragment, items) {
+) : FragmentRowAdapter<ConnectedGamesFragment>(fragment, items) {
 
     override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
         if (item is GameRow) {
@@ -80,7 +80,7 @@ internal class GameListAdapter(
             v.findViewById<ConstraintLayout>(R.id.systemRowView).setOnClickListener {
                 val activity = x_2.h(fragment)
                 if (activity != null) {
-                    MainActivity.pushEntry(activity, GameFragment.BackStackEntry(fragment.profile, id))
+                    activity.navigate(GameFragment.BackStackEntry(fragment.profile, id))
                 }
             }
             v.findViewById<ConstraintLayout>(R.id.systemRowView).isSoundEffectsEnabled = false
@@ -98,9 +98,8 @@ internal class GameListAdapter(
                 val activity = x_2.h(fragment)
                 if (activity != null) {
                     val entry = GameFragment.BackStackEntry(fragment.profile, id)
-                    // Opens the same destination as GameRow, but with a transition that uses this
-                    // row's sweep image view.
-                    activity.pushEntryWithTransition(entry, NewGameTransition(activity, id, v.findViewById<SweepImageView>(R.id.newSystemImageView)))
+                    // Opens the same destination as GameRow.
+                    activity.navigate(entry)
                 }
             }
             v.findViewById<ConstraintLayout>(R.id.systemRowView).isSoundEffectsEnabled = false

@@ -18,7 +18,7 @@ internal class GameLogoRenderer(player: MediaPlayer, image: String) : GLSurfaceV
     @Volatile var gameLogoRect = RectF()
     @Volatile var idLogoRect = RectF()
 
-    val gameLogo = GameLogoTexture(image)
+    val gameLogo = ImageQuadRenderer(image)
     val videoTexture = VideoTexture(player)
 
     /**
@@ -110,7 +110,7 @@ internal class GameLogoRenderer(player: MediaPlayer, image: String) : GLSurfaceV
     }
 
 
-    companion object
+    companion object {}
 
     /**
      * Exceptions are routed to onError rather than escaping onto the GL thread.

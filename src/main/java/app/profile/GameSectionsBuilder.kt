@@ -7,7 +7,7 @@ import app.ui.RemoteConfigKey
 
 internal class GameSectionsBuilder(
     private val profileResult: ProfileSource?,
-    private val fragment: GameListFragment
+    private val fragment: ConnectedGamesFragment
 ) : () -> Unit {
     override fun invoke() {
         // An empty or absent profile clears the list with null rather than an empty list.
@@ -22,9 +22,9 @@ internal class GameSectionsBuilder(
         // HIDE_NOT_CONNECTED_GAMES on, only connected games remain.
         val gamesByNew = profileSystems.systemsWithConnections
                 .filter { if (hideNotConnectedGames) it.isConnected else true }
-                .sortedWith(EmptyStateRunnable())
-                .groupBy { it.isNew() }
-        // isNew() games become NewGameRow and come first. Either group may be null when no game
+                .sortedWith(compareBy(SupercellId.sharedServices.config.collator) { it.displayName })
+                .groupBy { it.isPendingInstall }
+        // Pending-install games become NewGameRow and come first. Either group may be null when no game
         // falls in it.
         val connected: List<NewGameRow>? = gamesByNew[true]?.map { NewGameRow(it) }
         val notConnected: List<GameRow>? = gamesByNew[false]?.map { GameRow(it) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2
 import app.friends3.ProfileSource
 
 internal class GameSectionsLoader(
-    private val fragment: GameListFragment
+    private val fragment: ConnectedGamesFragment
 ) : (Any?) -> Unit {
     /**
      * A null result still goes to the builder, which then clears the list.

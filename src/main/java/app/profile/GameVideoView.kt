@@ -43,9 +43,13 @@ internal class GameVideoView(context: MainActivity, player: MediaPlayer, game: S
         }
 
     init {
-        player.setOnVideoSizeChangedListener(FriendRequestCreatedMapper(this))
-        renderer.videoTexture.onReady = ProfileImageAction(this, 2)
-        renderer.onCompleted = CompletionHandler(this)
+        player.setOnVideoSizeChangedListener { _, videoWidth, videoHeight ->
+            // A zero size falls back to aspect 1, as in the renderer's surface callback.
+            renderer.videoAspect = if (videoWidth > 0 && videoHeight > 0) videoWidth.toFloat() / videoHeight else 1F
+            renderer.updateLayout()
+        }
+        renderer.videoTexture.onReady = { ProfileImageAction(this, 2).invoke() }
+        renderer.onCompleted = AnimationCompleteAction(this)
         renderer.onError = CameraDeniedDialogAction(this, 1)
         // A GLES 2 context with 8-bit RGBA and no depth or stencil. The RGBA surface lets the
         // translucent clear colour show what is underneath.

@@ -6,8 +6,8 @@ import android.opengl.GLUtils
 import android.opengl.Matrix
 import app.friends.DrawableCallback
 import app.motion.Easings
-import app.util.GlUtil
-import app.util.Lerp
+import app.gl.GlUtil
+import math.Lerp
 import com.sellerex.id.SupercellId
 import java.nio.FloatBuffer
 
@@ -75,7 +75,7 @@ class ImageQuadRenderer(image: String) {
     init {
         // Identity keeps the shader's texture transform a no-op.
         Matrix.setIdentityM(stMatrix, 0)
-        SupercellId.sharedServices.imageLoader().load(image, DrawableCallback(this, 1))
+        SupercellId.sharedServices.assets.loadImage(image, DrawableCallback(this, 1))
     }
 
     /**
@@ -139,7 +139,7 @@ class ImageQuadRenderer(image: String) {
             Matrix.setIdentityM(scaleMatrix, 0)
 
             // Scale and offset move from their start values towards the targets while the quad spins around the Y axis
-            val sx = Lerp.interpolate(this.scaleX, this.minScale, easedProgress, this.minScale)
+            val sx = Lerp.lerp(this.scaleX, this.minScale, easedProgress, this.minScale)
             // With scaleY = 1 and eased progress 0.5: (1 - 0.2771) * 0.5 + 0.2771 ≈ 0.639.
             val sy = (this.scaleY - this.minScale) * easedProgress + this.minScale
             Matrix.scaleM(scaleMatrix, 0, sx, sy, 1f)
@@ -150,7 +150,7 @@ class ImageQuadRenderer(image: String) {
             Matrix.setRotateM(rotationMatrix, 0, angle, 0f, 1f, 0f)
 
             Matrix.setIdentityM(translationMatrix, 0)
-            val offsetX = Lerp.interpolate(this.panX, 0f, easedProgress, 0f)
+            val offsetX = Lerp.lerp(this.panX, 0f, easedProgress, 0f)
             val offsetY = (this.panY - this.minOffset) * easedProgress + this.minOffset
             Matrix.translateM(translationMatrix, 0, offsetX, offsetY, 0f)
 

@@ -18,7 +18,7 @@ class PresenceCallback(private val owner: Any, private val kind: Int) : Function
         if (kind == 0) {
             val avatar = arg as MyAvatarView
             val fragment = owner as ProfileFragment
-            val indicator = fragment.findCachedViewById(R.id.online_status_indicator) as ImageView?
+            val indicator = fragment.findCachedView(R.id.online_status_indicator) as ImageView?
             if (indicator != null) {
                 p_2.h(indicator, avatar)
             }
@@ -26,10 +26,10 @@ class PresenceCallback(private val owner: Any, private val kind: Int) : Function
             val profile = arg as PublicProfile
             // Presence is pushed here only when websocket presence is disabled and the account is
             // a Scid one.
-            if (SupercellId.sharedServices.remoteConfig().webSocketPresenceEnable.not()) {
+            if (SupercellId.sharedServices.config.webSocketPresenceEnable.not()) {
                 val account = profile.account
                 if (account is IdSocialAccount.Scid) {
-                    val sharedLoader = SupercellId.sharedServices.presenceService()
+                    val sharedLoader = SupercellId.sharedServices.presences
                     sharedLoader.updateAccounts(
                         account.scid,
                         profile.presence?.presenceByAccount

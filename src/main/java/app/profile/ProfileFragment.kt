@@ -17,6 +17,8 @@ import app.dialogs2.AnimatedFragment
 import app.dialogs2.ExitTransition
 import app.dialogs2.FragmentTransition
 import app.dialogs2.HeadLoggedInFragment
+import app.friends3.ProfileSource
+import app.friends3.ShopData
 import app.motion.Easings
 import app.ui.SupercellIdController
 import app.ui.TabData
@@ -39,37 +41,42 @@ class ProfileFragment : AnimatedFragment() {
 
     companion object {
         @JvmField
-        val tabDefinitions = listOf(
+        internal val tabDefinitions = listOf(
                 TabData("account_friends_tab", "tab_icon_face_blue.png", "tab_icon_face_red.png", "tab_icon_face_disabled.png", "tab_icon_face_disabled.png", FriendsFragment::class.java),
                 TabData("account_games_tab", "tab_icon_star.png", "tab_icon_sword.png", "tab_icon_star_disabled.png", "tab_icon_sword_disabled.png", ConnectedGamesFragment::class.java)
         )
 
+        @JvmStatic
         fun openSettings(target: ProfileFragment) {
             x_2.h(target)?.let {
-                it.navigateTo(SettingsFragment.BackStackEntry())
+                it.navigate(SettingsFragment.BackStackEntry())
             }
         }
 
+        @JvmStatic
         fun openInviteFriends(target: ProfileFragment) {
             x_2.h(target)?.let {
-                it.navigateTo(InviteFriendsFragment.BackStackEntry())
+                it.navigate(InviteFriendsFragment.BackStackEntry())
             }
         }
 
+        @JvmStatic
         fun openProfileImageEditor(target: ProfileFragment) {
             x_2.h(target)?.let {
-                it.navigateTo(ProfileImageEditorFragment.BackStackEntry())
+                it.navigate(ProfileImageEditorFragment.BackStackEntry())
             }
         }
 
+        @JvmStatic
         fun openMessages(target: ProfileFragment) {
             with(x_2.h(target)) {
                 if (this != null) {
-                    navigateTo(MessagesFragment.BackStackEntry())
+                    navigate(MessagesFragment.BackStackEntry())
                 }
             }
         }
 
+        @JvmStatic
         fun updateMessagesIndicator(target: ProfileFragment) {
             val services = SupercellId.sharedServices
             val numFriendRequests = services.friends.value?.left?.receivedInvites?.size ?: 0
@@ -88,12 +95,13 @@ class ProfileFragment : AnimatedFragment() {
             }
         }
 
+        @JvmStatic
         fun updateAddFriendsBadge(target: ProfileFragment) {
             val services = SupercellId.sharedServices
             val account = services.profile.value
-            // Nothing changes until a profile is loaded and target.Y() holds, so the badge keeps
-            // its last state until then.
-            if (account != null && target.Y()) {
+            // Nothing changes until a profile is loaded and the fragment is added, so the badge
+            // keeps its last state until then.
+            if (account != null && target.isAdded) {
                 val friendCount = SupercellIdController.countOnlineIngameFriends()
 
                 with(target) {
@@ -131,7 +139,7 @@ class ProfileFragment : AnimatedFragment() {
         if (x_2.p(resources)) return
 
         when (transition) {
-            FragmentTransition.SLIDE_FADE -> {
+            FragmentTransition.SLIDE_IN -> {
                 // Profile header animation for slide+fade
                 listOfNotNull(
                     findCachedView(R.id.profile_image_container),
@@ -173,7 +181,7 @@ class ProfileFragment : AnimatedFragment() {
                 }
             }
 
-            FragmentTransition.SPLASH -> {
+            FragmentTransition.ENTER -> {
                 (findCachedView(R.id.profile_image_container) as FrameLayout?)?.let {
                     it.animateScaleIn(300)
                 }
@@ -197,7 +205,7 @@ class ProfileFragment : AnimatedFragment() {
         }
     }
 
-    override fun animateSlideIn(view: View?, transition: ExitTransition, swipeBack: Boolean, completionCallback: Signal<Boolean>) {
+    override fun animateSlideIn(view: View, transition: ExitTransition, swipeBack: Boolean, completionCallback: Signal<Boolean>) {
         if (!x_2.p(resources) && transition == ExitTransition.SLIDE_OUT) {
             // Profile header fading out when switching from profile fragment
             listOfNotNull(
@@ -256,14 +264,14 @@ class ProfileFragment : AnimatedFragment() {
         addFriendsButton.setOnClickListener {
             openInviteFriends(this@ProfileFragment)
         }
-        (findCachedView(R.id.tab_pager) as FlowPager).b(AddFriendsButtonCallback(this@ProfileFragment, addFriendsButton))
+        (findCachedView(R.id.tab_pager) as FlowPager).addOnPageChangeListener(AddFriendsButtonCallback(this@ProfileFragment, addFriendsButton))
 
         // Setup tabs
         val tabsView = findCachedView(R.id.tabs) as LinearLayout?
         tabsView?.let {
-            val tabs = (0 until it.childCount).mapNotNull { index -> it.getChildAt(index) }
-            c5_2.k(S(), tabs, tabDefinitions)
-            c5_2.e(S(), tabs, PageFactory.SECOND_PAGE_FACTORY, findCachedView(R.id.tab_pager) as FlowPager, TabClickHandler(this))
+            val tabs = ArrayList((0 until it.childCount).mapNotNull { index -> it.getChildAt(index) })
+            c5_2.k(context, tabs, tabDefinitions)
+            c5_2.e(context, tabs, PageFactory.SECOND_PAGE_FACTORY, findCachedView(R.id.tab_pager) as FlowPager, TabClickHandler(this))
         }
 
         // Each observer gets the current value of the same source it listens to in onAttach. This
@@ -302,7 +310,7 @@ class ProfileFragment : AnimatedFragment() {
 
         (findCachedView(R.id.profile_image) as MyAvatarView?)?.let {
             // Avatar work is deferred until the avatar has been laid out.
-            it.whenLaidOut(ProfileImageLayoutCallback(this, 0))
+            it.whenLaidOut(PresenceCallback(this, 0))
         }
     }
 
@@ -345,7 +353,7 @@ class ProfileFragment : AnimatedFragment() {
     override fun onStart() {
         super.onStart()
 
-        v?.I()?.filter { it.z_3 == R.id.head }?.filterIsInstance(HeadLoggedInFragment::class.java)?.firstOrNull()?.let {
+        parentFragmentManager.fragments.filter { it.id == R.id.head }.filterIsInstance(HeadLoggedInFragment::class.java).firstOrNull()?.let {
             // Only a non-negative remembered tab index is restored
             it.lastTabIndex?.takeIf { index -> index.toInt() >= 0 }?.toInt()?.let {
                 (findCachedView(R.id.tab_pager) as FlowPager).setCurrentItem(it)
@@ -363,21 +371,21 @@ class ProfileFragment : AnimatedFragment() {
             val tabs = (0 until it.childCount).mapNotNull { index -> it.getChildAt(index) }
             // The tab views follow the pager's current item, which may have just been set from the
             // head's remembered index.
-            c5_2.g(S(), tabs, tabDefinitions, (findCachedView(R.id.tab_pager) as FlowPager).currentItem, false)
+            c5_2.g(context, tabs, tabDefinitions, (findCachedView(R.id.tab_pager) as FlowPager).currentItem, false)
         }
     }
 
     override fun onStop() {
-        v?.I()?.filter { it.z_3 == R.id.head }?.filterIsInstance(HeadLoggedInFragment::class.java)?.firstOrNull()?.let {
+        parentFragmentManager.fragments.filter { it.id == R.id.head }.filterIsInstance(HeadLoggedInFragment::class.java).firstOrNull()?.let {
             it.setupTabs(null)
         }
 
         super.onStop()
     }
 
-    val accountObserver = ProfileUpdateCallback(this, 0)
-    val profileObserver = FriendsUpdateCallback(this)
-    val inboxObserver = InboxUpdateCallback(this, 0)
-    val friendsObserver = ShopDataWrapper(this, 0)
+    val accountObserver: (ProfileSource?) -> Unit = { ProfileUiUpdater(this, 0).invoke(it) }
+    val profileObserver = FragmentRefreshAction(this)
+    val inboxObserver = FragmentRefreshAction(this)
+    val friendsObserver: (ShopData?) -> Unit = { TabIndicatorUpdater(this, 0).invoke(it) }
 
 }

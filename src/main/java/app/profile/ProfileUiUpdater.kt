@@ -27,22 +27,22 @@ internal class ProfileUiUpdater(private val target: Any?, private val mode: Int)
 
                 // A null source or null profile leaves the content hidden and the progress bar
                 // visible.
-                if (profile != null && !profile.isComplete()) {
-                    findCachedViewById(R.id.profile_content)?.visibility = View.VISIBLE
-                    (findCachedViewById(R.id.profile_progress_bar) as FrameLayout?)?.visibility = View.GONE
+                if (profile != null && !profile.isComplete) {
+                    findCachedView(R.id.profile_content)?.visibility = View.VISIBLE
+                    (findCachedView(R.id.profile_progress_bar) as FrameLayout?)?.visibility = View.GONE
                 } else {
-                    findCachedViewById(R.id.profile_content)?.visibility = View.GONE
-                    (findCachedViewById(R.id.profile_progress_bar) as FrameLayout?)?.visibility = View.VISIBLE
+                    findCachedView(R.id.profile_content)?.visibility = View.GONE
+                    (findCachedView(R.id.profile_progress_bar) as FrameLayout?)?.visibility = View.VISIBLE
                 }
 
-                (findCachedViewById(R.id.online_status_indicator) as ImageView?)?.isEnabled = !(profile?.forcedOfflineStatus == true)
-                (findCachedViewById(R.id.online_status_text) as TextView?)?.visibility = if (profile != null && !profile.forcedOfflineStatus) View.VISIBLE else View.GONE
-                (findCachedViewById(R.id.profile_image) as MyAvatarView?)?.bindImage(profile?.profileImage)
+                (findCachedView(R.id.online_status_indicator) as ImageView?)?.isEnabled = !(profile?.forcedOfflineStatus == true)
+                (findCachedView(R.id.online_status_text) as TextView?)?.visibility = if (profile != null && !profile.forcedOfflineStatus) View.VISIBLE else View.GONE
+                (findCachedView(R.id.profile_image) as MyAvatarView?)?.let { MyAvatarView.bindImage(it, profile?.profileImage) }
 
-                (findCachedViewById(R.id.profile_name) as WidthAdjustingMultilineTextView?)?.text = profile?.name ?: SupercellId.sharedServices.defaultProfileName()
+                (findCachedView(R.id.profile_name) as WidthAdjustingMultilineTextView?)?.text = profile?.name ?: SupercellId.sharedServices.config.gameAccountNickname
 
                 // The badge is refreshed on every call, including when profile is null.
-                updateAddFriendsBadge()
+                ProfileFragment.updateAddFriendsBadge(this)
                 Unit
             }
         }

@@ -18,13 +18,13 @@ internal class TabIndicatorUpdater(private val target: Any?, private val mode: I
         0 -> {
             with(target as ProfileFragment) {
                 val shopData = value as ShopData?
-                val tabIndicator = findCachedViewById(R.id.tabMyGames)?.findViewById<TextView>(R.id.tab_indicator)
+                val tabIndicator = findCachedView(R.id.tabMyGames)?.findViewById<TextView>(R.id.tab_indicator)
 
                 // When the indicator view is absent, only the messages indicator is updated.
                 if (tabIndicator != null) {
                     // Null shop data counts as 0 and hides the indicator. Counts above 99 show
                     // "99+", so 120 shows "99+".
-                    val seasonPassActive = shopData?.countSeasonPassItems() ?: 0
+                    val seasonPassActive = shopData?.let { VideoMath.countSeasonPassItems(it) } ?: 0
                     if (seasonPassActive > 0) {
                         tabIndicator.visibility = android.view.View.VISIBLE
                         tabIndicator.text = if (seasonPassActive > 99) "99+" else "$seasonPassActive"
@@ -32,7 +32,7 @@ internal class TabIndicatorUpdater(private val target: Any?, private val mode: I
                         tabIndicator.visibility = android.view.View.GONE
                     }
                 }
-                updateMessagesIndicator()
+                ProfileFragment.updateMessagesIndicator(this)
                 Unit
             }
         }

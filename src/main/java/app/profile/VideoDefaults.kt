@@ -7,5 +7,5 @@ object VideoDefaults {
      * Exposes defaults as a static field for Java callers.
      */
     @JvmField
-    val defaults = DividerRow(null)
+    val defaults = DividerRow()
 }

@@ -13,7 +13,7 @@ object VideoMath {
      */
     fun countSeasonPassItems(shopData: ShopData): Int {
         val relevantApplications = SupercellId.getRemoteConfigurationListOfStrings(RemoteConfigKey.SHOW_GAME_PASS) ?: emptyList()
-        return shopData.shopItems.value()?.inventory?.count {
+        return shopData.shopItems.left?.inventory?.count {
             it.type == PurchaseType.SEASON_PASS && it.applications.any(relevantApplications::contains)
         } ?: 0
     }
@@ -21,6 +21,7 @@ object VideoMath {
     /**
      * NaN throws. Values beyond the Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
      */
+    @JvmStatic
     fun roundToInt(value: Double): Int {
         require(!value.isNaN()) { "Cannot round NaN value." }
         return when {
@@ -33,6 +34,7 @@ object VideoMath {
     /**
      * Math.round(Float) already saturates at the Int limits, so only NaN is rejected.
      */
+    @JvmStatic
     fun roundToInt(value: Float): Int {
         require(!value.isNaN()) { "Cannot round NaN value." }
         return Math.round(value)

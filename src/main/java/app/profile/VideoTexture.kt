@@ -7,7 +7,7 @@ import android.opengl.GLES20
 import android.opengl.Matrix
 import android.view.Surface
 import app.gl.GlUtil
-import app.gl.Lerp
+import math.Lerp
 import app.motion.Easings
 import java.nio.FloatBuffer
 
@@ -68,7 +68,7 @@ class VideoTexture(private val player: MediaPlayer) : SurfaceTexture.OnFrameAvai
         player.setScreenOnWhilePlaying(true)
 
         surface.release()
-        player.setOnPreparedListener(PreparedListener(this))
+        player.setOnPreparedListener { it.start() }
 
         // A failed prepareAsync is swallowed. No frame then arrives, ready stays false, and draw
         // stays a no-op.

@@ -31,6 +31,6 @@ public final class FriendItemClickListener implements View.OnClickListener {
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Public Profile Friends", "click");
         // The adapter's fragment must be a PublicProfileFriendsFragment and the item a FriendRow,
         // or these casts throw ClassCastException.
-        PublicProfileFriendsFragment.markRequestSent((PublicProfileFriendsFragment) rowAdapter.fragment, (FriendRow) comparable);
+        PublicProfileFriendsFragment.markRequestSent((PublicProfileFriendsFragment) rowAdapter.getFragment(), (FriendRow) comparable);
     }
 }

@@ -25,7 +25,7 @@ import com.sellerex.id.model.IdSocialAccount
 import com.sellerex.id.ui.publicprofile.PublicProfileFragment
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 
-class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Comparable>) : FragmentRowAdapter<PublicProfileFriendsFragment>(fragment, data) {
+internal class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Comparable>) : FragmentRowAdapter<PublicProfileFriendsFragment>(fragment, data) {
 
     override fun onBindItem(holder: ItemViewHolder, position: Int, item: Comparable) {
         val view = holder.containerView
@@ -64,7 +64,7 @@ class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Compa
                         1 -> statusLabel.setTextByKey("account_friend_profile_friend_status_single_mutual_friend")
                         else -> statusLabel.setTextWithReplacements(
                             "account_friend_profile_friend_status_more_than_one_mutual_friends",
-                            "number" to item.mutualFriends.toString()
+                            arrayOf("number" to item.mutualFriends.toString())
                         )
                     }
                 } else {
@@ -83,10 +83,8 @@ class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Compa
                 // Blocked incoming requests only dim the button, and its click listener is still
                 // set.
                 view.findViewById<Button>(R.id.addButton).alpha = if (item.blockIncomingFriendRequests) 0.4f else 1f
-                view.findViewById<LinearLayout>(R.id.friendContainer).setOnClickListener {
-                    openProfile(item)
-                }
-                view.findViewById<Button>(R.id.addButton).setOnClickListener(AddFriendClickListener(this, item))
+                view.findViewById<LinearLayout>(R.id.friendContainer).setOnClickListener(ItemClickListener(this, item))
+                view.findViewById<Button>(R.id.addButton).setOnClickListener(FriendItemClickListener(this, item))
             }
             is ErrorRow -> {
                 val errorContainer = view.findViewById<LinearLayout>(R.id.errorContainer)
@@ -99,12 +97,14 @@ class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Compa
         }
     }
 
+    companion object {
     /**
      * Any item that is not a FriendRow throws ClassCastException at the cast.
      */
-    private fun openProfile(item: Comparable) {
+    @JvmStatic
+    fun openProfile(adapter: FriendListAdapter, item: Comparable) {
         // Opens the profile as an Scid account built from the row's account id.
-        x_2.h(fragment)?.navigateTo(
+        x_2.h(adapter.fragment)?.navigate(
             PublicProfileFragment.BackStackEntry(
                 null,
                 IdSocialAccount.Scid((item as FriendRow).account),
@@ -113,4 +113,5 @@ class FriendListAdapter(fragment: PublicProfileFriendsFragment, data: List<Compa
             )
         )
     }
+}
 }

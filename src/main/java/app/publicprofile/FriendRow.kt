@@ -36,9 +36,8 @@ data class FriendRow(
     /**
      * Rank is the layout resource, so all friend rows share one rank.
      */
-    override fun getRank(): Int {
-        return layoutResId
-    }
+    override val rank: Int
+        get() = layoutResId
 
     val layoutResId = R.layout.fragment_public_profile_list_item_friend
 
@@ -48,5 +47,20 @@ data class FriendRow(
      */
     fun withRelationship(relationship: IdRelationshipStatus): FriendRow {
         return FriendRow(account, name, image, relationship, mutualFriends, blockIncomingFriendRequests)
+    }
+
+    companion object {
+        /**
+         * Friends first, then received and sent requests, then strangers; the sort is stable, so
+         * rows keep their earlier order within a status.
+         */
+        val compareByStatus: Comparator<FriendRow> = compareBy {
+            when (it.relationship) {
+                is IdRelationshipStatus.Acquaintance.Friends -> 0
+                is IdRelationshipStatus.Acquaintance.RequestReceived -> 1
+                is IdRelationshipStatus.Acquaintance.RequestSent -> 2
+                IdRelationshipStatus.Strangers -> 3
+            }
+        }
     }
 }

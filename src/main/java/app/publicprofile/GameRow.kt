@@ -12,7 +12,8 @@ class GameRow(connected: IdConnectedSystem) : Comparable {
     /**
      * The rank is the layout id, so every GameRow ranks the same.
      */
-    override fun getRank() = layoutId
+    override val rank: Int
+        get() = layoutId
 
     /**
      * Adjacency requires the same connected system. isWithin only requires the same game.

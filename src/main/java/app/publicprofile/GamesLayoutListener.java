@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import app.ui.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class GamesLayoutListener implements View.OnLayoutChangeListener {
         int i = PublicProfileGamesFragment.NO_POSITION;
         PublicProfileGamesFragment publicProfileGamesFragment = this.fragment;
         Intrinsics.checkNotNullParameter(publicProfileGamesFragment, "this$0");
-        int progressBarId = R$id.progressBar;
+        int progressBarId = R.id.progressBar;
         View findViewCached = publicProfileGamesFragment.findViewCached(progressBarId);
         if (findViewCached != null) {
             // Updated only when the height differs from the stored top padding, so unchanged
@@ -39,7 +39,7 @@ public final class GamesLayoutListener implements View.OnLayoutChangeListener {
                 findViewCached.post(new GamesHeightRunnable(findViewCached, height));
             }
         }
-        int gamesListId = R$id.gamesList;
+        int gamesListId = R.id.gamesList;
         RecyclerView recyclerView = (RecyclerView) publicProfileGamesFragment.findViewCached(gamesListId);
         if (recyclerView != null) {
             // The list also gets extraPadding on top: a height of 120 with 16 extra gives 136.

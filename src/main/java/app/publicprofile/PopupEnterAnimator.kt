@@ -4,7 +4,8 @@ import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import anim.SpringAnimator
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import app.ui.rectOnScreen
 import app.ui.remeasureLayout
 import app.contracts.TextDirections
@@ -16,7 +17,7 @@ class PopupEnterAnimator(
 ) : (FrameLayout) -> Unit {
     override fun invoke(dialogWrapper: FrameLayout) {
         // Does nothing until the fragment is ready.
-        if (fragment.isReady) {
+        if (fragment.isAdded) {
             (dialogWrapper.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
 
             // Remeasure first so the width and on-screen position reflect the new gravity.
@@ -31,13 +32,13 @@ class PopupEnterAnimator(
             dialogWrapper.scaleX = 0.7f
             dialogWrapper.scaleY = 0.7f
             // Spring-animate both scale axes from the top-center pivot
-            val scaleXAnimator = SpringAnimator(dialogWrapper, SpringAnimator.SCALE_X)
+            val scaleXAnimator = SpringAnimation(dialogWrapper, DynamicAnimation.SCALE_X, 1f)
             // A damping ratio of 0.5 lets the scale overshoot, and both axes use the same settings
             // so they stay in step.
             scaleXAnimator.spring.setDampingRatio(0.5f)
             scaleXAnimator.spring.setStiffness(600f)
             scaleXAnimator.start()
-            val scaleYAnimator = SpringAnimator(dialogWrapper, SpringAnimator.SCALE_Y)
+            val scaleYAnimator = SpringAnimation(dialogWrapper, DynamicAnimation.SCALE_Y, 1f)
             scaleYAnimator.spring.setDampingRatio(0.5f)
             scaleYAnimator.spring.setStiffness(600f)
             scaleYAnimator.start()

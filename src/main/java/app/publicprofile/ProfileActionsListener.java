@@ -9,7 +9,6 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.IdSocialAccount;
 import com.sellerex.id.ui.MainActivity;
 
-import java.lang.ref.WeakReference;
 
 import analytics.AnalyticsTracker;
 import app.dialogs2.QrCodeDialogFragment;
@@ -46,13 +45,12 @@ public final class ProfileActionsListener implements View.OnClickListener {
             MainActivity activity = x_2.h(reportDropDownDialog);
             if (activity != null) {
                 QrCodeDialogFragment newInstance = new QrCodeDialogFragment();
-                Bundle args = newInstance.j != null ? newInstance.j : new Bundle();
+                Bundle args = newInstance.getArguments() != null ? newInstance.getArguments() : new Bundle();
                 args.putParcelable("account", this.account);
                 args.putString("name", this.name);
                 // The dialog gets the account, the name and the URL under these three keys.
                 args.putString("qrCodeUrl", url);
-                newInstance.x0(args);
-                WeakReference<MainActivity> reference = MainActivity.activityReference;
+                newInstance.setArguments(args);
                 // Shown under the "popupDialog" tag, the same tag the report dialogs use.
                 activity.showDialog(newInstance, "popupDialog");
             }

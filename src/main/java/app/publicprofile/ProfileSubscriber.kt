@@ -1,6 +1,5 @@
 package app.publicprofile
 
-import androidx.appcompat.app.b_2
 import app.friends4.PublicProfile
 import com.sellerex.id.SupercellId
 
@@ -8,8 +7,8 @@ object ProfileSubscriber : (PublicProfileScreen, PublicProfile) -> Unit {
 
     override fun invoke(screen: PublicProfileScreen, profile: PublicProfile) {
         val existingProfile = screen.profile
-        val updateProfile: b_2
-        val errorHandler: ErrorHandler = ErrorHandler(profile)
+        val updateProfile: PublicProfileState
+        val errorHandler: PublicProfileState = PublicProfileDataState(profile)
 
         // A status change pending on the current profile is carried over by wrapping the new
         // profile, so a refresh keeps it.
@@ -17,10 +16,10 @@ object ProfileSubscriber : (PublicProfileScreen, PublicProfile) -> Unit {
 
         screen.showProfile(updateProfile)
 
-        // Configuration is applied only once it has a value. Null means none is available yet.
-        val configuration = SupercellId.sharedServices.configuration.value
+        // Presences are applied only once they have a value. Null means none is available yet.
+        val configuration = SupercellId.sharedServices.presences.value
         if (configuration != null) {
-            screen.applyConfiguration(configuration)
+            screen.accountObserver.invoke(configuration)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import app.ui.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class ProgressLayoutListener implements View.OnLayoutChangeListener
         int i = PublicProfileFriendsFragment.ZERO_VALUE;
         PublicProfileFriendsFragment publicProfileFriendsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(publicProfileFriendsFragment, "this$0");
-        int progressBarId = R$id.progressBar;
+        int progressBarId = R.id.progressBar;
         View findViewById = publicProfileFriendsFragment.findCachedView(progressBarId);
         if (findViewById != null) {
             // Padding changes only when the height differs from the stored top padding, so a
@@ -39,7 +39,7 @@ public final class ProgressLayoutListener implements View.OnLayoutChangeListener
                 findViewById.post(new ProgressHeightRunnable(findViewById, height));
             }
         }
-        int friendsListId = R$id.friendsList;
+        int friendsListId = R.id.friendsList;
         RecyclerView recyclerView = (RecyclerView) publicProfileFriendsFragment.findCachedView(friendsListId);
         if (recyclerView != null) {
             // The list also gets extraPadding on top: a height of 120 with 16 extra gives 136.

@@ -7,6 +7,6 @@ object PublicProfileDefaults {
     /**
      * One shared, content-free divider row that is placed between friend rows.
      */
-    val emptyMarker = DividerRow(null)
+    val emptyMarker = DividerRow()
 
 }

@@ -19,14 +19,15 @@ import app.parsing.ErrorMapper
 import app.ui.Comparable
 import app.ui.ErrorRow
 import app.ui.UiSubscriber
-import callbacks.RowCallback
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.model.IdRelationshipStatus
 import com.sellerex.id.model.IdSocialAccount
-import services.requireServices
+import app.authentication.ServiceHelpers
+import login2.UiResultHandler
 import java.text.Collator
+import kotlinx.coroutines.Deferred
 import java.util.Date
 
 /**
@@ -36,6 +37,8 @@ import java.util.Date
 class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
 
     companion object {
+        const val ZERO_VALUE = 0
+
         @JvmStatic
         fun compareByName(a: FriendRow, b: FriendRow): Int = compareValues(a.name, b.name)
 
@@ -49,7 +52,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
                 // groupAndShow adds the dividers back.
                 val updatedList = currentList.mapNotNull { it as? FriendRow }.map { friendRow ->
                     if (friendRow.isWithin(row)) {
-                        FriendRow.withRelationship(friendRow, IdRelationshipStatus.Acquaintance.RequestSent(Date()))
+                        friendRow.withRelationship(IdRelationshipStatus.Acquaintance.RequestSent(Date()))
                     } else {
                         friendRow
                     }
@@ -57,14 +60,16 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
                 fragment.groupAndShow(updatedList)
             }
             t0_2.i(
-                SupercellId.sharedServices.relationships.sendFriendRequest(IdSocialAccount.Scid(row.accountId), null),
+                SupercellId.sharedServices.friends.sendFriendRequest(IdSocialAccount.Scid(row.account), null),
                 fragment,
-                RowCallback(row, 1)
+                UiResultHandler(row, 1)
             )
         }
     }
 
-    private var friends: List<Comparable>? = null
+    internal var friends: List<Comparable>? = null
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     /**
      * A load failure replaces the whole list with a single error row.
      */
@@ -73,20 +78,20 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
-    private fun loadFriends() {
+    fun loadFriends() {
         // Without a PublicProfileScreen parent, the fallback is failed with a "generic"
         // ErrorCodeException instead of loading.
         val backgroundScope =
             (parentFragment as? PublicProfileScreen)?.backgroundScope
-                ?: b2_2.b().apply { completeExceptionally(ErrorCodeException("generic")) }
+                ?: b2_2.b<IdSocialAccount>().apply { completeExceptionally(ErrorCodeException("generic")) }
 
-        t0_2.C(backgroundScope, FriendsMapper2.FETCH_FRIENDS).also(friendsState::bind)
+        t0_2.C(backgroundScope, FriendsMapper2.FETCH_FRIENDS as (IdSocialAccount) -> Deferred<List<FriendInfo>>).also(friendsState::bind)
     }
 
-    private fun showFriends(c0: List<Comparable>?) {
+    fun showFriends(c0: List<Comparable>?) {
         // Null means still loading: the list is hidden and the progress bar is shown.
         friends = c0
 
@@ -103,8 +108,8 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         adapter?.submitData(c0)
     }
 
-    private fun groupAndShow(friendList: List<FriendRow>) {
-        val collator: Collator = SupercellId.sharedServices.monitor.collator
+    fun groupAndShow(friendList: List<FriendRow>) {
+        val collator: Collator = SupercellId.sharedServices.config.collator
         // sortedWith is stable, so rows with equal status keep their name order from the first
         // sort.
         val sorted = friendList.sortedWith(AccountNameComparator<FriendRow>(collator)).sortedWith(FriendRow.compareByStatus)
@@ -115,7 +120,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         val nonEmpty = subLists.filter { group -> !group.isEmpty() }
         // Every row of a group but the first is preceded by a divider
         val markers = nonEmpty.map { it.withIndex().flatMap { emptyMarker -> if (0 == emptyMarker.index) listOf(emptyMarker.value) else listOf(
-            arrayOf<Comparable>(PublicProfileDefaults.emptyMarker, emptyMarker.value)
+            *arrayOf<Comparable>(PublicProfileDefaults.emptyMarker, emptyMarker.value)
         ) } }
 
         // For example, groups [A, B] and [C] give A, divider, B, C. No divider is placed between
@@ -136,10 +141,10 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         val updatedList = currentList?.mapNotNull { row ->
             val friendRow = row as? FriendRow
 
-            val updatedRow = if (friendRow != null && friendRow.accountId == account.accountId) {
+            val updatedRow = if (friendRow != null && friendRow.account == account.accountId) {
                 anyUpdated = true
 
-                FriendRow.withRelationship(friendRow, relationship)
+                friendRow.withRelationship(relationship)
 
             } else {
                 friendRow
@@ -181,7 +186,7 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         // Starts from the cached rows, or from an empty list while loading.
         view.findViewById<RecyclerView>(R.id.friendsList).adapter = FriendListAdapter(this, friends ?: emptyList())
 
-        SupercellId.sharedServices.relationships.addListener(this)
+        SupercellId.sharedServices.friends.addProfileChangedListener(this)
 
         loadFriends()
     }

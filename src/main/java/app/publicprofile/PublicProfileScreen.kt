@@ -10,23 +10,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
 import androidx.viewpager.widget.FlowPager
-import api.ProfileByIdFactory
-import api.ProfileByIdResponseDataAdapter
 import api.ProfileFactory
 import api.ProfileResponseDataAdapter
 import app.actions.VectorIconDrawable
 import app.assets.loadImageByKey
 import app.assets.loadProfileImage
 import app.assets.setTextByKey
-import app.assets.textKeyViews
-import app.callbacks.FragmentTabSelector
+import app.assets.textCallbacks
+import app.callbacks.ListUpdateCallback
 import app.callbacks.MultiStepCallback
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.ConfirmationDialogFragment
@@ -35,7 +32,6 @@ import app.dialogs2.DialogBuilder
 import app.dialogs2.ExitTransition
 import app.dialogs2.FragmentTransition
 import app.dialogs2.PaintFactory
-import app.dialogs2.RepositoryCallback
 import app.drawable.addRelativeHorizontalLine
 import app.drawable.addRelativeLine
 import app.drawable.moveTo
@@ -43,11 +39,12 @@ import app.drawable.scalePath
 import app.friends3.RelationshipListener
 import app.friends4.PresenceStatus
 import app.friends4.PublicProfile
-import app.friends4.PublicProfileTabs
+import app.friends4.NotificationMapper
 import app.motion.Easings
 import app.notification.MultiActionClickListener
 import app.notification.NotificationCallback
-import app.profile.ProfileResultHandler
+import app.messages.TitleKeyGetter
+import app.profile.PresenceCallback
 import app.ui.SubPageTabData
 import app.ui.TabPagerAdapter
 import app.ui.UiSubscriber
@@ -90,7 +87,8 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
          * through a dialog first, and a null status does nothing. The click is tracked even when
          * no activity is available for the dialog.
          */
-        fun onFriendButtonClick(profile: b_2?, screen: PublicProfileScreen) {
+        @JvmStatic
+        fun onFriendButtonClick(profile: PublicProfileState?, screen: PublicProfileScreen) {
             when (profile?.M()) {
                 is Strangers -> {
                     SupercellId.sharedServices.analytics.trackEvent("Public Profile", "click")
@@ -101,7 +99,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         val dialog = DialogBuilder("account_friend_profile_dialog_pending_sent_heading",
                                                    "account_friend_profile_dialog_pending_sent_ok",
                                                    "account_friend_profile_dialog_pending_sent_cancel").build()
-                        dialog.callback = PendingRequestClickAction(screen)
+                        dialog.onConfigured2 = PendingRequestClickAction(screen)
                         activity.showDialog(dialog, "popupDialog")
                     } }
                 is Friends -> {
@@ -110,7 +108,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         val dialog = DialogBuilder("account_friend_profile_dialog_remove_heading",
                                                    "account_friend_profile_dialog_remove_ok",
                                                    "account_friend_profile_dialog_remove_cancel").build()
-                        dialog.callback = RemoveFriendClickAction(screen)
+                        dialog.onConfigured2 = RemoveFriendClickAction(screen)
                         activity.showDialog(dialog, "popupDialog")
                     } }
                 is RequestReceived -> {
@@ -119,6 +117,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         screen.showReceivedRequestDialog(activity)
                     }
                 }
+                null -> Unit
             }
         }
 
@@ -127,20 +126,21 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
          * when L() or P() is set. Otherwise the tap does nothing. imageUrl is null unless F() is
          * an Image.
          */
-        fun showProfileMenu(profile: b_2?, screen: PublicProfileScreen, view: TextView) {
+        @JvmStatic
+        fun showProfileMenu(profile: PublicProfileState?, screen: PublicProfileScreen, view: TextView) {
             if (profile == null) return
             if (profile.D()?.accountId != null && (profile.H() != null || profile.F() is Image)
                     || profile.L() != null || profile.P() != null) {
                 x_2.h(screen)?.let { activity ->
                     val imageUrl = (profile.F() as? Image)?.url
                     SupercellId.sharedServices.analytics.trackEvent("Public Profile", "click")
-                    val dialog = publicProfileDialog(
+                    val dialog = PublicProfileFragmentFactory.newInstance(
                             rect = view.rectOnScreen,
-                            parentAccount = profile.D(),
-                            nickname = profile.H(),
+                            account = profile.D()!!,
+                            name = profile.H(),
                             imageUrl = imageUrl,
-                            profileId = profile.L(),
-                            sourceUrl = profile.P()
+                            qrCodeUrl = profile.L(),
+                            universalLink = profile.P()
                     )
                     activity.showDialog(dialog, "popupDialog")
                 }
@@ -176,9 +176,9 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
     override fun getHeaderView() = findCachedView(R.id.toolbar_wrapper) as? RelativeLayout
 
     var openRequestDialog = false
-    val loader = UiSubscriber<Any?>(NoOpExceptionHandler, NotificationCallback(this, 2))
-    var profile: b_2? = null
-    val backgroundScope = b2_2.b()
+    val loader = UiSubscriber<Any?>({ }, { NotificationCallback(this, 2).invoke(it) })
+    var profile: PublicProfileState? = null
+    val backgroundScope = b2_2.b<IdSocialAccount>()
     /**
      * Same object as backgroundScope, not a separate scope.
      */
@@ -253,8 +253,8 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         // swaps them when the set changes.
         val adapter = TabPagerAdapter(
             childFragmentManager,
-            PublicProfileTabs.tabsFor(profile),
-            FragmentTabSelector(this, 2)
+            NotificationMapper.friendTargets(profile),
+            ListUpdateCallback(2, this)
         )
         val pager = findCachedView(R.id.tab_pager) as? FlowPager
 
@@ -286,39 +286,39 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         // Shows the cached profile or the back-stack entry state before the network result
         // arrives. A null state shows the progress bar.
         showProfile(profile ?: buildStateFromEntry())
-        SupercellId.sharedServices.friendsRepository.addProfileChangedListener(this)
-        SupercellId.sharedServices.accounts.addListener(accountObserver)
+        SupercellId.sharedServices.friends.addProfileChangedListener(this)
+        SupercellId.sharedServices.presences.addListener(accountObserver)
         val account = account
         // Looks the profile up by account when one is known. Otherwise it uses the entry's
         // profileId, which becomes an empty string when the entry has none.
         val request = if (account != null) {
-            val friendsRepository = SupercellId.sharedServices.friendsRepository
+            val friendsRepository = SupercellId.sharedServices.friends
             val profileApi = SupercellId.sharedServices.profileApi
-            val request = t0_2.B(t0_2.B(profileApi.request("profile.get", mapOf(
+            val request = t0_2.B(t0_2.B(profileApi.send("profile.get", mapOf(
                     "scid" to account.accountId?.value,
                     "appAccount" to account.appAccount?.id,
                     "app" to account.appAccount?.app?.id
             )), ProfileResponseDataAdapter(profileApi)), ProfileFactory)
-            t0_2.x(request, ProfileResultHandler(friendsRepository, 1))
+            t0_2.x(request, PresenceCallback(friendsRepository, 1))
             request
         } else {
-            val friendsRepository = SupercellId.sharedServices.friendsRepository
+            val friendsRepository = SupercellId.sharedServices.friends
             val profileId = (t0_2.f(this) as BackStackEntry?)?.profileId ?: ""
             val profileApi = SupercellId.sharedServices.profileApi
-            val request = t0_2.B(t0_2.B(profileApi.request("profile.get", mapOf("profileId" to profileId)),
-                    ProfileByIdResponseDataAdapter(profileApi)), ProfileByIdFactory)
-            t0_2.x(request, RepositoryCallback(friendsRepository, 3))
+            val request = t0_2.B(t0_2.B(profileApi.send("profile.get", mapOf("profileId" to profileId)),
+                    ProfileResponseDataAdapter(profileApi)), ProfileFactory)
+            t0_2.x(request, PresenceCallback(friendsRepository, 1))
             request
         }
-        t0_2.w(request, this, OnProfileLoaded, OnProfileLoadFailed, null, 8)
+        t0_2.w(request, this, ProfileSubscriber, { screen, e -> NotificationCallback(screen, 2).invoke(e) }, null, 8)
         // The layout must contain profile_image, otherwise this throws.
-        findCachedView(R.id.profile_image)!!.whenLaidOut(MultiStepCallback(this, 2))
+        findCachedView(R.id.profile_image)!!.whenLaidOut(MultiStepCallback(2, this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The tab strip is shown only when there is more than one tab.
-        val friendTargets = PublicProfileTabs.tabsFor(profile)
+        val friendTargets = NotificationMapper.friendTargets(profile)
         (findCachedView(R.id.tabs) as? SubPageTabLayout)?.visibility = if (friendTargets.size > 1) View.VISIBLE else View.GONE
     }
 
@@ -327,10 +327,10 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
      * there is no view, so updates that arrive before onViewCreated or after onDestroyView are
      * dropped rather than queued. A null profile hides the content and shows the progress bar.
      */
-    fun showProfile(profile: b_2?) {
+    fun showProfile(profile: PublicProfileState?) {
         view ?: return
         // Captured before this.profile is overwritten, so the tab change can be detected below.
-        val oldFriendTargets = PublicProfileTabs.tabsFor(this.profile)
+        val oldFriendTargets = NotificationMapper.friendTargets(this.profile)
         this.profile = profile
         if (profile != null) {
             (findCachedView(R.id.tab_container) as? FrameLayout)?.visibility = View.VISIBLE
@@ -366,8 +366,8 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                 tag.setTextByKey("account_friend_not_updated", null)
             } else {
                 // The tag may have been bound to a text key in the branch above. It is removed
-                // from textKeyViews before plain text is assigned.
-                textKeyViews.remove(tag)
+                // from textCallbacks before plain text is assigned.
+                textCallbacks.remove(tag)
                 tag.text = profile?.D()?.accountKey
             }
         }
@@ -402,7 +402,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         paint.style = Paint.Style.STROKE
                         paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatusAdd", size, size,
-                                arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
+                                *arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is RequestSent -> {
                         val context = indicator.context
@@ -418,7 +418,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         paint.style = Paint.Style.STROKE
                         paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatusPending", size, size,
-                                arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
+                                *arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is Friends -> {
                         val context = indicator.context
@@ -432,7 +432,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         paint.style = Paint.Style.STROKE
                         paint.strokeWidth = 2 * TextDirections.density
                         VectorIconDrawable("IconFriendStatus", size, size,
-                                arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
+                                *arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                     is RequestReceived -> {
                         val context = indicator.context
@@ -454,7 +454,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         // dp wide.
                         paint.style = Paint.Style.FILL
                         VectorIconDrawable("IconFriendStatusReceived", size, size,
-                                arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
+                                *arrayOf(d_2.a(context, R.color.white, paint, path, paint)))
                     }
                 }
                 indicator.setImageDrawable(icon)
@@ -507,7 +507,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                 text.text = null
             }
         }
-        val newFriendTargets = PublicProfileTabs.tabsFor(profile)
+        val newFriendTargets = NotificationMapper.friendTargets(profile)
         // Tabs are rebuilt only when the tab set actually changed. The pager goes back to the
         // first tab because the old index may be out of range or point to a different tab.
         if (oldFriendTargets != newFriendTargets) {
@@ -536,9 +536,9 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                         val builder = DialogBuilder("account_friend_profile_dialog_send_request_heading",
                                                     "account_friend_profile_dialog_send_request_ok",
                                                     "account_friend_profile_dialog_send_request_cancel")
-                        builder.replacement = "name" to name
+                        builder.titleArgs = "name" to name
                         val dialog = builder.build()
-                        dialog.callback = DialogActionLambda(this, 1)
+                        dialog.onConfigured2 = DialogActionLambda(this, 1)
                         activity.showDialog(dialog, "popupDialog")
                     }
                 }
@@ -551,10 +551,10 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                 else -> Unit
             }
         }
-        // Refreshed on every showProfile call that has a non-null D(), not just the first.
+        // Offered on every showProfile call that has a non-null D(); only the first completes it.
         val backgroundAccount = profile?.D()
         if (backgroundAccount != null) {
-            backgroundScope.refresh(backgroundAccount)
+            backgroundScope.complete(backgroundAccount)
         }
     }
 
@@ -570,13 +570,13 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         arguments.putStringArrayList("titleStringKey", null)
         arguments.putStringArrayList("textStringKey", null)
         dialog.arguments = arguments
-        dialog.callback = FriendRequestDialogHandler(1, this)
+        dialog.callback = { d, button -> FriendRequestDialogHandler(1, this).invoke(d, button) }
         activity.showDialog(dialog, "popupDialog")
     }
 
-    fun updateFriendIndicators(profile: b_2?) {
+    fun updateFriendIndicators(profile: PublicProfileState?) {
         // Online when any app account reports online. A null map counts as offline.
-        val isOnline = appAccountStates?.any { it.value.isOnline } == true
+        val isOnline = appAccountStates?.any { it.value.isOnline() } == true
         (findCachedView(R.id.online_status_indicator) as? ImageView)?.isEnabled = isOnline
         (findCachedView(R.id.online_status_indicator) as? ImageView)?.visibility = when (profile?.M()) {
             is Friends -> View.VISIBLE
@@ -625,7 +625,7 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
         }
     }
 
-    override fun animateSlideIn(view: View?, transition: ExitTransition, enter: Boolean, finished: Signal<Boolean>) {
+    override fun animateSlideIn(view: View, transition: ExitTransition, enter: Boolean, finished: Signal<Boolean>) {
         // The fade-out starts before super so it runs alongside the base exit animation.
         if (!x_2.p(resources) && transition == ExitTransition.SLIDE_OUT && enter) {
             listOfNotNull(findCachedView(R.id.profile_image_container) as? FrameLayout,
@@ -657,10 +657,10 @@ class PublicProfileScreen : AnimatedFragment(), RelationshipListener {
                 relationship = RequestSent(date = Date())
         ))
 
-        val friendsRepository = SupercellId.sharedServices.friendsRepository
+        val friendsRepository = SupercellId.sharedServices.friends
         loader.bind(friendsRepository.sendFriendRequest(
-                account = account,
-                sourceUrl = (t0_2.f(this) as BackStackEntry?)?.sourceUrl
+                account,
+                (t0_2.f(this) as BackStackEntry?)?.sourceUrl
         ))
 
     }

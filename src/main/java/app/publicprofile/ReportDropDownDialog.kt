@@ -23,13 +23,17 @@ import kotlin.math.roundToInt
  */
 class ReportDropDownDialog : AnimatedDialogFragment() {
 
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
     private val dismissOnTap = true
     private val animationDuration = 70L
 
-    override fun getExitDuration(): Long = animationDuration
+    override val exitDuration: Long get() = animationDuration
 
     /**
-     * Scales the container down to 0.7 over the same 70 ms that getExitDuration reports, so the
+     * Scales the container down to 0.7 over the same 70 ms that exitDuration reports, so the
      * exit and the scale end together.
      */
     override fun dismissWithAnimation() {

@@ -11,7 +11,7 @@ class ReportImageHandler(
 
     override fun invoke(dialog: ConfirmDialogFragment2) {
         // Files the image report first, then records the dialog click event.
-        SupercellId.sharedServices.reporting.reportImage(accountId, imageUrl)
+        SupercellId.sharedServices.profileApi.reportProfileImage(accountId, imageUrl)
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Public Profile - Report Image Dialog", "click")
     }
 }

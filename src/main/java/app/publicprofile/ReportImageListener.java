@@ -8,7 +8,6 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.AccountId;
 import com.sellerex.id.ui.MainActivity;
 
-import java.lang.ref.WeakReference;
 
 import analytics.AnalyticsTracker;
 import app.dialogs2.ConfirmDialogFragment2;
@@ -46,11 +45,10 @@ public final class ReportImageListener implements View.OnClickListener {
                 if (activity != null) {
                     DialogBuilder dialogBuilder = new DialogBuilder("account_friend_profile_report_image_dialog_title", "account_friend_profile_report_image_dialog_ok", "account_friend_profile_report_image_dialog_cancel");
                     // Flagged destructive, since confirming reports the image.
-                    dialogBuilder.destructive = true;
+                    dialogBuilder.setDestructive(true);
                     ConfirmDialogFragment2 build = dialogBuilder.build();
                     // The handler receives the id and name captured when the listener was created.
-                    build.onConfigured = new ReportImageHandler(id, userName);
-                    WeakReference<MainActivity> reference = MainActivity.activityReference;
+                    build.onConfigured2 = new ReportImageHandler(id, userName);
                     activity.showDialog(build, "popupDialog");
                 }
             }

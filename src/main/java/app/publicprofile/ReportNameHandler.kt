@@ -11,7 +11,7 @@ class ReportNameHandler(
 
     override fun invoke(dialog: ConfirmDialogFragment2) {
         // Files the name report first, then records the dialog click event.
-        SupercellId.sharedServices.reporting.reportName(accountId, reportedName)
+        SupercellId.sharedServices.profileApi.reportProfile(accountId, reportedName)
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Public Profile - Report Name Dialog", "click")
     }
 }

@@ -8,7 +8,6 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.model.AccountId;
 import com.sellerex.id.ui.MainActivity;
 
-import java.lang.ref.WeakReference;
 
 import analytics.AnalyticsTracker;
 import app.dialogs2.ConfirmDialogFragment2;
@@ -47,14 +46,13 @@ public final class ReportUserListener implements View.OnClickListener {
                     // Title, confirm and cancel are passed as localization keys. The title takes
                     // the user's name as its "name" argument.
                     DialogBuilder dialogBuilder = new DialogBuilder("account_friend_profile_report_dialog_title", "account_friend_profile_report_dialog_ok", "account_friend_profile_report_dialog_cancel");
-                    dialogBuilder.titleArgs = new wa.f_2<>("name", userName);
+                    dialogBuilder.setTitleArgs(new kotlin.Pair<>("name", userName));
                     // Flagged destructive, since confirming reports the user.
-                    dialogBuilder.destructive = true;
+                    dialogBuilder.setDestructive(true);
                     ConfirmDialogFragment2 newInstance = dialogBuilder.build();
                     // The handler receives the id and name captured here when the listener was
                     // created.
-                    newInstance.onConfigured = new ReportNameHandler(id, userName);
-                    WeakReference<MainActivity> reference = MainActivity.activityReference;
+                    newInstance.onConfigured2 = new ReportNameHandler(id, userName);
                     activity.showDialog(newInstance, "popupDialog");
                 }
             }

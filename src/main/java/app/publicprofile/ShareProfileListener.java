@@ -66,7 +66,7 @@ public final class ShareProfileListener implements View.OnClickListener {
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
             }
             intent.setType("text/plain");
-            String chooserTitle = supercellId.getSharedServices$supercellId_release().getLocalizer().getText("account_friend_profile_dropdown_share_link");
+            String chooserTitle = supercellId.getSharedServices$supercellId_release().getLocalization().getText("account_friend_profile_dropdown_share_link");
             // A missing localized title falls back to an empty chooser title rather than null.
             if (chooserTitle == null) {
                 chooserTitle = "";

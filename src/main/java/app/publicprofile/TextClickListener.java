@@ -3,18 +3,17 @@ package app.publicprofile;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
 
 /**
  * Opens the profile menu for the dialog, screen and text view captured when the listener was
  * created.
  */
 public final class TextClickListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final PublicProfileState dialog;
     public final PublicProfileScreen screen;
     public final TextView textView;
 
-    public TextClickListener(b_2 dialog, PublicProfileScreen screen, TextView textView) {
+    public TextClickListener(PublicProfileState dialog, PublicProfileScreen screen, TextView textView) {
         this.dialog = dialog;
         this.screen = screen;
         this.textView = textView;

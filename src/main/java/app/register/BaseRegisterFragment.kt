@@ -4,7 +4,7 @@ import app.dialogs2.BaseOverlayFragment
 
 abstract class BaseRegisterFragment : BaseOverlayFragment() {
 
-    fun getRegisterFragment(): DorbeVelRegisterFragment? {
+    val registerFragment: DorbeVelRegisterFragment? get() {
         // Null when there is no parent or the parent is another fragment type.
         return parentFragment as? DorbeVelRegisterFragment
     }

@@ -7,12 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
-import api.BackPageFactory
 import app.assets.LinkifyTransform
 import app.assets.setTextByKey
 import app.assets.setTextByKeyOnly
-import app.assets.setTextWithArgs
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
@@ -23,15 +21,22 @@ import com.sellerex.id.SupercellId
 import lanrorex.ClickActionListener
 import lanrorex.PositiveNegativeClickListener
 import lanrorex.ProtectionErrorSubscriber
-import kotlinx.android.synthetic.main.fragment_young_player_register_enter_email_page.*
+import androidx.fragment.app.Fragment
+import android.widget.TextView
+import android.widget.EditText
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import android.widget.ImageView
 
 class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
 
     constructor() : super()
 
     companion object {
+        const val STATE_DEFAULT = 0
+
         // Both buttons are disabled before validating so a second tap cannot start a duplicate
         // request; onResult turns them back on once the error dialog closes.
+        @JvmStatic
         fun submitEmail(fragment: DorbeVelEmailFragment) {
             fragment.cancelButton.isEnabled = false
             fragment.okButton.isEnabled = false
@@ -56,21 +61,23 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
                 return
             }
 
-            val accountFlowAPI = SupercellId.sharedServices.accountFlowAPI
+            val accountFlowAPI = SupercellId.sharedServices.accountApi
             // Falls back to "en" when the current language has no code.
-            val language = SupercellId.sharedServices.localizationService.currentLanguage.code ?: "en"
+            val language = SupercellId.sharedServices.localization.currentLanguage ?: "en"
 
             // Young player sign-up always sends marketing acceptance as "false"; the subscriber is
             // given the submitted email.
-            t0_2.w(accountFlowAPI.startCreate(hashMapOf("lang" to language, "accept_marketing" to "false", "g-recaptcha-response" to "null", "email" to email, "young_player" to "true")), fragment, RegistrationEmailSubscriber(email), ProtectionErrorSubscriber, null, 8)
+            t0_2.w(accountFlowAPI.startRegistration(hashMapOf("lang" to language, "accept_marketing" to "false", "g-recaptcha-response" to "null", "email" to email, "young_player" to "true")), fragment, RegistrationEmailSubscriber(email), ProtectionErrorSubscriber.REGISTER_HANDLER, null, 8)
         }
 
-        fun navigateToNext(fragment: DorbeVelEmailFragment) {
-            fragment.registerFragment?.showPage(NextPageFactory)
+        // Posted when an email field loses focus, so the checks follow the final text.
+        @JvmStatic
+        fun handleEmailInput(fragment: DorbeVelEmailFragment) {
+            fragment.updateValidation()
         }
 
         fun navigateBack(fragment: DorbeVelEmailFragment) {
-            fragment.registerFragment?.showPage(BackPageFactory)
+            fragment.registerFragment?.previousPage()
         }
     }
 
@@ -87,7 +94,7 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        x_2.h(this)?.attachListener(this)
+        x_2.h(this)?.addListener(this)
 
         titleTextView.setTextByKeyOnly("young_player_register_email_heading_v2")
         emailEditText.setText(registerFragment?.email)
@@ -104,14 +111,14 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
         okButton.setOnClickListener(PositiveNegativeClickListener(this, 1))
 
         termsTextView.movementMethod = LinkMovementMethod.getInstance()
-        termsTextView.isLinksClickable = true
+        termsTextView.linksClickable = true
         termsTextView.setTextByKey("young_player_register_terms_text_v2", LinkifyTransform("young_player_register_terms_url", TextVisibilityBinder))
 
         privacyTextView.movementMethod = LinkMovementMethod.getInstance()
-        privacyTextView.isLinksClickable = true
+        privacyTextView.linksClickable = true
         privacyTextView.setTextByKey("young_player_register_privacy_text_v2", LinkifyTransform("young_player_register_privacy_url", TextVisibilityBinderAlt))
 
-        noOptOutTextView.setTextWithArgs("young_player_register_no_opt_out_text", transform = TextVisibilityBinderAltTwo)
+        noOptOutTextView.setTextByKey("young_player_register_no_opt_out_text", HideIfEmptyTextBinder)
 
         trustedAdultInfoTextView.setTextByKey("young_player_register_trusted_adult_info_v2", HideIfEmptyTextBinderAlt)
         trustedAdultInfoTextView.paint.isUnderlineText = true
@@ -120,7 +127,7 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with attachListener in onViewCreated, so each view lifetime attaches and detaches
+        // Pairs with addListener in onViewCreated, so each view lifetime attaches and detaches
         // exactly once.
         x_2.h(this)?.removeListener(this)
     }
@@ -131,10 +138,15 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
-    private fun updateValidation() {
+    /**
+     * The view with [id] in this page, or null before the view exists.
+     */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    fun updateValidation() {
         email = emailEditText.text.toString().trim()
         emailValid = EmailValidator.isValid(email)
 
@@ -163,3 +175,15 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
         okButton.setTextEnabledAlpha(!emailValid || !emailsMatch)
     }
 }
+
+private val Fragment.titleTextView: TextView get() = requireView().findViewById(R.id.titleTextView)
+private val Fragment.emailEditText: EditText get() = requireView().findViewById(R.id.emailEditText)
+private val Fragment.confirmEditText: EditText get() = requireView().findViewById(R.id.confirmEditText)
+private val Fragment.cancelButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.cancelButton)
+private val Fragment.okButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.okButton)
+private val Fragment.termsTextView: TextView get() = requireView().findViewById(R.id.termsTextView)
+private val Fragment.privacyTextView: TextView get() = requireView().findViewById(R.id.privacyTextView)
+private val Fragment.noOptOutTextView: TextView get() = requireView().findViewById(R.id.noOptOutTextView)
+private val Fragment.trustedAdultInfoTextView: TextView get() = requireView().findViewById(R.id.trustedAdultInfoTextView)
+private val Fragment.validImageView: ImageView get() = requireView().findViewById(R.id.validImageView)
+private val Fragment.confirmValidImageView: ImageView get() = requireView().findViewById(R.id.confirmValidImageView)

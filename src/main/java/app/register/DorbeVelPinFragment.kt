@@ -11,7 +11,8 @@ import androidx.core.widget.t0_2
 import androidx.recyclerview.widget.x_2
 import app.assets.setTextByKey
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
+import com.sellerex.id.view.PinEntryView
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ErrorUiHandler
 import app.dialogs2.ResultListener
@@ -22,7 +23,8 @@ import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import lanrorex.AccountProtectionActionHandler
-import kotlinx.android.synthetic.main.fragment_young_player_register_enter_pin_page.*
+import com.sellerex.id.view.WidthAdjustingMultilineButton
+import android.widget.TextView
 
 class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
 
@@ -31,6 +33,7 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
     companion object {
         // Buttons are disabled before the check; onResult turns them back on after the error
         // dialog closes.
+        @JvmStatic
         fun submitPin(fragment: DorbeVelPinFragment) {
             fragment.okButton.isEnabled = false
             fragment.cancelButton.isEnabled = false
@@ -39,12 +42,12 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
             val pin = fragment.pinEditText.text.toString()
 
             // A partial PIN is rejected here, so confirmCreate is only reached with a full PIN.
-            if (!fragment.pinEditText.isFull()) {
+            if (!fragment.pinEditText.isFull) {
                 x_2.h(fragment)?.showErrorMessageDialog("invalid_pin", null)
                 return
             }
 
-            t0_2.w(SupercellId.sharedServices.accountFlowAPI.confirmCreate(email, pin), fragment, AccountProtectionActionHandler, ErrorUiHandler, null, 8)
+            t0_2.w(SupercellId.sharedServices.accountApi.register(email, pin), fragment, AccountProtectionActionHandler.BIND_HANDLER, ErrorUiHandler.GENERIC, null, 8)
         }
     }
 
@@ -55,7 +58,7 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        x_2.h(this)?.attachListener(this)
+        x_2.h(this)?.addListener(this)
 
         updatePinDescription()
 
@@ -63,12 +66,12 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
         okButton.setOnClickListener(ResetClickListener(this))
 
         // Sets the initial OK state, because PinChangedListener reacts only to later edits.
-        okButton.setTextEnabledAlpha(!pinEditText.isFull())
+        okButton.setTextEnabledAlpha(!pinEditText.isFull)
 
-        pinEditText.setOnPinChangedListener(PinChangedListener(this))
+        pinEditText.onPinChangedListener = PinChangedListener(this)
 
         privacyTextView.movementMethod = LinkMovementMethod.getInstance()
-        privacyTextView.isLinksClickable = true
+        privacyTextView.linksClickable = true
         privacyTextView.setTextByKey("young_player_register_pin_privacy_text", TextVisibilityUpdater)
     }
 
@@ -76,7 +79,7 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
         super.onResume()
         // pinEditText is null-checked because the view may be gone by resume; posting defers the
         // work until the view's queue runs it.
-        pinEditText?.let { it.post(ViewRunnable(it, 0)) }
+        view?.findViewById<PinEntryView>(R.id.pinEditText)?.let { it.post(DismissRunnable(it, 0)) }
     }
 
     override fun onDestroyView() {
@@ -92,12 +95,17 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
     // On reattach the description is rebuilt for the current email and any typed PIN is cleared.
     override fun onAttachHook() {
         updatePinDescription()
-        pinEditText?.setPin("")
+        view?.findViewById<PinEntryView>(R.id.pinEditText)?.setPin("")
     }
 
     override fun createDialog() {
-        SupercellId.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
+
+    /**
+     * The view with [id] in this page, or null before the view exists.
+     */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     // Does nothing without an email or subtitle view; otherwise the email, bold and green,
     // replaces the "email address" placeholder.
@@ -116,3 +124,9 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
         }
     }
 }
+
+internal val DorbeVelPinFragment.okButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.okButton)
+internal val DorbeVelPinFragment.cancelButton: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.cancelButton)
+internal val DorbeVelPinFragment.pinEditText: PinEntryView get() = requireView().findViewById(R.id.pinEditText)
+internal val DorbeVelPinFragment.privacyTextView: TextView get() = requireView().findViewById(R.id.privacyTextView)
+internal val DorbeVelPinFragment.subtitleTextView: TextView? get() = view?.findViewById(R.id.subtitleTextView)

@@ -28,10 +28,10 @@ class DorbeVelRegisterDoneFragment : BaseRegisterFragment() {
     }
 
     /**
-     * Creating the dialog closes the service rather than showing anything.
+     * Only checks that the shared services are set up; nothing is shown.
      */
     override fun createDialog() {
-        ServiceHelpers.close(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     companion object {

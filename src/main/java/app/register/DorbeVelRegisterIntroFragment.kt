@@ -9,7 +9,7 @@ import app.account.flow.ActionClickListener
 import app.account.flow.DispatchClickListener
 import app.assets.setTextByKey
 import app.authentication.ServiceHelpers
-import app.flow.FragmentClickListener
+import app.dialogs2.FlowFragment
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -51,17 +51,28 @@ class DorbeVelRegisterIntroFragment : BaseRegisterFragment() {
 
         // The click listener stays attached even when the view is hidden.
         view.findViewById<TextView>(R.id.trustedAdultInfoTextView)
-                .setOnClickListener(FragmentClickListener(this, 1))
+                .setOnClickListener(app.settings.ActionClickListener(this, 1))
     }
 
     /**
-     * Creating the dialog closes the service.
+     * Only checks that the shared services are set up.
      */
     override fun createDialog() {
-        ServiceHelpers.close(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
+
+    /**
+     * The view with [id] in this page, or null before the view exists.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * The registration flow that hosts this page, or null under another parent.
+     */
+    val flowFragment: FlowFragment? get() = registerFragment
 
     companion object {
         const val flag = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -3,9 +3,9 @@ package app.register
 /**
  * Returns a new fragment on every call; no instance is reused.
  */
-object DorbeVelRegisterStepThreeFactory : () -> DorbeVelRegisterStepThreeFragment {
+object DorbeVelRegisterStepThreeFactory : () -> DorbeVelPinFragment {
 
-    override fun invoke(): DorbeVelRegisterStepThreeFragment {
-        return DorbeVelRegisterStepThreeFragment()
+    override fun invoke(): DorbeVelPinFragment {
+        return DorbeVelPinFragment()
     }
 }

@@ -1,10 +1,12 @@
 package app.register
 
+import app.dialogs2.BaseOverlayFragment
+
 /**
  * Each call returns a fresh email page with empty validation state.
  */
-object EmailPageFactory : () -> Any {
-    override fun invoke(): Any {
+object EmailPageFactory : () -> BaseOverlayFragment {
+    override fun invoke(): BaseOverlayFragment {
         return DorbeVelEmailFragment()
     }
 }

@@ -3,7 +3,7 @@ package app.register
 import android.text.Editable
 import android.text.TextWatcher
 
-class EmailTextWatcherAlt(private val fragment: RegisterFragment) : TextWatcher {
+class EmailTextWatcherAlt(private val fragment: DorbeVelEmailFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

@@ -3,10 +3,10 @@ package app.register
 import android.widget.TextView
 import app.assets.applyBracketSpans
 
-object LocalizedTextFormatter : (TextView, String) -> Any? {
+object LocalizedTextFormatter : (TextView, String) -> CharSequence? {
 
-    override fun invoke(view: TextView, text: String): Any? {
+    override fun invoke(view: TextView, text: String): CharSequence? {
         // Formatting goes through the shared mode 0 appender instance.
-        return applyBracketSpans(text, SpannableTextAppender.textAppender)
+        return applyBracketSpans(text) { key, builder -> SpannableTextAppender.textAppender(key, builder) }
     }
 }

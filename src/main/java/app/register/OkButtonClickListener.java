@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.x_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 
@@ -21,7 +21,7 @@ public final class OkButtonClickListener implements View.OnClickListener {
         DorbeVelRegisterDoneFragment dorbeVelRegisterDoneFragment = this.fragment;
         MainActivity mainActivity = x_2.h(dorbeVelRegisterDoneFragment);
         if (mainActivity != null) {
-            ((Button) mainActivity.findViewCached(R$id.okButton)).setEnabled(false);
+            ((Button) mainActivity.findViewCached(R.id.okButton)).setEnabled(false);
             SupercellId.INSTANCE.enterProfileState$supercellId_release(mainActivity);
         }
     }

@@ -2,7 +2,6 @@ package app.register
 
 import app.ui.setTextEnabledAlpha
 import com.sellerex.id.view.PinEntryView
-import kotlinx.android.synthetic.main.fragment_young_player_register_enter_pin_page.*
 
 class PinChangedListener : (PinEntryView, CharSequence) -> Unit {
 
@@ -16,6 +15,6 @@ class PinChangedListener : (PinEntryView, CharSequence) -> Unit {
     // full.
     override fun invoke(view: PinEntryView, text: CharSequence) {
         val okButton = pinFragment.okButton
-        okButton.setTextEnabledAlpha(!view.isFull())
+        okButton.setTextEnabledAlpha(!view.isFull)
     }
 }

@@ -8,7 +8,7 @@ object RegistrationCompletedHandler : (DorbeVelPinFragment, String) -> Unit {
         // them.
         SupercellId.clearPendingRegistration()
         SupercellId.updateSharedServices()
-        SupercellId.sharedServices.getCachedAccounts()
+        SupercellId.sharedServices.loadSharedAccounts()
         fragment.registerFragment?.nextPage()
     }
 }

@@ -12,6 +12,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // All reset handling is done by the fragment's static handler.
-        DorbeVelPinFragment.handleResetClick(this.fragment);
+        DorbeVelPinFragment.submitPin(this.fragment);
     }
 }

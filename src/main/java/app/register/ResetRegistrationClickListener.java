@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.x_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -18,8 +18,8 @@ public final class ResetRegistrationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R$id.okButton)).setEnabled(false);
-        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R$id.cancelButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R.id.okButton)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) this.fragment.findViewCached(R.id.cancelButton)).setEnabled(false);
         // Both buttons are disabled first so repeated taps cannot repeat the clear. The pending
         // registration is cleared even if mainActivity is null.
         SupercellId.INSTANCE.clearPendingRegistration$supercellId_release();

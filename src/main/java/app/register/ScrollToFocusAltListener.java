@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import app.register2.PinRootRunnable;
 import app.ui.ViewUtilsKt;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 public final class ScrollToFocusAltListener implements View.OnFocusChangeListener {
     public final DorbeVelEmailFragment fragment;
@@ -18,7 +18,7 @@ public final class ScrollToFocusAltListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            final ScrollView scrollView = (ScrollView) this.fragment.findViewCached(R$id.registerEnterEmailScrollView);
+            final ScrollView scrollView = (ScrollView) this.fragment.findViewCached(R.id.registerEnterEmailScrollView);
             // On gaining focus the field is scrolled into view above the keyboard.
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, v);
             return;

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import app.ui.ViewUtilsKt;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import lanrorex.DelayedActionRunnable;
 
@@ -19,7 +19,7 @@ public final class ScrollToFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            final ScrollView scrollView = (ScrollView) this.fragment.findViewCached(R$id.registerEnterEmailScrollView);
+            final ScrollView scrollView = (ScrollView) this.fragment.findViewCached(R.id.registerEnterEmailScrollView);
             // On gaining focus the field is scrolled into view above the keyboard.
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, v);
             return;

@@ -18,7 +18,7 @@ class SpannableTextAppender(private val mode: Int) : (Any?, Any?) -> Any {
                 val builder = value2 as SpannableStringBuilder
                 // The game key becomes the localized instant game name instead of bold text.
                 if (key == "game") {
-                    val gameName = SupercellId.sharedServices.gameConfig().instantGameLocalizedName
+                    val gameName = SupercellId.sharedServices.config.instantGameLocalizedName
                     builder.append(gameName)
                 } else {
                     builder.append(key.toBoldHtml())

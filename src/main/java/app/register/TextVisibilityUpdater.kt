@@ -9,6 +9,6 @@ object TextVisibilityUpdater : (TextView, String) -> CharSequence {
         // An empty localized template hides the view instead of leaving blank space.
         val visible = template.length > 0
         textView.visibility = if (visible) View.VISIBLE else View.GONE
-        return template.applyBracketSpans(PinPrivacyTextSpanner)
+        return applyBracketSpans(template, PinPrivacyTextSpanner)
     }
 }

@@ -18,9 +18,9 @@ class AcceptMarketingLambda(val email: String, val acceptMarketing: Boolean) : L
         AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Accept marketing", "Selection")
 
         // Each lookup runs separately, and a null result skips that step.
-        p1.findRegisterFragment()
+        p1.parentFragmentType2
                 ?.let { editor -> editor.email = email }
-        p1.findRegisterFragment()
+        p1.parentFragmentType2
                 ?.let { flowFragment -> flowFragment.nextPage() }
     }
 

@@ -2,7 +2,7 @@ package app.register2;
 
 import android.view.View;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.Checkbox;
 
 /**
@@ -18,6 +18,6 @@ public final class AcceptMarketingToggleListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ((Checkbox) this.owner.findCachedViewById(R$id.acceptMarketingCheckBox)).toggle();
+        ((Checkbox) this.owner.findCachedView(R.id.acceptMarketingCheckBox)).toggle();
     }
 }

@@ -3,7 +3,7 @@ package app.register2
 import android.os.Parcel
 import android.os.Parcelable
 import com.sellerex.id.IdPendingRegistration
-import com.sellerex.id.ui.register.RegisterFlowFragment.BackStackEntry
+import app.register2.RegisterFlowFragment.BackStackEntry
 
 /**
  * Rebuilds a BackStackEntry from its one parcelled IdPendingRegistration, using that class's

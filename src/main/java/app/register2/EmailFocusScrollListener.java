@@ -3,7 +3,7 @@ package app.register2;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import app.ui.ViewUtilsKt;
 
@@ -18,7 +18,7 @@ public final class EmailFocusScrollListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean z) {
         RegisterEnterEmailFragment owner = this.owner;
         if (z) {
-            ScrollView scrollView = (ScrollView) owner.findCachedViewById(R$id.registerEnterEmailScrollView);
+            ScrollView scrollView = (ScrollView) owner.findCachedView(R.id.registerEnterEmailScrollView);
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
         } else {
             // Posted rather than called directly, so onFieldFocusLost runs only after this focus

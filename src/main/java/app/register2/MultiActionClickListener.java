@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.x_2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.SubPageTabLayout;
@@ -33,14 +33,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Both buttons are disabled before the pending registration is cleared, so
                     // they stay unusable from this point on.
                     RegisterEnterPinFragment fragment = (RegisterEnterPinFragment) this.target;
-                    ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R$id.okButton)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) fragment.findCachedViewById(R$id.cancelButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) fragment.findCachedView(R.id.okButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) fragment.findCachedView(R.id.cancelButton)).setEnabled(false);
                     SupercellId.INSTANCE.clearPendingRegistration$supercellId_release();
                     MainActivity activity = x_2.h(fragment);
                     // The activity lookup can yield null; then the pending registration is still
-                    // cleared but no activity is told.
+                    // cleared but nothing is closed.
                     if (activity != null) {
-                        activity.onRegistrationCleared();
+                        activity.popOrDismiss();
                     }
                     return;
                 }
@@ -49,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     TabLayout layout = (SubPageTabLayout) this.target;
                     // Only play the switch sound when there is more than one tab.
                     if (layout.getTabCount() > 1) {
-                        SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().play(SoundEffect.TAB_SWITCH);
+                        SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().playSound(SoundEffect.TAB_SWITCH);
                     }
                     // The clicked tab is marked selected even when no sound plays because there is
                     // a single tab.

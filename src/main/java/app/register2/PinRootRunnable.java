@@ -21,7 +21,7 @@ public final class PinRootRunnable implements Runnable {
         // any other value a RootFrameLayout; a mismatch throws ClassCastException.
         switch (this.caseId) {
             case 0:
-                ((PinEntryView) this.target).focusInput();
+                ((PinEntryView) this.target).requestFocus();
                 return;
             case 1:
                 DorbeVelEmailFragment.handleEmailInput((DorbeVelEmailFragment) this.target);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.authentication.ServiceHelpers
-import app.profile.DispatchClickListener
+import androidx.recyclerview.widget.x_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 
@@ -42,7 +42,11 @@ class RegisterDoneFragment : RegisterPageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (findCachedView(R.id.okButton) as Button).setOnClickListener(DispatchClickListener(this, 1))
+        (findCachedView(R.id.okButton) as Button).setOnClickListener {
+            // The button is disabled so the profile is entered only once.
+            it.isEnabled = false
+            x_2.h(this)?.let { activity -> SupercellId.enterProfileState(activity) }
+        }
     }
 
     /**

@@ -15,7 +15,9 @@ import androidx.core.widget.subscribeUiWith
 import androidx.recyclerview.widget.x_2
 import api.ErrorCodeException
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
+import app.register.HideIfEmptyTextBinder
+import app.assets.setTextByKey
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
@@ -39,7 +41,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
      * updates both check icons. It runs on every text change and focus loss, so it must stay
      * idempotent.
      */
-    private fun updateValidation() {
+    fun updateValidation() {
         email = emailEditText.text.toString().trim()
         emailValid = EmailValidator.isValid(email)
         val emailValid = emailValid
@@ -55,7 +57,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
                     .scaleX(1f)
                     .scaleY(1f)
                     .setDuration(300)
-                    .setInterpolator(Easings.popIn)
+                    .setInterpolator(Easings.anticipate)
                     .start()
         }
 
@@ -74,7 +76,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
                     .scaleX(1f)
                     .scaleY(1f)
                     .setDuration(300)
-                    .setInterpolator(Easings.popIn)
+                    .setInterpolator(Easings.anticipate)
                     .start()
         }
 
@@ -85,7 +87,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
         okButton.setTextEnabledAlpha(!emailValid || !emailsMatch)
     }
 
-    override fun createDialog() = SupercellId.requireServices()
+    override fun createDialog() = ServiceHelpers.requireServices(SupercellId)
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -160,11 +162,11 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
         })
 
         // Restores the earlier choice, or unchecked when there is no parent flow.
-        acceptMarketingCheckBox.checked = parentFragmentType2?.acceptMarketing ?: false
+        acceptMarketingCheckBox.isChecked = parentFragmentType2?.acceptMarketing ?: false
 
         // Tapping anywhere on the row toggles the box, not only the box itself.
         acceptMarketingCheckBoxRow.setOnClickListener {
-            acceptMarketingCheckBox.checked = !acceptMarketingCheckBox.checked
+            acceptMarketingCheckBox.isChecked = !acceptMarketingCheckBox.isChecked
         }
 
         cancelButton.setOnClickListener {
@@ -199,9 +201,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
         }
 
         // Hidden when the localized text is blank, so the line leaves no gap.
-        noOptOutTextView.setTextWithReplacements("register_no_opt_out_text", onTextSet = { textView ->
-            textView.visibility = if (textView.text.isNullOrBlank()) View.GONE else View.VISIBLE
-        })
+        noOptOutTextView.setTextByKey("register_no_opt_out_text", HideIfEmptyTextBinder)
     }
 
     /**
@@ -221,29 +221,23 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
             x_2.h(this)?.showErrorMessageDialog("invalid_email_address", null)
         } else {
             val email = email
-            val acceptMarketing = acceptMarketingCheckBox.checked
-            val identityService = SupercellId.sharedServices.identityService
+            val acceptMarketing = acceptMarketingCheckBox.isChecked
+            val identityService = SupercellId.sharedServices.accountApi
             // registration request parameters; the PIN is sent to the given address
             val promise = if (email != null) {
                 // The language falls back to "en" when the current one has no code; the marketing
                 // flag is sent as the string "true" or "false".
                 identityService.startRegistration(mapOf(
-                        "lang" to (SupercellId.sharedServices.localization.currentLanguage.code ?: "en"),
+                        "lang" to (SupercellId.sharedServices.localization.currentLanguage ?: "en"),
                         "accept_marketing" to if (acceptMarketing) "true" else "false",
                         "g-recaptcha-response" to "null",
                         "email" to email))
             } else {
-                b2_2.b().also { it.completeExceptionally(ErrorCodeException("generic")) }
+                b2_2.b<Boolean>().also { it.completeExceptionally(ErrorCodeException("generic")) }
             }
-            // The email and marketing choice are written to the flow only on success, so a failed
-            // request leaves the earlier values in place.
-            promise.subscribeUiWith(this, { _ ->
-                parentFragmentType2?.email = email
-                parentFragmentType2?.acceptMarketing = acceptMarketing
-                parentFragmentType2?.transitionToPage { page -> page is RegisterEnterPinFragment }
-            }, { e ->
-                x_2.h(this)?.showErrorDialog(e, null)
-            })
+            // The email is written to the flow and kept as the pending registration only on
+            // success, so a failed request leaves the earlier values in place.
+            promise.subscribeUiWith(this, AcceptMarketingLambda(email, acceptMarketing), ShowErrorLambda)
         }
     }
 
@@ -289,5 +283,16 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
     companion object {
 
         const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun submitEmail(fragment: RegisterEnterEmailFragment) = fragment.submitEmail()
+
+        // Posted when the email field loses focus, so the checks follow the final text.
+        @JvmStatic
+        fun onFieldFocusLost(fragment: RegisterEnterEmailFragment) = fragment.updateValidation()
+
+        // Posted when the confirmation field loses focus.
+        @JvmStatic
+        fun onDelayedRun(fragment: RegisterEnterEmailFragment) = fragment.updateValidation()
     }
 }

@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.core.widget.subscribeUiWith
 import androidx.recyclerview.widget.x_2
 import app.assets.setTextWithReplacements
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
+import app.friends4.BoundScidToken
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
@@ -73,7 +74,7 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
         // Sets the button look from the current PIN, then keeps it in step with every change.
         okButton.setTextEnabledAlpha(!pinEditText!!.isFull)
 
-        pinEditText!!.setOnPinChangedListener { pinEntryView, _ ->
+        pinEditText!!.onPinChangedListener = { pinEntryView, _ ->
             okButton.setTextEnabledAlpha(!pinEntryView.isFull)
         }
     }
@@ -94,10 +95,14 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
         } else {
             // Registration and account binding are chained, and an error from either step shows
             // the same error dialog.
-            SupercellId.sharedServices.identityService.register(email, pin)
-                    .subscribeUiWith(this, { result ->
-                        SupercellId.bindAccount(result.bindToken, result.accountId, parentFragmentType2?.email, true)
-                                .subscribeUiWith(this, { }, { e ->
+            SupercellId.sharedServices.accountApi.register(email, pin)
+                    .subscribeUiWith(this, { result: BoundScidToken ->
+                        SupercellId.bindAccount(result.bindToken, result.value, parentFragmentType2?.email, true)
+                                .subscribeUiWith(this, { _: String ->
+                                    // The registration is complete once the account is bound.
+                                    SupercellId.clearPendingRegistration()
+                                    parentFragmentType2?.nextPage()
+                                }, { e ->
                                     x_2.h(this)?.showErrorDialog(e, null)
                                 })
                     }, { e ->
@@ -106,7 +111,7 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
         }
     }
 
-    override fun createDialog() = SupercellId.requireServices()
+    override fun createDialog() = ServiceHelpers.requireServices(SupercellId)
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -157,6 +162,9 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
     companion object {
 
         const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun handlePinEntryClick(fragment: RegisterEnterPinFragment) = fragment.submitPin()
     }
 
 }

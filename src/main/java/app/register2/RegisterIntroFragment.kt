@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.x_2
-import app.authentication.requireServices
+import app.authentication.ServiceHelpers
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -18,7 +18,7 @@ class RegisterIntroFragment : RegisterPageFragment() {
         viewCache.clear()
     }
 
-    override fun createDialog() = SupercellId.requireServices()
+    override fun createDialog() = ServiceHelpers.requireServices(SupercellId)
 
     /**
      * Caches each found view until clearViewCache. It returns null before the view exists or after

@@ -3,7 +3,7 @@ package app.register2;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import app.ui.ViewUtilsKt;
 
@@ -22,7 +22,7 @@ public final class ScrollToEmailFocusListener implements View.OnFocusChangeListe
         // On focus the scroll view brings this field into sight; on losing focus the follow-up
         // work is posted, so it runs after this focus change finishes.
         if (hasFocus) {
-            ScrollView scrollView = (ScrollView) owner.findCachedViewById(R$id.registerEnterEmailScrollView);
+            ScrollView scrollView = (ScrollView) owner.findCachedView(R.id.registerEnterEmailScrollView);
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
         } else {
             view.post(new IconResizeRunnable(owner, 1));

@@ -13,20 +13,18 @@ import com.sellerex.id.SupercellId
  */
 class AcceptMarketingRequest(private val accept: Boolean) : () -> Any {
     override fun invoke(): Any {
-        val api = SupercellId.sharedServices.settingsApi()
+        val api = SupercellId.sharedServices.settingsApi
         return t0_2.B(
             t0_2.B(
-                BaseApi.sendWithDefaults(
-                    api,
+                api.send(
                     "settings.set",
                     mapOf(
                         "accept_marketing" to if ( accept ) "true" else "false"
-                    ),
-                    4
+                    )
                 ),
                 ResponseDataAdapterE(api)
             ),
-            ResponseMapper3(IdSubscriptions.Companion, 0)
+            ResponseMapper3(0, IdSubscriptions.parser)
         )
     }
 }

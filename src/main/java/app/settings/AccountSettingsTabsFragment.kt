@@ -11,6 +11,7 @@ import app.dialogs2.AnimatedFragment
 import app.dialogs2.HeadLoggedInFragment
 import app.ui.SubPageTabData
 import app.ui.TabPagerAdapter
+import app.messages.TitleKeyGetter
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.SubPageTabLayout
@@ -68,10 +69,10 @@ internal class AccountSettingsTabsFragment : AnimatedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val supercellId = SupercellId.getSharedServices()
+        val supercellId = SupercellId.sharedServices
         // Young players get only the account settings page, and the subscriptions page is left
         // out.
-        val tabs = if (supercellId.getGameConfig().isDorbeVel()) {
+        val tabs = if (supercellId.config.isDorbeVel) {
             listOf(ACCOUNT_SETTINGS_TAB)
         } else listOf(ACCOUNT_SETTINGS_TAB, SUBSCRIPTIONS_TAB)
 
@@ -80,8 +81,8 @@ internal class AccountSettingsTabsFragment : AnimatedFragment() {
         val pagerAdapter = TabPagerAdapter(childFragmentManager, tabs, ScrollViewAttacher(this))
         (findChildView(R.id.tab_pager) as FlowPager?)?.adapter = pagerAdapter
         (findChildView(R.id.toolbar_tabs) as SubPageTabLayout?)?.apply {
-            // Tab titles come from the adapter's page titles.
-            setGetTitleKey(pagerAdapter::getPageTitle)
+            // Tab title keys come from the adapter's tabs.
+            getTitleKey = TitleKeyGetter(pagerAdapter)
             setupWithViewPager(findChildView(R.id.tab_pager) as FlowPager?, false)
         }
     }

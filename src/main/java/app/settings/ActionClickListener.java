@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             // The click sound plays even when no activity is found and no error dialog appears.
-            SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().play(SoundEffect.BUTTON_01);
+            SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().playSound(SoundEffect.BUTTON_01);
             MainActivity activity = androidx.recyclerview.widget.x_2.h(fragment);
             if (activity != null) {
                MainActivity.showGenericErrorDialog(activity);

@@ -28,7 +28,7 @@ internal class EditNicknameDialogFragment : AnimatedDialogFragment() {
      */
     private val viewCache = mutableMapOf<Int, View>()
 
-    private fun findChildView(id: Int): View? {
+    fun findChildView(id: Int): View? {
         // Returns null without caching when there is no view or the id is not found, so a later
         // call looks again.
         return viewCache.getOrPut(id) { view?.findViewById<View>(id) ?: return null }

@@ -6,7 +6,7 @@ import app.dialogs2.DialogButton
 import androidx.recyclerview.widget.x_2
 import com.sellerex.id.IdChangeEmailDetails
 import com.sellerex.id.SupercellId
-import com.sellerex.id.ui.changeemail.ChangeEmailFlowFragment
+import app.account.flow.ChangeEmailFlowFragment
 
 internal class EmailChangeDecisionHandler(private val parentFragment: GeneralSettingsFragment) : (ChangeEmailDialogFragment, DialogButton, String, String?) -> Unit {
     override fun invoke(dialog: ChangeEmailDialogFragment, clickedButton: DialogButton, oldEmail: String, newEmail: String?) {

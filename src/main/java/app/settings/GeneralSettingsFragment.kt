@@ -12,22 +12,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.x_2
 import analytics.AnalyticsTracker
 import app.callbacks.CleanupAction
-import app.account.PrivacyPolicyClickListener
-import app.buttons.ActionClickListener3
-import app.buttons.OnFocusChangeListener1
-import app.buttons.SettingsClickListener
+import app.account.flow.DispatchClickListener
+import app.account.flow.ProfileClickListener
+import app.authentication.ServiceHelpers
 import app.callbacks.AccountViewBinder
-import app.callbacks.HelpLauncher
-import app.callbacks.OnErrorCallback1
-import app.clicks.ClickListener
-import app.clicks.ClickListener1
-import app.settings.OkCancelClickListener
+import app.callbacks.OnErrorCallback
+import app.dialogs2.ActionClickListener2
+import app.friends2.InviteDialogs
+import app.notification.SettingsLinkClickListener
 import app.dialogs2.TabFragment
 import app.friends3.ProfileSource
 import app.friends4.SetProfileResponse
-import app.listeners.ButtonClickListener1
-import app.publicprofile.ErrorHandler
-import app.services.requireServices
 import app.ui.RemoteConfigKey
 import app.ui.UiSubscriber
 import com.sellerex.id.IdLanroRexDetails
@@ -36,14 +31,13 @@ import com.sellerex.id.SupercellId
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.ui.lanrorex.LanroRexFlowFragment
 import faq.FaqFragment
-import com.sellerex.id.ui.profileselector.ProfileSelectorFragment
+import accountswitcher.ProfileSelectorFragment
 import com.sellerex.id.ui.tutorial.TutorialFragment
 import com.sellerex.id.view.Switch
-import dialogs.changeContactDialog
-import dialogs.changeNicknameDialog
-import dialogs.deactivateAccountProtectionDialog
-import login2.SwitchClickListener
-import login2.ToggleClickListener
+import app.email.EmailFragmentFactory
+import lanrorex.ChangeAccountProtectionDialog
+import lanrorex.ClickActionHandler
+import lanrorex.ProtectionConfirmClickListener
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.Date
@@ -60,16 +54,16 @@ class GeneralSettingsFragment : TabFragment() {
      * so a recreated view never gets views from the old one.
      */
     val viewCache = LinkedHashMap<Int, View>()
-    val profileListener = AccountViewBinder(this, 2)
-    val onlineStatusLauncher = UiSubscriber<SetProfileResponse>(OnlineStatusResultHandler, OnErrorCallback1(this, 1))
-    val friendRequestsLauncher = UiSubscriber<SetProfileResponse>(IgnoreResultCallback, ErrorHandler(this, 2))
+    val profileListener = AccountViewBinder(this, 2) as (ProfileSource?) -> Unit
+    internal val onlineStatusLauncher = UiSubscriber<SetProfileResponse>(IgnoreResultCallback, OnErrorCallback(this, 1))
+    internal val friendRequestsLauncher = UiSubscriber<SetProfileResponse>(IgnoreResultCallback, FriendRequestsErrorHandler(this))
 
     override fun clearViewCache() {
         viewCache.clear()
     }
 
     override fun createDialog() {
-        requireServices(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     /**
@@ -99,7 +93,7 @@ class GeneralSettingsFragment : TabFragment() {
     override fun onPause() {
         // This pairs with addListener in onResume, so profile updates only reach the page while it
         // is resumed.
-        SupercellId.sharedServices.profileState().removeListener(profileListener)
+        SupercellId.sharedServices.profile.removeListener(profileListener)
         super.onPause()
     }
 
@@ -110,9 +104,9 @@ class GeneralSettingsFragment : TabFragment() {
 
         // The listener is added before the current value is read, so a change that arrives after
         // this read still reaches the page.
-        supercellId.sharedServices.profileState().addListener(profileListener)
+        supercellId.sharedServices.profile.addListener(profileListener)
 
-        val profileSource = supercellId.sharedServices.profileState().value as ProfileSource?
+        val profileSource = supercellId.sharedServices.profile.value as ProfileSource?
         val profile       = profileSource?.resolveProfile()
 
         // With no profile yet, both switches keep their current checked state.
@@ -132,31 +126,31 @@ class GeneralSettingsFragment : TabFragment() {
         val supercellId = SupercellId
 
         // Version
-        ( findCachedView(R.id.versionLabel) as TextView ).text = "Version ${supercellId.versionString} ${supercellId.sharedServices.configuration().versionSuffix}"
-        ( findCachedView(R.id.contact_detail_label) as TextView ).text = supercellId.sharedServices.contactDetail()
+        ( findCachedView(R.id.versionLabel) as TextView ).text = "Version ${supercellId.versionString} ${supercellId.sharedServices.config.versionSuffix}"
+        ( findCachedView(R.id.contact_detail_label) as TextView ).text = supercellId.sharedServices.email
 
         // General
-        ( findCachedView(R.id.switchAccountButton) as LinearLayout ).setOnClickListener(OkCancelClickListener(3, this))
-        ( findCachedView(R.id.logOutButton) as LinearLayout ).setOnClickListener(CleanupAction(2, this))
+        ( findCachedView(R.id.switchAccountButton) as LinearLayout ).setOnClickListener(ActionClickListener2(3, this))
+        ( findCachedView(R.id.logOutButton) as LinearLayout ).setOnClickListener { onLogOutClick(this) }
 
         // Account
-        ( findCachedView(R.id.change_name_button) as Button ).setOnClickListener(SettingsClickListener(this, 1))
+        ( findCachedView(R.id.change_name_button) as Button ).setOnClickListener(ProfileClickListener(this, 1))
         ( findCachedView(R.id.change_email_button) as Button ).visibility = if (supercellId.getRemoteConfigurationBoolean(RemoteConfigKey.EMAIL_CHANGE)) View.VISIBLE else View.GONE
-        ( findCachedView(R.id.change_email_button) as Button ).setOnClickListener(ActionClickListener3(this, 1))
+        ( findCachedView(R.id.change_email_button) as Button ).setOnClickListener(app.account.flow.ActionClickListener(this, 1))
 
-        ( findCachedView(R.id.account_recovery_button) as Button ).setOnClickListener(OnFocusChangeListener1(this, 1))
+        ( findCachedView(R.id.account_recovery_button) as Button ).setOnClickListener(DispatchClickListener(this, 1))
 
         // Info
-        (findCachedView(R.id.infoButtonSupercellId) as FrameLayout ).setOnClickListener(ActionClickListener(this, 0))
-        (findCachedView(R.id.infoButtonFaq) as FrameLayout ).setOnClickListener(FilterNullListener(this, 0))
-        (findCachedView(R.id.infoButtonTutorial) as FrameLayout ).setOnClickListener(ButtonClickListener1(this, 1))
-        (findCachedView(R.id.onlineStatusSwitch) as Switch ).setOnClickListener(ToggleClickListener(this, 1))
-        (findCachedView(R.id.receiveFriendRequestsSwitch) as Switch ).setOnClickListener(SwitchClickListener(this, 1))
+        (findCachedView(R.id.infoButtonSupercellId) as FrameLayout ).setOnClickListener(SettingsLinkClickListener(this, 1))
+        (findCachedView(R.id.infoButtonFaq) as FrameLayout ).setOnClickListener(OkCancelClickListener(this, 0))
+        (findCachedView(R.id.infoButtonTutorial) as FrameLayout ).setOnClickListener(ActionClickListener(this, 0))
+        (findCachedView(R.id.onlineStatusSwitch) as Switch ).setOnClickListener { onOnlineStatusSwitchClick(this) }
+        (findCachedView(R.id.receiveFriendRequestsSwitch) as Switch ).setOnClickListener { onFriendRequestsSwitchClick(this) }
 
         // The help target is the self-help portal when it is available. Otherwise it is the game
         // help link, but only if that link parses as a URL. Null means the help button is hidden.
-        val web = if (supercellId.isSelfHelpPortalAvailable) HelpLauncher(this, 1) else {
-            val gameHelpLink = supercellId.sharedServices.configuration().gameHelpLink
+        val web = if (supercellId.isSelfHelpPortalAvailable) CleanupAction(this, 1) else {
+            val gameHelpLink = supercellId.sharedServices.config.gameHelpLink
             // The help button is only shown for a well-formed link
             val validUrl = gameHelpLink != null && try {
                 // The URL is built only to check that it parses. The object is discarded.
@@ -168,18 +162,41 @@ class GeneralSettingsFragment : TabFragment() {
             if (validUrl) OpenGameHelpAction(this) else null
         }
         if (web != null) {
-            (findCachedView(R.id.infoButtonHelp) as FrameLayout ).setOnClickListener(ClickListener(web, 3))
+            (findCachedView(R.id.infoButtonHelp) as FrameLayout ).setOnClickListener(lanrorex.DispatchClickListener(web, 3))
         } else {
             // The spacer is hidden together with the button so no gap is left. The !! throws if
             // the layout has no such spacer.
             findCachedView(R.id.infoSpacerHelp)!!.visibility = View.GONE
             (findCachedView(R.id.infoButtonHelp) as FrameLayout ).visibility = View.GONE
         }
-        (findCachedView(R.id.infoButtonTermsOfService) as FrameLayout ).setOnClickListener(ClickListener1(3, this))
-        (findCachedView(R.id.infoButtonPrivacyPolicy) as FrameLayout ).setOnClickListener(PrivacyPolicyClickListener(3, this))
+        (findCachedView(R.id.infoButtonTermsOfService) as FrameLayout ).setOnClickListener(ProtectionConfirmClickListener(3, this))
+        (findCachedView(R.id.infoButtonPrivacyPolicy) as FrameLayout ).setOnClickListener { onPrivacyPolicyClick(this) }
     }
 
     companion object {
+        const val defaultValue = 0
+
+        /**
+         * Asks for confirmation; the confirm dialog logs out and closes the window.
+         */
+        @JvmStatic
+        fun onLogOutClick(generalSettingsFragment: GeneralSettingsFragment) {
+            x_2.h(generalSettingsFragment)?.showDialog(InviteDialogs.createAccountConfirmDialog().apply {
+                setConfirmListener { ClickActionHandler.ANALYTICS_CLICK(it) }
+            }, "popupDialog")
+        }
+
+        /**
+         * Opens the privacy policy address from the localization, like the terms of service
+         * button. When the key is absent nothing happens.
+         */
+        @JvmStatic
+        fun onPrivacyPolicyClick(generalSettingsFragment: GeneralSettingsFragment) {
+            val url = SupercellId.sharedServices.localization.getText("account_settings_info_pp_url") ?: return
+            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Settings", "click")
+            x_2.h(generalSettingsFragment)?.let { x_2.x(it, url) }
+        }
+
         @JvmStatic
         fun onOnlineStatusSwitchClick(generalSettingsFragment: GeneralSettingsFragment) {
             val onlineStatusSwitch = (generalSettingsFragment.findCachedView(R.id.onlineStatusSwitch) as Switch)
@@ -197,7 +214,7 @@ class GeneralSettingsFragment : TabFragment() {
 
         @JvmStatic
         fun onFaqClick(generalSettingsFragment: GeneralSettingsFragment) {
-            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics(), "Settings", "click")
+            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Settings", "click")
 
             // Nothing happens when x_2.h returns null. The same holds for every navigation below.
             x_2.h(generalSettingsFragment)?.let { MainActivity.navigateTo(it, FaqFragment.BackStackEntry(true)) }
@@ -205,7 +222,7 @@ class GeneralSettingsFragment : TabFragment() {
 
         @JvmStatic
         fun onTutorialClick(generalSettingsFragment: GeneralSettingsFragment) {
-            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics(), "Settings", "click")
+            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Settings", "click")
 
             x_2.h(generalSettingsFragment)?.let { MainActivity.navigateTo(it, TutorialFragment.BackStackEntry(false)) }
         }
@@ -213,7 +230,7 @@ class GeneralSettingsFragment : TabFragment() {
         @JvmStatic
         fun onSwitchAccountClick(generalSettingsFragment: GeneralSettingsFragment) {
             val supercellId = SupercellId
-            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics(), "Settings", "click")
+            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics, "Settings", "click")
 
             x_2.h(generalSettingsFragment)?.let { MainActivity.navigateTo(it, ProfileSelectorFragment.BackStackEntry(true, true)) }
         }
@@ -221,32 +238,32 @@ class GeneralSettingsFragment : TabFragment() {
         @JvmStatic
         fun onChangeContactClick(generalSettingsFragment: GeneralSettingsFragment) {
             val supercellId = SupercellId
-            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics(), "Settings", "click")
+            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics, "Settings", "click")
 
-            val contact = supercellId.sharedServices.contactDetail()
+            val contact = supercellId.sharedServices.email
 
             // With no contact detail, the click does nothing.
             if (contact != null) {
-                x_2.h(generalSettingsFragment)?.let { changeContactDialog(it, contact).setResultListener(
+                x_2.h(generalSettingsFragment)?.let { it.showDialog(EmailFragmentFactory.newInstance(contact).apply { confirmCallback =
                     EmailChangeDecisionHandler(generalSettingsFragment)
-                ) }
+                }, "popupDialog") }
             }
         }
 
         @JvmStatic
         fun onChangeNameClick(generalSettingsFragment: GeneralSettingsFragment) {
             val supercellId = SupercellId
-            val profileSource = supercellId.sharedServices.profileState().value as ProfileSource?
+            val profileSource = supercellId.sharedServices.profile.value as ProfileSource?
             val profile = profileSource?.resolveProfile()
             // A name change is allowed once the nameChangeAllowed date is now or past. A missing
             // profile also leads to the error dialog, and in that case no analytics event is
             // tracked.
             if (profile != null && !profile.let { (it.nameChangeAllowed) }.after(Date())) {
-                AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics(), "Settings", "click")
+                AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics, "Settings", "click")
 
-                x_2.h(generalSettingsFragment)?.let { changeNicknameDialog(it, profile.let { (it.name) }).setNicknameListener(
+                x_2.h(generalSettingsFragment)?.let { it.showDialog(SubscriptionsFragmentFactory.newInstance(profile.let { (it.name) }).apply { resultCallback =
                     NicknameDialogResultHandler(generalSettingsFragment)
-                ) }
+                }, "popupDialog") }
             } else {
                 x_2.h(generalSettingsFragment)?.showErrorMessageDialog("cannot_change_nickname", null)
             }
@@ -255,20 +272,20 @@ class GeneralSettingsFragment : TabFragment() {
         @JvmStatic
         fun onAccountProtectionClick(generalSettingsFragment: GeneralSettingsFragment) {
             val supercellId = SupercellId
-            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics(), "Settings", "click")
+            AnalyticsTracker.trackEvent(supercellId.sharedServices.analytics, "Settings", "click")
 
-            val profileSource = supercellId.sharedServices.profileState().value as ProfileSource?
+            val profileSource = supercellId.sharedServices.profile.value as ProfileSource?
             val profile = profileSource?.resolveProfile()
             val accountProtection = profile?.accountProtection
 
             // The deactivate dialog needs both existing protection and the remote flag. If
             // protection exists but the flag is off, the enable flow opens instead.
             if (accountProtection != null && supercellId.getRemoteConfigurationBoolean(RemoteConfigKey.ACCOUNT_PROTECTION_DEACTIVATE_ENABLED)) {
-                x_2.h(generalSettingsFragment)?.let { deactivateAccountProtectionDialog(it).setResultListener(
+                x_2.h(generalSettingsFragment)?.let { it.showDialog(ChangeAccountProtectionDialog().apply { onActionSelected =
                     AccountProtectionDecisionHandler(generalSettingsFragment)
-                ) }
+                }, "popupDialog") }
             } else {
-                val email = supercellId.sharedServices.contactDetail()
+                val email = supercellId.sharedServices.email
 
                 // The enable flow needs a contact detail. Without one, the click silently does
                 // nothing.

@@ -13,17 +13,15 @@ import com.sellerex.id.SupercellId
  */
 class MarketingConsentRequest(private val scopeId: String, private val consent: Boolean) : () -> Any {
     override fun invoke(): Any {
-        val api = SupercellId.sharedServices.settingsApi()
+        val api = SupercellId.sharedServices.settingsApi
         return t0_2.B(
             t0_2.B(
-                BaseApi.sendWithDefaults(
-                    api,
+                api.send(
                     "settings.setConsent",
                     mapOf(
                         "marketing_scope" to scopeId,
                         "marketing_scope_consent" to if ( consent ) "true" else "false"
-                    ),
-                    4
+                    )
                 ),
                 ResponseDataAdapterB(api)
             ),

@@ -9,7 +9,7 @@ import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import functions.TernaryAction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class NegativeClickListener implements View.OnClickListener {
       ((WidthAdjustingMultilineButton) fragment.findChildView(R.id.cancel_button)).setEnabled(false);
       // Cancel was disabled just above, so a disabled button gets no further taps during the
       // dismiss animation.
-      TernaryAction callback = fragment.resultCallback;
+      Function3 callback = fragment.getResultCallback();
       if (callback != null) {
          // NEGATIVE carries no nickname, hence null. The callback is optional, and the dialog
          // dismisses either way.

@@ -14,9 +14,9 @@ internal class NicknameDialogResultHandler(private val parentFragment: GeneralSe
         // Only a positive click with a non-null nickname updates the profile. Everything else is
         // ignored.
         if (clickedButton == DialogButton.POSITIVE && newNickname != null) {
-            AnalyticsTracker.trackEvent(SupercellId.getSharedServices().getAnalytics(), "Edit nickname dialog", "click")
+            AnalyticsTracker.trackEvent(SupercellId.sharedServices.analytics, "Edit nickname dialog", "click")
 
-            val request = ProfileStore.updateProfile(SupercellId.getSharedServices().getProfileService(), playerName = newNickname)
+            val request = ProfileStore.updateProfile(SupercellId.sharedServices.profile, name = newNickname)
             // Failures of the update request are passed to ShowFailureAction.
             t0_2.i(request, x_2.h(parentFragment), ShowFailureAction)
         }

@@ -14,13 +14,13 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
-import functions.TernaryAction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import nb.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Continue handler for the nickname dialog. It compares the trimmed text against originalNickname
@@ -43,14 +43,14 @@ public final class NicknameSubmitClickListener implements View.OnClickListener {
       EditNicknameDialogFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-      String nickname = StringSplitter.trim(((EditText) fragment.findChildView(R.id.nickname_edit_text)).getText().toString()).toString();
+      String nickname = StringsKt.trim(((EditText) fragment.findChildView(R.id.nickname_edit_text)).getText().toString()).toString();
       // An unchanged nickname, compared after trimming, does nothing: no event, no callback, and
       // the dialog stays open.
       if (!Intrinsics.areEqual(nickname, originalNickname)) {
          AnalyticsTracker.logEvent(SupercellId.INSTANCE, "Change nickname popup", "click");
          // On a validation error the dialog stays open and Continue stays enabled for another try.
          // With no activity, the error is dropped without any message.
-         ErrorCodeException error = ProfileConfig.validateName(nickname);
+         ErrorCodeException error = ProfileConfig.INSTANCE.validateName(nickname);
          if (error != null) {
             MainActivity activity = androidx.recyclerview.widget.x_2.h(fragment);
             if (activity != null) {
@@ -63,7 +63,7 @@ public final class NicknameSubmitClickListener implements View.OnClickListener {
          ((WidthAdjustingMultilineButton) fragment.findChildView(R.id.continue_button)).setEnabled(false);
          // Continue is already disabled at this point, so the name is sent only once. POSITIVE
          // carries the trimmed nickname.
-         TernaryAction callback = fragment.resultCallback;
+         Function3 callback = fragment.getResultCallback();
          if (callback != null) {
             callback.invoke(fragment, DialogButton.POSITIVE, nickname);
          }

@@ -7,7 +7,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.ui.ProfileConfig
 import app.ui.setTextEnabledAlpha
 
-class NicknameTextWatcher(val fragment: EditNicknameDialogFragment, val originalNickname: String?) : TextWatcher {
+internal class NicknameTextWatcher(val fragment: EditNicknameDialogFragment, val originalNickname: String?) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Do nothing.
@@ -24,7 +24,7 @@ class NicknameTextWatcher(val fragment: EditNicknameDialogFragment, val original
         // The text is trimmed, so padding the original name counts as unchanged. The flag is true
         // for null, unchanged, or when validateName returns non-null.
         val newNickname = editable?.toString()?.trim()
-        (fragment.findChildView(R.id.continue_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(newNickname == null || newNickname == originalNickname || ProfileConfig.instance.validateName(newNickname) != null)
+        (fragment.findChildView(R.id.continue_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(newNickname == null || newNickname == originalNickname || ProfileConfig.validateName(newNickname) != null)
     }
 
 }

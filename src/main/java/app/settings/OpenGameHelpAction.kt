@@ -9,7 +9,7 @@ internal class OpenGameHelpAction(private val parentFragment: GeneralSettingsFra
         // Does nothing when no activity is found.
         if (activity != null) {
             // Throws if the game config has no help link.
-            val gameHelpLink = SupercellId.getSharedServices().getGameConfig().getGameHelpLink()!!
+            val gameHelpLink = SupercellId.sharedServices.config.gameHelpLink!!
             x_2.x(activity, gameHelpLink)
         }
     }

@@ -53,7 +53,7 @@ class ProfileResponseHandler(private val value: String, private val mode: Int, p
                     // An unbound result, including a null bound, only moves on when the
                     // configuration has a game account token.
                     if ( ( dorbeVelPinFragment.loginFragment?.bound ) != true
-                        && !SupercellId.sharedServices.configuration().hasGameAccountToken ) {
+                        && !SupercellId.sharedServices.config.hasGameAccountToken ) {
                         x_2.h(dorbeVelPinFragment)?.showErrorMessageDialog("binding_not_found", null)
                     } else {
                         dorbeVelPinFragment.loginFragment?.nextPage()

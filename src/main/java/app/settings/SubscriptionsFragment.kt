@@ -20,12 +20,12 @@ import app.callbacks.ProfileViewUpdater
 import app.dialogs2.TabFragment
 import app.friends4.IdSubscriptions
 import app.friends4.Scope
-import app.localization.setTextByKey
+import app.assets.setTextByKey
 import app.notification.CountdownCallbacks
-import app.services.requireServices
+import app.authentication.ServiceHelpers
 import app.ui.UiSubscriber
 import api.AccountResponseDataHandler
-import api.SubscriptionsParser
+import api.SubscriptionsResponseParser
 
 /**
  * Shows the general marketing switch and one consent row per scope, and swaps between the list,
@@ -34,17 +34,17 @@ import api.SubscriptionsParser
 class SubscriptionsFragment : TabFragment() {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var subscriptionState: IdSubscriptions? = null
-    var subscriptionError: NormalizedError? = null
+    internal var subscriptionError: NormalizedError? = null
 
     override fun clearViewCache() {
         viewCache.clear()
     }
 
     override fun createDialog() {
-        SupercellId.INSTANCE.requireServices()
+        ServiceHelpers.requireServices(SupercellId)
     }
 
-    private fun findCachedView(id: Int): View? {
+    internal fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             view?.findViewById<View>(id) ?: return null
         }
@@ -54,10 +54,10 @@ class SubscriptionsFragment : TabFragment() {
      * This loader is used for the general switch, and per-scope loaders are kept in
      * consentLoaders.
      */
-    private val subscriptionsLoader = UiSubscriber<IdSubscriptions>(ProfileViewUpdater(this, 2),
+    private val subscriptionsLoader = UiSubscriber<IdSubscriptions>(ProfileViewUpdater(this, 2) as (IdSubscriptions) -> Unit,
             DelegateCallback(this, 4))
 
-    private fun getSubscriptionViews(): List<View> {
+    internal fun getSubscriptionViews(): List<View> {
         val container = findCachedView(R.id.profileSubscriptionsContainer) as LinearLayout
         return (0 until container.childCount).mapNotNull {
             // Only children tagged with a Scope count as rows. Other children are never reused or
@@ -66,7 +66,7 @@ class SubscriptionsFragment : TabFragment() {
         }
     }
 
-    private fun bindSubscriptionItem(view: View, scope: Scope) {
+    internal fun bindSubscriptionItem(view: View, scope: Scope) {
         view.tag = scope
         view.findViewById<TextView>(R.id.titleTextView).text = scope.localizedName
         view.findViewById<Checkbox>(R.id.consentCheckBox).checked = scope.hasConsent
@@ -76,7 +76,7 @@ class SubscriptionsFragment : TabFragment() {
     /**
      * There is one loader per scope id, reused across repeated clicks on the same row.
      */
-    private val consentLoaders = mutableMapOf<String, UiSubscriber<Any>>()
+    private val consentLoaders = mutableMapOf<String, UiSubscriber<Scope>>()
 
     fun updateSubscriptionsUi() {
         // State set while there is no view is rendered later from onViewCreated.
@@ -110,13 +110,13 @@ class SubscriptionsFragment : TabFragment() {
                 (findCachedView(R.id.profileSubscriptionsContainer) as LinearLayout).removeView(it)
             }
 
-            (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).setCurrentView(findCachedView(R.id.profileSubscriptionsContainer) as LinearLayout)
+            (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).currentView = findCachedView(R.id.profileSubscriptionsContainer) as LinearLayout
         } else {
             if (error != null) {
                 (findCachedView(R.id.profileSubscriptionsErrorTextView) as TextView).setTextByKey(error.textKey, null)
-                (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).setCurrentView(findCachedView(R.id.profileSubscriptionsErrorTextView) as TextView)
+                (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).currentView = findCachedView(R.id.profileSubscriptionsErrorTextView) as TextView
             } else {
-                (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).setCurrentView(findCachedView(R.id.profileSubscriptionsLoadingContainer) as FrameLayout)
+                (findCachedView(R.id.profileSubscriptionsViewAnimator) as ViewAnimator).currentView = findCachedView(R.id.profileSubscriptionsLoadingContainer) as FrameLayout
             }
         }
 
@@ -144,15 +144,16 @@ class SubscriptionsFragment : TabFragment() {
             // This clears a stale error so a later update cannot show it while the request is
             // pending.
             subscriptionError = null
-            val api = SupercellId.INSTANCE.sharedServices.urlRequest()
-            val request = t0_2.B(t0_2.B(api.request("settings.get"), AccountResponseDataHandler(api)),
-                    SubscriptionsParser(IdSubscriptions.parser))
-            t0_2.v(request, this, ProfileStateSetter, CountdownCallbacks.ON_ERROR, CacheUpdateHandler)
+            val api = SupercellId.sharedServices.settingsApi
+            val request = t0_2.B(t0_2.B(api.send("settings.get"), AccountResponseDataHandler(api)),
+                    SubscriptionsResponseParser(IdSubscriptions.parser))
+            t0_2.v(request, this, ProfileStateSetter, CountdownCallbacks.ON_ERROR, CacheUpdateHandler.ON_LOAD_INSTANCE)
         }
     }
 
     companion object {
-        private fun onConsentClicked(view: View, fragment: SubscriptionsFragment, scope: Scope) {
+        @JvmStatic
+        fun onConsentClicked(view: View, fragment: SubscriptionsFragment, scope: Scope) {
             // The checkbox already holds its new value when the click is delivered.
             val allowed = view.findViewById<Checkbox>(R.id.consentCheckBox).checked
             val id = scope.id
@@ -162,12 +163,13 @@ class SubscriptionsFragment : TabFragment() {
             }
 
             consentLoader.launch(MarketingConsentRequest(id, allowed))
-            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
+            AnalyticsTracker.trackEvent(SupercellId, "Subscriptions", "click")
         }
 
-        private fun onGeneralSwitchClicked(fragment: SubscriptionsFragment) {
+        @JvmStatic
+        fun onGeneralSwitchClicked(fragment: SubscriptionsFragment) {
             val allowed = (fragment.findCachedView(R.id.generalSubscribeSwitch) as Switch).isChecked
-            AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Subscriptions", "click")
+            AnalyticsTracker.trackEvent(SupercellId, "Subscriptions", "click")
             val fragmentView = fragment.view
             if (fragmentView != null) {
                 // Rows are toggled at once, without waiting for the request to finish.

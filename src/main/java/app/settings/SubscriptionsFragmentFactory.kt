@@ -2,7 +2,7 @@ package app.settings
 
 import android.os.Bundle
 
-object SubscriptionsFragmentFactory {
+internal object SubscriptionsFragmentFactory {
     fun newInstance(nickname: String?): EditNicknameDialogFragment {
         val fragment = EditNicknameDialogFragment()
         // With a null nickname no arguments bundle is set at all.

@@ -17,10 +17,10 @@ class SubscriptionsUpdateHandler(private val settingsFragment: SubscriptionsFrag
         // localized name is kept.
         settingsFragment.subscriptionState = state?.let {
             IdSubscriptions(
+                it.hasEmailMarketingPermission,
                 state.marketingScopeConsents.map { scope ->
                     if ( scope.id == scopeId ) Scope( scope.id, scope.localizedName, p1.hasConsent) else scope
-                },
-                it.hasEmailMarketingPermission
+                }
             )
         }
         if (settingsFragment.view != null) {

@@ -2,7 +2,7 @@ package app.support;
 
 import android.app.Application;
 
-import androidx.lifecycle.o0_2;
+import supportsdk.SupportApi;
 
 import core.SdkState;
 
@@ -22,14 +22,14 @@ public final class LifecycleInitTask implements Runnable {
     }
 
     /**
-     * Steps run in this fixed order: launcher start, state initialize, then o0_2.c with the same
-     * application and parameter map.
+     * Steps run in this fixed order: launcher start, state initialize, then the parameter map is
+     * applied as the SDK configuration.
      */
     public final void run() {
         SdkState core = this.core;
         core.launcher.start();
         Application app = this.app;
         core.initialize(app);
-        o0_2.c(app, this.params);
+        SupportApi.applyConfig(this.params);
     }
 }

@@ -1,7 +1,7 @@
 package app.support;
 
 import core.SdkState;
-import push.PushTokenSyncer;
+import app.notify.PushTokenSyncer;
 
 public final class StaticDispatchTask implements Runnable {
     public final PushTokenSyncer listener;

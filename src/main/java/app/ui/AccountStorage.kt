@@ -9,7 +9,6 @@ import com.sellerex.id.SupercellIdAccountStorage
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import text.StringUtils
 
 /**
  * Persists login state per environment. An empty environment turns every read into null and every
@@ -22,7 +21,7 @@ internal class AccountStorage(
    /**
     * For example, environment "prod" with key "accounts" gives "SCID_prod_accounts".
     */
-   val keyPrefix: String = StringUtils.concat("SCID_", environment)
+   val keyPrefix: String = "SCID_" + environment
    var accountsById: Map<String, IdAccount> = emptyMap()
    @JvmField
    var currentAccount: IdAccount? = null
@@ -31,7 +30,7 @@ internal class AccountStorage(
       if (environment.isEmpty()) {
          return null
       }
-      val store = PersistentStorageWrapper.FACTORY.getInstance(context).getStorage()
+      val store = PersistentStorageWrapper.FACTORY.getOrCreate(context).storage
       val qualifiedKey = "${keyPrefix}_$key"
       // Unavailable storage reads as null, the same as a missing key.
       return if (store != null) store.getString(qualifiedKey) else null
@@ -41,7 +40,7 @@ internal class AccountStorage(
       if (environment.isEmpty()) {
          return
       }
-      PersistentStorageWrapper.FACTORY.getInstance(context).put("${keyPrefix}_$key", value)
+      PersistentStorageWrapper.FACTORY.getOrCreate(context).put("${keyPrefix}_$key", value)
    }
 
    override fun getPendingLogin(): IdLoginDetails? {
@@ -126,8 +125,8 @@ internal class AccountStorage(
       writeValue("accounts", array.toString())
       // Only rememberMe accounts go to the shared account store, while the stored list keeps all
       // of them.
-      SupercellId.sharedServices.getAccountStore().saveAccounts(
-              accountsById.values.filter { account -> account.rememberMe }.toList() as List<IdAccount>)
+      SupercellId.sharedServices.sharedAccountStorage.saveAccounts(
+              accountsById.values.filterTo(ArrayList()) { account -> account.rememberMe })
    }
 
    /**

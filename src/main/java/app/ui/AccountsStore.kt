@@ -5,18 +5,18 @@ import com.sellerex.id.IdAccount
 import org.json.JSONArray
 
 class AccountsStore(
-    private val context: Context,
-    private val environment: String,
+    val context: Context,
+    val environment: String,
 ) {
     var accounts: List<IdAccount> = emptyList()
-        private set
+        internal set
 
     /**
      * Writes the whole list as one JSON array string under a per-environment key; nothing is
      * stored when storage is null.
      */
     fun saveAccounts(accounts: ArrayList<IdAccount>) {
-        val store = SharedDataStorageWrapper.getInstance(context)
+        val store = SharedDataStorageWrapper.factory.getOrCreate(context)
         val key = "SCID_${environment}_accounts"
         var jsonArray = JSONArray()
         for (account in accounts) {

@@ -46,7 +46,7 @@ internal class ArabicTextWatcher(val textView: TextView)
       s.setSpan(Annotation("SupercellIdApplyFixes", "true"), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
       if (forceUppercase) {
          // Upper-cases with the configured locale, so locale-specific case rules apply.
-         val upper = s.toString().uppercase(SupercellId.sharedServices.getLocaleSettings().locale)
+         val upper = s.toString().uppercase(SupercellId.sharedServices.config.locale)
          // Replaces only on an actual change, which avoids an extra edit.
          if (s.toString() != upper) {
             s.replace(0, s.length, upper)

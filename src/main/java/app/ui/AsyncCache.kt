@@ -8,8 +8,12 @@ import java.util.concurrent.ConcurrentHashMap
 internal class AsyncCache<T>(
     private val fetcher: BinaryFunction<String, Function1<T, Unit>, Unit>
 ) {
+    /** For a fetcher written as a lambda. */
+    constructor(fetch: (String, Function1<T, Unit>) -> Unit) : this(object : BinaryFunction<String, Function1<T, Unit>, Unit> {
+        override fun invoke(p1: String, p2: Function1<T, Unit>) = fetch(p1, p2)
+    })
 
-    private val pendingCallbacks: MutableMap<String, MutableList<Function1<T, Unit>>> = LinkedHashMap()
+    val pendingCallbacks: MutableMap<String, MutableList<Function1<T, Unit>>> = LinkedHashMap()
     private val cache: ConcurrentHashMap<String, SoftReference<T>> = ConcurrentHashMap()
 
     /**

@@ -15,7 +15,8 @@ internal class AvatarImageLoader(
 
     override fun invoke(drawable: Drawable, location: AssetLocation) {
         // Builds the bitmap from the avatar name and its background gradient colours.
-        val bitmap = drawable.getAvatarBitmap(
+        val bitmap = getAvatarBitmap(
+                drawable,
                 avatarSpec.name,
                 avatarSpec.background.startColor,
                 avatarSpec.background.endColor
@@ -26,7 +27,7 @@ internal class AvatarImageLoader(
             imageView?.setImageBitmap(bitmap)
         } else {
             // When no bitmap can be built, the generic unknown-user image is loaded instead.
-            val imageManager = SupercellId.sharedServices.assets()
+            val imageManager = SupercellId.sharedServices.assets
             imageManager.loadImage("unknown_user.png", ImageViewBinder(imageView))
         }
     }

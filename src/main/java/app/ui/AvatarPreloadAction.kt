@@ -4,13 +4,14 @@ import android.app.Activity
 import androidx.core.widget.t0_2
 import api.CallbackDispatcher
 import api.FriendsResultMapper
-import app.callbacks.UrlCallback
+import app.callbacks.CallbackDispatcher as UrlCallback
 import app.callbacks.WebSocketAction
 import app.friends4.PromotionNotification
 import app.friends4.PurchasesReceivedNotification
 import app.friends4.VisibleNotification
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.SupercellId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import java.lang.ref.WeakReference
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference
  * Prepares the assets of a notification that may be shown, then hands the result and the weakly
  * held activity to DialogShower.
  */
-class AvatarPreloadAction(
+internal class AvatarPreloadAction(
     private val session: NotificationQueue,
     private val avatar: VisibleNotification,
     private val activityRef: WeakReference<Activity>
@@ -34,7 +35,7 @@ class AvatarPreloadAction(
             val promise = when (avatar) {
                 is PromotionNotification -> {
                     val url = avatar.dataJsonUrl
-                    val request = ImageLoader.loadBitmapWithRecovery(
+                    val request = ImageLoader.launchFetch(
                         url,
                         true,
                         UrlCallback(url, 2)
@@ -50,19 +51,19 @@ class AvatarPreloadAction(
                     val images = listOf(
                         avatar.details?.imageUrl
                             ?.let { ImageLoader.loadBitmap(it) }
-                            ?.let { t0_2.l(it, IgnoreFailure.INSTANCE) },
+                            ?.let { t0_2.l(it, IgnoreFailure) },
                         avatar.details?.backgroundImageUrl
                             ?.let { ImageLoader.loadBitmap(it) }
-                            ?.let { t0_2.l(it, NullOnException.INSTANCE) },
+                            ?.let { t0_2.l(it, NullOnException) },
                         avatar.details?.logoImageUrl
                             ?.let { ImageLoader.loadBitmap(it) }
-                            ?.let { t0_2.l(it, FriendsResultMapper.errorIgnorer) }
+                            ?.let { t0_2.l(it, FriendsResultMapper.nullOnError) }
                     )
-                    // All three image slots are collected into one deferred.
-                    val collected = GlobalScope.async(block = CollectAllCoroutine(images))
+                    // The filled image slots are collected into one deferred; null slots are skipped.
+                    val collected = GlobalScope.async(block = CollectAllCoroutine(images.filterNotNull()))
                     // Waits at most 2000 ms for the images before continuing
                     t0_2.B(
-                        GlobalScope.async(ob.n0_2.b, block = TimeoutCoroutine(2000L, collected)),
+                        GlobalScope.async(Dispatchers.Default, block = TimeoutCoroutine(2000L, collected)),
                         CallbackDispatcher(
                             avatar,
                             2

@@ -1,8 +1,7 @@
 package app.ui
 
-import androidx.activity.i_2
 import androidx.core.widget.t0_2
-import app.friends4.Notification2
+import app.friends4.TokenArgs
 import app.friends4.PromotionData
 import app.friends4.PromotionLocalization
 import app.friends4.PromotionNotification
@@ -33,7 +32,7 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
 
             // Locale.US keeps lowercasing independent of the device locale, such as Turkish dotted
             // i rules.
-            val language = SupercellId.sharedServices.currentLocale().language.lowercase(Locale.US)
+            val language = SupercellId.sharedServices.config.locale.language.lowercase(Locale.US)
             // With no alias entry, lookup falls through to the exact language, then English.
             val acceptLanguages = PromotionLocalization.languageAliases[language]
 
@@ -59,14 +58,14 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
             }
 
             return@let PromotionNotification(
-                    promoNotification.key,
-                    promoNotification.group,
-                    Notification2(
-                            promoNotification.id,
-                            promoNotification.type,
-                            promoNotification.createdAt,
-                            promoNotification.startsAt,
-                            promoNotification.expiresAt
+                    promoNotification.dataJsonUrl,
+                    promoNotification.token,
+                    TokenArgs(
+                            promoNotification.gameAccountPid,
+                            promoNotification.gameAccountPt,
+                            promoNotification.issuedAt,
+                            promoNotification.expiration,
+                            promoNotification.notBefore
                     ),
                     PromotionData(
                             link,
@@ -76,9 +75,9 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
                             v2.opt("backgroundUrl")?.let { if (it == JSONObject.NULL) null else it as? String },
                             v2.opt("openButtonBackgroundUrl")?.let { if (it == JSONObject.NULL) null else it as? String },
                             v2.opt("dismissButtonBackgroundUrl")?.let { if (it == JSONObject.NULL) null else it as? String },
-                            v2.optJSONObject("messageStyle")?.let { i_2.i(it) },
-                            v2.optJSONObject("openButtonStyle")?.let { i_2.i(it) },
-                            v2.optJSONObject("dismissButtonStyle")?.let { i_2.i(it) }
+                            v2.optJSONObject("messageStyle")?.let { TextStyleParser.parse(it) },
+                            v2.optJSONObject("openButtonStyle")?.let { TextStyleParser.parse(it) },
+                            v2.optJSONObject("dismissButtonStyle")?.let { TextStyleParser.parse(it) }
                     )
             )
         }
@@ -87,8 +86,8 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
             return b2_2.a(null)
         }
 
-        val promoData = promotionNotification.data
-        val styleUrls = arrayOf(promoData?.messageStyle?.url, promoData?.openButtonStyle?.url, promoData?.dismissButtonStyle?.url)
+        val promoData = promotionNotification.info
+        val styleUrls = arrayOf(promoData?.messageStyle?.fontUrl, promoData?.openButtonStyle?.fontUrl, promoData?.dismissButtonStyle?.fontUrl)
         val iterableBitmapUrls = ArrayList<String>()
         // Absent URLs are skipped, so a notification with no styles loads nothing here.
         for (item in styleUrls) {
@@ -98,7 +97,7 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
         }
         // toSet loads a URL repeated within a group only once; the same URL in two groups loads
         // through each loader.
-        val uri4 = iterableBitmapUrls.toSet().map { url -> t0_2.l(ImageLoader.styleLoader.load(url)) { null } }
+        val uri4 = iterableBitmapUrls.toSet().map { url -> t0_2.l(ImageLoader.fontCache.getOrFetch(url)) { null } }
 
         val arrList = arrayOf(promoData?.backgroundUrl, promoData?.openButtonBackgroundUrl, promoData?.dismissButtonBackgroundUrl)
         val fontUrls = ArrayList<String>()
@@ -107,8 +106,8 @@ class BannerParser(val source: VisibleNotification) : (JSONObject) -> Deferred<P
                 fontUrls.add(item)
             }
         }
-        // Background URLs go through backgroundLoader, not the style loader.
-        val uri = fontUrls.toSet().map { url -> t0_2.l(ImageLoader.backgroundLoader.load(url)) { null } }
+        // Background URLs go through the bitmap cache, not the font cache.
+        val uri = fontUrls.toSet().map { url -> t0_2.l(ImageLoader.bitmapCache.getOrFetch(url)) { null } }
 
         val arrList2 = arrayOf(promoData?.iconUrl, promoData?.backgroundIconUrl)
         val iconUrls = ArrayList<String>()

@@ -20,7 +20,7 @@ internal class BitmapDrawableCallback(
                 bitmapDrawable.bitmap,
                 -1447447,
                 -1447447,
-                callback
+                callback::invoke
             )
         } else {
             // Drawables that are not bitmaps still reach the callback, with a null buffer and all

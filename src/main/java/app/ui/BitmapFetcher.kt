@@ -1,14 +1,15 @@
 package app.ui
 
 import androidx.core.widget.t0_2
-import app.util.FetchResultHandler
+import android.graphics.Bitmap
+import kotlinx.coroutines.Deferred
 
 /**
- * Turns a URL into an image request with the cache flag set, handled by FetchResultHandler.
+ * Turns a URL into an image request with the cache flag set, checked by ValidateBitmap.
  */
-internal object BitmapFetcher : (String) -> Any {
-  override fun invoke(url: String): Any {
-    val request = ImageLoader.getData(url, true, BitmapStreamReader)
-    return t0_2.B(request, FetchResultHandler)
+internal object BitmapFetcher : (String) -> Deferred<Bitmap> {
+  override fun invoke(url: String): Deferred<Bitmap> {
+    val request = ImageLoader.launchFetch(url, true, StreamToBitmap)
+    return t0_2.B(request, ValidateBitmap)
   }
 }

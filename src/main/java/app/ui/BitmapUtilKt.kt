@@ -61,7 +61,7 @@ fun getAvatarBitmap(
     return if (originalBitmap != null) createGradientBitmap(originalBitmap, startColor, endColor) else null
 }
 
-fun writeBitmapBuffer(bitmap: Bitmap, startColor: Int, endColor: Int, callback: (ByteArray, Int, Int, Int) -> Unit) {
+fun writeBitmapBuffer(bitmap: Bitmap, startColor: Int, endColor: Int, callback: (ByteArray?, Int, Int, Int) -> Unit) {
     val rowBytes = bitmap.rowBytes
     val height = bitmap.height
     // Sized from the source; the gradient copy has the same size and config.
@@ -156,7 +156,7 @@ fun createRegisterArrow(context: Context): Bitmap {
         strokeWidth = 1.5f * TextDirections.density
         color = ContextCompat.getColor(context, R.color.text_blue)
     }
-    val arrowDrawable = VectorIconDrawable("RegisterArrow", 14 * TextDirections.density, 14 * TextDirections.density, arrayOf(
+    val arrowDrawable = VectorIconDrawable("RegisterArrow", 14 * TextDirections.density, 14 * TextDirections.density, *arrayOf(
         path to paint))
     val arrowSize = context.resources.getDimensionPixelSize(R.dimen.authentication_register_now_arrow_size)
     val arrow = Bitmap.createBitmap(arrowSize, arrowSize, Bitmap.Config.ARGB_8888)

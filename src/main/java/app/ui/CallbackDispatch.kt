@@ -1,16 +1,15 @@
 package app.ui
 
-internal class CallbackDispatch(
-        private val store: AsyncCache<Any?>,
+internal class CallbackDispatch<T>(
+        private val store: AsyncCache<T>,
         private val key: String,
-        private val value: Any?
+        private val value: T
 ) : () -> Unit {
     override fun invoke() {
         // Every pending callback for the key runs and the entry is removed while the map's lock is
         // held.
         synchronized(store.pendingCallbacks) {
-            @Suppress("UNCHECKED_CAST")
-            val callbacks = store.pendingCallbacks[key] as List<(Any?) -> Unit>?
+            val callbacks = store.pendingCallbacks[key]
             callbacks?.forEach { it.invoke(value) }
             store.pendingCallbacks.remove(key)
         }

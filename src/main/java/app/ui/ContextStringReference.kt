@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ContextStringReference protected constructor() : FunctionReferenceImpl(0, null, null, null, 0), (Context, String) -> EncryptedPrefs {
+internal class ContextStringReference protected constructor() : FunctionReferenceImpl(0, null, null, null, 0), (Context, String) -> Any? {
     /**
      * Always throws UnsupportedOperationException; the protected constructor allows only subclass
      * instances.

@@ -16,6 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         NotificationQueue queue = this.queue;
         Intrinsics.checkNotNullParameter(queue, "this$0");
-        queue.dialogRef = null;
+        queue.setDialogRef(null);
     }
 }

@@ -21,7 +21,7 @@ internal class DialogShower(
                 SupercellId.updateSharedServices()
                 // Notifications that do not match the game account are dropped before any dialog
                 // is created.
-                val matchesAccount = NotificationQueue.matchesGameAccount(notification)
+                val matchesAccount = owner.matchesGameAccount(notification)
                 if (matchesAccount) {
                     // The existing dialog is reused while its weak reference is alive. A new one
                     // gets the dismiss listener and is shown at once.
@@ -33,9 +33,9 @@ internal class DialogShower(
                         }
                         queue
                     }
-                    val notifications = dialog.notifications
+                    val notifications = dialog.items
                     val alreadyInStack = notifications.any { it.notification == notification }
-                    val pendingQueue = dialog.pending
+                    val pendingQueue = dialog.queue
                     var isAlreadyPending = false
                     for (pending in pendingQueue) {
                         if (pending == notification) {
@@ -50,9 +50,9 @@ internal class DialogShower(
                         notification.toString()
                     } else if (notifications.size >= 4) {
                         // At most four notifications are stacked; the rest wait in the queue
-                        dialog.pending.add(notification)
+                        dialog.queue.add(notification)
                     } else if (notifications.size > 0) {
-                        dialog.addNotification(notification)
+                        dialog.add(notification)
                     } else {
                         // The first notification is built here directly. Its view is inserted at
                         // index 0 of root, behind the other children.

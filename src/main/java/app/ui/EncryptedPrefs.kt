@@ -12,7 +12,7 @@ internal class EncryptedPrefs(
         val context: Context, preferenceName: String) {
    val preferenceName: String
    val plainPrefs: Lazy<SharedPreferences?> = lazy(EncryptedPrefsFactory(this))
-   val securePrefs: Lazy<PreferenceFile> = lazy(ScopedStoreFactory(this))
+   val securePrefs: Lazy<SecureStorage> = lazy(ScopedStoreFactory(this))
 
    /**
     * A missing, undecryptable or empty value always reads back as "".
@@ -24,28 +24,28 @@ internal class EncryptedPrefs(
          plain.getString(anyKey, null) ?: ""
       } else {
          val secure = securePrefs.value
-         if (secure.isReady()) {
+         if (secure.initialized) {
             // ECB is deterministic, so the same key always encrypts to the same stored name and
             // contains/remove can find it again.
             val encryptedKey = try {
                val bytes = anyKey.toByteArray(Charsets.UTF_8)
                try {
-                  secure.getEcbEncryptCipher().doFinal(bytes)
+                  secure.ecbEncrypt.doFinal(bytes)
                } catch (e: Exception) {
-                  throw SecureStorageException(e)
+                  throw CryptoException(e)
                }
             } catch (e: Exception) {
-               throw SecureStorageException(e)
+               throw CryptoException(e)
             }
             // NO_WRAP keeps the encoded key on one line. When secure is not ready, the key is used
             // as given.
             anyKey = Base64.encodeToString(encryptedKey, Base64.NO_WRAP)
          }
-         val prefs = secure.getPrefs()
+         val prefs = secure.preferences
          var value: String? = null
          if (prefs.contains(anyKey)) {
             val str = prefs.getString(anyKey, "") ?: ""
-            val cipher = secure.getCbcDecryptCipher()
+            val cipher = secure.cbcDecrypt
             try {
                // On any decryption failure, value stays null.
                value = String(cipher.doFinal(Base64.decode(str, Base64.NO_WRAP)), Charsets.UTF_8)
@@ -67,20 +67,20 @@ internal class EncryptedPrefs(
          plain.edit().putString(key, value).apply()
       } else {
          val secure = securePrefs.value
-         if (secure.isReady()) {
+         if (secure.initialized) {
             val encryptedKey = try {
                val bytes = key.toByteArray(Charsets.UTF_8)
                try {
-                  secure.getEcbEncryptCipher().doFinal(bytes)
+                  secure.ecbEncrypt.doFinal(bytes)
                } catch (e: Exception) {
-                  throw SecureStorageException(e)
+                  throw CryptoException(e)
                }
             } catch (e: Exception) {
-               throw SecureStorageException(e)
+               throw CryptoException(e)
             }
             key = Base64.encodeToString(encryptedKey, Base64.NO_WRAP)
          }
-         val prefs = secure.getPrefs()
+         val prefs = secure.preferences
          // A null or empty value deletes the entry instead of storing it, which matches getString
          // returning "" for absent keys.
          if (value == null || value.isEmpty()) {
@@ -93,12 +93,12 @@ internal class EncryptedPrefs(
                try {
                   // Values use the CBC cipher, unlike keys, because they never need to be matched
                   // by lookup.
-                  secure.getCbcEncryptCipher().doFinal(bytes)
+                  secure.cbcEncrypt.doFinal(bytes)
                } catch (e: Exception) {
-                  throw SecureStorageException(e)
+                  throw CryptoException(e)
                }
             } catch (e: Exception) {
-               throw SecureStorageException(e)
+               throw CryptoException(e)
             }
             val encrypted = Base64.encodeToString(encryptedValue, Base64.NO_WRAP)
             prefs.edit().putString(key, encrypted).apply()

@@ -10,14 +10,14 @@ import androidx.security.crypto.MasterKey
 /**
  * Returns encrypted preferences, or null below API M or after any earlier creation failure.
  */
-internal class EncryptedPrefsFactory(private val params: AccountItem) : () -> SharedPreferences?
+internal class EncryptedPrefsFactory(private val params: EncryptedPrefs) : () -> SharedPreferences?
 {
     override fun invoke(): SharedPreferences?
     {
         return params.tryToCreateEncryptedSharedPreferences()
     }
 
-    private fun AccountItem.tryToCreateEncryptedSharedPreferences(): SharedPreferences?
+    private fun EncryptedPrefs.tryToCreateEncryptedSharedPreferences(): SharedPreferences?
     {
         // The failure flag is kept in the plain preferences file of the same name. Once creation
         // has failed, it is never tried again for that name.

@@ -10,9 +10,9 @@ internal class FontLoader(private val url: String) : (ByteArray) -> Typeface
     {
         // The url's hash names the temp asset, so equal urls share one name.
         val name = url.hashCode().toString()
-        SupercellId.sharedServices.tempAssets.store(name, p1)
+        SupercellId.sharedServices.assets.tempAssets.write(name, p1)
 
-        val fontFile = SupercellId.sharedServices.tempAssets.fileFor(name) ?: throw FileNotFoundException(
+        val fontFile = SupercellId.sharedServices.assets.tempAssets.getFile(name) ?: throw FileNotFoundException(
             "Could not get file for temporary asset downloaded from $url")
 
         return Typeface.createFromFile(fontFile).also {

@@ -5,8 +5,12 @@ import app.publicprofile.ErrorHandler
 import com.sellerex.id.util.RowDiffUtilResult
 
 internal open class FragmentRowAdapter<F : Fragment>(
+        @JvmField
         val fragment: F, initialItems: List<Comparable>
 ) : ItemAdapter(initialItems) {
+
+    /** The getter Java callers use; Kotlin reads the field. */
+    fun getFragment(): F = fragment
 
     /**
      * Diff results are delivered through UiSubscriber, and errors go to ErrorHandler.

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.friends3.AcceptRequests
-import app.friends3.AddFriends
+import app.friends3.Add
 import app.friends3.AddReceivedInvitesAction
 import app.friends3.FriendsRepository
 import app.friends3.ObservableValue
@@ -23,9 +23,9 @@ internal class FriendsLoader(private val payload: Any?, private val caseId: Int)
                 val result = p1 as Map<AccountId, Either<PublicProfile, *>>
                 // Left values are accepted profiles; account ids whose value is Right are reported
                 // as failures.
-                val invitations = result.values.mapNotNull { (it as? Either.Left)?.value }
+                val invitations = result.values.mapNotNull { it.left }
                 val failedAccountIds = result.entries.mapNotNull { (accountId, value) ->
-                    if (value is Either.Right) accountId else null
+                    if (value is Right<*>) accountId else null
                 }
                 val repository = payload as FriendsRepository
                 repository.dispatch(
@@ -38,14 +38,14 @@ internal class FriendsLoader(private val payload: Any?, private val caseId: Int)
                 // The received-invites counter drops by the accepted count, so three accepted
                 // invitations give -3.
                 val inviteCountChange = -invitations.size
-                (services.counterStore as ObservableValue<Any?>).setValue(AddReceivedInvitesAction(inviteCountChange))
+                services.notificationBadge.dispatch(AddReceivedInvitesAction(inviteCountChange))
 
                 // Only Scid accounts with a connected system for the current game become friends.
                 // A missing name becomes an empty string.
                 val validFriendDataList = invitations.mapNotNull { profile ->
                     val scidAccount = profile.account as? IdSocialAccount.Scid
                     val playerInfo = if (scidAccount != null) {
-                        val currentGame = SupercellId.sharedServices.configuration.game
+                        val currentGame = SupercellId.sharedServices.config.game
                         profile.connectedSystems.find { it.game == currentGame }
                             ?.let { IdFriend(scidAccount.scid.value, profile.name ?: "", profile.image) }
                     } else null
@@ -54,7 +54,7 @@ internal class FriendsLoader(private val payload: Any?, private val caseId: Int)
 
                 // AddFriends is dispatched only when at least one friend qualifies.
                 if (validFriendDataList != null) {
-                    repository.profileStore?.setValue(AddFriends(validFriendDataList))
+                    repository.profileStore?.dispatch(Add(validFriendDataList))
                 }
                 androidx.lifecycle.a1_2.b(ProfileChangedNotifier(repository, invitations))
 
@@ -62,7 +62,7 @@ internal class FriendsLoader(private val payload: Any?, private val caseId: Int)
             }
 
             0 -> {
-                SupercellId.sharedServices.assetLoader.loadDrawable(
+                SupercellId.sharedServices.assets.loadImage(
                     "unknown_user.png",
                     BitmapDrawableCallback(payload as QuaternaryAction<ByteArray?, Int, Int, Int, Unit>)
                 )

@@ -7,7 +7,7 @@ internal class GameNameAppender(val store: SupercellIdController, val nameKey: S
     override fun invoke(text: String, sb: SpannableStringBuilder) {
         // Only the "game" placeholder is filled, and a missing stored name appends nothing.
         val name =
-            if (text == "game") store.preferences.getString("game_name_${nameKey}") else null
+            if (text == "game") store.localization.getText("game_name_${nameKey}") else null
         if (name != null) {
             sb.append(name)
         }

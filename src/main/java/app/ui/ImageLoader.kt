@@ -17,7 +17,7 @@ internal object ImageLoader {
    val fontCache: SoftCache<Typeface> = SoftCache(TypefaceLoader)
 
    fun loadBitmap(url: String): AvatarImageRequest<Bitmap> {
-      return bitmapCache[url]
+      return bitmapCache.getOrFetch(url)
    }
 
    /**
@@ -27,7 +27,7 @@ internal object ImageLoader {
    fun launchFetch(
            url: String,
            z: Boolean,
-           transform: (bitmap: Any?) -> Any?): AsyncCoroutine<Any?> {
+           transform: (stream: java.io.InputStream) -> Any?): AsyncCoroutine<Any?> {
       val dispatcher = Dispatchers.IO
       val networkData = NetworkDataCoroutine(url, z, transform)
       // falls back to the default dispatcher when the context has no interceptor

@@ -7,13 +7,13 @@ import com.sellerex.id.SupercellId
 object IngameFriendCheck : (Friends) -> Boolean {
 
     override fun invoke(param: Friends): Boolean {
-        val ingameFriends = SupercellId.getIngameFriends()
+        val ingameFriends = SupercellId.ingameFriends
         var hasMissingFriend = false
 
         // An empty in-game friend list yields false; the loop stops at the first friend missing
         // from allAccounts.
         for (friendInfo in ingameFriends) {
-            val allAccounts = param.allAccounts.value
+            val allAccounts = param.allAccounts
             val account = friendInfo.account
 
             if (!allAccounts.contains(account)) {

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-internal open class ItemAdapter(data: List<SettingsItem>) :
+internal open class ItemAdapter(data: List<Comparable>) :
     RecyclerView.Adapter<ItemViewHolder>()
 {
-    var items: List<SettingsItem> = data
+    var items: List<Comparable> = data
     private val changeNotifier = ChangeNotifier()
 
     override fun onCreateViewHolder(
@@ -53,7 +53,7 @@ internal open class ItemAdapter(data: List<SettingsItem>) :
     open fun onBindItem(
         holder: ItemViewHolder,
         position: Int,
-        item: SettingsItem)
+        item: Comparable)
     {
     }
 

@@ -17,10 +17,10 @@ import java.util.Observer
  */
 internal class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView), Observer {
 
-    var boundItem: SettingsItem? = null
+    var boundItem: Comparable? = null
     var updateListener: ((Observable?, Any?) -> Unit)? = null
 
-    fun bind(item: SettingsItem)
+    fun bind(item: Comparable)
     {
         // Recorded before the type is matched, so it is set even for row types with no branch.
         boundItem = item

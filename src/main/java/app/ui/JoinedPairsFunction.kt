@@ -1,7 +1,7 @@
 package app.ui
 
 internal class JoinedPairsFunction(private val pairs: Array<Pair<String, String>>) :
-    (Int) -> Map<String, String>
+    (Int) -> @JvmSuppressWildcards Map<String, String>
 {
     /**
      * The Int argument is unused; each call builds a new map, and for duplicate keys the later

@@ -34,7 +34,7 @@ object JwtUtil {
         return if (right === EmptyCoroutineContext) {
             left
         } else {
-            right.fold(left, ya.l_2.d)
+            left + right
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.Comparator
 
 class NameComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
-        // A non-VisibleNotification throws ClassCastException; compareValues sorts a null name
+        // A non-VisibleNotification throws ClassCastException; the notification due first sorts
         // first.
-        return compareValues((a as VisibleNotification).name, (b as VisibleNotification).name)
+        return compareValues((a as VisibleNotification).notBefore, (b as VisibleNotification).notBefore)
     }
 }

@@ -14,7 +14,7 @@ import com.sellerex.id.model.IdRelationshipStatus.Strangers
 import com.sellerex.id.model.IdSocialAccount
 import com.sellerex.id.model.IdSocialAccount.Scid
 import com.sellerex.websocket.proxy.protocol.notifications.NotificationMessage
-import app.friends3.AddFriends
+import app.friends3.Add
 import app.friends3.DialogCallback
 import app.friends3.DonationAcceptedAction
 import app.friends3.DonationReceivedAction
@@ -28,11 +28,11 @@ import app.friends3.RequestCreatedAction
 import app.friends3.AddReceivedInvitesAction
 import app.friends4.AddSocialAccount
 import app.friends4.AccountInvite
+import app.friends4.FriendRequestCancelledEvent
 import app.friends4.DonationReceivedNotification
 import app.friends4.FriendRequestCreatedNotification
 import app.friends4.FriendRequestsPendingNotification
 import app.friends4.FriendNotification
-import app.friends4.InviteRejectedEvent
 import app.friends4.KeyNotification
 import app.friends4.NotificationMapper2
 import app.friends4.PingEvent
@@ -45,7 +45,7 @@ import app.friends4.VisibleNotification
 import app.friends4.ValueNotification
 import app.friends4.Notification2
 import app.friends4.DonationReceivedStatus
-import app.notification.DonationReceivedNotification as DonationReceivedNotificationView
+import app.notification.DonationReceivedDialogNotification as DonationReceivedNotificationView
 import app.notification.FriendRequestReceivedDialog
 import app.notification.NotificationDialog
 import kotlinx.coroutines.Deferred
@@ -56,7 +56,7 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Timer
 
-internal class NotificationQueue(private val context: Context) : RelationshipListener, DialogCallback {
+internal class NotificationQueue(val context: Context) : RelationshipListener, DialogCallback {
 
     var resumed = false
 
@@ -65,8 +65,8 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
     var timer: Timer? = null
     var unmuteDate: Date? = null
 
-    private val seenRequestKeys = LinkedHashSet<ReceivedDonationId>()
-    private val seenIds = LinkedHashSet<String>()
+    val seenRequestKeys = LinkedHashSet<ReceivedDonationId>()
+    val seenIds = LinkedHashSet<String>()
     private val seenShopItemIds = LinkedHashSet<String>()
 
     val lazyValue = lazy { }
@@ -81,21 +81,18 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
                 null
             }.let { if (it?.after(Date()) != true) null else it }
         }
-        // NotificationQueueCallback stores each dialog it receives in dialogRef as a weak
-        // reference, so this queue does not keep the dialog alive.
-        t0_2.A(NotificationQueueCallback(this))
     }
 
     fun addToQueue(activity: Activity, notificationMessage: NotificationMessage) {
         // A message the mapper cannot map, or one found to be a duplicate, is dropped silently.
-        val input = NotificationMapper2.fromMessage(notificationMessage) ?: return
-        val notification = filterDuplicates(input) ?: return
+        val input = NotificationMapper2.map(notificationMessage) ?: return
+        val notification = process(input) ?: return
         show(activity, notification)
     }
 
-    private fun show(activity: Activity, notification: Notification2) {
+    fun show(activity: Activity, notification: Notification2) {
         // An expired notification changes no state and is never queued.
-        if (notification.expiresAt.before(Date())) {
+        if (notification.expiration.before(Date())) {
             return
         }
         // Store and relationship updates run only when both gameAccountPid and gameAccountPt match
@@ -104,56 +101,57 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
         if (matchesGameAccount(notification)) {
             when (notification) {
                 is FriendNotification -> {
-                    val repository = SupercellId.sharedServices.friendsRepository
+                    val repository = SupercellId.sharedServices.friends
                     val friend = notification.friend
                     repository.dispatch(RequestAcceptedAction(friend.accountId))
-                    repository.store?.dispatch(AddFriends(listOf(friend)))
-                    repository.updateRelationships(listOf(Scid(friend.accountId)), Friends(Date()))
+                    repository.profileStore?.dispatch(Add(listOf(friend)))
+                    repository.updateRelationshipStatus(listOf(Scid(friend.accountId)), Friends(Date()))
                 }
                 is AddSocialAccount -> {
-                    val repository = SupercellId.sharedServices.friendsRepository
-                    val account = notification.account
+                    val repository = SupercellId.sharedServices.friends
+                    val account = notification.socialAccount
                     repository.dispatch(RemoveAction(account))
-                    repository.updateRelationships(listOf(account), Strangers)
+                    repository.updateRelationshipStatus(listOf(account), Strangers)
                 }
-                is AccountInvite -> {
-                    val repository = SupercellId.sharedServices.friendsRepository
+                is FriendRequestCancelledEvent -> {
+                    val repository = SupercellId.sharedServices.friends
                     val account = notification.account
                     repository.dispatch(RemoveAction(account))
                     // One received invite less; the create branch below adds one.
-                    SupercellId.sharedServices.invitesStore.dispatch(AddReceivedInvitesAction(-1))
-                    repository.updateRelationships(listOf(account), Strangers)
+                    SupercellId.sharedServices.notificationBadge.dispatch(AddReceivedInvitesAction(-1))
+                    repository.updateRelationshipStatus(listOf(account), Strangers)
                 }
                 is RemovedFriendNotification -> {
-                    val repository = SupercellId.sharedServices.friendsRepository
+                    val repository = SupercellId.sharedServices.friends
                     val account = notification.account
                     repository.dispatch(RemoveAction(account))
                     account.accountId?.let { accountId ->
-                        repository.store?.dispatch(RemoveFriend(accountId))
+                        repository.profileStore?.dispatch(RemoveFriend(accountId))
                     }
-                    repository.updateRelationships(listOf(account), Strangers)
+                    repository.updateRelationshipStatus(listOf(account), Strangers)
                 }
                 is FriendRequestCreatedNotification -> {
-                    // Requests with an origin, or any request while social is disabled, leave the
-                    // friends state untouched.
-                    if (notification.origin == null &&
-                        SupercellId.sharedServices.isSocialEnabled) {
-                        val repository = SupercellId.sharedServices.friendsRepository
+                    // Requests shown again with their result, or any request while social is
+                    // disabled, leave the friends state untouched.
+                    if (notification.result == null &&
+                        SupercellId.sharedServices.isSignedIn()) {
+                        val repository = SupercellId.sharedServices.friends
                         val accountId = notification.accountId
                         repository.dispatch(RequestCreatedAction(accountId, notification.name, notification.image))
-                        SupercellId.sharedServices.invitesStore.dispatch(AddReceivedInvitesAction(1))
-                        repository.updateRelationships(listOf(Scid(accountId)), RequestReceived(Date()))
+                        SupercellId.sharedServices.notificationBadge.dispatch(AddReceivedInvitesAction(1))
+                        repository.updateRelationshipStatus(listOf(Scid(accountId)), RequestReceived(Date()))
                     }
                 }
-                is KeyNotification -> SupercellId.sharedServices.store.dispatch(DonationAcceptedAction(notification.id))
-                is ValueNotification -> SupercellId.sharedServices.store.dispatch(DonationRejected(notification.id))
-                is DonationReceivedNotification -> SupercellId.sharedServices.store.dispatch(DonationReceivedAction(notification.shopItem))
+                is KeyNotification -> SupercellId.sharedServices.shop.dispatch(DonationAcceptedAction(notification.key))
+                is ValueNotification -> SupercellId.sharedServices.shop.dispatch(DonationRejected(notification.value))
+                is DonationReceivedNotification -> SupercellId.sharedServices.shop.dispatch(DonationReceivedAction(notification.item))
                 is PurchasesReceivedNotification -> {
-                    SupercellId.sharedServices.store.dispatch(PurchasesReceived(notification.shopItems))
-                    if (notification.sender == null) {
-                        // Only sender-less purchases are reported in game, and only for items
-                        // whose applications include the current game.
-                        val products = notification.shopItems.filter {
+                    SupercellId.sharedServices.shop.dispatch(PurchasesReceived(notification.items))
+                    if (notification.details == null) {
+                        // Purchases without product details get no popup, so they are reported in
+                        // game at once, and only for items whose applications include the current
+                        // game.
+                        val products = notification.items.filter {
                             it.applications.contains(SupercellId.sharedServices.config.game)
                         }
                         if (products.isNotEmpty()) {
@@ -164,11 +162,11 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
                                     IdShopProduct(it.first, it.second.size)
                                 }.toTypedArray()
                             )
-                            SupercellId.sharedServices.analytics.track("show-ingame", notification.trackingId)
+                            SupercellId.sharedServices.analytics.track("show-ingame", notification.token)
                         }
                     }
                 }
-                is InviteRejectedEvent -> SupercellId.inviteToPlayRejected(notification.account)
+                is AccountInvite -> SupercellId.inviteToPlayRejected(notification.inviteeAccount)
                 is PingEvent -> SupercellId.sharedServices.analytics.track("pong", notification.trackingId)
             }
         }
@@ -176,9 +174,9 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
         if (notification is VisibleNotification) {
             with (notification) {
                 // While resumed, the item is added to queue by QueueItemAdder after buildDelay;
-                // otherwise it waits in queue for showNext.
+                // otherwise it waits in queue for start.
                 if (resumed) {
-                    t0_2.h(buildDelay(activity, this), QueueItemAdder(this@NotificationQueue, this))
+                    t0_2.h(buildDelay(activity, this), QueueItemAdder(this@NotificationQueue, this, activity))
                 } else {
                     queue.add(this)
                 }
@@ -191,26 +189,26 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
      * status removes the matching rows, stops their countdowns and drops matching entries still
      * queued in the dialog.
      */
-    override fun onResult(id: String, status: IdShopItemStatus) {
+    override fun onResult(id: String?, status: IdShopItemStatus?) {
         val dialog = dialogRef?.get() ?: return
-        dialog.items.filterIsInstance<DonationReceivedNotificationView>().filter { it.notification.shopItem.id == id }.let {
+        dialog.items.filterIsInstance<DonationReceivedNotificationView>().filter { it.donationReceived.item.id == id }.let {
             for (child in it) {
                 if (status !is DonationReceivedStatus) {
                     child.also {
-                        it.container.remove(child)
-                        it.countdown?.cancel()
+                        it.dialog.remove(child)
+                        it.pendingJob?.cancel()
                     }
                 }
             }
         }
         if (status !is DonationReceivedStatus) {
             val queue = dialog.queue
-            queue.filterIsInstance<DonationReceivedNotification>().filter { it.shopItem.id == id }
+            queue.filterIsInstance<DonationReceivedNotification>().filter { it.item.id == id }
                 .let { queue.removeAll(it) }
         }
     }
 
-    fun dismissAll() {
+    fun clear() {
         queue.clear()
         dialogRef?.get()?.dismiss()
     }
@@ -218,12 +216,12 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
     private fun buildDelay(activity: Activity, notification: VisibleNotification): Deferred<Unit> {
         val weakReference = WeakReference(activity)
 
-        // Notifications for another game account skip the showAt computation and the availability
+        // Notifications for another game account skip the notBefore computation and the availability
         // check.
         if (matchesGameAccount(notification)) {
-            // Milliseconds until showAt. If showAt is 5,000 ms away this gives 5000; zero or less
+            // Milliseconds until notBefore. If notBefore is 5,000 ms away this gives 5000; zero or less
             // means it is already due and the value is not passed on.
-            val timeRemaining = notification.showAt.time - Date().time
+            val timeRemaining = notification.notBefore.time - Date().time
             return t0_2.F(
                 t0_2.D(
                     if (timeRemaining > 0) {
@@ -247,13 +245,13 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
     /**
      * Both fields must pass; a null field on the notification matches any configured value.
      */
-    private fun matchesGameAccount(notification2: Notification2) =
+    fun matchesGameAccount(notification2: Notification2) =
             (notification2.gameAccountPid == null ||
                     notification2.gameAccountPid == SupercellId.sharedServices.config.gameAccountPid) &&
             (notification2.gameAccountPt == null ||
                     notification2.gameAccountPt == SupercellId.sharedServices.config.gameAccountPt)
 
-    fun showNext(activity: Activity) {
+    fun start(activity: Activity) {
         // The queue is reordered with NameComparator before each peek, so the head may change
         // between calls. Sorting is skipped for zero or one item.
         if (queue.size > 1) {
@@ -275,20 +273,20 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
      * The three seen-sets only ever grow here, so a repeat is recognised for as long as this queue
      * exists. Each branch records keys only after it decides to keep the notification.
      */
-    private fun filterDuplicates(n2: Notification2): Notification2? {
+    fun process(n2: Notification2): Notification2? {
         when (n2) {
             is DonationReceivedNotification -> {
                 val key = seenRequestKeys
-                val received = n2.shopItem
+                val received = n2.item
                 val date =
-                    (received.status as? DonationReceivedStatus)?.date
+                    (received.status as? DonationReceivedStatus)?.timestamp
                 // The key pairs the item id with the received date. The date is null when the
                 // status is not DonationReceivedStatus, so the same item received on a new date
                 // counts as new.
                 val receivedKey =
                     ReceivedDonationId(received.id, date)
                 if (key.contains(receivedKey)) {
-                    SupercellId.sharedServices.analytics.track("duplicate", n2.trackingId)
+                    SupercellId.sharedServices.analytics.track("duplicate", n2.message)
                     return null
                 }
                 key.add(receivedKey)
@@ -296,33 +294,33 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
             is FriendRequestsPendingNotification -> {
                 // Dropped only when every id was already seen; one new id lets the whole
                 // notification through with all its items.
-                if (seenIds.containsAll(n2.items.map { it.id })) {
-                    SupercellId.sharedServices.analytics.track("duplicate", n2.trackingId)
+                if (seenIds.containsAll(n2.friendRequests.map { it.scid })) {
+                    SupercellId.sharedServices.analytics.track("duplicate", n2.name)
                     return null
                 }
-                seenIds.addAll(n2.items.map { it.id })
+                seenIds.addAll(n2.friendRequests.map { it.scid })
             }
             is PurchasesReceivedNotification -> {
                 // Only unseen items survive. For example, if ids 1 and 2 were seen, a message with
                 // 1, 2 and 3 is rebuilt holding only item 3, while count keeps its original value.
                 val filtered =
-                    n2.shopItems.filter { !seenShopItemIds.contains(it.id) }
+                    n2.items.filter { !seenShopItemIds.contains(it.id) }
                 if (filtered.isEmpty()) {
-                    SupercellId.sharedServices.analytics.track("duplicate", n2.trackingId)
+                    SupercellId.sharedServices.analytics.track("duplicate", n2.token)
                     return null
                 }
                 seenShopItemIds.addAll(filtered.map { it.id })
                 return PurchasesReceivedNotification(
-                    n2.sender,
+                    n2.details,
                     n2.count,
                     filtered,
-                    n2.trackingId,
+                    n2.token,
                     TokenArgs(
                         n2.gameAccountPid,
                         n2.gameAccountPt,
-                        n2.timestamp,
-                        n2.expiresAt,
-                        n2.showAt
+                        n2.issuedAt,
+                        n2.expiration,
+                        n2.notBefore
                     )
                 )
             }
@@ -334,12 +332,12 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
         // Accounts without an accountId, or an absent dialog, are ignored.
         val accountId = account.accountId ?: return
         val dialog = dialogRef?.get() ?: return
-        dialog.items.filterIsInstance<FriendRequestReceivedDialog>().filter { it.notification.accountId == accountId }.let {
+        dialog.items.filterIsInstance<FriendRequestReceivedDialog>().filter { it.request.accountId == accountId }.let {
             for (child in it) {
                 // Strangers removes every matching request row. Friends removes a row only if the
                 // user has not accepted it there.
-                if (relationship is Strangers || relationship is Friends && !child.accepted) {
-                    child.container.remove(child)
+                if (relationship is Strangers || relationship is Friends && !child.handled) {
+                    child.dialog.remove(child)
                 }
             }
         }
@@ -354,15 +352,18 @@ internal class NotificationQueue(private val context: Context) : RelationshipLis
     override fun onProfileUpdated(profile: PublicProfile) = onRelationshipChanged(profile.account, profile.relationship)
 }
 
-private class NotificationQueueCallback(val thisValue: NotificationQueue) : DialogCall1() {
+private class NotificationQueueCallback(val thisValue: NotificationQueue) : (NotificationDialog) -> Unit {
     override fun  invoke (dialog:NotificationDialog) {
         thisValue.dialogRef = WeakReference(dialog)
     }
 
 }
 
-private class QueueItemAdder( val thisValue: NotificationQueue,val notification:VisibleNotification) : Callable1() {
-    override fun  invoke (any:Any) :Any? {
+private class QueueItemAdder( val thisValue: NotificationQueue,val notification:VisibleNotification,val activity:Activity) : (Exception) -> Unit {
+    override fun  invoke (any:Exception) {
+        // Only a notification that is not waiting yet is queued; one that may not be shown is
+        // dropped.
+        if (any !is ExistCheckException) return
         thisValue.queue.add((notification))
         // Triggers only when the size becomes exactly 3 while the dialog is in the Queue state, so
         // a fourth item does not repeat it. 2 * 60 * 60 * 1_000 = 7,200,000 ms, two hours from
@@ -370,49 +371,55 @@ private class QueueItemAdder( val thisValue: NotificationQueue,val notification:
         if (thisValue.queue.size == 3 && thisValue.dialogRef?.get()?.state == NotificationDialog.State.Queue) {
 
             thisValue.unmuteDate = Date(Date().time + 2 * 60 * 60 * 1_000)
+            UnmuteDataSaver(thisValue).invoke()
             thisValue.dialogRef?.get()?.dismiss()
         }
-        return null
+        thisValue.start(activity)
     }
 
 }
 
-private class RemoveItemHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val activity:Activity): Callable1() {
-    override fun  invoke (any:Any) :Any? {
+private class RemoveItemHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val activity:Activity): (Unit) -> Unit {
+    override fun  invoke (any:Unit) {
         thisValue.queue.remove((notification))
-        val dialogObject: NotificationDialog = thisValue.dialogRef?.get() ?: return null
-        dialogObject.add(notification)
-        return null
+        // Shows the notification in the dialog, which is opened first when there is none.
+        DialogShower(thisValue, WeakReference(activity)).invoke(notification)
     }
 }
 
-private class RemoveItemOnErrorHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val weakReference: WeakReference<Activity>) : Callable1() {
-    override fun  invoke (any:Any) :Any? {
+private class RemoveItemOnErrorHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val weakReference: WeakReference<Activity>) : (Unit) -> Unit {
+    override fun  invoke (any:Unit) {
         thisValue.queue.remove((notification))
-        notification.markAsArchived()
-        // showNext is skipped once the activity has been released.
-        weakReference.get()?.also(thisValue::showNext)
-        return null
+        // start is skipped once the activity has been released.
+        weakReference.get()?.also(thisValue::start)
     }
 
 }
 
-private class ShowNextOnErrorHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val activity:Activity) : Callable1() {
-    override fun  invoke (any:Any) :Any? {
+private class ShowNextOnErrorHandler( val thisValue: NotificationQueue,val notification:VisibleNotification,val activity:Activity) : (Exception) -> Unit {
+    override fun  invoke (any:Exception) {
         thisValue.queue.remove((notification))
-        thisValue.showNext(activity)
-        return null
+        thisValue.start(activity)
     }
 
 }
 
 private class ItemAvailabilityCheck( val thisValue: NotificationQueue,
-                                     val notification:VisibleNotification) : Callable1() {
-    override fun  invoke (any:Any) :Any? {
+                                     val notification:VisibleNotification) : (Unit) -> Deferred<Unit> {
+    override fun  invoke (any:Unit) :Deferred<Unit> {
         if (!thisValue.queue.contains((notification))) {
             throw ExistCheckException()
         }
-        return null
+        if (notification.expiration.before(Date())) {
+            throw FailureException()
+        }
+        // Persistent notifications stay hidden while the unmute date lies in the future.
+        if (notification.isPersistent && (thisValue.unmuteDate?.after(Date()) == true)) {
+            throw FailureException()
+        }
+        return b2_2.a(Unit)
     }
 
 }
+
+private class ExistCheckException : Exception()

@@ -14,9 +14,9 @@ internal class PortraitLoader(val name: String?, val callback: (ByteArray?, Int,
         // An unknown avatar falls back to unknown_user.png; otherwise the index selects a
         // portraits.png sprite.
         if (avatar == null || index < 0) {
-            SupercellId.getSharedServices().getImageLoader().load("unknown_user.png", RoundedDrawableCallback(target))
+            SupercellId.sharedServices.assets.loadImage("unknown_user.png", RoundedDrawableCallback(target))
         } else {
-            SupercellId.getSharedServices().getImageLoader().load("portraits.png", AvatarSpriteCallback(index, target, avatar))
+            SupercellId.sharedServices.assets.loadImage("portraits.png", AvatarSpriteCallback(index, target, avatar))
         }
     }
 }

@@ -20,9 +20,9 @@ internal class PortraitLoader2(
         // Only avatars listed in NAMES load from portraits.png; anything else falls back to
         // unknown_user.png.
         if (avatar != null && id >= 0) {
-            SupercellId.sharedServices.assets.load("portraits.png", AvatarDrawableLambda(resources,avatar,callback,position))
+            SupercellId.sharedServices.assets.loadImage("portraits.png", AvatarDrawableLambda(resources,avatar,callback,position))
         } else {
-            SupercellId.sharedServices.assets.load("unknown_user.png", DrawableCallbackLambda(callback,position))
+            SupercellId.sharedServices.assets.loadImage("unknown_user.png", DrawableCallbackLambda(callback,position))
         }
     }
 

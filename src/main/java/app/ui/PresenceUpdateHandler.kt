@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Publishes presence maps to SupercellId: a full reset on the first update, and after that only
  * the differences from the snapshot held in previousAccounts.
  */
-class PresenceUpdateHandler(
+internal class PresenceUpdateHandler(
     private val previousAccounts: Ref.ObjectRef<Map<AccountId, Map<IdAppAccount, PresenceStatus>>?>,
     private val presenceMapper: SupercellIdController,
 ) : (Any?) -> Unit {

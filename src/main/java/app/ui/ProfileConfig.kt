@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Color
 import api.ErrorCodeException
 import com.sellerex.id.SupercellId
+import app.ui.RemoteConfigKey as RemoteConfigurationKey
 
 internal object ProfileConfig {
   /**

@@ -11,7 +11,7 @@ internal object ProfileUpdateAction : Function1<ProfileSource?, Unit> {
         val profile = profileSource?.resolveProfile()
         val name = profile?.name
         // The image URL takes precedence; the avatar image is used only when it is null.
-        val avatarLocation = profileSource?.resolveProfile()?.imageUrl
+        val avatarLocation = profileSource?.resolveProfile()?.imageURL
             ?: profileSource?.resolveProfile()?.avatarImage
         val subscriptionTier = profileSource?.resolveProfile()?.supportTier ?: 0
         SupercellId.setProfile(name, avatarLocation, subscriptionTier)

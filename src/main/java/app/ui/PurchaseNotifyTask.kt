@@ -13,9 +13,9 @@ class PurchaseNotifyTask(val purchases: List<ShopItem>) : TimerTask() {
     override fun run() {
         // keep shop items for our game that are not season passes and not in the list of seen items
         val purchaseFilter = purchases.filter {
-            it.applications.contains(SupercellId.getSharedServices().getGameConfig().getGame())
+            it.applications.contains(SupercellId.sharedServices.config.game)
                 && it.type != PurchaseType.SEASON_PASS
-                && !SupercellId.getSharedServices().getPresenceTracker().seenIds.contains(it.id)
+                && !SupercellId.sharedServices.notificationQueue.seenIds.contains(it.id)
         }
 
         // Nothing is reported when no item qualifies.

@@ -8,11 +8,11 @@ internal class RowDiffCallback(
         val newRows: List<Comparable>)
    : DiffUtil.Callback() {
    override fun getOldListSize(): Int {
-      return newRows.size
+      return oldRows.size
    }
 
    override fun getNewListSize(): Int {
-      return oldRows.size
+      return newRows.size
    }
 
    /**

@@ -1,6 +1,6 @@
 package app.ui
 
-internal class ScopedStoreFactory(private val config: AccountItem) : () -> SecureStorage?
+internal class ScopedStoreFactory(private val config: EncryptedPrefs) : () -> SecureStorage
 {
     override fun invoke(): SecureStorage
     {

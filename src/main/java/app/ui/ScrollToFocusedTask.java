@@ -43,6 +43,6 @@ public final class ScrollToFocusedTask implements Runnable {
         k = (j1+j2) - i - j3 - j4;
         i1 = i1 + i2;
         if(i1 > k)
-            scrollView.s(-scrollView.getScrollX(),i1-k-scrollView.getScrollY(), false);
+            scrollView.smoothScrollTo(0, i1-k);
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import com.sellerex.id.R
 
 data class SectionHeaderRow(val titleKey: String) : Comparable {
-    override val layoutResId: Int
+    override val rank: Int
         get() = R.layout.list_item_section_header
 
     /**

@@ -2,7 +2,7 @@ package app.ui
 
 import app.friends3.SetReceivedDonationsAction
 import app.friends3.ShopData
-import app.friends3.StateStore
+import app.friends3.NotificationBadge
 import app.friends4.ClaimInProgressStatus
 import app.friends4.DonationReceivedStatus
 import com.sellerex.id.IdConfiguration
@@ -18,7 +18,7 @@ import com.sellerex.id.SupercellId
  * @property stateHolder The state store that receives the received donations count.
  */
 internal class ShopItemsUpdater(
-    private val stateHolder: StateStore,
+    private val stateHolder: NotificationBadge,
     private val configuration: IdConfiguration
 ) : Function1<ShopData?, Unit> {
     override fun invoke(data: ShopData?) {
@@ -27,7 +27,7 @@ internal class ShopItemsUpdater(
         val gameId = configuration.game
 
         // Process inventory items
-        val products = data?.shopItems?.getLeft()?.inventory?.asSequence()
+        val products = data?.shopItems?.left?.inventory?.asSequence()
             ?.filter { gameId in it.applications }
             ?.groupBy { it.productId }?.entries?.map { (productId, items) ->
                 val quantity = items.size
@@ -37,7 +37,7 @@ internal class ShopItemsUpdater(
             } ?: emptyList()
 
         // Process received donations
-        val donations = data?.shopItems?.getLeft()?.donationsReceived?.asSequence()
+        val donations = data?.shopItems?.left?.donationsReceived?.asSequence()
             ?.filter { gameId in it.applications }
             ?.mapNotNull { item ->
                 val status = item.status as? DonationReceivedStatus
@@ -55,7 +55,7 @@ internal class ShopItemsUpdater(
             ?.toList() ?: emptyList()
 
         // Process claims in progress
-        val claims = data?.shopItems?.getLeft()?.claimsInProgress?.asSequence()
+        val claims = data?.shopItems?.left?.claimsInProgress?.asSequence()
             ?.filter { gameId in it.applications }
             ?.mapNotNull { item ->
                 val status = item.status as? ClaimInProgressStatus
@@ -67,6 +67,6 @@ internal class ShopItemsUpdater(
         SupercellId.setShopItems(products, donations, claims)
         // Counts every received donation before the game and status filters, so it can exceed the
         // published donation list.
-        stateHolder.setValue(SetReceivedDonationsAction(data?.shopItems?.getLeft()?.donationsReceived?.size ?: 0))
+        stateHolder.dispatch(SetReceivedDonationsAction(data?.shopItems?.left?.donationsReceived?.size ?: 0))
     }
 }

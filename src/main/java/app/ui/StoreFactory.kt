@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Builds a new wrapper on every call; no instance is cached.
  */
-object StoreFactory : (Context) -> SharedDataStorageWrapper {
+internal object StoreFactory : (Context) -> SharedDataStorageWrapper {
     override fun invoke(context: Context): SharedDataStorageWrapper = SharedDataStorageWrapper(context)
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.widget.ImageView
 import androidx.appcompat.widget.c5_2
 import app.actions.VectorIconDrawable
+import filewalk.IconFactory
 import app.contracts.TextDirections
 import com.sellerex.id.R
 import io.github.inflationx.viewpump.InflateResult
@@ -52,7 +53,7 @@ class StyledViewInterceptor : Interceptor {
 
             // A scaleMode of 0 means the attribute is unset, so no background is applied.
             if (scaleMode != 0 && view != null) {
-                applyBackground(scaleMode, backgroundResId, view, invertInsets)
+                view.applyBackground(scaleMode, backgroundResId, invertInsets)
             }
 
             // A value of -1 marks an unset attribute; any value from 0 up turns on press and sound
@@ -104,34 +105,34 @@ class StyledViewInterceptor : Interceptor {
                 val drawable = imageAttrs.getString(R.styleable.ImageView_srcPathDrawable)?.let {
                         drawablePath ->
                     when (drawablePath) {
-                        "arrow" -> VectorIconDrawable.Companion.createArrow(context)
-                        "back_arrow" -> VectorIconDrawable.Companion.createBackArrow(context)
-                        "add_friends_plus_sign" -> VectorIconDrawable.Companion.createAddFriendsPlusSign(
+                        "arrow" -> IconFactory.createArrow(context)
+                        "back_arrow" -> IconFactory.createBackArrow(context)
+                        "add_friends_plus_sign" -> IconFactory.createAddFriendsPlusSign(
                             context
                         )
-                        "checkmarkcircle" -> VectorIconDrawable.Companion.createCheckmarkCircle(
+                        "checkmarkcircle" -> IconFactory.createCheckmarkCircle(
                             context
                         )
-                        "checkmarkcircle_border" -> VectorIconDrawable.Companion.createCheckmarkCircleBorder(
+                        "checkmarkcircle_border" -> IconFactory.createCheckmarkCircleBorder(
                             context
                         )
-                        "cross" -> VectorIconDrawable.Companion.createCross(context)
-                        "eye_icon" -> VectorIconDrawable.Companion.createEyeIcon(context)
-                        "cancel_upload_icon" -> VectorIconDrawable.Companion.createCancelUploadIcon(
+                        "cross" -> IconFactory.createCross(context)
+                        "eye_icon" -> IconFactory.createEyeIcon(context)
+                        "cancel_upload_icon" -> IconFactory.createCancelUploadIcon(
                             context
                         )
-                        "external_link" -> VectorIconDrawable.Companion.createExternalLink(context)
-                        "cross_profile_selector" -> VectorIconDrawable.Companion.createCrossProfileSelector(
+                        "external_link" -> IconFactory.createExternalLink(context)
+                        "cross_profile_selector" -> IconFactory.createCrossProfileSelector(
                             context
                         )
-                        "info_button_i" -> VectorIconDrawable.Companion.createInfoButtonI(context)
-                        "info_dialog_triangle" -> VectorIconDrawable.Companion.createInfoDialogTriangle(
+                        "info_button_i" -> IconFactory.createInfoButtonI(context)
+                        "info_dialog_triangle" -> IconFactory.createInfoDialogTriangle(
                             context
                         )
-                        "info_dialog_triangle_top" -> VectorIconDrawable.Companion.createInfoDialogTriangleTop(
+                        "info_dialog_triangle_top" -> IconFactory.createInfoDialogTriangleTop(
                             context
                         )
-                        "camera_viewfinder" -> VectorIconDrawable.Companion.createCameraViewfinder(
+                        "camera_viewfinder" -> IconFactory.createCameraViewfinder(
                             context
                         )
                         else -> null

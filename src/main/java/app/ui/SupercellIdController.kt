@@ -18,14 +18,14 @@ import kotlinx.coroutines.async
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.parcel.NoAuthorization
-import app.assets.FetchManifestCoroutine
+import app.assets.RemoteConfig
+import app.assets.fetchManifest
 import app.assets.LocalizationManager
 import app.assets.RemoteAssetManager
-import app.assets.TextTemplate
-import app.friends4.ClientState
+import app.assets.applyBracketSpans
+import app.friends3.ClientStateStore
 import app.friends3.FriendsRepository
-import app.friends4.GlobalState
+import app.friends3.GlobalStateStore
 import app.friends3.NotificationBadge
 import app.friends3.NotificationBadgeData
 import app.friends3.ObservableValue
@@ -34,21 +34,24 @@ import app.friends3.ProfileSource
 import app.friends3.ProfileStore
 import app.friends3.ShopData
 import app.friends3.ShopRepository
-import app.notification.RemoteConfigurationListener
+import app.callbacks.WebSocketAction
+import app.friends3.SetReceivedDonationsAction
 import app.callbacks.CustomDataEntry
 import app.callbacks.NoOpCallback
 import app.callbacks.SharedDataRequester
-import app.callbacks.SharedDataService
+import app.callbacks.AppSignatures
 import analytics.AnalyticsTracker
 import api.AccountApi
 import api.AccountProtectionApi
-import api.GameAccountBearer
+import api.AccountSecurityApi
+import api.GameAccountToken
+import api.IdentifierApi
 import api.NoTokenBearer
 import api.NotificationAckClient
 import api.PresenceApiClient
 import api.ProfileApi
 import api.SessionApi
-import api.SessionToken2
+import api.SessionToken
 import api.SessionTokenCache
 import api.ShopApi
 import api.TokenReaderHolder
@@ -57,9 +60,9 @@ import api.WebSocketClient
 import sound.SoundPlayer
 import weltevel.WelteVelClient
 import app.friends4.PresenceStatus
-import app.publicprofile.CompletionForwarder
+import api.ErrorCallback
 
-class SupercellIdController(val context: Context, config: IdConfiguration, account: IdAccount?) {
+internal class SupercellIdController(val context: Context, config: IdConfiguration, account: IdAccount?) {
     var config: IdConfiguration = config
         private set
 
@@ -70,23 +73,25 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
 
     val analytics = AnalyticsTracker()
 
-    val authApi: ProfileApi = ProfileApi(endpoints.accountUrl, account?.scidToken)
-    val gameAccountApi: SessionApi = SessionApi(endpoints.presenceUrl, account?.scidToken, config.gameAccountToken)
-    val friendsApi: PresenceApiClient = PresenceApiClient(endpoints.inventoryUrl, account?.scidToken)
-    val requestQueue: UrlRequest = UrlRequest(endpoints.ingameAccountUrl, account?.scidToken)
-    val gameAccountRefreshApi: AccountApi = AccountApi(endpoints.ingameAccountBackupUrl, config.gameAccountToken)
-    val presenceApi: NotificationAckClient = NotificationAckClient(endpoints.eventUrl, account?.scidToken)
+    val authApi: SessionApi = SessionApi(endpoints.accountUrl, account?.scidToken)
+    val profileApi: ProfileApi = ProfileApi(endpoints.presenceUrl, account?.scidToken, config.gameAccountToken)
+    val presenceApi: PresenceApiClient = PresenceApiClient(endpoints.inventoryUrl, account?.scidToken)
+    val settingsApi: UrlRequest = UrlRequest(endpoints.ingameAccountUrl, account?.scidToken)
+    val accountApi: AccountApi = AccountApi(endpoints.ingameAccountBackupUrl, config.gameAccountToken)
+    val notificationApi: NotificationAckClient = NotificationAckClient(endpoints.eventUrl, account?.scidToken)
     val shopApi: ShopApi = ShopApi(endpoints.socialUrl, config.gameAccountToken)
-    val customerApi: AccountProtectionApi = AccountProtectionApi(endpoints.socialUrl, account?.scidToken)
+    val accountProtectionApi: AccountProtectionApi = AccountProtectionApi(endpoints.socialUrl, account?.scidToken)
+    val accountSecurityApi: AccountSecurityApi = AccountSecurityApi(accountProtectionApi)
+    val identifierApi: IdentifierApi = IdentifierApi(accountProtectionApi)
     val localization: LocalizationManager = LocalizationManager(context)
-    val remoteAssets: RemoteAssetManager = RemoteAssetManager(context)
-    val manifestLoader: FetchManifestCoroutine = FetchManifestCoroutine(endpoints.cdnAssetsUrl, config.productionScidEnabled)
+    val assets: RemoteAssetManager = RemoteAssetManager(context, localization)
+    val manifestLoader: RemoteConfig = RemoteConfig(endpoints.cdnAssetsUrl, config.productionScidEnabled)
 
     /**
-     * Empty tokens become null, matching the values updateConfig computes for its comparison, so
+     * Empty tokens become null, matching the values update computes for its comparison, so
      * an unchanged empty token never looks like a change.
      */
-    val sessionStore: WebSocketClient = WebSocketClient(
+    val webSocket: WebSocketClient = WebSocketClient(
         endpoints.webSocketUrl,
         if (config.gameAccountToken.isEmpty()) null else config.gameAccountToken,
         account?.scidToken.let { if (it == null || it.isEmpty()) null else it }
@@ -96,12 +101,12 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         endpoints.securityUrls,
         config.useSessionToken,
         UnauthorizedTokenHandler(this),
-        TokenReaderHolder(TokenStorage.getOrCreate(context), 1),
-        TokenWriterHolder(TokenStorage.getOrCreate(context))
+        TokenReaderHolder(PersistentStorageWrapper.FACTORY.getOrCreate(context)),
+        TokenWriterHolder(PersistentStorageWrapper.FACTORY.getOrCreate(context))
     )
 
     val soundPlayer = SoundPlayer()
-    val presenceTracker = PresenceTracker(context)
+    val notificationQueue = NotificationQueue(context)
 
     lateinit var welteVel: WelteVelClient
         private set
@@ -114,11 +119,11 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         private set
     lateinit var presences: PresencesStore
         private set
-    lateinit var clientState: ClientState
+    lateinit var clientState: ClientStateStore
         private set
     lateinit var itemStorage: ItemStorage
         private set
-    lateinit var globalState: GlobalState
+    lateinit var globalState: GlobalStateStore
         private set
     lateinit var notificationBadge: NotificationBadge
         private set
@@ -127,46 +132,47 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
     lateinit var sharedAccountStorage: AccountsStore
         private set
 
-    private lateinit var notificationBadgeListener: (NotificationBadgeData) -> Unit
-    private lateinit var profileListener: (ProfileSource) -> Unit
-    private lateinit var shopListener: (ShopData) -> Unit
-    private lateinit var presencesListener: (Map<AccountId, Map<IdAppAccount, PresenceStatus>>) -> Unit
+    private lateinit var notificationBadgeListener: (NotificationBadgeData?) -> Unit
+    private lateinit var profileListener: (ProfileSource?) -> Unit
+    private lateinit var shopListener: (ShopData?) -> Unit
+    private lateinit var presencesListener: (Map<AccountId, Map<IdAppAccount, PresenceStatus>>?) -> Unit
 
     private var nicknameCache: Pair<String, Deferred<String>>? = null
 
-    val profileNickname: String?
+    val email: String?
         get() {
             return profile.value?.resolveProfile()?.email
         }
 
     /**
      * Order matters here. initServices builds the stores. welteVel must exist before
-     * updateConfig calls setProductionEnabled on it. updateConfig creates sharedAccountStorage,
+     * update calls setProductionEnabled on it. update creates sharedAccountStorage,
      * which loadSharedAccounts reads. Because the account passed in equals this.account,
-     * updateConfig does not rebuild the stores a second time.
+     * update does not rebuild the stores a second time.
      */
     init {
         initServices(config, account)
         welteVel = WelteVelClient(context, config.productionScidEnabled)
-        updateConfig(config, account)
+        update(config, account)
         loadSharedAccounts()
 
-        val manifestVersion = SupercellId.remoteConfiguration?.value?.manifestVersion
-        val manifest = CompletableDeferred<String>()
-        val manifestUrl = nb.p_2.I(manifestLoader.url, '/') + "/AssetManifest.jwt"
+        val manifestVersion = SupercellId.remoteConfiguration?.value?.version
+        val manifest = CompletableDeferred<Boolean>()
+        val manifestUrl = manifestLoader.url.trimEnd('/') + "/AssetManifest.jwt"
         val manifestJob = GlobalScope.async(Dispatchers.IO) {
-            manifestLoader.fetchManifest(manifestUrl, manifestVersion, manifest)
+            fetchManifest(manifestUrl, manifestVersion, manifest, manifestLoader)
         }
-        androidx.core.widget.t0_2.g(manifestJob, CompletionForwarder(manifest, 1))
+        androidx.core.widget.t0_2.g(manifestJob, ErrorCallback(0, manifest))
 
         // Apply the current remote configuration now and keep following its changes
         SupercellId.remoteConfiguration?.let { remoteConfiguration ->
-            val listener: (RemoteConfiguration?) -> Unit = RemoteConfigurationListener(this, 3)
+            @Suppress("UNCHECKED_CAST")
+            val listener = WebSocketAction.WEBSOCKET_UPDATE as (RemoteConfiguration?) -> Unit
             listener.invoke(remoteConfiguration.value)
             // Removing first keeps a single entry for this listener if it is registered again. The
             // map holds it only through a WeakReference key.
             synchronized(remoteConfiguration.listeners) {
-                ObservableValue.removeListener(remoteConfiguration.listeners, listener)
+                ObservableValue.removeFromMap(remoteConfiguration.listeners, listener)
                 remoteConfiguration.listeners[WeakReference(listener)] = 0
             }
         }
@@ -181,7 +187,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
             SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.REMOTE_CONF_KEY_SSO_ENABLED)
         }
         return if (accounts != null) {
-            val hiddenAccounts = globalState.value?.hiddenAccounts ?: emptySet()
+            val hiddenAccounts = globalState.value?.hiddenSharedAccounts ?: emptySet()
             accounts.filter { !hiddenAccounts.contains(it.accountId) }
         } else {
             emptyList()
@@ -199,14 +205,14 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         if (cached != null && cached.first == nickname) {
             return cached.second
         }
-        val error = NicknameValidator.validate(nickname)
+        val error = ProfileConfig.validateName(nickname)
         val result: Deferred<String>
         if (error != null) {
             val deferred = CompletableDeferred<String>()
             result = deferred
             deferred.completeExceptionally(error)
         } else {
-            result = SupercellId.sharedServices.gameAccountApi.checkNickname(nickname)
+            result = SupercellId.sharedServices.profileApi.validateName(nickname)
         }
         nicknameCache = Pair(nickname, result)
         return result
@@ -226,7 +232,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                 androidx.core.widget.t0_2.z(
                     androidx.core.widget.t0_2.B(
                         androidx.core.widget.t0_2.C(
-                            SharedDataService.getOrCreate(storageContext).executor,
+                            AppSignatures.getOrCreate(storageContext).store,
                             SharedDataRequester(storageContext, key)
                         ),
                         AccountListParser
@@ -238,17 +244,17 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         }
     }
 
-    fun saveSession(scidToken: String, sessionToken: String) {
-        // With session tokens enabled, the pair is stored through the shared services' token
-        // cache.
+    fun onAuthTokenRejected(scidToken: String, sessionToken: String) {
+        // With session tokens enabled, the rejected session token is dropped from the shared
+        // services' token cache; otherwise the scid token itself was rejected and is forgotten.
         if (config.useSessionToken) {
-            SupercellId.sharedServices.sessionController.storeToken(scidToken, sessionToken)
+            SupercellId.sharedServices.sessionController.invalidateToken(scidToken, sessionToken)
         } else {
             androidx.lifecycle.a1_2.b(ForgetScidTokenAction(this, scidToken))
         }
     }
 
-    fun updateConfig(config: IdConfiguration, account: IdAccount?) {
+    fun update(config: IdConfiguration, account: IdAccount?) {
         // This is computed before this.account is overwritten and compares only supercellId. A
         // refreshed token for the same id leaves the stores in place, and the clients below are
         // reconfigured on every call.
@@ -261,7 +267,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         if (!this::sharedAccountStorage.isInitialized || config.environment != sharedAccountStorage.environment) {
             sharedAccountStorage = AccountsStore(context, config.environment)
             if (!SupercellId.useInternalAccountStorage) {
-                sharedAccountStorage.saveAccounts(SupercellId.accounts.asList().filter { it.rememberMe })
+                sharedAccountStorage.saveAccounts(SupercellId.accounts.filterTo(ArrayList()) { it.rememberMe })
             }
         }
 
@@ -272,7 +278,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                 val persistentAccounts = persistentAccountStorage
 
                 // If the stored JSON is malformed, currentAccount keeps its previous value.
-                val currentAccountJson = persistentAccounts.getJSON("currentAccount")
+                val currentAccountJson = persistentAccounts.readValue("currentAccount")
                 if (currentAccountJson != null) {
                     try {
                         val jsonObject = JSONObject(currentAccountJson)
@@ -285,7 +291,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                 // If any element of the array fails to parse, the whole list is skipped and
                 // accountsById keeps its previous value. When two entries share a supercellId,
                 // toMap keeps the last one.
-                val accountsJson = persistentAccounts.getJSON("accounts")
+                val accountsJson = persistentAccounts.readValue("accounts")
                 if (accountsJson != null) {
                     try {
                         val jsonArray = JSONArray(accountsJson)
@@ -302,81 +308,78 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         // are rebuilt.
         if (accountChanged) {
             if (!SupercellId.useInternalAccountStorage) {
-                sharedAccountStorage.saveAccounts(SupercellId.accounts.asList().filter { it.rememberMe })
+                sharedAccountStorage.saveAccounts(SupercellId.accounts.filterTo(ArrayList()) { it.rememberMe })
             }
             initServices(config, account)
         }
 
         // Update services with new config
-        val noAuthorization = NoAuthorization.instance
+        val noAuthorization = NoTokenBearer
 
         // A null or empty scid token means the client sends no authorization rather than an empty
         // token.
         val accountToken = account?.scidToken
         authApi.configure(
             endpoints.accountUrl,
-            if (accountToken.isNullOrEmpty()) noAuthorization else SessionToken2(accountToken)
+            if (accountToken.isNullOrEmpty()) noAuthorization else SessionToken(accountToken)
         )
 
         val requestToken = account?.scidToken
-        val noTokenBearer = NoTokenBearer.instance
-        requestQueue.configure(
+        val noTokenBearer = NoTokenBearer
+        settingsApi.configure(
             endpoints.ingameAccountUrl + "/v1",
             if (requestToken.isNullOrEmpty()) noAuthorization
             else if (requestToken.isNullOrEmpty()) noTokenBearer
-            else GameAccountBearer(requestToken)
+            else GameAccountToken(requestToken)
         )
 
         val presenceToken = account?.scidToken
         val gameAccountToken = config.gameAccountToken
-        gameAccountApi.configure(
+        profileApi.configure(
             endpoints.presenceUrl + "/v3",
-            if (presenceToken.isNullOrEmpty()) noAuthorization else SessionToken2(presenceToken)
+            if (presenceToken.isNullOrEmpty()) noAuthorization else SessionToken(presenceToken)
         )
         // An empty game account token is stored as null.
-        gameAccountApi.gameAccountToken = if (gameAccountToken.isNullOrEmpty()) null else gameAccountToken
+        profileApi.token = if (gameAccountToken.isNullOrEmpty()) null else gameAccountToken
 
         val inventoryToken = account?.scidToken
-        friendsApi.configure(
+        presenceApi.configure(
             endpoints.inventoryUrl + "/v1",
-            if (inventoryToken.isNullOrEmpty()) noAuthorization else SessionToken2(inventoryToken)
+            if (inventoryToken.isNullOrEmpty()) noAuthorization else SessionToken(inventoryToken)
         )
 
         val eventToken = account?.scidToken
-        presenceApi.configure(
+        notificationApi.configure(
             endpoints.eventUrl + "/v2",
-            if (eventToken.isNullOrEmpty()) noAuthorization else SessionToken2(eventToken)
+            if (eventToken.isNullOrEmpty()) noAuthorization else SessionToken(eventToken)
         )
 
-        // This client falls back to NoTokenBearer, unlike the others, which fall back to
-        // NoAuthorization.
         val backupToken = config.gameAccountToken
-        gameAccountRefreshApi.configure(
+        accountApi.configure(
             endpoints.ingameAccountBackupUrl,
-            if (backupToken.isNullOrEmpty()) noTokenBearer else GameAccountBearer(backupToken)
+            if (backupToken.isNullOrEmpty()) noTokenBearer else GameAccountToken(backupToken)
         )
 
         val shopToken = config.gameAccountToken
         shopApi.configure(
             endpoints.socialUrl + "/v2",
-            if (shopToken.isNullOrEmpty()) noAuthorization else GameAccountBearer(shopToken)
+            if (shopToken.isNullOrEmpty()) noAuthorization else GameAccountToken(shopToken)
         )
 
         val customerToken = account?.scidToken
-        customerApi.configure(
+        accountProtectionApi.configure(
             endpoints.socialUrl + "/v2",
-            if (!customerToken.isNullOrEmpty()) SessionToken2(customerToken) else noAuthorization
+            if (!customerToken.isNullOrEmpty()) SessionToken(customerToken) else noAuthorization
         )
 
-        // loadedVersion -1 and a null manifest mean nothing counts as loaded, so a manifest
-        // fetched for the previous endpoint or environment is not reused.
+        // lastVersion -1 means no asset download counts as running, so downloads started for the
+        // previous endpoint or environment are not waited for.
         manifestLoader.url = endpoints.cdnAssetsUrl
-        manifestLoader.productionScidEnabled = config.productionScidEnabled
-        manifestLoader.loadedVersion = -1
-        manifestLoader.manifest = null
+        manifestLoader.testMode = config.productionScidEnabled
+        manifestLoader.lastVersion = -1
 
         // Update session store, reconnecting only when the player or the endpoint changed
-        val socket = sessionStore
+        val socket = webSocket
         val webSocketUrl = endpoints.webSocketUrl
         val newToken = if (config.gameAccountToken.isEmpty()) null else config.gameAccountToken
         val newScidToken = account?.scidToken.let { if (it == null || it.isEmpty()) null else it }
@@ -391,8 +394,8 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                 if (currentToken != newToken) {
                     samePlayer = false
                     if (currentToken != null && newToken != null) {
-                        val currentPayload = JwtUtil.decodePayload(currentToken)
-                        val newPayload = JwtUtil.decodePayload(newToken)
+                        val currentPayload = JwtUtil.parseJwtPayload(currentToken)
+                        val newPayload = JwtUtil.parseJwtPayload(newToken)
                         if (currentPayload != null && newPayload != null) {
                             // A missing claim and a JSON null claim both compare as null, so two
                             // tokens that both lack "pt" and "pid" count as the same player.
@@ -430,11 +433,22 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         // Locale.ENGLISH keeps lowercasing independent of the device locale. Under a Turkish
         // locale, for example, "I" would not become "i".
         val language = config.language.lowercase(Locale.ENGLISH)
-        localization.languageState.update(null, language)
+        localization.loadStrings(null, language)
     }
 
-    fun resetServices() {
+    fun refresh() {
         initServices(config, account)
+    }
+
+    /**
+     * Drops what is held in memory only: the fetched friends and shop lists and the downloaded
+     * images. The next reader fetches them again.
+     */
+    fun clearCaches() {
+        friends.getFriendsCache.clear()
+        shop.getItemsCache.clear()
+        ImageLoader.bitmapCache.clear()
+        ImageLoader.thumbnailCache.clear()
     }
 
     /**
@@ -457,9 +471,9 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         }
 
         presences = PresencesStore()
-        clientState = ClientState(context, supercellId)
+        clientState = ClientStateStore(context, supercellId)
         itemStorage = ItemStorage(context, configuration.app, supercellId)
-        globalState = GlobalState(context)
+        globalState = GlobalStateStore(context)
         notificationBadge = NotificationBadge()
 
         notificationBadgeListener = NotificationBadgeUpdater
@@ -467,18 +481,17 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
 
         // The tracker is shared across rebuilds, so its state and timer are cleared before it is
         // attached to the new stores.
-        val tracker = presenceTracker
-        tracker.knownFriends.clear()
-        tracker.knownItems.clear()
-        tracker.pending.clear()
+        val tracker = notificationQueue
+        tracker.seenRequestKeys.clear()
+        tracker.seenIds.clear()
+        tracker.queue.clear()
         tracker.timer?.cancel()
         tracker.timer = null
-        tracker.refresh()
 
-        friends.addRelationshipListener(presenceTracker)
+        friends.addProfileChangedListener(notificationQueue)
         val shopRepository = shop
-        synchronized(shopRepository.itemListeners) {
-            shopRepository.itemListeners[presenceTracker] = 0
+        synchronized(shopRepository.shopItemChangedListeners) {
+            shopRepository.shopItemChangedListeners[notificationQueue] = 0
         }
 
         profileListener = ProfileUpdateAction
@@ -490,13 +503,13 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
         if (configuration.webSocketPresenceEnable) {
             // The ObjectRef starts empty and carries the previous presences from one listener call
             // to the next.
-            val previousPresences = Ref.ObjectRef<Map<AccountId, Map<IdAppAccount, PresenceStatus>>>()
+            val previousPresences = Ref.ObjectRef<Map<AccountId, Map<IdAppAccount, PresenceStatus>>?>()
             presencesListener = PresenceUpdateHandler(previousPresences, this)
             presences.addListener(presencesListener)
         } else {
             // When presence over the web socket is disabled, the no-op is stored but never
             // registered.
-            presencesListener = NoOpCallback.instance
+            presencesListener = NoOpCallback.ignoreMap
         }
     }
 
@@ -506,6 +519,11 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
     fun isSignedIn(): Boolean {
         return config.hasGameAccountToken && !account?.scidToken.isNullOrBlank()
     }
+
+    /**
+     * The friends and in-game social screens need a signed-in account.
+     */
+    fun isFriendsEnabled(): Boolean = isSignedIn()
 
     /**
      * A full account needs both tokens and a scid token that is not a guest. The payload is the
@@ -519,7 +537,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
 
         // Guest accounts carry a guest claim in the token payload
         val payload = try {
-            scidToken.split('.').getOrNull(1)?.let { JSONObject(JwtUtil.decodeBase64(it)) }
+            scidToken.split('.').getOrNull(1)?.let { JSONObject(JwtUtil.decodeBase64Utf8(it)) }
         } catch (e: Exception) {
             null
         }
@@ -537,13 +555,13 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
             // The result is 0 when either the friends snapshot or the client state is unavailable.
             // Counted friends are in-game friends that are not hidden and not already among the
             // friend account ids.
-            val snapshot = SupercellId.sharedServices.friends.value?.getOrNull() ?: return 0
+            val snapshot = SupercellId.sharedServices.friends.value?.left ?: return 0
             val me = SupercellId.sharedServices.clientState.value ?: return 0
 
             var count = 0
             for (friend in SupercellId.ingameFriends) {
                 val appAccount = friend.appAccount
-                if (!me.hiddenSharedAccounts.contains(appAccount) && !snapshot.accountIds.contains(friend.account)) {
+                if (!me.seenInGameFriends.contains(appAccount) && !snapshot.allAccounts.contains(friend.account)) {
                     count++
                 }
             }
@@ -568,12 +586,12 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                     val status = if (playingOn != null) {
                         val playingAppId = playingOn.key.app.game
                         host.localization.getText("account_friend_status_playing")?.let {
-                            TextTemplate.replace(it, GameNameAppender(host, playingAppId)).toString()
+                            applyBracketSpans(it, GameNameAppender(host, playingAppId)).toString()
                         }
                     } else {
                         null
                     }
-                    IdPresence(accounts.key.value, appId, status, entry.value.isOnline(), entry.key.id, entry.value.customData?.entries?.map {
+                    IdPresence(accounts.key.value, appId, status, entry.value.isOnline(), entry.key.id, entry.value.dataMap?.entries?.map {
                             CustomDataEntry(it.key, it.value)
                         }?.toTypedArray())
                 }
@@ -585,7 +603,7 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
                     val playingAppId = playingOn.key.app.game
                     val text = host.localization.getText("account_friend_status_playing")
                     if (text != null) {
-                        status = TextTemplate.replace(text, GameNameAppender(host, playingAppId)).toString()
+                        status = applyBracketSpans(text, GameNameAppender(host, playingAppId)).toString()
                     }
                 }
                 listOf(IdPresence(accounts.key.value, appId, status, false, null, null))
@@ -594,9 +612,9 @@ class SupercellIdController(val context: Context, config: IdConfiguration, accou
 
         private fun pickLatest(statuses: Map<IdAppAccount, PresenceStatus>): Map.Entry<IdAppAccount, PresenceStatus>? {
             val entries = statuses.entries.filter { it.value.isOnline() }
-            // Online statuses must carry a session, or the !! throws. With no online status the
-            // result is null.
-            return entries.maxByOrNull { it.value.session!!.timestamp }
+            // Only a status other than offline counts as online, so online entries carry a status
+            // and the !! cannot throw. With no online status the result is null.
+            return entries.maxByOrNull { it.value.status!!.timestamp }
         }
     }
 }

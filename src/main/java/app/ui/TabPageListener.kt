@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.c5_2
 import com.sellerex.id.SupercellId
-import pager.PageChangeListener
+import androidx.viewpager.widget.ViewPager
 import sound.SoundEffect
 
 internal class TabPageListener(
         val context: Context,
         val pageViews: List<View>,
         val pageProvider: () -> List<TabData>
-        ) : PageChangeListener() {
+        ) : ViewPager.SimpleOnPageChangeListener() {
    /**
-    * Last state passed to setScrollState; it stays 0 until the pager reports one, so an early
+    * Last state passed to onPageScrollStateChanged; it stays 0 until the pager reports one, so an early
     * selection plays no sound.
     */
    var scrollState = 0
 
-   override fun setScrollState(state: Int) {
+   override fun onPageScrollStateChanged(state: Int) {
       scrollState = state
    }
 
@@ -28,7 +28,7 @@ internal class TabPageListener(
    override fun onPageSelected(position: Int) {
       // only a page change in scroll state 2 plays the tab sound
       if (scrollState == 2) {
-         SupercellId.sharedServices.getSoundPlayer().play(SoundEffect.TAB_SWITCH)
+         SupercellId.sharedServices.soundPlayer.playSound(SoundEffect.TAB_SWITCH)
          c5_2.g(context, pageViews, pageProvider(), position, true)
       } else {
          c5_2.g(context, pageViews, pageProvider(), position, false)

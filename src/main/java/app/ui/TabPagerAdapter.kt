@@ -15,7 +15,7 @@ class TabPagerAdapter(
     var selectedView: View? = null
     override fun getCount(): Int = tabs.size
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return SupercellId.sharedServices.localization.getText(tabs[position].titleKey)
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.c5_2;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.EdgeAntialiasingImageView;
 
@@ -36,10 +36,10 @@ public final class TabSwitchTouchListener implements View.OnTouchListener {
 
             case 1: // '\001'
                 EdgeAntialiasingImageView leftIcon;
-                SupercellId.INSTANCE.getSharedServices$supercellId_release().getSound().play(SoundEffect.TAB_SWITCH);
-                leftIcon = (EdgeAntialiasingImageView)v.findViewById(R$id.tab_icon_left);
+                SupercellId.INSTANCE.getSharedServices$supercellId_release().getSoundPlayer().playSound(SoundEffect.TAB_SWITCH);
+                leftIcon = (EdgeAntialiasingImageView)v.findViewById(R.id.tab_icon_left);
                 Intrinsics.checkNotNullExpressionValue(leftIcon, "tab_icon_left");
-                View vi = v.findViewById(R$id.tab_icon_right);
+                View vi = v.findViewById(R.id.tab_icon_right);
                 Intrinsics.checkNotNullExpressionValue(vi, "tab_icon_right");
                 c5_2.f(leftIcon, (EdgeAntialiasingImageView)vi);
                 z = true;

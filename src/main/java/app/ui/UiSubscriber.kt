@@ -12,11 +12,16 @@ class UiSubscriber<V>(
 
   lateinit var deferred: Deferred<V>
 
-  fun launch(task: () -> V) {
+  /**
+   * task starts a request and returns its deferred (callers' request classes are typed loosely,
+   * so it is taken as a Deferred of V unchecked); its result is awaited and bound.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun launch(task: () -> Any?) {
     bind(GlobalScope.async {
       // Every launched task starts at least 500 ms after launch.
       delay(500L)
-      task()
+      (task() as Deferred<V>).await()
     })
   }
 

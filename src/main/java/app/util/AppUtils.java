@@ -66,7 +66,7 @@ public final class AppUtils {
 
         if (inviterApplication != null && inviterApplication.length() > 0) {
             // "<first>-<second>", split at the first dash only
-            List<String> split = nb.p_2.C(inviterApplication, new String[]{"-"}, 2, 2);
+            List<String> split = kotlin.text.StringsKt.split(inviterApplication, new String[]{"-"}, false, 2);
             inviterApp = new IdApp(split.get(0), split.get(1));
         } else {
             return null;
@@ -133,12 +133,12 @@ public final class AppUtils {
      * If an error occurs, this method logs the error and returns an empty string.
      */
     public static String readFileText(String path) {
-        io.sentry.instrumentation.file.j_2 fin = null;
+        FileInputStream fin = null;
         String result;
 
         try {
             File file = new File(path);
-            fin = io.sentry.instrumentation.file.i_2.a(new FileInputStream(file), file);
+            fin = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file);
             // The buffer is sized from the file length at this moment, narrowed to int.
             byte[] buffer = new byte[(int) file.length()];
             //noinspection ResultOfMethodCallIgnored

@@ -8,10 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.CommonParcels;
 import com.google.android.gms.common.zzt;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.games.internal.zzbq;
-import com.sellerex.id.ui.customprofileimage.ProfileImageCropFragment$BackStackEntry;
+import com.sellerex.id.ui.customprofileimage.ProfileImageCropFragment;
 
 /**
  * Parcel creator whose produced type is chosen by {@link #type}.
@@ -19,7 +18,7 @@ import com.sellerex.id.ui.customprofileimage.ProfileImageCropFragment$BackStackE
 public final class MultiParcelCreator implements Parcelable.Creator {
     /**
      * 0 builds zzt, 1 builds PublicKeyCredentialUserEntity, and 2 builds zzbq. Any other value
-     * builds ProfileImageCropFragment$BackStackEntry. newArray must follow the same mapping.
+     * builds ProfileImageCropFragment.BackStackEntry. newArray must follow the same mapping.
      */
     public final int type;
 
@@ -31,9 +30,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                // The value from validateObjectHeader is the end position of this object's fields. Fields may arrive
+                // The value from x is the end position of this object's fields. Fields may arrive
                 // in any order, and an absent one keeps its initial null or false.
-                int validate = SafeParcelReader.validateObjectHeader(parcel);
+                int validate = i2.c_2.x(parcel);
                 IBinder iBinder = null;
                 boolean z = false;
                 boolean z2 = false;
@@ -43,27 +42,27 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            str = SafeParcelReader.createString(parcel, readInt);
+                            str = i2.c_2.g(readInt, parcel);
                             break;
                         case 0x02:
-                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                            iBinder = i2.c_2.q(readInt, parcel);
                             break;
                         case 0x03:
-                            z = SafeParcelReader.readBoolean(parcel, readInt);
+                            z = i2.c_2.n(readInt, parcel);
                             break;
                         case 0x04:
-                            z2 = SafeParcelReader.readBoolean(parcel, readInt);
+                            z2 = i2.c_2.n(readInt, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            i2.c_2.w(readInt, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate);
+                i2.c_2.l(validate, parcel);
                 // The arguments follow the field ids 1 to 4 in order.
                 return CommonParcels.newZzt(str, iBinder, z, z2);
             case 1:
-                int validate2 = SafeParcelReader.validateObjectHeader(parcel);
+                int validate2 = i2.c_2.x(parcel);
                 String str2 = null;
                 String str3 = null;
                 String str4 = null;
@@ -73,44 +72,44 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 0x02:
-                            bArr = SafeParcelReader.createByteArray(parcel, readInt2);
+                            bArr = i2.c_2.d(readInt2, parcel);
                             break;
                         case 0x03:
-                            str2 = SafeParcelReader.createString(parcel, readInt2);
+                            str2 = i2.c_2.g(readInt2, parcel);
                             break;
                         case 0x04:
-                            str3 = SafeParcelReader.createString(parcel, readInt2);
+                            str3 = i2.c_2.g(readInt2, parcel);
                             break;
                         case 0x05:
-                            str4 = SafeParcelReader.createString(parcel, readInt2);
+                            str4 = i2.c_2.g(readInt2, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt2);
+                            i2.c_2.w(readInt2, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate2);
+                i2.c_2.l(validate2, parcel);
                 // The byte array from id 2 comes first, then the strings from ids 3, 4 and 5.
                 return new PublicKeyCredentialUserEntity(bArr, str2, str3, str4);
             case 2:
-                int validate3 = SafeParcelReader.validateObjectHeader(parcel);
+                int validate3 = i2.c_2.x(parcel);
                 Bundle bundle = null;
                 IBinder iBinder2 = null;
                 while (parcel.dataPosition() < validate3) {
                     int readInt3 = parcel.readInt();
                     switch ((char) readInt3) {
                         case 0x01:
-                            bundle = SafeParcelReader.createBundle(parcel, readInt3);
+                            bundle = i2.c_2.c(readInt3, parcel);
                             break;
                         case 0x02:
-                            iBinder2 = SafeParcelReader.readIBinder(parcel, readInt3);
+                            iBinder2 = i2.c_2.q(readInt3, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt3);
+                            i2.c_2.w(readInt3, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate3);
+                i2.c_2.l(validate3, parcel);
                 // The binder from id 2 is passed before the bundle from id 1, the reverse of the
                 // id order.
                 return new zzbq(iBinder2, bundle);
@@ -118,7 +117,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 // No header or end bound here. The parcel holds only a Uri in the layout
                 // Uri.CREATOR reads.
                 return 
-                    new ProfileImageCropFragment$BackStackEntry(
+                    new ProfileImageCropFragment.BackStackEntry(
                             Uri.CREATOR.createFromParcel(parcel));
         }
     }
@@ -134,7 +133,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 2:
                 return new zzbq[i];
             default:
-                return new ProfileImageCropFragment$BackStackEntry[i];
+                return new ProfileImageCropFragment.BackStackEntry[i];
         }
 
     }

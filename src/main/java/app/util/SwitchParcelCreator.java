@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.CommonParcels;
 import com.google.android.gms.common.zzp;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 
 /**
@@ -27,9 +26,9 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                // The value from validateObjectHeader is the end position of this object's fields and bounds the loop
+                // The value from x is the end position of this object's fields and bounds the loop
                 // below.
-                int validate = SafeParcelReader.validateObjectHeader(parcel);
+                int validate = i2.c_2.x(parcel);
                 String str = null;
                 IBinder iBinder = null;
                 boolean z = false;
@@ -42,30 +41,30 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            str = SafeParcelReader.createString(parcel, readInt);
+                            str = i2.c_2.g(readInt, parcel);
                             break;
                         case 0x02:
-                            z = SafeParcelReader.readBoolean(parcel, readInt);
+                            z = i2.c_2.n(readInt, parcel);
                             break;
                         case 0x03:
-                            z2 = SafeParcelReader.readBoolean(parcel, readInt);
+                            z2 = i2.c_2.n(readInt, parcel);
                             break;
                         case 0x04:
-                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                            iBinder = i2.c_2.q(readInt, parcel);
                             break;
                         case 0x05:
-                            z3 = SafeParcelReader.readBoolean(parcel, readInt);
+                            z3 = i2.c_2.n(readInt, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            i2.c_2.w(readInt, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate);
+                i2.c_2.l(validate, parcel);
                 // The arguments follow the field ids 1 to 5 in order.
                 return CommonParcels.newZzp(str, z, z2, iBinder, z3, false, false);
             default:
-                int validate2 = SafeParcelReader.validateObjectHeader(parcel);
+                int validate2 = i2.c_2.x(parcel);
                 String str2 = null;
                 String str3 = null;
                 String str4 = null;
@@ -74,20 +73,20 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     switch ((char) readInt2) {
                         case 0x02:
-                            str2 = SafeParcelReader.createString(parcel, readInt2);
+                            str2 = i2.c_2.g(readInt2, parcel);
                             break;
                         case 0x03:
-                            str3 = SafeParcelReader.createString(parcel, readInt2);
+                            str3 = i2.c_2.g(readInt2, parcel);
                             break;
                         case 0x04:
-                            str4 = SafeParcelReader.createString(parcel, readInt2);
+                            str4 = i2.c_2.g(readInt2, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt2);
+                            i2.c_2.w(readInt2, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate2);
+                i2.c_2.l(validate2, parcel);
                 // The strings from ids 2, 3 and 4 are passed in that order.
                 return new PublicKeyCredentialRpEntity(str2, str3, str4);
         }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.CommonParcels;
 import com.google.android.gms.common.zzr;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 
 /**
@@ -26,7 +25,7 @@ public final class TypeParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                int validate = SafeParcelReader.validateObjectHeader(parcel);
+                int validate = i2.c_2.x(parcel);
                 boolean z = false;
                 String str = null;
                 int i = 0;
@@ -36,23 +35,23 @@ public final class TypeParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of the header are the field id
                     switch ((char) readInt) {
                         case 0x01:
-                            z = SafeParcelReader.readBoolean(parcel, readInt);
+                            z = i2.c_2.n(readInt, parcel);
                             break;
                         case 0x02:
-                            str = SafeParcelReader.createString(parcel, readInt);
+                            str = i2.c_2.g(readInt, parcel);
                             break;
                         case 0x03:
-                            i = SafeParcelReader.readInt(parcel, readInt);
+                            i = i2.c_2.r(readInt, parcel);
                             break;
                         case 0x04:
-                            i1 = SafeParcelReader.readInt(parcel, readInt);
+                            i1 = i2.c_2.r(readInt, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, readInt);
+                            i2.c_2.w(readInt, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validate);
+                i2.c_2.l(validate, parcel);
                 // The constructor follows the id order: the boolean from id 1, the string from id
                 // 2, then the ints from ids 3 and 4; the long of id 5 is not read and stays 0.
                 return CommonParcels.newZzr(z, str, i, i1, 0L);

@@ -2,7 +2,6 @@ package ui.scancode
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sellerex.id.ui.scancode.ScanCodeFragment
 
 class BackStackEntryCreator : Parcelable.Creator<ScanCodeFragment.BackStackEntry> {
     /**

@@ -10,6 +10,6 @@ class CameraRationaleAction(private val fragment: ScanCodeCameraFragment) : (Con
     override operator fun invoke(dialogFragment: ConfirmDialogFragment2) {
         SupercellId.trackEvent("Scan Code - Camera Rationale Dialog", "click")
         // Tracks the click, then requests camera permission through the fragment's launcher.
-        fragment.permissionLauncher.a(Manifest.permission.CAMERA)
+        fragment.permissionLauncher.launch(Manifest.permission.CAMERA)
     }
 }

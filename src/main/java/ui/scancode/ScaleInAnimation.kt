@@ -11,8 +11,8 @@ class ScaleInAnimation(
 ) : (View) -> Unit {
 
     override fun invoke(ignored: View) {
-        // Nothing animates unless fragment.Y() is still true when the layout callback runs.
-        if (fragment.Y()) {
+        // Nothing animates unless the fragment is still added when the layout callback runs.
+        if (fragment.isAdded) {
             button.animate()
                 .scaleX(scale)
                 .scaleY(1F)

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.x_2
 import app.contracts.RequestPermissionContract
+import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.DialogBuilder
 import app.dialogs2.DispatchLambda
-import app.screens.onScreenResumed
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeView
 import com.sellerex.id.R
@@ -22,28 +22,28 @@ import androidx.core.content.ContextCompat
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 
 /**
- * Scanner screen. Each l0 call checks for camera hardware, then permission, then starts the
+ * Scanner screen. Each onResume call checks for camera hardware, then permission, then starts the
  * camera. Decoding is limited to QR codes.
  */
 class ScanCodeCameraFragment : AnimatedFragment() {
 
     /**
-     * Once set, this stays true, so the first-time branch in l0 runs only once.
+     * Once set, this stays true, so the first-time branch in onResume runs only once.
      */
     var permissionRequested = false
     /**
-     * Set just before the direct request. While it is true, later l0 calls that still lack
+     * Set just before the direct request. While it is true, later onResume calls that still lack
      * permission show no dialog.
      */
     var permissionDenied = false
     /**
-     * Pairs f() in l0 with d() in k0, so neither runs twice in a row.
+     * Pairs resume() in onResume with pause() in onPause, so neither runs twice in a row.
      */
     var cameraActive = false
 
-    val permissionLauncher = s0(
-        PermissionResultCallback(this),
-        RequestPermissionContract()
+    val permissionLauncher = registerForActivityResult(
+        RequestPermissionContract(),
+        PermissionResultCallback(this)
     )
 
     override fun onCreateView(
@@ -52,24 +52,24 @@ class ScanCodeCameraFragment : AnimatedFragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_scan_code, container, false)
 
-    override fun h0() {
-        super.h0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
-    override fun k0() {
-        // Skips d() when f() was never called or was already undone.
+    override fun onPause() {
+        // Skips pause() when resume() was never called or was already undone.
         if (cameraActive) {
             cameraActive = false
-            (findCachedView(R.id.camera_view) as BarcodeView).d()
+            (findCachedView(R.id.camera_view) as BarcodeView).pause()
         }
-        I = true
+        super.onPause()
     }
 
-    override fun l0() {
-        I = true
+    override fun onResume() {
+        super.onResume()
 
-        val ctx = S() ?: return
+        val ctx = context ?: return
 
         // Check camera availability
         when {
@@ -89,17 +89,17 @@ class ScanCodeCameraFragment : AnimatedFragment() {
                     permissionRequested = true
 
                     // Show the permission rationale if needed, otherwise ask directly.
-                    if (B0()) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         x_2.h(this)?.let { showCameraRationale(it) }
                     } else {
                         // Request permission
                         permissionDenied = true
-                        permissionLauncher.a(
+                        permissionLauncher.launch(
                             Manifest.permission.CAMERA
                         )
                     }
                 } else if (!permissionDenied) {
-                    if (B0()) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         x_2.h(this)?.let { showCameraRationale(it) }
                     } else {
                         // Ask to enable camera permission in the app settings.
@@ -111,16 +111,16 @@ class ScanCodeCameraFragment : AnimatedFragment() {
             !cameraActive -> {
                 // Activate the camera if not activated
                 cameraActive = true
-                (findCachedView(R.id.camera_view) as BarcodeView).f()
+                (findCachedView(R.id.camera_view) as BarcodeView).resume()
             }
         }
-        // Runs on every l0 call, whichever branch was taken.
-        SupercellId.onScreenResumed()
+        // Runs on every onResume call, whichever branch was taken.
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     fun findCachedView(resId: Int): View? {
-        // When K is null or the id is not found, this returns null and caches nothing.
-        return viewCache[resId] ?: K?.findViewById<View>(resId)?.also { viewCache[resId] = it }
+        // When the view is null or the id is not found, this returns null and caches nothing.
+        return viewCache[resId] ?: view?.findViewById<View>(resId)?.also { viewCache[resId] = it }
     }
 
     val viewCache = LinkedHashMap<Int, View>()
@@ -145,7 +145,7 @@ class ScanCodeCameraFragment : AnimatedFragment() {
         dialogBuilder.textArgs = "game" to activity.applicationInfo.loadLabel(activity.packageManager).toString()
         val confirmDialog = dialogBuilder.build()
         confirmDialog.onConfigured2 = CameraRationaleAction(this)
-        confirmDialog.onConfigured = DispatchLambda(activity, 2)
+        confirmDialog.onConfigured = { DispatchLambda(activity, 2).invoke(it) }
         activity.showDialog(confirmDialog, "popupDialog")
     }
 
@@ -160,9 +160,7 @@ class ScanCodeCameraFragment : AnimatedFragment() {
                     )
             ))
         (findCachedView(R.id.camera_view) as BarcodeView?)?.apply {
-            E = 2
-            F = barcodeCallback
-            j()
+            decodeSingle(barcodeCallback)
         }
     }
 

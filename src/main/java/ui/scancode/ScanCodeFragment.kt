@@ -8,7 +8,6 @@ import app.dialogs2.AnimatedFragment
 import app.dialogs2.AnimatedTransitionFragment
 import app.dialogs2.HeadNoneFragment
 import kotlinx.parcelize.Parcelize
-import scan.ScanCodeMainFragment
 import ui.scancode.ScanCodeNavigationFragment
 
 class ScanCodeFragment {
@@ -16,7 +15,7 @@ class ScanCodeFragment {
     @Parcelize
     class BackStackEntry : BackStack.Entry() {
 
-        override val fragmentClass = ScanCodeMainFragment::class.java
+        override val fragmentClass = ScanCodeCameraFragment::class.java
 
         val backEnabled = true
 

@@ -2,7 +2,6 @@ package ui.scancode
 
 import android.net.UrlQuerySanitizer
 import androidx.recyclerview.widget.x_2
-import app.dialogs2.MultiStepHandler
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -42,7 +41,7 @@ class ScanCodeLinkListener(private val fragment: ScanCodeCameraFragment) : Barco
         } else {
             x_2.h(fragment)?.showErrorMessageDialog(
                 "scan_code",
-                MultiStepHandler(fragment, 2)
+                RestartScanAction(fragment)
             )
         }
     }

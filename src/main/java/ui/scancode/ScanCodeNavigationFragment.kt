@@ -18,15 +18,15 @@ class ScanCodeNavigationFragment : AnimatedTransitionFragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_scan_code_navigation, container, false)
 
-    override fun h0() {
-        super.h0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
     override fun animateTransition(view: View, transition: FragmentTransition, enter: Boolean) {
         super.animateTransition(view, transition, enter)
 
-        getBackButtonView()?.let {
+        backButtonView?.let {
             // If locale_mirror_flip is -1, the back arrow ends mirrored. With 1 it ends unflipped.
             val scale = (it.resources.getInteger(R.integer.locale_mirror_flip)).toFloat()
             // Hidden at zero size until laid out. ScaleInAnimation then grows it back.
@@ -46,14 +46,14 @@ class ScanCodeNavigationFragment : AnimatedTransitionFragment() {
      * Cached after the first successful lookup. The cast throws if the id resolves to a view that
      * is not an ImageButton.
      */
-    override fun getBackButtonView(): View? {
+    override val backButtonView: View? get() {
         val id = R.id.navigation_back_button
-        return (viewCache[id] ?: K?.findViewById<View>(id)?.also { viewCache[id] = it }) as ImageButton?
+        return (viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }) as ImageButton?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // animatedViews is assigned first, so it is already set when super.onViewCreated runs.
-        animatedViews = listOfNotNull(getBackButtonView())
+        animatedViews = listOfNotNull(backButtonView)
         super.onViewCreated(view, savedInstanceState)
     }
 

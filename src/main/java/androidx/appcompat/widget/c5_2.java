@@ -25,12 +25,13 @@ import androidx.recyclerview.widget.x_2;
 import androidx.viewpager.widget.FlowPager;
 
 import kotlin.collections.CollectionsKt;
+import util.ListUtils;
 
 import app.actions.DrawableCache;
 import app.actions.ShadowDetails;
 import app.actions.ShadowedDrawable;
 import app.assets.ViewBindingsKt;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.content.ContextCompat;
 import app.contracts.TextDirections;
 import functions.BinaryFunction;
@@ -106,7 +107,7 @@ public class c5_2 {
                     // Corner 24 and shadowRadius 22.4 give inset 12.8, outerRadius 35.2, width 70.
                     float inset = Math.max(0.0F, cornerRadius - shadowRadius / 2.0F);
                     float outerRadius = shadowRadius + inset;
-                    int width = VideoMath.INSTANCE.roundToInt(outerRadius) * 2;
+                    int width = VideoMath.roundToInt(outerRadius) * 2;
                     int heightOrdinal = ShapeMapper.ordinal(shape);
                     // Height by shape ordinal: 0 and 2 take half the width plus one row (36 for
                     // width 70), 1 just 2 rows, 3 the full square; other ordinals throw.
@@ -216,11 +217,11 @@ public class c5_2 {
             // only to 2 and 3, else 0; offset moves them opposite ways, e.g. 11.2 and offset 6
             // give 5 and 17.
             float halfRadius = shadowRadius / 2;
-            int roundToInt = VideoMath.INSTANCE.roundToInt(halfRadius);
+            int roundToInt = VideoMath.roundToInt(halfRadius);
             int leftOrdinal = ShapeMapper.ordinal(shape);
-            int newLeft = leftOrdinal != 0 && leftOrdinal != 3 ? 0 : VideoMath.INSTANCE.roundToInt(halfRadius - offset);
+            int newLeft = leftOrdinal != 0 && leftOrdinal != 3 ? 0 : VideoMath.roundToInt(halfRadius - offset);
             int rightOrdinal = ShapeMapper.ordinal(shape);
-            int newRight = rightOrdinal != 2 && rightOrdinal != 3 ? 0 : VideoMath.INSTANCE.roundToInt(halfRadius + offset);
+            int newRight = rightOrdinal != 2 && rightOrdinal != 3 ? 0 : VideoMath.roundToInt(halfRadius + offset);
             Drawable background = view.getBackground();
             // A view with no background throws here.
             Intrinsics.checkNotNullExpressionValue(background, "this.background");
@@ -373,7 +374,7 @@ public class c5_2 {
             View view = (View) item;
             if (index < tabDatasCount) {
                 if (view.isActivated()) {
-                    TabData tabData = (TabData) CollectionsKt.getOrNull(list2, index);
+                    TabData tabData = (TabData) ListUtils.getOrNull(index, list2);
 
                     String leftIconKey = null;
                     if (tabData != null) {
@@ -384,7 +385,7 @@ public class c5_2 {
                         Intrinsics.checkNotNullExpressionValue(imageView, "view.tab_icon_left");
                         ViewBindingsKt.setImageAsset(imageView, leftIconKey, true);
                     }
-                    TabData tabData2 = (TabData) CollectionsKt.getOrNull(list2, index);
+                    TabData tabData2 = (TabData) ListUtils.getOrNull(index, list2);
                     String rightIconKey = null;
                     if (tabData2 != null) {
                         rightIconKey = tabData2.rightIconKey;
@@ -397,7 +398,7 @@ public class c5_2 {
                     ((RelativeLayout) view.findViewById(R.id.tab_icon)).setBackgroundResource(R.drawable.tab_icon_shadows);
                     ((TextView) view.findViewById(R.id.tab_title)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.black));
                 } else {
-                    TabData tabData5 = (TabData) CollectionsKt.getOrNull(list2, index);
+                    TabData tabData5 = (TabData) ListUtils.getOrNull(index, list2);
                     String leftDiabledIconKey = null;
                     if (tabData5 != null) {
                         leftDiabledIconKey = tabData5.leftIconDisabledKey;
@@ -407,7 +408,7 @@ public class c5_2 {
                         Intrinsics.checkNotNullExpressionValue(imageView3, "view.tab_icon_left");
                         ViewBindingsKt.setImageAsset(imageView3, leftDiabledIconKey, true);
                     }
-                    TabData tabData6 = (TabData) CollectionsKt.getOrNull(list2, index);
+                    TabData tabData6 = (TabData) ListUtils.getOrNull(index, list2);
                     String rightDisabledIconKey = null;
                     if (tabData6 != null) {
                         rightDisabledIconKey = tabData6.rightIconDisabledKey;
@@ -445,7 +446,7 @@ public class c5_2 {
                 View view = (View) item;
                 if (index < tabDatasCount) {
                     view.setVisibility(0);
-                    TabData tabData = (TabData) CollectionsKt.getOrNull(list, index);
+                    TabData tabData = (TabData) ListUtils.getOrNull(index, list);
                     if (tabData != null) {
                         String localizedKey = tabData.titleKey;
                         if (localizedKey != null) {

@@ -2,7 +2,19 @@ package androidx.core.widget
 
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import app.dialogs2.AnimatedFragment
+import app.dialogs2.AnimatedTransitionFragment
 import app.dialogs2.BackStack
+import app.dialogs2.BaseNavigationFragment
+import app.dialogs2.ExitTransition
+import app.dialogs2.FragmentTransition
+import app.dialogs2.NavigationBackFragment
+import app.dialogs2.NavigationBackFragment2
+import app.dialogs2.NavigationBackFragment3
+import app.dialogs2.NavigationCloseFragment
+import app.dialogs2.NavigationCloseFragment2
+import app.dialogs2.NavigationLightFragment
+import app.dialogs2.StateFlowHolder
 import app.ui.PromiseFailCoroutine
 import app.ui.PromiseFailUiCoroutine
 import app.ui.ThenAsyncCoroutine
@@ -17,6 +29,7 @@ import app.ui.promiseThenCoroutine
 import app.ui.subscribe
 import app.ui.thenFailCoroutine
 import app.ui.thenUi
+import com.sellerex.id.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -215,5 +228,69 @@ object t0_2 {
         GlobalScope.launch(Dispatchers.Main) {
             promiseSuccessUiCoroutine({ value -> ref.get()?.let { callback(it, value as W) } }, source)
         }
+    }
+
+    /**
+     * Enter of a navigation or head fragment: a transition fragment keeps [sharedIds] opaque and
+     * gives a deferred that completes when its transition ends; any other animated fragment only
+     * gets its animation scheduled. Null when there is nothing to wait for.
+     */
+    @JvmStatic
+    fun a(
+        fragment: Fragment,
+        transition: FragmentTransition,
+        animateNavigation: Boolean,
+        coordinator: StateFlowHolder,
+        sharedIds: Set<Int>
+    ): Deferred<Boolean>? {
+        if (fragment is AnimatedTransitionFragment) {
+            return fragment.startTransition(transition, animateNavigation, sharedIds, coordinator)
+        }
+        (fragment as? AnimatedFragment)?.scheduleAnimation(transition, animateNavigation, coordinator)
+        return null
+    }
+
+    /** Exit of a navigation or head fragment; only transition fragments animate out. */
+    @JvmStatic
+    fun b(
+        fragment: Fragment,
+        animateNavigation: Boolean,
+        coordinator: StateFlowHolder,
+        sharedIds: Set<Int>
+    ): Deferred<Boolean>? =
+        (fragment as? AnimatedTransitionFragment)
+            ?.startTransitionWithResult(ExitTransition.EXIT, animateNavigation, sharedIds, coordinator)
+
+    /** Enter of a body fragment: its animation is scheduled; there is no result to wait for. */
+    @JvmStatic
+    fun d(
+        fragment: Fragment,
+        transition: FragmentTransition,
+        animateNavigation: Boolean,
+        coordinator: StateFlowHolder
+    ): Deferred<Boolean>? {
+        (fragment as? AnimatedFragment)?.scheduleAnimation(transition, animateNavigation, coordinator)
+        return null
+    }
+
+    /** Exit of a body fragment: completes when its exit animation ends. */
+    @JvmStatic
+    fun e(
+        fragment: Fragment,
+        transition: ExitTransition,
+        animateNavigation: Boolean,
+        coordinator: StateFlowHolder
+    ): Deferred<Boolean>? =
+        (fragment as? AnimatedFragment)?.startAnimation(transition, animateNavigation, coordinator)
+
+    /** Ids of the buttons that a navigation fragment class shares with the others. */
+    @JvmStatic
+    fun j(fragmentClass: Class<*>): Set<Int> = when (fragmentClass) {
+        NavigationBackFragment::class.java, NavigationBackFragment2::class.java -> setOf(R.id.navigation_back_button)
+        NavigationCloseFragment::class.java, NavigationCloseFragment2::class.java,
+        NavigationLightFragment::class.java -> setOf(R.id.navigation_close_button)
+        NavigationBackFragment3::class.java, BaseNavigationFragment::class.java ->
+            setOf(R.id.navigation_back_button, R.id.navigation_close_button)
+        else -> emptySet()
     }
 }

@@ -10,7 +10,7 @@ import app.register.DorbeVelRegisterIntroFragment;
 import app.settings.GeneralSettingsFragment;
 import tutorial.TutorialBaseFragment;
 import tutorial.TutorialMainFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -42,8 +42,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChangeEmailConfirmFragment screen = (ChangeEmailConfirmFragment) fragment;
                     int defaultIndex = ChangeEmailConfirmFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.positive_button)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.negative_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.positive_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.negative_button)).setEnabled(false);
                     // Both buttons are disabled first, so neither can start another action while
                     // the screen closes.
                     SupercellId.INSTANCE.clearPendingEmailChange$supercellId_release();
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(page, "this$0");
                     // Only a TutorialMainFragment parent receives the click. Any other parent, or
                     // none, makes the click a no-op.
-                    Fragment parent = page.y;
+                    Fragment parent = page.getParentFragment();
                     TutorialMainFragment mainFragment;
                     if (parent instanceof TutorialMainFragment) {
                         mainFragment = (TutorialMainFragment) parent;
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         mainFragment = null;
                     }
                     if (mainFragment != null) {
-                        mainFragment.onChildClick();
+                        mainFragment.goToNextPage();
                     }
                     return;
                 }
@@ -82,8 +82,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     DorbeVelRegisterIntroFragment screen = (DorbeVelRegisterIntroFragment) fragment;
                     int defaultIndex = DorbeVelRegisterIntroFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.okButton)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.cancelButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.okButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.cancelButton)).setEnabled(false);
                     // This follows the same order as case 0: disable both buttons, clear the
                     // pending registration, then close the screen if an activity exists.
                     SupercellId.INSTANCE.clearPendingRegistration$supercellId_release();

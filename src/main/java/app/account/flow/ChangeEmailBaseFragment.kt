@@ -1,5 +1,6 @@
 package app.account.flow
 
+import android.view.View
 import app.dialogs2.BaseOverlayFragment
 import com.sellerex.id.IdChangeEmailDetails
 import com.sellerex.id.SupercellId
@@ -8,6 +9,8 @@ import com.sellerex.id.SupercellId
  * Shared access to the flow's state for every page of the change email flow.
  */
 abstract class ChangeEmailBaseFragment : BaseOverlayFragment() {
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     fun getChangeEmailDetails(): IdChangeEmailDetails? {
         return this.getFlow()?.changeEmailDetails

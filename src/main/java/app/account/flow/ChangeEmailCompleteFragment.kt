@@ -7,9 +7,14 @@ import android.view.ViewGroup
 import app.authentication.ServiceHelpers
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import kotlinx.android.synthetic.main.fragment_change_email_complete_page.*
+import androidx.fragment.app.Fragment
+import com.sellerex.id.view.WidthAdjustingMultilineButton
 
 class ChangeEmailCompleteFragment : ChangeEmailBaseFragment() {
+    companion object {
+        const val defaultCode = 0
+    }
+
     // Tab 2 is the same start tab the confirm page uses.
     override val startTab: Int? = 2
 
@@ -25,6 +30,8 @@ class ChangeEmailCompleteFragment : ChangeEmailBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The positive button is the only control wired on this page.
-        positive_button.setOnClickListener(CompleteClickListener(this, 0))
+        positive_button.setOnClickListener(ProfileClickListener(this, 0))
     }
 }
+
+private val Fragment.positive_button: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.positive_button)

@@ -13,18 +13,23 @@ import androidx.recyclerview.widget.x_2.h
 import api.ErrorCodeException
 import app.assets.setTextWithReplacements
 import app.authentication.ServiceHelpers
-import app.fragments.DialogFragment
+import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
 import app.ui.TypefaceSpan
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import kotlinx.android.synthetic.main.fragment_change_email_confirm_page.*
+import androidx.fragment.app.Fragment
+import com.sellerex.id.view.WidthAdjustingMultilineButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     override val startTab: Int? = 2
 
     /**
@@ -39,7 +44,7 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
         if (currentToken != null) {
             val futureToken = getChangeEmailDetails()?.futureEmailAuthenticationToken
             if (futureToken != null) {
-                SupercellId.sharedServices.getApi().account.changeEmail(currentToken, futureToken)
+                SupercellId.sharedServices.identifierApi.changeEmail(currentToken, futureToken)
                     .B(FetchPendingEmailAction)
                     .subscribeUiWith(this, OnEmailChangedAction, OnConfirmErrorAction)
                 return
@@ -72,7 +77,7 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
         this.h()?.removeListener(this)
     }
 
-    override fun onResult(dialog: DialogFragment) {
+    override fun onResult(dialog: AnimatedDialogFragment) {
         positive_button.setEnabled(true)
         negative_button.setEnabled(true)
     }
@@ -133,3 +138,8 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
         }
     }
 }
+
+private val Fragment.positive_button: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.positive_button)
+private val Fragment.negative_button: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.negative_button)
+private val Fragment.subtitleTextView: TextView? get() = view?.findViewById(R.id.subtitleTextView)
+private val Fragment.infoTextView: TextView? get() = view?.findViewById(R.id.infoTextView)

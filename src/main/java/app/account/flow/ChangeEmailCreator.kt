@@ -3,15 +3,14 @@ package app.account.flow
 import android.os.Parcel
 import android.os.Parcelable
 import com.sellerex.id.IdChangeEmailDetails
-import com.sellerex.id.ui.changeemail.`ChangeEmailFlowFragment$BackStackEntry`
 
 /**
  * Rebuilds a back stack entry from its single parcelled IdChangeEmailDetails. The read must match
  * what the entry writes.
  */
-class ChangeEmailCreator : Parcelable.Creator<`ChangeEmailFlowFragment$BackStackEntry`> {
-    override fun createFromParcel(source: Parcel): `ChangeEmailFlowFragment$BackStackEntry` {
-        return `ChangeEmailFlowFragment$BackStackEntry`(
+class ChangeEmailCreator : Parcelable.Creator<ChangeEmailFlowFragment.BackStackEntry> {
+    override fun createFromParcel(source: Parcel): ChangeEmailFlowFragment.BackStackEntry {
+        return ChangeEmailFlowFragment.BackStackEntry(
             source.readParcelable<IdChangeEmailDetails>(IdChangeEmailDetails::class.java.classLoader)
         )
     }
@@ -19,7 +18,7 @@ class ChangeEmailCreator : Parcelable.Creator<`ChangeEmailFlowFragment$BackStack
     /**
      * Slots start null and are filled by the caller.
      */
-    override fun newArray(size: Int): Array<`ChangeEmailFlowFragment$BackStackEntry`?> {
+    override fun newArray(size: Int): Array<ChangeEmailFlowFragment.BackStackEntry?> {
         return arrayOfNulls(size)
     }
 }

@@ -17,15 +17,19 @@ import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineButton
-import spring.ViewSpring
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
- * Popup that asks the user to confirm changing the email. The current email must be passed in j
- * under the key currentEmailKey.
+ * Popup that asks the user to confirm changing the email. The current email must be passed in the
+ * arguments under the key currentEmailKey.
  */
 class ChangeEmailDialogFragment : AnimatedDialogFragment() {
+    companion object {
+        const val defaultFlags = 0
+    }
 
-    var confirmCallback: ((ChangeEmailDialogFragment, DialogButton, String, String) -> Unit)? =
+    @JvmField var confirmCallback: ((ChangeEmailDialogFragment, DialogButton, String, String) -> Unit)? =
         null
 
     override fun onCreateView(
@@ -34,20 +38,19 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_change_email_dialog, container, false)
 
-    override fun h0() {
-        super.h0()
-        clearViewCache2()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.setOnClickListener(DialogClickListener(this, 0))
+        view.setOnClickListener(GameClickListener(this, 0))
 
         // Replace email address
-        val email = this.j?.getString("currentEmailKey") ?: return
+        val email = this.arguments?.getString("currentEmailKey") ?: return
         // Reached only when currentEmailKey is present. Without it, the method returns before the
         // title or button listeners are set.
-        setTextWithReplacements(
-            view.findViewById<TextView>(R.id.title),
+        view.findViewById<TextView>(R.id.title).setTextWithReplacements(
             "account_settings_change_email_popup_title",
             arrayOf(
                 "email address" to SpannableStringBuilder().apply {
@@ -56,7 +59,7 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
                     o0_2.b(
                         this,
                         EmailValidator.formatForDisplay(email),
-                        ForegroundColorSpan(ContextCompat.getColor(V(), R.color.gray40)),
+                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray40)),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -66,10 +69,10 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
 
         // Both listeners capture the root view and the email read above.
         view.findViewById<WidthAdjustingMultilineButton>(R.id.negative_button)
-            .setOnClickListener(NegativeButtonClickListener(view, this, email))
+            .setOnClickListener(NegativeEmailClickListener(view, this, email))
 
         view.findViewById<WidthAdjustingMultilineButton>(R.id.positive_button)
-            .setOnClickListener(PositiveButtonClickListener(view, this, email))
+            .setOnClickListener(PositiveEmailClickListener(view, this, email))
 
         // Scale in the action popup
         view.findViewById<LinearLayout>(R.id.dialog_container).let {
@@ -78,8 +81,8 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
             it.scaleX = 0.8F
             it.scaleY = 0.8F
             listOf(
-                ViewSpring(it, ViewSpring.SCALE_X),
-                ViewSpring(it, ViewSpring.SCALE_Y)
+                SpringAnimation(it, DynamicAnimation.SCALE_X, 1f),
+                SpringAnimation(it, DynamicAnimation.SCALE_Y, 1f)
             ).forEach { spring ->
                 spring.spring.apply {
                     setDampingRatio(0.3F)
@@ -91,11 +94,11 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
     }
 
     /**
-     * Emptied by clearViewCache2, which h0 calls after super.h0().
+     * Emptied by clearViewCache, which onDestroyView calls after super.onDestroyView().
      */
     val viewCache17 = LinkedHashMap<Int, View>()
 
-    override fun clearViewCache2() {
+    override fun clearViewCache() {
         viewCache17.clear()
     }
 }

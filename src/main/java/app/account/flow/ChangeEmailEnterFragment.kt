@@ -9,7 +9,7 @@ import androidx.core.widget.subscribeUiWith
 import androidx.recyclerview.widget.x_2.h
 import app.motion.Easings
 import app.authentication.ServiceHelpers
-import app.fragments.DialogFragment
+import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.NavigationClickListener
 import app.dialogs2.ResultListener
 import app.dialogs2.SimpleActionClickListener
@@ -17,9 +17,19 @@ import app.ui.EmailValidator
 import app.ui.setTextEnabledAlpha
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
-import kotlinx.android.synthetic.main.fragment_change_email_enter_future_email_page.*
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.sellerex.id.view.WidthAdjustingMultilineButton
 
 class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: ChangeEmailEnterFragment) = fragment.onSubmitClicked()
+    }
+
     override val startTab: Int? = 1
 
     private var email: String = ""
@@ -44,7 +54,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
             this.h()?.showErrorMessageDialog("invalid_email_address", null)
         } else {
             val email = this.email
-            val accountApi = SupercellId.sharedServices.getApi().account
+            val accountApi = SupercellId.sharedServices.identifierApi
             // The trimmed email is captured here so the success action stores exactly the value
             // that was sent.
             accountApi.client.request(email, "account/identifier.link", null)
@@ -66,7 +76,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
         this.h()?.removeListener(this)
     }
 
-    override fun onResult(dialog: DialogFragment) {
+    override fun onResult(dialog: AnimatedDialogFragment) {
         positive_button.setEnabled(true)
         negative_button.setEnabled(true)
     }
@@ -85,8 +95,8 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
     }
 
     fun updateValidation() {
-        // The synthetic view is null when no view exists, so validation is skipped then.
-        if (emailEditText != null) {
+        // Validation is skipped when no view exists.
+        if (view != null) {
             this.email = emailEditText.getText().toString().trim()
             this.emailValid = EmailValidator.isValid(this.email)
             // The pop-in runs only when the mark goes from GONE (8) to valid. Each keystroke while
@@ -95,7 +105,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
                 validImageView.setScaleX(0f)
                 validImageView.setScaleY(0f)
                 validImageView.animate().scaleX(1f).scaleY(1f).setDuration(300L)
-                    .setInterpolator(Easings.scaleIn as TimeInterpolator).start()
+                    .setInterpolator(Easings.anticipate as TimeInterpolator).start()
             }
             // VISIBLE (0) when valid, otherwise GONE (8).
             validImageView.setVisibility(if (this.emailValid) 0 else 8)
@@ -103,3 +113,8 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
         }
     }
 }
+
+private val Fragment.positive_button: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.positive_button)
+private val Fragment.negative_button: WidthAdjustingMultilineButton get() = requireView().findViewById(R.id.negative_button)
+private val Fragment.emailEditText: EditText get() = requireView().findViewById(R.id.emailEditText)
+private val Fragment.validImageView: ImageView get() = requireView().findViewById(R.id.validImageView)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Every error is shown. Only "change_email_expired" also clears the pending change and pops or
  * dismisses the flow.
  */
-object ChangeEmailErrorHandler : Lambda<Any?>(2), BinaryFunction {
+object ChangeEmailErrorHandler : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(fragment: Any?, exception: Any?): Any? {
         val flowFragment = fragment as FutureEmailPinFragment
         val error = exception as Exception

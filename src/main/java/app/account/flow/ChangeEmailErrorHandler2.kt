@@ -9,7 +9,7 @@ class ChangeEmailErrorHandler2(private val fragment: ChangeEmailDialogFragment) 
     (Exception) -> Unit {
 
     override operator fun invoke(ex: Exception) {
-        fragment.D0(false, false)
+        fragment.dismiss()
         x_2.h(fragment)?.showErrorDialog(ex, null)
     }
 }

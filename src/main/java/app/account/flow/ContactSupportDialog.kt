@@ -8,7 +8,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import app.dialogs2.AnimatedDialogFragment
 import com.sellerex.id.R
-import spring.ViewSpringAnimation
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * Dialog with one button, wired to NoAccessClickListener. Its container pops in on a spring scale,
@@ -18,7 +19,7 @@ class ContactSupportDialog : AnimatedDialogFragment() {
 
     val viewCache = LinkedHashMap<Int, View>()
 
-    override fun clearViewCache2() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -31,12 +32,12 @@ class ContactSupportDialog : AnimatedDialogFragment() {
         // A damping ratio of 0.3 is well under 1, so each axis overshoots and bounces before it
         // settles. X and Y share the same spring values so the box keeps its proportions while it
         // moves.
-        val scaleXAnimation = ViewSpringAnimation(viewOrNull, ViewSpringAnimation.SCALE_X)
+        val scaleXAnimation = SpringAnimation(viewOrNull, DynamicAnimation.SCALE_X, 1f)
         val scaleXSpring = (scaleXAnimation).spring
         scaleXSpring.setDampingRatio(0.3f)
         scaleXSpring.setStiffness(400.0f)
         scaleXAnimation.start()
-        val scaleYAnimation = ViewSpringAnimation(viewOrNull, ViewSpringAnimation.SCALE_Y)
+        val scaleYAnimation = SpringAnimation(viewOrNull, DynamicAnimation.SCALE_Y, 1f)
         val scaleYSpring = (scaleYAnimation).spring
         scaleYSpring.setDampingRatio(0.3f)
         scaleYSpring.setStiffness(400.0f)
@@ -46,12 +47,14 @@ class ContactSupportDialog : AnimatedDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached views are dropped along with the view hierarchy so none of them outlive it.
-        clearViewCache2()
+        clearViewCache()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(com.sellerex.id.R.layout.fragment_change_email_contact_player_support_dialog, container, false)
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

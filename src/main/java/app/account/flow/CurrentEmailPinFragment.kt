@@ -41,7 +41,7 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         ServiceHelpers.requireServices(SupercellId)
     }
 
-    override fun getStartTab(): Int? {
+    override val startTab: Int? get() {
         // Always 0, one page ahead of FutureEmailPinFragment's 1.
         return 0
     }
@@ -69,19 +69,18 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
 
     fun showCurrentEmailSubtitle() {
         // Without details or a currentEmail, the subtitle is left unchanged.
-        val currentEmail = getScrollView()?.currentEmail ?: return
+        val currentEmail = getChangeEmailDetails()?.currentEmail ?: return
 
 
         val subtitle = getOrNull<TextView>(R.id.subtitleTextView) ?: return
         val emailSpannable = SpannableStringBuilder()
-        o0_2.b(emailSpannable, EmailValidator.formatForDisplay(currentEmail), ForegroundColorSpan(ContextCompat.getColor(V(), com.sellerex.id.R.color.black)), 33)
-        setTextWithReplacements(
-            textView = subtitle,
-            key = "account_settings_change_email_verify_current_email_subtitle",
+        o0_2.b(emailSpannable, EmailValidator.formatForDisplay(currentEmail), ForegroundColorSpan(ContextCompat.getColor(requireContext(), com.sellerex.id.R.color.black)), 33)
+        subtitle.setTextWithReplacements(
+            textKey = "account_settings_change_email_verify_current_email_subtitle",
             replacements = arrayOf(
                 Pair("email address", emailSpannable)
             ),
-            null
+            callback = null
         )
     }
 
@@ -126,16 +125,16 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         val pinEditText: PinEntryView = requireNotNull(getOrNull(R.id.pinEditText))
         showCurrentEmailSubtitle()
         val negativeButton: WidthAdjustingMultilineButton = requireNotNull(getOrNull(R.id.negative_button))
-        setTextByKey(negativeButton, "account_settings_change_email_verify_current_email_button_negative", null)
+        negativeButton.setTextByKey("account_settings_change_email_verify_current_email_button_negative", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.negative_button)!!
             .setOnClickListener(ButtonClickListener(1, this))
         val positiveButton: WidthAdjustingMultilineButton = requireNotNull(getOrNull(R.id.positive_button))
-        setTextByKey(positiveButton, "account_settings_change_email_verify_current_email_button_positive", null)
+        positiveButton.setTextByKey("account_settings_change_email_verify_current_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(ProtectionClickListener(this, 0))
-        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull())
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull)
         // Attached after the first styling so every later edit restyles the positive button.
-        pinEditText.setOnPinChangedListener(CurrentPinChangedLambda(this))
+        pinEditText.onPinChangedListener = CurrentPinChangedLambda(this)
     }
 
     companion object {
@@ -145,12 +144,13 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
          * reaches the server. When no dialog host is found, nothing is shown and the buttons stay
          * disabled.
          */
+        @JvmStatic
         fun submitCurrentEmailPin(fragment: CurrentEmailPinFragment) {
             fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.isEnabled = false
             fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.negative_button)!!.isEnabled = false
-            val currentEmailState = fragment.getScrollView()?.currentEmailState
+            val currentEmailState = fragment.getChangeEmailDetails()?.currentEmailState
             // Read up front, but only used once the PIN is full.
-            val pin = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!.getText().toString()
+            val pin = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!.text.toString()
             if (currentEmailState == null) {
                 val callback = x_2.h(fragment)
                 if (callback != null) {
@@ -160,18 +160,18 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
 
             } else {
                 val pinEntryView = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!
-                if (!pinEntryView.isFull()) {
+                if (!pinEntryView.isFull) {
                     val dialogActivity = x_2.h(fragment)
                     if (dialogActivity != null) {
                         val activityRef = MainActivity.activityRef
                         dialogActivity.showErrorMessageDialog("invalid_pin", null)
                     }
                 } else {
-                    val call = SupercellId.sharedServices.account().api.verifyCurrentEmail(
-                        currentEmailState = currentEmailState,
-                        pin = pin
+                    val call = SupercellId.sharedServices.identifierApi.verifyCurrentEmail(
+                        currentEmailState,
+                        pin
                     )
-                    // Success updates currentEmail and advances, while failures go to the
+                    // Success stores the current email's token and advances, while failures go to the
                     // change-email error branch.
                     t0_2.w(call, fragment, EmailOrProtectionUpdater.EMAIL, SubscribeErrorHandler.EMAIL_CHANGE, null, 8)
                 }

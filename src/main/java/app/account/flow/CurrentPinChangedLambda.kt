@@ -11,12 +11,11 @@ import kotlin.jvm.internal.Lambda
  * PIN-change listener for CurrentEmailPinFragment. It restyles the confirm button on every edit
  * and throws if the positive button is not in the view.
  */
-class CurrentPinChangedLambda(private val fragment: CurrentEmailPinFragment) : Lambda<Any>(2), BinaryFunction {
-    override fun invoke(view: Any?, arg2: Any?): Any {
+class CurrentPinChangedLambda(private val fragment: CurrentEmailPinFragment) : Lambda<Unit>(2), BinaryFunction<Any?, Any?, Unit> {
+    override fun invoke(view: Any?, arg2: Any?) {
         val pinView = view as PinEntryView
         val entered = arg2 as CharSequence
         val confirmButton = fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
-        confirmButton.setTextEnabledAlpha(!pinView.isFull())
-        return Unit
+        confirmButton.setTextEnabledAlpha(!pinView.isFull)
     }
 }

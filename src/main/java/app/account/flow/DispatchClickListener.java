@@ -6,7 +6,7 @@ import app.dialogs2.FlowFragment;
 import app.dialogs2.TabFragment;
 import app.register.DorbeVelRegisterIntroFragment;
 import app.settings.GeneralSettingsFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         TabFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                ChangeEmailConfirmFragment.onConfirmClicked((ChangeEmailConfirmFragment) fragment);
+                ((ChangeEmailConfirmFragment) fragment).onConfirmClicked();
                 return;
             case 1:
                 GeneralSettingsFragment.onAccountProtectionClick((GeneralSettingsFragment) fragment);
@@ -41,13 +41,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     DorbeVelRegisterIntroFragment screen = (DorbeVelRegisterIntroFragment) fragment;
                     int defaultIndex = DorbeVelRegisterIntroFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.okButton)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.cancelButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.okButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.cancelButton)).setEnabled(false);
                     // Nothing pending is cleared on this path. The buttons stay disabled even when
                     // there is no flow fragment to proceed.
                     FlowFragment flowFragment = screen.getFlowFragment();
                     if (flowFragment != null) {
-                        flowFragment.proceed();
+                        flowFragment.nextPage();
                     }
                     return;
                 }

@@ -7,25 +7,26 @@ import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 
 /**
- * Id 0 (EMAIL) stores the verified current email and advances the change-email flow. Any other id
- * (PROTECTION) updates the deactivate-protection details for an IntroFragment.
+ * Id 0 (EMAIL) stores the token of the verified current email and advances the change-email flow.
+ * Any other id (PROTECTION) stores the started email state in the deactivate-protection details
+ * for an IntroFragment.
  */
-class EmailOrProtectionUpdater(private val id: Int) : Lambda<Any?>(2), BinaryFunction {
+class EmailOrProtectionUpdater(private val id: Int) : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
 
     override fun invoke(currentEmailFragment: Any?, futureEmail: Any?): Any? {
         when (id) {
             0 -> {
                 val fragment = currentEmailFragment as CurrentEmailPinFragment
                 val currentEmail = futureEmail as String
-                val updateEmail = fragment.getScrollView()?.copy(currentEmail = currentEmail)
+                val updateEmail = fragment.getChangeEmailDetails()?.copy(currentEmailAuthenticationToken = currentEmail)
                 fragment.setChangeEmailDetails(updateEmail)
-                fragment.getRecyclerView()?.nextPage()
+                fragment.getFlow()?.nextPage()
                 return Unit
             }
             else -> {
                 val newEmailFragment = currentEmailFragment as IntroFragment
                 val newEmail = futureEmail as String
-                val newDetails = newEmailFragment.getProtectionDetails()?.copy(email = newEmail)
+                val newDetails = newEmailFragment.details?.copy(emailState = newEmail)
                 newDetails?.let {
                     (newEmailFragment.getParentFragment() as? DeactivateAccountProtectionFlowFragment)?.apply {
                         details = it
@@ -33,7 +34,7 @@ class EmailOrProtectionUpdater(private val id: Int) : Lambda<Any?>(2), BinaryFun
                     // Details are kept as pending only when emailState is set. Otherwise only the
                     // parent flow fragment receives them.
                     if (it.emailState != null) {
-                        SupercellId.pendingAccountProtectionDeactivate = it
+                        SupercellId.setPendingAccountProtectionDeactivate(it)
                     }
                 }
                 (newEmailFragment.getParentFragment() as? DeactivateAccountProtectionFlowFragment)?.nextPage()

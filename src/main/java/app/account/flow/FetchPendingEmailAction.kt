@@ -6,5 +6,5 @@ import com.sellerex.id.SupercellId
  * The Unit input is ignored. The call only refreshes the account service.
  */
 val FetchPendingEmailAction = { _: Unit ->
-    SupercellId.sharedServices.getAccountService().fetch()
+    SupercellId.sharedServices.profile.refresh()
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.x_2;
 
 import app.invite.InviteToPlayFragment;
 import app.register2.RegisterEnterEmailFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -39,8 +39,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     FutureEmailPinFragment screen = (FutureEmailPinFragment) fragment;
                     int defaultIndex = FutureEmailPinFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.positive_button)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.negative_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.positive_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.negative_button)).setEnabled(false);
                     // The buttons are disabled before the pending email change is cleared. The
                     // clear runs even when no activity is found, which only skips closing the
                     // screen.
@@ -59,8 +59,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     RegisterEnterEmailFragment screen = (RegisterEnterEmailFragment) fragment;
                     int defaultMode = RegisterEnterEmailFragment.DEFAULT_MODE;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.okButton)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.cancelButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.okButton)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.cancelButton)).setEnabled(false);
                     // Same sequence for a pending registration: buttons off, state cleared, then
                     // the screen is popped when an activity exists.
                     SupercellId.INSTANCE.clearPendingRegistration$supercellId_release();

@@ -44,7 +44,7 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
     /**
      * Reports 1, where CurrentEmailPinFragment reports 0.
      */
-    override fun getStartTab(): Int? {
+    override val startTab: Int? get() {
         return pageType
     }
 
@@ -71,22 +71,21 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
 
     fun showFutureEmailSubtitle() {
         // With no details or no futureEmail, the subtitle keeps its layout text.
-        val futureEmailAddress = getScrollView()?.futureEmail ?: return
+        val futureEmailAddress = getChangeEmailDetails()?.futureEmail ?: return
         val subtitle = getOrNull<TextView>(R.id.subtitleTextView) ?: return
         val formattedEmail = SpannableStringBuilder()
         o0_2.b(
             formattedEmail,
             EmailValidator.formatForDisplay(futureEmailAddress),
-            ForegroundColorSpan(ContextCompat.getColor(V(), com.sellerex.id.R.color.black)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), com.sellerex.id.R.color.black)),
             33
         )
-        setTextWithReplacements(
-            textView = subtitle,
-            key = "account_settings_change_email_verify_future_email_subtitle",
+        subtitle.setTextWithReplacements(
+            textKey = "account_settings_change_email_verify_future_email_subtitle",
             replacements = arrayOf(
                 Pair("email address", formattedEmail)
             ),
-            null
+            callback = null
         )
     }
 
@@ -134,21 +133,23 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         val pinEditText: PinEntryView = requireNotNull(getOrNull(R.id.pinEditText))
         showFutureEmailSubtitle()
         val negativeButton: WidthAdjustingMultilineButton = requireNotNull(getOrNull(R.id.negative_button))
-        setTextByKey(negativeButton, "account_settings_change_email_verify_future_email_button_negative", null)
+        negativeButton.setTextByKey("account_settings_change_email_verify_future_email_button_negative", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.negative_button)!!
-            .setOnClickListener(ChangeEmailClickListener(0, this))
+            .setOnClickListener(FragmentClickListener(0, this))
         val confirmButton: WidthAdjustingMultilineButton = requireNotNull(getOrNull(R.id.positive_button))
-        setTextByKey(confirmButton, "account_settings_change_email_verify_future_email_button_positive", null)
+        confirmButton.setTextByKey("account_settings_change_email_verify_future_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(TargetClickListener(this, 0))
-        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull())
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull)
         // Installed after the initial styling so every later edit keeps the button in step.
-        pinEditText.setOnPinChangedListener(PinEntryLambda(this, 0))
+        pinEditText.onPinChangedListener = PinEntryLambda(this, 0)
     }
 
     val pageType: Int = 1
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
 
         /**
          * Both buttons are disabled first so the PIN cannot be sent twice; onResult restores them.
@@ -156,12 +157,13 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
          * neither calls the server. If no dialog host is found, no dialog appears and the buttons
          * stay disabled.
          */
+        @JvmStatic
         fun submitFutureEmailPin(fragment: FutureEmailPinFragment) {
             fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.isEnabled = false
             fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.negative_button)!!.isEnabled = false
-            val currentEmailState = fragment.getScrollView()?.futureEmailState
+            val currentEmailState = fragment.getChangeEmailDetails()?.futureEmailState
             // Read before the checks, but only sent when the PIN is full.
-            val pin = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!.getText().toString()
+            val pin = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!.text.toString()
             if (currentEmailState == null) {
                 val callback = x_2.h(fragment)
                 if (callback != null) {
@@ -170,16 +172,16 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
                 }
             } else {
                 val pinEntryView = fragment.getOrNull<PinEntryView>(R.id.pinEditText)!!
-                if (!pinEntryView.isFull()) {
+                if (!pinEntryView.isFull) {
                     val dialogActivity = x_2.h(fragment)
                     if (dialogActivity != null) {
                         val activityRef = MainActivity.activityRef
                         dialogActivity.showErrorMessageDialog("invalid_pin", null)
                     }
                 } else {
-                    val call = SupercellId.sharedServices.account().api.verifyFutureEmail(
-                        futureEmailState = currentEmailState,
-                        pin = pin
+                    val call = SupercellId.sharedServices.identifierApi.verifyFutureEmail(
+                        currentEmailState,
+                        pin
                     )
                     // On success UpdateFutureEmailAction runs, and on failure
                     // ChangeEmailErrorHandler runs.

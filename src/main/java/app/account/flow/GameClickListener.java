@@ -59,11 +59,11 @@ public final class GameClickListener implements View.OnClickListener {
                     // The analytics event below is tracked even when no activity is available.
                     // Only the x_2.x call is skipped.
                     if (activity != null) {
-                        x_2.x(activity, game.systemKey);
+                        x_2.x(activity, game.getSystem().getDeepLink());
                     }
                     // The event name is "Game " plus the system name, so a system named "Foo"
                     // gives "Game Foo".
-                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalyticsTracker(), "Game " + game.system.getName(),
+                    AnalyticsTracker.trackEvent(SupercellId.INSTANCE.getSharedServices$supercellId_release().getAnalytics(), "Game " + game.getSystem().getName(),
                             "click");
                     return;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.AnalyticsTracker;
 import app.dialogs2.DialogButton;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 
@@ -34,7 +34,7 @@ public final class NegativeEmailClickListener implements View.OnClickListener {
         // This uses the same event name as the positive button, so this event alone does not tell
         // the two choices apart.
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Email Progress Step 1", "click");
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.negative_button)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.negative_button)).setEnabled(false);
         // The callback is optional, and with none set the dialog still dismisses. It receives
         // NEGATIVE, the current email, and null as the fourth argument.
         Function4 callback = screen.confirmCallback;

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import analytics.AnalyticsTracker;
 import app.dialogs2.AnimatedDialogFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class NoAccessClickListener implements View.OnClickListener {
         AnimatedDialogFragment dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsTracker.trackEvent(SupercellId.INSTANCE, "Change Email No Access to Current Email", "click");
-        ((Button) view.findViewById(R$id.positive_button)).setEnabled(false);
+        ((Button) view.findViewById(R.id.positive_button)).setEnabled(false);
         // The button is disabled before dismissal, so a second tap during the animation does
         // nothing.
         dialog.dismissWithAnimation();

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda
  * Kind 0 handles PIN edits on a FutureEmailPinFragment. Any other kind loads a friend's game icon
  * for a FriendsAdapter. The target must match the kind, or the cast throws.
  */
-class PinEntryLambda(private val target: Any, private val kind: Int) : Lambda<Any>(2), BinaryFunction {
-    override fun invoke(view: Any?, arg2: Any?): Any {
+class PinEntryLambda(private val target: Any, private val kind: Int) : Lambda<Unit>(2), BinaryFunction<Any?, Any?, Unit> {
+    override fun invoke(view: Any?, arg2: Any?) {
         when (kind) {
             0 -> {
                 val pinView = view as PinEntryView
@@ -24,14 +24,14 @@ class PinEntryLambda(private val target: Any, private val kind: Int) : Lambda<An
                 val confirmButton = (target as FutureEmailPinFragment).getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
                 // This runs on every edit, so the confirm button's look always follows whether the
                 // PIN is complete.
-                confirmButton.setTextEnabledAlpha(!pinView.isFull())
-                return Unit
+                confirmButton.setTextEnabledAlpha(!pinView.isFull)
+                return
             }
             else -> {
                 val friendId = view as String
                 val callback = arg2 as Function1<BitmapDrawable, Unit>
-                SupercellId.sharedServices.assetLoader().load(friendId, GameIconLoader(target as FriendsAdapter, callback))
-                return Unit
+                SupercellId.sharedServices.assets.loadImage(friendId, GameIconLoader(target as FriendsAdapter, callback))
+                return
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.widget.t0_2;
 
 import api.IdentifierApi;
 import analytics.AnalyticsTracker;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
 import kotlinx.coroutines.Deferred;
@@ -35,10 +35,10 @@ public final class PositiveEmailClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(screen, "this$0");
         SupercellId supercellId = SupercellId.INSTANCE;
         AnalyticsTracker.trackEvent(supercellId, "Change Email Progress Step 1", "click");
-        ((WidthAdjustingMultilineButton) view.findViewById(R$id.positive_button)).setEnabled(false);
+        ((WidthAdjustingMultilineButton) view.findViewById(R.id.positive_button)).setEnabled(false);
         // Only the positive button is disabled here, so the negative button stays usable while the
         // request runs.
-        IdentifierApi identifierApi = supercellId.getSharedServices$supercellId_release().getApis().identifier;
+        IdentifierApi identifierApi = supercellId.getSharedServices$supercellId_release().getIdentifierApi();
         // The request carries the current email. Its outcome goes to the two handlers attached
         // below, and this method never dismisses the dialog itself.
         Deferred request = identifierApi.client.request(email, "account/identifier.change", null);

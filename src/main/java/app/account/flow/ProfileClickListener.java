@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.x_2;
 
 import app.dialogs2.TabFragment;
 import app.settings.GeneralSettingsFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes a click to one of two handlers. Action 0 expects an EmptyStateRunnable and any other
+ * Routes a click to one of two handlers. Action 0 expects a ChangeEmailCompleteFragment and any other
  * value a GeneralSettingsFragment. The fragment is cast only at click time, so a mismatched pair
  * throws ClassCastException then.
  */
@@ -35,14 +35,14 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    EmptyStateRunnable screen = (EmptyStateRunnable) fragment;
-                    int defaultCode = EmptyStateRunnable.defaultCode;
+                    ChangeEmailCompleteFragment screen = (ChangeEmailCompleteFragment) fragment;
+                    int defaultCode = ChangeEmailCompleteFragment.defaultCode;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
                     MainActivity activity = x_2.h(screen);
                     // With no activity nothing happens, so the button stays enabled and the click
                     // can be repeated.
                     if (activity != null) {
-                        ((Button) activity.findViewCached(R$id.positive_button)).setEnabled(false);
+                        ((Button) activity.findViewCached(R.id.positive_button)).setEnabled(false);
                         SupercellId.INSTANCE.enterProfileState$supercellId_release(activity);
                     }
                     return;

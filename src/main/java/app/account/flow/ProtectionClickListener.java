@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.x_2;
 
 import app.dialogs2.BaseOverlayFragment;
 import app.deactivate.IntroFragment;
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.WidthAdjustingMultilineButton;
@@ -40,8 +40,8 @@ public final class ProtectionClickListener implements View.OnClickListener {
                     IntroFragment screen = (IntroFragment) fragment;
                     int defaultValue = IntroFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(screen, "this$0");
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.positive_button)).setEnabled(false);
-                    ((WidthAdjustingMultilineButton) screen.findCachedView(R$id.negative_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.positive_button)).setEnabled(false);
+                    ((WidthAdjustingMultilineButton) screen.findCachedView(R.id.negative_button)).setEnabled(false);
                     // Both buttons are disabled before the pending deactivation is cleared. The
                     // clear happens even without an activity, in which case the screen is just not
                     // popped.

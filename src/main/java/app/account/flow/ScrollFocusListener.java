@@ -3,7 +3,7 @@ package app.account.flow;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.sellerex.id.R$id;
+import com.sellerex.id.R;
 
 import app.ui.ViewUtilsKt;
 
@@ -23,14 +23,14 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // On gaining focus, the scroll view moves the focused field above the keyboard.
         if (hasFocus) {
-            ScrollView scrollView = (ScrollView) fragment.findCachedView(R$id.scroll_view);
+            ScrollView scrollView = (ScrollView) fragment.findCachedView(R.id.scroll_view);
             Intrinsics.checkNotNullExpressionValue(scrollView, "scroll_view");
             Intrinsics.checkNotNullExpressionValue(view, "v");
             ViewUtilsKt.scrollIntoViewAboveKeyboard(scrollView, view);
         } else {
             // The lost-focus handler is posted rather than run now, so it runs on a later pass of
             // the main thread, after this focus change completes.
-            view.post(() -> ChangeEmailEnterFragment.onFieldFocusLost(fragment));
+            view.post(() -> fragment.onBackClicked());
         }
     }
 }

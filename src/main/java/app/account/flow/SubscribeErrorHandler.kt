@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Id 0 handles change-email errors on CurrentEmailPinFragment. Any other id handles
  * deactivate-protection errors on IntroFragment. Both show the error before anything else.
  */
-class SubscribeErrorHandler(private val id: Int) : Lambda<Any>(2), BinaryFunction {
+class SubscribeErrorHandler(private val id: Int) : Lambda<Any>(2), BinaryFunction<Any?, Any?, Any> {
 
     override fun invoke(symbolBuilder: Any?, error: Any?): Any {
         when (id) {

@@ -31,7 +31,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Only this handler also receives the clicked view.
-                EnterPhoneNumberFragment.onPhoneInfoClicked((EnterPhoneNumberFragment) target, it);
+                ((EnterPhoneNumberFragment) target).onPhoneInfoClicked(it);
                 return;
             case 2:
                 ProfileSelectorAdapter.openAuthentication((ProfileSelectorAdapter) target);

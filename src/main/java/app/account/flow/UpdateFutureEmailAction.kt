@@ -4,17 +4,17 @@ import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
 
 /**
- * Success handler for future-email verification. It stores the received string as futureEmail and
+ * Success handler for future-email verification. It stores the received token as futureEmailAuthenticationToken and
  * advances the page. With no details, null is stored and the page still advances.
  */
-object UpdateFutureEmailAction : Lambda<Any?>(2), BinaryFunction {
+object UpdateFutureEmailAction : Lambda<Any?>(2), BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(actualDetails: Any?, providedDetails: Any?): Any? {
         val fragment = actualDetails as FutureEmailPinFragment
         val email = providedDetails as String
-        val currentDetails = fragment.getScrollView()
-        val updatedDetails = currentDetails?.copy(futureEmail = email)
+        val currentDetails = fragment.getChangeEmailDetails()
+        val updatedDetails = currentDetails?.copy(futureEmailAuthenticationToken = email)
         fragment.setChangeEmailDetails(updatedDetails)
-        fragment.getRecyclerView()?.nextPage()
+        fragment.getFlow()?.nextPage()
         return Unit
     }
 }

@@ -26,7 +26,7 @@ class BackgroundAdapter(
     var items: List<AvatarBackground> = emptyList()
 
     /**
-     * -1 means nothing is selected. Every position is then greater, so a click reports Left.
+     * -1 means nothing is selected. Every position is then greater, so a click reports FROM_RIGHT.
      */
     private var selectedIndex = -1
 
@@ -65,11 +65,11 @@ class BackgroundAdapter(
             }
         itemView.setOnClickListener {
             // position is fixed at bind time, but selectedIndex is read when the click happens.
-            // Rows before the selection slide Right, rows after it slide Left.
+            // Rows before the selection slide in from the left, rows after it from the right.
             val direction = when {
-                position < selectedIndex -> SlideDirection.Right
-                position > selectedIndex -> SlideDirection.Left
-                else -> SlideDirection.Center
+                position < selectedIndex -> SlideDirection.FROM_LEFT
+                position > selectedIndex -> SlideDirection.FROM_RIGHT
+                else -> SlideDirection.NONE
             }
 
             this@BackgroundAdapter.onItemClick.invoke(background, direction)

@@ -10,7 +10,7 @@ import com.sellerex.id.R
 class HeadFragment : AnimatedFragment() {
 
     /**
-     * Maps resource id to the view looked up under K.
+     * Maps resource id to the view looked up under the fragment's view.
      */
     private val viewCache = mutableMapOf<Int, View?>()
 
@@ -21,7 +21,7 @@ class HeadFragment : AnimatedFragment() {
     fun findCachedViewById(resId: Int): View? {
         // getOrPut stores nothing for a null result, so a missing view is looked up again on each
         // call.
-        return viewCache.getOrPut(resId) { K?.findViewById(resId) }
+        return viewCache.getOrPut(resId) { view?.findViewById(resId) }
     }
 
     override fun onCreateView(
@@ -31,10 +31,10 @@ class HeadFragment : AnimatedFragment() {
     ): View? = inflater.inflate(R.layout.fragment_profile_image_editor_head, container, false)
 
     /**
-     * The cache is cleared after super.h0(), so views from a previous layout are never returned.
+     * The cache is cleared after super.onDestroyView(), so views from a previous layout are never returned.
      */
-    override fun h0() {
-        super.h0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 }

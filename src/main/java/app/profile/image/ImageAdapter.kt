@@ -55,9 +55,9 @@ class ImageAdapter(
         }
         itemView.setOnClickListener {
                 val direction = when {
-                    position < selectedIndex -> SlideDirection.Right
-                    position > selectedIndex -> SlideDirection.Left
-                    else -> SlideDirection.Center
+                    position < selectedIndex -> SlideDirection.FROM_LEFT
+                    position > selectedIndex -> SlideDirection.FROM_RIGHT
+                    else -> SlideDirection.NONE
                 }
 
                 this@ImageAdapter.onItemClick.invoke(image, direction)
@@ -68,7 +68,7 @@ class ImageAdapter(
         val avatar = Avatar(image, AvatarBackground(0, 0))
         val imageView = itemView.findViewById<ShapeableImageView>(R.id.profile_image_list_item)
         // Every bind starts a new load from the "portraits.png" asset into this row's image view.
-        SupercellId.sharedServices.imageAssets().load("portraits.png", AvatarImageLoader(avatar, imageView))
+        SupercellId.sharedServices.assets.loadImage("portraits.png", AvatarImageLoader(avatar, imageView))
         }
     }
 

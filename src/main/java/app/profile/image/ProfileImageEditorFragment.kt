@@ -17,8 +17,8 @@ class ProfileImageEditorFragment : NavigationBackFragment2() {
         viewCache.clear()
     }
 
-    public override fun findViewCached(resId: Int): View? =
-        viewCache.getOrPut(resId) { K?.findViewById(resId) }
+    override fun findCachedView(resId: Int): View? =
+        viewCache.getOrPut(resId) { view?.findViewById(resId) }
 
     /**
      * Acts only if a ProfileImageEditorFragment2 sits in the body container; otherwise the click
@@ -26,12 +26,12 @@ class ProfileImageEditorFragment : NavigationBackFragment2() {
      */
     override fun onBackPressedClick(view: View) {
         // the editor is the fragment hosted in the body container
-        val editor = v?.I()
-            ?.filter { (it as Fragment).id == R.id.body }
-            ?.filterIsInstance<ProfileImageEditorFragment2>()
-            ?.let { ListUtils.firstOrNull(it) as ProfileImageEditorFragment2? }
+        val editor = parentFragmentManager.fragments
+            .filter { (it as Fragment).id == R.id.body }
+            .filterIsInstance<ProfileImageEditorFragment2>()
+            .let { ListUtils.firstOrNull(it) as ProfileImageEditorFragment2? }
         editor?.let {
-            val tracker = SupercellId.sharedServices.analytics()
+            val tracker = SupercellId.sharedServices.analytics
             val currentImage = it.currentImage
             val isSameImage = currentImage == it.initialImage
             // Both branches send "click".
@@ -48,8 +48,8 @@ class ProfileImageEditorFragment : NavigationBackFragment2() {
         }
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -1,7 +1,7 @@
 package app.profile.image
 
-import app.authentication.requireServices
-import app.avatars.toNameAndBackground
+import app.authentication.ServiceHelpers
+import app.friends4.FriendNotificationMapper
 import app.dialogs2.AnimatedFragment
 import app.dialogs2.ConfirmationDialogFragment
 import app.contracts.TextDirections
@@ -10,6 +10,7 @@ import app.game.ReviewDialogClickListener
 import app.imagecrop.ProfileImage2
 import app.imagecrop.ProfileImageListener
 import app.imagecrop.ProfileImagePicker
+import app.friends3.ProfileStore
 import app.ui.Avatar
 import app.ui.AvatarBackground
 import app.ui.ProfileConfig
@@ -37,14 +38,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import kotlinx.android.synthetic.main.fragment_profile_image_editor.*
 
 class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
-    val lazyPresenter: Lazy<ProfileImagePicker> = lazy { ProfileImagePicker(this) }
+    val lazyPresenter: Lazy<ProfileImagePicker> = lazy { ProfileImagePicker(this, this) }
 
     var initialImage: MyProfileImage? = null
     var currentImage: MyProfileImage? = null
+        @JvmName("assignCurrentImage") set
 
     lateinit var avatarBackgroundAdapter: BackgroundAdapter
     lateinit var avatarBackgroundsLayoutManager: LinearLayoutManager
@@ -54,7 +55,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     // In pixels, for example 40 on a density-2.0 screen.
     val avatarOffset = 20 * TextDirections.density
 
-    val imageListener = ProfileImageLoadHandler(this)
+    val imageListener = ProfileLoadHandler(this)
 
     override fun getMaxTranslation(): Float {
         return avatarOffset
@@ -93,7 +94,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
             return if (profileImageName != null) {
                 // Split the avatar string into image name and background.
-                val avatar = Avatar.toNameAndBackground(profileImageName)
+                val avatar = FriendNotificationMapper.parseAvatar(profileImageName)
                 Pair(avatar.name, avatar.background)
             } else {
                 null
@@ -110,14 +111,14 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
             fragment.updateSaveButton()
 
             if (initialImage is UnderReviewImage) {
-                SupercellId.sharedServices.profileStore.deleteImage(initialImage.id)
+                SupercellId.sharedServices.profile.deleteImage(initialImage.id)
             }
         }
     }
 
     // Always returns true. An unchanged or never-picked image closes the editor at once; any other
     // pick asks whether to save first.
-    override fun shouldSyncScroll(): Boolean {
+    override fun consumeBackPress(): Boolean {
         // always track an event.
         SupercellId.sharedServices.analytics.trackEvent("Profile Picture Editor", "click")
         // if current image has changed - ask user to save or discard
@@ -149,7 +150,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     fun getCancelCustomImageButton(): FrameLayout? {
         var cancelCustomImageButton = view?.findViewById<FrameLayout>(R.id.cancel_custom_image_button)
         if (cancelCustomImageButton == null) {
-            val headFragment = fragmentManager?.fragments
+            val headFragment = parentFragmentManager.fragments
                 ?.filter { it.id == R.id.head }
                 ?.filterIsInstance<HeadFragment>()
                 ?.firstOrNull()
@@ -162,7 +163,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     fun getProfileImageView(): MyAvatarEditView? {
         var profileImageView = view?.findViewById<MyAvatarEditView>(R.id.profile_image)
         if (profileImageView == null) {
-            val headFragment = fragmentManager?.fragments
+            val headFragment = parentFragmentManager.fragments
                 ?.filter { it.id == R.id.head }
                 ?.filterIsInstance<HeadFragment>()
                 ?.firstOrNull()
@@ -175,7 +176,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     // false fails, so upload then also depends on the young-player flag.
     fun isImageUploadAllowed(): Boolean {
         return SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.ALLOW_UPLOADING_PROFILE_IMAGES)
-                && (SupercellId.sharedServices.profileStore.value?.resolveProfile()?.hasDorbeVelAccountsConnected == false
+                && (SupercellId.sharedServices.profile.value?.resolveProfile()?.hasDorbeVelAccountsConnected == false
                 || SupercellId.getRemoteConfigurationBoolean(RemoteConfigKey.YOUNG_PLAYERS_IMAGE_UPLOAD_ENABLED))
     }
 
@@ -183,7 +184,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     fun getUploadCustomImageButton(): FrameLayout? {
         var uploadCustomImageButton = view?.findViewById<FrameLayout>(R.id.upload_custom_image_button)
         if (uploadCustomImageButton == null) {
-            val headFragment = fragmentManager?.fragments
+            val headFragment = parentFragmentManager.fragments
                 ?.filter { it.id == R.id.head }
                 ?.filterIsInstance<HeadFragment>()
                 ?.firstOrNull()
@@ -194,7 +195,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
     override fun onResume() {
         super.onResume()
-        requireServices(SupercellId)
+        ServiceHelpers.requireServices(SupercellId)
     }
 
     // Shows the pick if there is one, else the saved image, else Empty. The store listener added
@@ -203,11 +204,11 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         super.onStart()
         val image = currentImage ?: initialImage ?: Empty
         showImage(image)
-        SupercellId.sharedServices.profileStore.addListener(imageListener)
+        SupercellId.sharedServices.profile.addListener(imageListener)
     }
 
     override fun onStop() {
-        SupercellId.sharedServices.profileStore.removeListener(imageListener)
+        SupercellId.sharedServices.profile.removeListener(imageListener)
         super.onStop()
     }
 
@@ -231,20 +232,20 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         view.findViewById<WidthAdjustingMultilineButton>(R.id.cancelButton)
             .setOnClickListener(ReviewDialogClickListener(this, 1))
 
-        view.findViewById<WidthAdjustingMultilineButton>(R.id.saveButton).setOnClickListener(SaveClickListener(this))
+        view.findViewById<WidthAdjustingMultilineButton>(R.id.saveButton).setOnClickListener { loadProfileImage() }
 
         val context = view.context
 
         avatarBackgroundAdapter = BackgroundAdapter(context, BackgroundSelectionHandler(this))
-        avatarBackgroundAdapter.items = ProfileConfig.gradientColors
+        avatarBackgroundAdapter.items = ProfileConfig.getGradientColors()
         avatarBackgroundsLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
         avatar_backgrounds.setHasFixedSize(true)
         avatar_backgrounds.layoutManager = avatarBackgroundsLayoutManager
         avatar_backgrounds.adapter = avatarBackgroundAdapter
 
-        avatarImageAdapter = ImageAdapter(context, AvatarImageSelectionHandler(this))
-        avatarImageAdapter.items = ProfileConfig.sortedNames
+        avatarImageAdapter = ImageAdapter(context, AvatarNameChangeHandler(this))
+        avatarImageAdapter.items = ProfileConfig.getSortedNames()
         avatarImagesLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
         avatar_images.setHasFixedSize(true)
@@ -263,12 +264,12 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         val presenter = lazyPresenter.value
         val activity = x_2.h(presenter.fragment)
         if (activity != null) {
-            val listeners = activity.resultListeners
+            val listeners = activity.keyboardListeners
             if (listeners.containsKey(presenter)) {
                 listeners.remove(presenter)
             }
         }
-        SupercellId.setRunInBackgroundEnabled(false)
+        SupercellId.isRunInBackgroundEnabled = false
         super.onDestroy()
     }
 
@@ -285,18 +286,18 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     // save don't reach imageListener. It is attached again only in onStart. Other kinds of pick,
     // including null, send no request.
     fun loadProfileImage() {
-        SupercellId.sharedServices.profileStore.removeListener(imageListener)
+        SupercellId.sharedServices.profile.removeListener(imageListener)
 
         val currentImage = currentImage
-        val profileStore = SupercellId.sharedServices.profileStore
+        val profileStore = SupercellId.sharedServices.profile
         val updateProfileReq = when (currentImage) {
-            is Image -> profileStore.setImage(currentImage.id, currentImage.url, isUnderReview = false)
-            is UnderReviewImage -> profileStore.setImage(currentImage.id, currentImage.url, isUnderReview = true)
-            is MyProfileImage.Avatar -> profileStore.updateProfile(imageName = currentImage.avatarImage)
+            is Image -> profileStore.setImage(currentImage.id, currentImage.url, true)
+            is UnderReviewImage -> profileStore.setImage(currentImage.id, currentImage.url, false)
+            is MyProfileImage.Avatar -> ProfileStore.updateProfile(profileStore, avatarImage = currentImage.avatarImage)
             else -> null
         }
         if (updateProfileReq != null) {
-            t0_2.w(updateProfileReq, this, ProfileImageSaved, ProfileImageSaveFailed)
+            t0_2.w(updateProfileReq, this, SubscribeUiHandler, ProfileImageErrorHandler)
         }
     }
 
@@ -330,7 +331,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
             arguments.putStringArrayList("titleStringKey", null)
             arguments.putStringArrayList("textStringKey", null)
             discardDialog.arguments = arguments
-            discardDialog.resultListener = SaveChangesDialogListener(this, discardDialog)
+            discardDialog.callback = SaveChangesDecisionHandler(this, discardDialog)
             activity.showDialog(discardDialog, "popupDialog")
         }
     }
@@ -343,7 +344,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         updateSaveButton()
 
         if (oldCurrentImage is UnderReviewImage) {
-            SupercellId.sharedServices.profileStore.deleteImage(oldCurrentImage.id)
+            SupercellId.sharedServices.profile.deleteImage(oldCurrentImage.id)
         }
     }
 
@@ -371,7 +372,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
                 getUploadCustomImageButton()?.visibility = if (isImageUploadAllowed()) View.VISIBLE else View.GONE
 
-                val pair = Avatar.toNameAndBackground(image.avatarImage)
+                val pair = FriendNotificationMapper.parseAvatar(image.avatarImage)
                 setAvatarSelection(pair.name, pair.background, transitionDirection, transitionDirection)
                 selectAvatarImage(pair.name)
                 selectAvatarBackground(pair.background)
@@ -382,7 +383,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
                 getUploadCustomImageButton()?.visibility = if (isImageUploadAllowed()) View.VISIBLE else View.GONE
 
-                val pair = Avatar.toNameAndBackground("")
+                val pair = FriendNotificationMapper.parseAvatar("")
                 setAvatarSelection(pair.name, pair.background, transitionDirection, transitionDirection)
                 selectAvatarImage(pair.name)
                 selectAvatarBackground(pair.background)
@@ -441,7 +442,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
 
     // A null or unlisted background gives index -1, so nothing is scrolled.
     fun selectAvatarBackground(background: AvatarBackground?) {
-        val index = ProfileConfig.gradientColors.indexOf(background)
+        val index = ProfileConfig.getGradientColors().indexOf(background)
         avatarBackgroundAdapter.setSelectedIndex(index)
 
         if (index != -1) {
@@ -454,7 +455,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
     // Both the old and the new row are redrawn so the highlight moves. The old row is skipped when
     // it was -1.
     fun selectAvatarImage(imageName: String?) {
-        val index = ProfileConfig.sortedNames.indexOf(imageName)
+        val index = ProfileConfig.getSortedNames().indexOf(imageName)
         val adapter = avatarImageAdapter
         val previousIndex = adapter.selectedIndex
         adapter.selectedIndex = index
@@ -471,3 +472,9 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         }
     }
 }
+
+private val ProfileImageEditorFragment2.avatar_backgrounds: RecyclerView
+    get() = requireView().findViewById(R.id.avatar_backgrounds)
+
+private val ProfileImageEditorFragment2.avatar_images: RecyclerView
+    get() = requireView().findViewById(R.id.avatar_images)

@@ -7,8 +7,8 @@ class ProfileLoadHandler(
     private val fragment: ProfileImageEditorFragment2
 ) : Lambda<Unit>(1), Function1<ProfileSource?, Unit> {
     override fun invoke(profileSource: ProfileSource?): Unit {
-        // Returns early when fragment.Y() is false, the source is null, or no profile resolves.
-        if (!fragment.Y() || profileSource == null) return Unit
+        // Returns early when the fragment is not added, the source is null, or no profile resolves.
+        if (!fragment.isAdded || profileSource == null) return Unit
 
         val profile = profileSource.resolveProfile() ?: return Unit
         val profileImage = profile.profileImage

@@ -12,15 +12,15 @@ class SaveChangesDecisionHandler(
     private val dialog: ConfirmationDialogFragment
 ) : Lambda<Unit>(2), Function2<ConfirmationDialogFragment, DialogButton, Unit> {
     override fun invoke(frag: ConfirmationDialogFragment, button: DialogButton) {
-        // Buttons other than PRIMARY and SECONDARY do nothing.
+        // Buttons other than POSITIVE and NEGATIVE do nothing.
         when (button) {
-            DialogButton.PRIMARY -> {
+            DialogButton.POSITIVE -> {
                 // Both branches log the same event name and action, so they cannot be told apart
                 // in analytics.
                 AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
                 fragment.loadProfileImage()
             }
-            DialogButton.SECONDARY -> {
+            DialogButton.NEGATIVE -> {
                 AnalyticsTracker.trackEvent(SupercellId, "Profile Picture Editor - Save Changes Dialog", "click")
                 fragment.resetToDefaultImage()
                 // Only this branch calls popOrDismiss on the dialog, after the image is reset.

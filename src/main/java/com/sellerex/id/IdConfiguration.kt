@@ -53,7 +53,7 @@ public data class IdConfiguration(
     public val gameLocalizedNameKey: String = "game_name_$game"
 
     public fun gameLocalizedName(callback: (String) -> Unit) {
-        SupercellId.sharedServices.localization().loadLocalizedName(gameLocalizedNameKey, callback)
+        SupercellId.sharedServices.localization.getString(gameLocalizedNameKey, callback)
     }
 
     /**
@@ -80,14 +80,14 @@ public data class IdConfiguration(
         lazy(GameAccountPid(this))
 
     private val gameAccountPtDelegate: Lazy<String?> =
-        lazy(ViewportRectFactory(this, 0))
+        lazy { ViewportRectFactory(this, 0)() as String? }
 
     /**
      * Empty when the name is not available yet; gameLocalizedName delivers it through a callback
      * instead.
      */
     public val instantGameLocalizedName: String
-        get() = SupercellId.sharedServices.localization().findLocalizedName(gameLocalizedNameKey) ?: ""
+        get() = SupercellId.sharedServices.localization.getText(gameLocalizedNameKey) ?: ""
 
     public val collator: Collator
         get() = collatorDelegate.value

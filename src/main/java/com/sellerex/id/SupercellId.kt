@@ -12,10 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.t0_2
 import androidx.fragment.app.i1_2
 import androidx.recyclerview.widget.x_2
+import api.BaseApi
 import api.ErrorCodeException
 import app.assets.ResourceAttributeInterceptor
-import cache.CacheCleaner
-import chat.EmbeddedChatDialog
+import app.friends3.ClearClientState
+import app.friends3.ClearGlobalState
+import app.friends3.ConfigStore
+import app.chat.ChatMessagesDialog
 import com.android.billingclient.api.k0_2
 import com.google.android.gms.common.internal.n_2
 import com.sellerex.id.model.AccountId
@@ -26,7 +29,7 @@ import com.sellerex.id.model.ProfileImage
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.NormalizedError
 import app.dialogs.ErrorDialog
-import format.EmailFormat
+import app.ui.EmailValidator
 import io.github.inflationx.viewpump.ViewPump
 import invites.MuteInvitesDialog
 import kotlinx.coroutines.CompletableDeferred
@@ -36,57 +39,77 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import app.contracts.TextDirections
-import notifications.AddIngameFriendsNotification
+import app.friends4.AddIngameFriends
 import app.friends4.CustomNotification
-import notifications.DonationAcceptedNotification
+import app.friends4.KeyNotification
 import app.friends4.DonationReceivedNotification
-import notifications.DonationRejectedNotification
-import notifications.FriendRemovedNotification
-import notifications.FriendRequestAcceptedNotification
-import notifications.FriendRequestCancelledNotification
+import app.friends4.ValueNotification
+import app.friends4.RemovedFriendNotification
+import app.friends4.FriendNotification
+import app.friends4.FriendRequestCancelledEvent
 import app.friends4.FriendRequestCreatedNotification
-import notifications.FriendRequestRejectedNotification
+import app.friends4.AddSocialAccount
 import app.friends4.FriendRequestsPendingNotification
 import app.friends4.InviteToPlayNotification
-import notifications.InviteToPlayRejectedNotification
-import notifications.ItemsAddedNotification
-import notifications.Notification
-import notifications.NotificationInfo
-import notifications.NotificationProduct
-import notifications.PendingFriendRequest
-import notifications.PingNotification
+import app.friends4.AccountInvite
+import app.friends4.PurchasesReceivedNotification
+import app.friends4.Notification2
+import app.friends4.TokenArgs
+import app.friends4.ShopProduct
+import app.friends4.PendingFriend
+import app.friends4.PingEvent
 import app.friends4.PromotionNotification
 import app.friends4.ShopItem
-import notifications.SocialAccountJson
+import app.friends4.SocialAccountConverter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import services.PersistentAccountStorage
+import app.ui.AccountStorage
 import app.ui.RemoteConfigKey
 import app.ui.RemoteConfiguration
-import services.RemoteImages
+import app.ui.ImageLoader
+import app.ui.ReadBytesFunction
 import app.ui.SafeLazy
-import services.StyleInterceptor
+import app.ui.StyledViewInterceptor
 import app.ui.SupercellIdController
-import services.TextInterceptor
-import state.ChangeableConfig
-import state.PendingRequest
-import storage.FileCache
+import app.ui.TextViewInterceptor
+import app.callbacks.ClearCacheAction
+import app.callbacks.ClearFileAction
+import app.callbacks.ClearSessionAction
+import app.callbacks.ClearStateAction
+import app.callbacks.SfxCacheCleaner
+import android.graphics.BitmapFactory
+import java.nio.ByteBuffer
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.io.InputStream
+import app.callbacks.FriendsUpdateHandler
+import app.friends4.ProfileInfo
+import app.friends3.ClaimCompleted
+import app.friends3.ClaimInProgress
+import app.callbacks.UiActionLambda
+import app.callbacks.ShopErrorCallback
+import app.callbacks.LocalizationPreloadCallback
+import app.callbacks.SignalMapper
+import app.callbacks.CallbackDispatcher
+import app.assets.fetchManifest
+import app.ui.PortraitLoader
 
 /**
  * Entry point to Supercell ID.
  */
 object SupercellId {
 
-    private val remoteConfigurationLazy = SafeLazy { applicationContextRef?.get()?.let { ChangeableConfig(it) } }
-    private var applicationContextRef: WeakReference<Context>? = null
-    private var accountStorage: SupercellIdAccountStorage? = null
+    private val remoteConfigurationLazy = SafeLazy { applicationContextRef?.get()?.let { ConfigStore(it) } }
+    internal var applicationContextRef: WeakReference<Context>? = null
+        private set
+    internal var accountStorage: SupercellIdAccountStorage? = null
+        private set
     private var pendingRemoteConfiguration: CompletableDeferred<RemoteConfiguration>? = null
-    private var isOnline = false
+    internal var isOnline = false
+        private set
     private var windowClientCount = 0
     private var backgroundTimeoutJob: Job? = null
 
@@ -100,7 +123,8 @@ object SupercellId {
     /**
      * Delegate interface.
      */
-    private var delegate: SupercellIdDelegate? = null
+    internal var delegate: SupercellIdDelegate? = null
+        private set
 
     val accounts: Array<IdAccount>
         get() {
@@ -116,7 +140,7 @@ object SupercellId {
             null
         }
 
-    private val servicesLazy = lazy { SupercellIdController() }
+    private val servicesLazy = lazy(app.callbacks.AccountContextProvider.instance)
     internal val sharedServices: SupercellIdController by servicesLazy
     private val accountStorageOrShared: SupercellIdAccountStorage
         get() = accountStorage ?: sharedServices.persistentAccountStorage
@@ -139,11 +163,11 @@ object SupercellId {
             if (!servicesLazy.isInitialized()) {
                 return null
             }
-            return sharedServices.profileState.value?.profile?.configuration
+            return sharedServices.profile.value?.resolveProfile()?.conf
         }
 
-    internal val remoteConfiguration: ChangeableConfig?
-        get() = remoteConfigurationLazy.getOrCreate()
+    internal val remoteConfiguration: ConfigStore?
+        get() = remoteConfigurationLazy.getValue()
 
     internal val remoteConfigurationPromise: Deferred<RemoteConfiguration>
         get() {
@@ -177,13 +201,13 @@ object SupercellId {
     internal val pendingLogin: IdLoginDetails?
         get() {
             val pendingLogin = accountStorageOrShared.pendingLogin ?: return null
-            return pendingLogin.copy(email = EmailFormat.normalize(pendingLogin.email))
+            return pendingLogin.copy(email = pendingLogin.email?.let { EmailValidator.getCanonicalEmail(it) })
         }
 
     internal val pendingRegistration: IdPendingRegistration?
         get() {
             val pendingRegistration = accountStorageOrShared.pendingRegistration ?: return null
-            return pendingRegistration.copy(email = EmailFormat.normalize(pendingRegistration.email))
+            return pendingRegistration.copy(email = pendingRegistration.email?.let { EmailValidator.getCanonicalEmail(it) })
         }
 
     internal val pendingAccountProtectionModification: IdLanroRexDetails?
@@ -236,10 +260,10 @@ object SupercellId {
             if (supercellId != null) {
                 val existing = storage.accountsById[supercellId]
                 if (existing == null) {
-                    val remember = rememberMe && storage.accountsById.size < PersistentAccountStorage.maxAccounts()
+                    val remember = rememberMe && storage.accountsById.size < AccountStorage.maxStoredAccounts
                     val account = IdAccount(supercellId, email, null, scidToken, null, remember)
                     storage.currentAccount = account
-                    storage.storeAccount(remember, account)
+                    storage.updateAccountMap(remember, account)
                 } else {
                     val account = existing.copy(
                         supercellId = supercellId,
@@ -249,9 +273,9 @@ object SupercellId {
                         rememberMe = rememberMe
                     )
                     storage.currentAccount = account
-                    storage.storeAccount(rememberMe, account)
+                    storage.updateAccountMap(rememberMe, account)
                 }
-                storage.save()
+                storage.persistAccounts()
             }
         }
         accountBound(token)
@@ -265,10 +289,10 @@ object SupercellId {
                 if (!supercellId.isNullOrEmpty()) {
                     val existing = storage.accountsById[supercellId]
                     if (existing == null) {
-                        val remember = rememberMe && storage.accountsById.size < PersistentAccountStorage.maxAccounts()
+                        val remember = rememberMe && storage.accountsById.size < AccountStorage.maxStoredAccounts
                         val account = IdAccount(supercellId, email, null, scidToken, null, remember)
                         storage.currentAccount = account
-                        storage.storeAccount(remember, account)
+                        storage.updateAccountMap(remember, account)
                     } else {
                         val account = existing.copy(
                             supercellId = supercellId,
@@ -278,9 +302,9 @@ object SupercellId {
                             rememberMe = rememberMe
                         )
                         storage.currentAccount = account
-                        storage.storeAccount(rememberMe, account)
+                        storage.updateAccountMap(rememberMe, account)
                     }
-                    storage.save()
+                    storage.persistAccounts()
                 }
             }
             delegate?.loadAccount(email, scidToken, rememberMe)
@@ -304,7 +328,7 @@ object SupercellId {
                 } else if (error == "login_error_account_not_bound") {
                     storage.accountsById = storage.accountsById - account.supercellId
                 }
-                storage.save()
+                storage.persistAccounts()
             }
         }
     }
@@ -317,7 +341,7 @@ object SupercellId {
                 storage.accountsById = storage.accountsById - account.supercellId
             }
             storage.currentAccount = null
-            storage.save()
+            storage.persistAccounts()
             closeAllWindows()
         }
         delegate?.logOut()
@@ -331,7 +355,7 @@ object SupercellId {
         applicationContextRef?.get() ?: return
         val account: IdSocialAccount? = when {
             scid.isNotEmpty() -> IdSocialAccount.Scid(AccountId(scid))
-            appAccount.isNotEmpty() -> IdSocialAccount.AppAccount(IdAppAccount(appAccount, sharedServices.configuration.app))
+            appAccount.isNotEmpty() -> IdSocialAccount.AppAccount(IdAppAccount(appAccount, sharedServices.config.app))
             else -> null
         }
         present(activity, PresentationInfo.PublicProfile(null, account, null, ProfileImage.Empty, null))
@@ -341,7 +365,7 @@ object SupercellId {
         applicationContextRef?.get() ?: return
         if (scid.isEmpty()) return
 
-        sharedServices.friendsRepository.addFriendAccount(IdSocialAccount.Scid(AccountId(scid)), null)
+        sharedServices.friends.sendFriendRequest(IdSocialAccount.Scid(AccountId(scid)), null)
     }
 
     fun isIngameFriendsEnabled(): Boolean {
@@ -370,11 +394,11 @@ object SupercellId {
     }
 
     fun clearAssetsFromDisk() {
-        t0_2.A { clear() }
+        t0_2.A(ClearCacheAction)
     }
 
     fun clearAssetsFromMemoryCache() {
-        t0_2.A { unref() }
+        t0_2.A(ClearStateAction)
     }
 
     fun clearCaches() {
@@ -382,13 +406,13 @@ object SupercellId {
             sharedServices.clearCaches()
             i1_2.a(it)
             n_2.a(it)
-            CacheCleaner.clear(it)
-            FileCache.clear(it)
+            ClearGlobalState(it).invoke()
+            ClearClientState(it).invoke()
         }
     }
 
     fun clearImageAssetsFromMemoryCache() {
-        t0_2.A { clearBitmapCache() }
+        t0_2.A(ClearSessionAction)
     }
 
     internal fun clearPendingAccountProtectionDeactivate() {
@@ -416,11 +440,11 @@ object SupercellId {
     }
 
     fun clearTemporaryAssetsFromDisk() {
-        t0_2.A { clearTemporaryAssets() }
+        t0_2.A(ClearFileAction)
     }
 
     fun clearTutorialComplete() {
-        sharedServices.persistentAccountStorage.storeValue("tutorialComplete", null)
+        sharedServices.persistentAccountStorage.writeValue("tutorialComplete", null)
     }
 
     fun closeAllWindows() {
@@ -447,9 +471,9 @@ object SupercellId {
         val shop = sharedServices.shop
         val api = sharedServices.shopApi
         val request = t0_2.B(
-            t0_2.B(api.request("items.claimComplete", mapOf("claimToken" to claimToken))) { api.parseResponse(it) }
+            t0_2.B(api.send("items.claimComplete", mapOf("claimToken" to claimToken))) { BaseApi.extractData(it) }
         ) { it.getString("status") }
-        t0_2.x(request) { shop.removeClaim(claimToken) }
+        t0_2.x(request) { shop.dispatch(ClaimCompleted(claimToken)) }
         t0_2.y(request) { delegate?.completeClaimShopItemResult(claimToken, null) }
         t0_2.h(request) { delegate?.completeClaimShopItemResult(claimToken, it.message) }
     }
@@ -503,7 +527,7 @@ object SupercellId {
 
     fun embedChat(activity: Activity, feedId: String, x: Int, y: Int, width: Int, height: Int) {
         preload()
-        val dialog = EmbeddedChatDialog(activity, feedId, x, y, width, height)
+        val dialog = ChatMessagesDialog(activity, feedId, x, y, width, height)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()
@@ -511,7 +535,7 @@ object SupercellId {
 
     fun showErrorPopup(activity: Activity, error: String) {
         preload()
-        val pattern = NormalizedError.serverErrorRegex
+        val pattern = NormalizedError.serverCodePattern
         val normalizedError = if (pattern.matches(error)) {
             val errorCode = pattern.replace(error, "$1")
             NormalizedError(
@@ -544,10 +568,10 @@ object SupercellId {
         applicationContextRef?.get() ?: return
         updateSharedServices()
 
-        if (sharedServices.isSignedIn) {
+        if (sharedServices.isSignedIn()) {
             delegate?.acquireGuestAccountResult(null)
         } else {
-            val configuration = sharedServices.configuration
+            val configuration = sharedServices.config
             val gameAccountToken = configuration.gameAccountToken
             if (gameAccountToken.isEmpty()) {
                 delegate?.acquireGuestAccountResult("no_game_account_token")
@@ -555,11 +579,11 @@ object SupercellId {
             }
 
             val api = sharedServices.authApi
-            val dorbeVel = if (sharedServices.configuration.isDorbeVel) "true" else null
+            val dorbeVel = if (sharedServices.config.isDorbeVel) "true" else null
             val request = t0_2.D(
                 t0_2.B(
-                    t0_2.B(api.request("guestAccount.acquire", mapOf("dorbeVel" to dorbeVel))) {
-                        api.parseResponse(it)
+                    t0_2.B(api.send("guestAccount.acquire", mapOf("dorbeVel" to dorbeVel))) {
+                        BaseApi.extractData(it)
                     }
                 ) { it.getString("scidToken") }
             ) { scidToken -> bindAccount(gameAccountToken, scidToken, null, false) }
@@ -595,12 +619,12 @@ object SupercellId {
         val api = sharedServices.shopApi
         val request = t0_2.B(
             t0_2.B(
-                t0_2.B(api.request("items.claim", mapOf("productId" to productId))) { api.parseResponse(it) }
+                t0_2.B(api.send("items.claim", mapOf("productId" to productId))) { BaseApi.extractData(it) }
             ) { it.getJSONObject("claim") }
-        ) { it.getString("claimToken") }
-        t0_2.x(request) { shop.addClaim(it) }
-        t0_2.y(request) { delegate?.claimShopItemResult(productId, it, null) }
-        t0_2.h(request) { delegate?.claimShopItemResult(productId, null, it.message) }
+        ) { ShopItem(it) }
+        t0_2.x(request) { shop.dispatch(ClaimInProgress(it)) }
+        t0_2.y(request, UiActionLambda(0, scidToken, productId))
+        t0_2.h(request, ShopErrorCallback(0, scidToken, productId))
     }
 
     fun getSessionToken() {
@@ -614,8 +638,8 @@ object SupercellId {
         }
 
         val sessionController = sharedServices.sessionController
-        val sessionToken = if (sessionController.enabled) {
-            sessionController.tokenReader.readStoredToken(scidToken)
+        val sessionToken = if (sessionController.cacheEnabled) {
+            sessionController.scidTokenLazy.getOrFetch(scidToken)
         } else {
             CompletableDeferred(scidToken)
         }
@@ -628,7 +652,7 @@ object SupercellId {
         applicationContextRef?.get() ?: return
         updateSharedServices()
 
-        val configuration = sharedServices.configuration
+        val configuration = sharedServices.config
         if (configuration.webSocketNotificationsEnabled) {
             return
         }
@@ -644,7 +668,7 @@ object SupercellId {
             null
         }
 
-        val notification: Notification? = run parse@{
+        val notification: Notification2? = run parse@{
             val json = jwt ?: return@parse null
             val payload = json.optJSONObject("payload") ?: return@parse null
             val type = payload.opt("type").takeUnless { it == JSONObject.NULL } as? String ?: return@parse null
@@ -681,40 +705,40 @@ object SupercellId {
             }
             val notBefore = if (notBeforeAt != null) Date(notBeforeAt * 1000) else Date()
 
-            val info = NotificationInfo(pid, pt, issued, expires, notBefore)
+            val info = TokenArgs(pid, pt, issued, expires, notBefore)
 
             when (upperType) {
                 "FRIEND_REQUEST_ACCEPTED" -> {
                     val friend = IdFriend.fromJson(data) ?: return@parse null
-                    FriendRequestAcceptedNotification(friend, info)
+                    FriendNotification(friend, info)
                 }
                 "ITEMS_ADDED_V1" -> {
                     val product = try {
-                        NotificationProduct(data.getJSONObject("product"))
+                        ShopProduct(data.getJSONObject("product"))
                     } catch (e: Exception) {
                         null
                     }
                     val quantity = data.opt("productQuantity").takeUnless { it == JSONObject.NULL } as? Int ?: 1
                     val items = try {
-                        ShopItem.listParser.parse(data.getJSONArray("items"))
+                        ShopItem.defaultConverter.parseObjects(data.getJSONArray("items"))
                     } catch (e: Exception) {
                         null
                     } ?: return@parse null
                     val token = data.opt("token").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
-                    ItemsAddedNotification(product, quantity, items, token, info)
+                    PurchasesReceivedNotification(product ?: return@parse null, quantity, items, token, info)
                 }
                 "DONATION_REJECTED" -> {
                     val id = data.opt("id").takeUnless { it == JSONObject.NULL } as? String ?: return@parse null
-                    DonationRejectedNotification(id, info)
+                    ValueNotification(id, info)
                 }
                 "FRIEND_REQUEST_CANCELLED" -> {
                     val account = try {
-                        SocialAccountJson.parse(data)
+                        SocialAccountConverter.fromJson(data)
                     } catch (e: Exception) {
                         return@parse null
                     }
-                    FriendRequestCancelledNotification(account, info)
+                    FriendRequestCancelledEvent(account, info)
                 }
                 "INVITE_TO_PLAY" -> {
                     val inviterApplication = data.opt("inviterApplication").takeUnless { it == JSONObject.NULL } as? String
@@ -738,19 +762,19 @@ object SupercellId {
                         avatarImage != null -> ProfileImage.Avatar(avatarImage)
                         else -> ProfileImage.Empty
                     }
-                    InviteToPlayNotification(accountId, inviterName, image, link, app, messageKey, buttonKey, info)
+                    InviteToPlayNotification(accountId, inviterName ?: "", image, link, app, messageKey, buttonKey, info)
                 }
                 "FRIEND_REQUEST_REJECTED" -> {
                     val account = try {
-                        SocialAccountJson.parse(data)
+                        SocialAccountConverter.fromJson(data)
                     } catch (e: Exception) {
                         return@parse null
                     }
-                    FriendRequestRejectedNotification(account, info)
+                    AddSocialAccount(account, info)
                 }
                 "FRIEND_REQUEST_CREATED" -> {
                     val accountId = try {
-                        SocialAccountJson.parse(data).accountId
+                        SocialAccountConverter.fromJson(data).accountId
                     } catch (e: Exception) {
                         null
                     } ?: return@parse null
@@ -775,12 +799,12 @@ object SupercellId {
                 "PING" -> {
                     val token = data.opt("token").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
-                    PingNotification(token, info)
+                    PingEvent(token, info)
                 }
                 "INVITE_TO_PLAY_REJECTED" -> {
                     val inviteeAccountId = data.opt("inviteeAccountId").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
-                    InviteToPlayRejectedNotification(AccountId(inviteeAccountId), info)
+                    AccountInvite(AccountId(inviteeAccountId), info)
                 }
                 "DONATION_RECEIVED_V1" -> {
                     val item = try {
@@ -794,15 +818,15 @@ object SupercellId {
                 }
                 "FRIEND_REMOVED" -> {
                     val account = try {
-                        SocialAccountJson.parse(data)
+                        SocialAccountConverter.fromJson(data)
                     } catch (e: Exception) {
                         return@parse null
                     }
-                    FriendRemovedNotification(account, info)
+                    RemovedFriendNotification(account, info)
                 }
                 "DONATION_ACCEPTED" -> {
                     val id = data.opt("id").takeUnless { it == JSONObject.NULL } as? String ?: return@parse null
-                    DonationAcceptedNotification(id, info)
+                    KeyNotification(id, info)
                 }
                 "CUSTOM" -> {
                     val messageKey = data.opt("messageKey").takeUnless { it == JSONObject.NULL } as? String
@@ -818,7 +842,7 @@ object SupercellId {
                 "ADD_IN_GAME_FRIENDS" -> {
                     val token = data.opt("token").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
-                    AddIngameFriendsNotification(token, info)
+                    AddIngameFriends(token, info)
                 }
                 "FRIEND_REQUESTS_PENDING" -> {
                     val token = data.opt("token").takeUnless { it == JSONObject.NULL } as? String
@@ -835,7 +859,7 @@ object SupercellId {
                                     avatarImage != null -> ProfileImage.Avatar(avatarImage)
                                     else -> ProfileImage.Empty
                                 }
-                                PendingFriendRequest(scid, name, image)
+                                PendingFriend(scid, name, image)
                             }
                         }
                     }
@@ -906,23 +930,22 @@ object SupercellId {
         applicationContextRef?.get() ?: return
         updateSharedServices()
 
-        val assets = sharedServices.assets
+        val assets = sharedServices.manifestLoader
         val callback: (Boolean) -> Unit = {}
         val now = Calendar.getInstance().time
-        val lastPreload = assets.lastPreload
+        val lastPreload = assets.updatedAt
         // Skips preloading when the last one started less than five minutes ago.
         if (lastPreload != null && now.before(Date(lastPreload.time + 300000))) {
             callback(false)
             return
         }
-        assets.lastPreload = now
-        val manifestUrl = assets.baseUrl.trimEnd('/') + "/AssetManifest.jwt"
-        val download = GlobalScope.async(Dispatchers.IO) { assets.downloadManifest(manifestUrl) }
-        t0_2.x(download) { callback(it) }
-        t0_2.g(download) {
-            assets.lastPreload = null
-            callback(false)
-        }
+        assets.updatedAt = now
+        val manifestUrl = assets.url.trimEnd('/') + "/AssetManifest.jwt"
+        val manifest = CompletableDeferred<Boolean>()
+        val version = remoteConfiguration?.value?.version
+        val download = GlobalScope.async(Dispatchers.IO) { fetchManifest(manifestUrl, version, manifest, assets) }
+        t0_2.x(manifest, LocalizationPreloadCallback.preload)
+        t0_2.g(download, ShopErrorCallback(1, assets, callback))
     }
 
     internal fun prepareForDismiss() {
@@ -950,17 +973,17 @@ object SupercellId {
         updateSharedServices()
         mainActivity.presentationInfo = null
         val entries = mainActivity.createInitialEntries()
-        mainActivity.resetBackStack(*entries)
+        mainActivity.setStack(*entries)
         mainActivity.observeRemoteConfig(true)
     }
 
     internal fun forgetAccount(supercellId: String, email: String? = null) {
-        val rememberedAccounts = sharedServices.rememberedAccounts
+        val rememberedAccounts = sharedServices.sharedAccountStorage
         val remaining = accounts.filterTo(ArrayList<IdAccount>()) { account ->
             account.rememberMe && account.supercellId != supercellId &&
                 (account.email == null || account.email != email)
         }
-        rememberedAccounts.update(remaining)
+        rememberedAccounts.saveAccounts(remaining)
         accountStorageOrShared.forgetAccount(supercellId, email)
     }
 
@@ -981,7 +1004,7 @@ object SupercellId {
                 simCountryIso = telephonyManager.simCountryIso
             }
         }
-        val playerRegion = sharedServices.configuration.playerRegion
+        val playerRegion = sharedServices.config.playerRegion
         var regionCode = if (playerRegion.isNullOrEmpty()) null else playerRegion
         if (regionCode == null) {
             regionCode = simCountryIso
@@ -1037,7 +1060,7 @@ object SupercellId {
     }
 
     fun reloadAssetsToMemoryCache() {
-        t0_2.A { reload() }
+        t0_2.A(SfxCacheCleaner.instance)
     }
 
     fun reportProfileImage(imageURL: String, scid: String) {
@@ -1045,7 +1068,7 @@ object SupercellId {
     }
 
     fun reportProfileName(name: String, scid: String) {
-        sharedServices.profileApi.reportProfileName(AccountId(scid), name)
+        sharedServices.profileApi.reportProfile(AccountId(scid), name)
     }
 
     fun requestBackgroundTimeout(): Boolean {
@@ -1054,7 +1077,7 @@ object SupercellId {
             backgroundTimeoutJob?.cancel(null)
             val timeout = getRemoteConfigurationLongOrNull(RemoteConfigKey.BACKGROUND_TIMEOUT)
             val job = t0_2.m(timeout ?: 300000L)
-            t0_2.y(job) { closeAllWindows() }
+            t0_2.y(job, SignalMapper.clearFlagAction)
             backgroundTimeoutJob = job
         }
         return enabled
@@ -1070,44 +1093,60 @@ object SupercellId {
             return
         }
 
-        val api = sharedServices.infoApi
-        val request = t0_2.B(t0_2.B(api.request("info.get")) { api.parseResponse(it) }) { it.getJSONArray("games") }
-        t0_2.y(request) { delegate?.connectedGames(it) }
+        val api = sharedServices.profileApi
+        val request = t0_2.B(t0_2.B(api.send("info.get")) { BaseApi.extractData(it) }) { it.getJSONArray("games") }
+        t0_2.y(request) { games ->
+            delegate?.connectedGames(Array(games.length()) { IdConnectedGame(games.getString(it)) })
+        }
         t0_2.h(request) { delegate?.connectedGamesFailed() }
     }
 
     fun requestImageDataForAvatarString(avatar: String?) {
-        val callback = { data: ByteArray? -> delegate?.imageDataForAvatarString(avatar, data) }
+        val callback = { data: ByteArray? -> sendAvatarImageData(avatar, data) }
         if (avatar != null && avatar.startsWith("http")) {
-            val download = RemoteImages.download(avatar)
-            t0_2.y(download) { callback(it) }
+            val download = ImageLoader.launchFetch(avatar, true) { ReadBytesFunction.READ_BYTES(it as InputStream) }
+            t0_2.y(download) { callback(it as ByteArray?) }
             t0_2.g(download) { callback(null) }
         } else {
-            t0_2.B(remoteConfigurationPromise) { configuration -> callback(configuration.avatarImage(avatar)) }
+            t0_2.y(remoteConfigurationPromise, PortraitLoader(avatar) { data, size, width, height ->
+                delegate?.avatarImageData(data, size, width, height, avatar)
+            })
         }
+    }
+
+    /**
+     * Gives the delegate the image's pixels with their size; an image that is missing or cannot be
+     * decoded gives no pixels and a size of 0.
+     */
+    private fun sendAvatarImageData(avatar: String?, data: ByteArray?) {
+        val bitmap = data?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        if (bitmap == null) {
+            delegate?.avatarImageData(null, 0, 0, 0, avatar)
+            return
+        }
+        val pixels = ByteBuffer.allocate(bitmap.byteCount)
+        bitmap.copyPixelsToBuffer(pixels)
+        delegate?.avatarImageData(pixels.array(), bitmap.byteCount, bitmap.width, bitmap.height, avatar)
     }
 
     fun requestProfileInfo() {
         applicationContextRef?.get() ?: return
         updateSharedServices()
 
-        val listener = sharedServices.profileApi.sessionInitListener()
-        val friendsRepository = sharedServices.friendsRepository
-        val pendingRequest = PendingRequest { listener.cancel() }
-        friendsRepository.pendingRequest = pendingRequest
         val api = sharedServices.profileApi
-        val applicationAccountToken = api.applicationAccountToken
+        // The profile goes to the stores, then the delegate hears about the friends.
+        val listener = FriendsUpdateHandler(api.bearer)
+        val applicationAccountToken = api.token
         val request = t0_2.B(
             t0_2.B(
-                api.request(
+                api.send(
                     "session.init",
                     if (applicationAccountToken != null) mapOf("applicationAccountToken" to applicationAccountToken) else null
                 )
-            ) { api.parseResponse(it) }
+            ) { BaseApi.extractData(it) }
         ) { it.getJSONObject("profile") }
-        t0_2.x(request) { pendingRequest.complete() }
-        t0_2.y(request) { listener.onSuccess(it) }
-        t0_2.h(request) { listener.onError(it) }
+        t0_2.y(request) { listener(ProfileInfo(it)) }
+        t0_2.h(request, CallbackDispatcher(api.bearer, 0))
     }
 
     internal fun resetPresences(presences: List<IdPresence>) {
@@ -1137,15 +1176,15 @@ object SupercellId {
         if (isOnline) {
             updateSharedServices()
         }
-        if (sharedServices.configuration.useWebSocket) {
+        if (sharedServices.config.useWebSocket) {
             val webSocket = sharedServices.webSocket
-            val enabled = isOnline && sharedServices.configuration.webSocketEnabled
-            if (webSocket.enabled != enabled) {
-                webSocket.enabled = enabled
+            val enabled = isOnline && sharedServices.config.webSocketEnabled
+            if (webSocket.active != enabled) {
+                webSocket.active = enabled
                 webSocket.reconnectDelay = webSocket.reconnectDelay.coerceIn(100L, 10000L)
                 webSocket.reconnectTimer?.cancel()
                 webSocket.reconnectTimer = null
-                if (webSocket.enabled) {
+                if (webSocket.active) {
                     webSocket.connect()
                 } else {
                     webSocket.disconnect()
@@ -1211,8 +1250,8 @@ object SupercellId {
         this.accountStorage = accountStorage
         val builder = ViewPump.builder()
         builder.addInterceptor(ResourceAttributeInterceptor())
-        builder.addInterceptor(StyleInterceptor)
-        builder.addInterceptor(TextInterceptor())
+        builder.addInterceptor(StyledViewInterceptor())
+        builder.addInterceptor(TextViewInterceptor)
         ViewPump.init(builder.build())
         val resources = context.applicationContext.resources
         TextDirections.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.displayMetrics)
@@ -1223,13 +1262,13 @@ object SupercellId {
     }
 
     internal fun updateRemoteConfiguration(value: RemoteConfiguration) {
-        remoteConfiguration?.update { value }
+        remoteConfiguration?.dispatch { value }
         pendingRemoteConfiguration?.complete(value)
         pendingRemoteConfiguration = null
     }
 
     internal fun updateSharedServices() {
-        val config = delegate?.getConfig() ?: IdConfiguration.DEFAULT
+        val config = delegate?.getConfig() ?: IdConfiguration.NONE
         val currentAccount = accountStorageOrShared.currentAccount
         sharedServices.update(config, currentAccount?.copyWithEmptyStringsAsNulls())
     }

@@ -9,7 +9,7 @@ import android.app.Activity
 interface SupercellIdDelegate {
     fun acquireGuestAccountResult(error: String?)
 
-    fun avatarImageData(data: ByteArray?, width: Int, height: Int, bytesPerPixel: Int, supercellId: String?)
+    fun avatarImageData(data: ByteArray?, size: Int, width: Int, height: Int, supercellId: String?)
 
     fun backgroundTimeout()
 

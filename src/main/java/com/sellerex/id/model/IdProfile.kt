@@ -2,7 +2,7 @@ package com.sellerex.id.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import checks.ProfileCompleteness
+import onboarding.OnboardingCheck
 import com.sellerex.id.util.KParcelable
 import app.friends4.Game
 import app.friends4.ProfileCreator
@@ -120,7 +120,7 @@ data class IdProfile(
         }
 
     val isComplete: Boolean
-        get() = ProfileCompleteness.allPresent(account,
+        get() = OnboardingCheck.needsOnboarding(account,
             name,
             avatarImage,
             imageURL,

@@ -25,6 +25,11 @@ sealed class IdSocialAccount : KParcelable {
             is AppAccount -> appAccount.id
         }
 
+    /**
+     * The tag shown for this account: the display form of its account id, else the app account id.
+     */
+    fun formattedTag(): String = accountId?.toDisplayString() ?: accountKey
+
     final override fun describeContents() = 0
 
     /**

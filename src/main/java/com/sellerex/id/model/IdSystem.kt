@@ -41,7 +41,7 @@ data class IdSystem(
      * name.
      */
     val displayName: String
-        get() = SupercellId.getSharedServices().getAssets().getBundledAsset("game_name_$name") ?: name
+        get() = SupercellId.sharedServices.localization.getText("game_name_$name") ?: name
 
     companion object {
         @JvmField

@@ -30,13 +30,13 @@ import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import app.authentication.AuthenticationFragment
 import app.account.flow.ChangeEmailFlowFragment
-import com.sellerex.id.ui.deactivateaccountprotection.DeactivateAccountProtectionFlowFragment
+import app.deactivate.DeactivateAccountProtectionFlowFragment
 import com.sellerex.id.ui.lanrorex.LanroRexFlowFragment
 import com.sellerex.id.ui.ingame.addfriends.IngameAddFriendsFragment
 import com.sellerex.id.ui.ingame.friendrequests.IngameFriendRequestsFragment
 import com.sellerex.id.ui.ingame.invite.IngameInviteToPlayFragment
 import com.sellerex.id.ui.ingamechat.ChatFragment
-import app.invitefriends.InviteFriendsFragment
+import com.sellerex.id.ui.invitefriends.InviteFriendsFragment
 import com.sellerex.id.ui.invitefriends.friends.IngameFriendsFragment
 import com.sellerex.id.ui.login.LoginFlowFragment
 import com.sellerex.id.ui.messages.MessagesFragment
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var backStack: StackNavigator
     internal var presentationInfo: PresentationInfo? = null
 
-    private lateinit var rootRect: Rect
+    var rootRect: Rect? = null
 
     /**
      * Listeners are held weakly and the values are unused, so a listener that is no longer
@@ -134,7 +134,8 @@ class MainActivity : AppCompatActivity() {
     var showAnimator: Animator? = null
     var hideAnimator: Animator? = null
 
-    private val keyboardListeners: WeakHashMap<ProfileImageUploader, Int> = WeakHashMap()
+    @JvmField
+    val keyboardListeners: WeakHashMap<ProfileImageUploader, Int> = WeakHashMap()
 
     private val headLayoutListener = HeadPaddingListener(this)
 
@@ -156,6 +157,17 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Closes the flow dialog on top: a cancelled one goes back like the back button, a completed
+     * one closes the window.
+     */
+    fun closeDialog(result: DialogResult) {
+        when (result) {
+            DialogResult.CANCEL -> popOrDismiss()
+            DialogResult.OK -> SupercellId.dismiss()
+        }
+    }
+
     fun observeRemoteConfig(showAsParent: Boolean) {
         val shared = SupercellId.sharedServices
         // Social state is observed only outside maintenance, outside the Login and ProfileSelector
@@ -164,7 +176,7 @@ class MainActivity : AppCompatActivity() {
                 && presentationInfo != PresentationInfo.Login
                 && presentationInfo != PresentationInfo.ProfileSelector
                 && shared.isFriendsEnabled()) {
-            t0_2.w(shared.getSocial().getState(),
+            t0_2.w(shared.profileApi.getProfile(),
                     this,
                     OnboardingLauncher(showAsParent),
                     showDismissErrorAction)
@@ -520,6 +532,11 @@ class MainActivity : AppCompatActivity() {
         return width?.plus(getRightInset())
     }
 
+    /**
+     * Height of the window content, which the root layout spans.
+     */
+    fun getContentHeight(): Int = rootLayout().height
+
     fun getHeadHeight(): Int? {
         val height = backStack.topEntry()?.let { entry ->
             entry.getBottomOffset(this,
@@ -571,10 +588,10 @@ class MainActivity : AppCompatActivity() {
                 "account_friend_profile_dialog_donate_${game}_confirmation_heading",
                 "account_friend_profile_dialog_donate_confirmation_ok",
                 "account_friend_profile_dialog_donate_confirmation_cancel")
-        // The friend name may be null; it is passed to the builder as given.
-        builder.textReplacement = "friend" to friendName
+        // A null friend name is passed to the builder as an empty name.
+        builder.titleArgs = "friend" to friendName.orEmpty()
         val dialog = builder.build()
-        dialog.confirmListener = DonateClickListener(analyticsName, onConfirm)
+        dialog.onConfigured2 = DonateClickListener(analyticsName, onConfirm)
         showDialog(dialog, "popupDialog")
     }
 

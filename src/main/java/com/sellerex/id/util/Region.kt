@@ -19,7 +19,7 @@ data class Region(val name: String, val code: String, val countryCode: Int) : KP
 
         // Outside these languages, NFD splits off accents so "É" yields "E"; in them, letters like
         // "Ä" or "Å" stay as their own index letter.
-        if (SupercellId.sharedServices.locale().language !in arrayOf("fi", "sv", "da", "no"))
+        if (SupercellId.sharedServices.config.locale.language !in arrayOf("fi", "sv", "da", "no"))
             firstCharacter = Normalizer.normalize(firstCharacter, Normalizer.Form.NFD)
                 .substring(0, 1)
 

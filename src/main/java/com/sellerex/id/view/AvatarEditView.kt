@@ -69,7 +69,7 @@ class AvatarEditView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
 
         maskPath = Path()
 
-        SupercellId.sharedServices.atlasLoader().load("portraits.png", AtlasSetter(this))
+        SupercellId.sharedServices.assets.loadImage("portraits.png", AtlasSetter(this))
 
         // A software layer gives the view its own buffer, so the CLEAR mask leaves transparent
         // pixels.

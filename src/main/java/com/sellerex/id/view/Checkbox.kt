@@ -26,7 +26,7 @@ class Checkbox : AppCompatImageButton, Checkable {
     }
 
     private val checkDrawable = CheckmarkDrawable(context)
-    private var checked = false
+    internal var checked = false
 
     var onCheckedChangeListener: ((checked: Boolean) -> Unit)? = null
 
@@ -96,7 +96,7 @@ class Checkbox : AppCompatImageButton, Checkable {
                 else -> {
                     // Fades out from the current alpha, so an interrupted check animation fades
                     // out from where it stopped.
-                    ValueAnimator.ofInt(d.currentAlpha, 0).apply {
+                    ValueAnimator.ofInt(d.maxAlpha, 0).apply {
                         duration = 200
                         addUpdateListener(OffsetUpdateListener(d))
                         start()

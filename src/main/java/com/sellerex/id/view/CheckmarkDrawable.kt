@@ -31,9 +31,9 @@ class CheckmarkDrawable(context: Context) : Drawable() {
 
     private var color: Int
     private var alpha: Int
-    private var maxAlpha: Int
-    private var visible: Boolean
-    private var animator: ValueAnimator? = null
+    internal var maxAlpha: Int
+    internal var visible: Boolean
+    internal var animator: ValueAnimator? = null
 
     init {
         // Falls back to plain black when the colour list resolves to null.

@@ -170,7 +170,7 @@ class FastScroll : LinearLayout {
      * Moves the thumb within [0, height - thumbHeight], then aligns the bubble tail's centre with
      * the thumb's centre, clamped to [0, height - bubbleHeight].
      */
-    private fun setScrollPosition(y: Float) {
+    internal fun setScrollPosition(y: Float) {
         val proportion = y / height
 
         val thumbHeight: Int = findViewById<ImageView>(R.id.fastscroll_thumb).height

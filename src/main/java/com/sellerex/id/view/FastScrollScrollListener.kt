@@ -24,6 +24,6 @@ class FastScrollScrollListener(val fastScroll: FastScroll) : RecyclerView.OnScro
                 position / (itemCount + position - lastPosition)
             }
         }
-        fastScroll.scrollToPosition(fastScroll.height * progress)
+        fastScroll.setScrollPosition(fastScroll.height * progress)
     }
 }

@@ -53,7 +53,7 @@ class FlatTabLayout : TabLayout {
         // Stored before setup, because setup adds tabs and addTab reads viewPager's current item.
         this.viewPager = viewPager
         // The autoRefresh argument is ignored; setup always passes true, false.
-        setupWithViewPager(viewPager, true, false)
+        super.setupWithViewPager(viewPager, true)
         // Removing first keeps repeated calls from registering the listener twice.
         removeOnTabSelectedListener(pageChangeListener)
         addOnTabSelectedListener(pageChangeListener)

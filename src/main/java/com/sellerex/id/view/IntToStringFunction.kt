@@ -1,8 +1,8 @@
 package com.sellerex.id.view
 
 /**
- * Maps an integer id to its title. The result is never null.
+ * Maps an integer id to its title, or null when the id has none.
  */
 interface IntToStringFunction {
-    fun titleFor(id: Int): String
+    fun titleFor(id: Int): String?
 }

@@ -120,6 +120,6 @@ open class MaskedFrameLayout @JvmOverloads constructor(
     fun setMaskKey(key: String) {
         // The registry holds this view only through a weak reference.
         val maskCallback = MaskCallback(WeakReference(this))
-        SupercellId.sharedServices.maskRegistry.register(key, maskCallback)
+        SupercellId.sharedServices.assets.loadImage(key, maskCallback)
     }
 }

@@ -25,14 +25,14 @@ class MyAvatarEditView @JvmOverloads constructor(
         inflate(context, R.layout.my_avatar_edit_view, this)
     }
 
-    fun showAvatar(avatarName: String, imageAnimation: AvatarEditView.SlideDirection) {
+    fun showAvatar(avatarName: String, imageAnimation: SlideDirection) {
         imageView.setAvatar(avatarName, imageAnimation)
         // Avatar and gradient choices always clear the review badge; only showCustomImage takes
         // the caller's flag.
         setUnderReview(false)
     }
 
-    fun showBackgroundGradient(startColor: Int, endColor : Int, bgAnimation: AvatarEditView.SlideDirection) {
+    fun showBackgroundGradient(startColor: Int, endColor : Int, bgAnimation: SlideDirection) {
         imageView.setBackgroundGradient(startColor, endColor, bgAnimation)
         setUnderReview(false)
     }

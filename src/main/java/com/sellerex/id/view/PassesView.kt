@@ -44,7 +44,7 @@ class PassesView @JvmOverloads constructor(
                 value?.let {
                     // update images
                     imageViews.forEach {
-                        it.loadImageByKey(value, updateLayout = true)
+                        it.loadImageByKey(value, true)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class PassesView @JvmOverloads constructor(
                     this@PassesView.addView(imageView)
                     srcKey?.let {
                         // set image
-                        imageView.loadImageByKey(it, updateLayout = true)
+                        imageView.loadImageByKey(it, true)
                     }
                 }
 

@@ -24,8 +24,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.sellerex.id.R
 import androidx.core.content.ContextCompat
-import drawables.NinePatchFactory
-import fonts.FontLookup
+import app.actions.NinePatchCache
+import androidx.core.content.res.ResourcesCompat
 import app.contracts.TextDirections
 import app.motion.Easings
 import app.ui.backgroundLayerType
@@ -50,10 +50,10 @@ class PinEntryView : ViewGroup {
     private val digitHeight: Float
 
     private val digitViews: List<TextView>
-    private val editText: EditText
+    internal val editText: EditText
 
     var onPinChangedListener: ((PinEntryView, CharSequence) -> Unit)? = null
-    private var focusChangeListener: View.OnFocusChangeListener? = null
+    internal var focusChangeListener: View.OnFocusChangeListener? = null
 
     var text: CharSequence
         get() = editText.text
@@ -103,7 +103,7 @@ class PinEntryView : ViewGroup {
 
         this.digitViews = (0 until digits).map {
             TextView(context).apply {
-                typeface = FontLookup.getFont(context, R.font.supercell_text_android_md)
+                typeface = ResourcesCompat.getFont(context, R.font.supercell_text_android_md)
                 setTextColor(textColorStateList)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                 gravity = Gravity.CENTER
@@ -114,7 +114,7 @@ class PinEntryView : ViewGroup {
                     cornerRadius = TextDirections.density * 8
                     setColor(focusOutlineColor)
                 }
-                val deselectedBackground = NinePatchFactory.createNinePatch(
+                val deselectedBackground = NinePatchCache.createNinePatch(
                     resources, deselectedOutlineColor, 0f,
                     1 * TextDirections.density, 1 * TextDirections.density, TextDirections.density * 8)
                 ViewCompat.setBackground(this, StateListDrawable().apply {
@@ -328,6 +328,15 @@ class PinEntryView : ViewGroup {
     val isFull: Boolean
         get() = editText.text.length == digits
 
+    /**
+     * Lets the field take focus again after a completed PIN gave it up, and redraws the digits for
+     * the current focus.
+     */
+    fun refresh() {
+        editText.isFocusableInTouchMode = true
+        updateDigitViews(editText.text, editText.hasFocus())
+    }
+
     // Takes a numeric PIN from the clipboard, ignoring spaces and square brackets
     fun pasteFromClipboard() {
         if (isFull) {
@@ -367,7 +376,7 @@ class PinEntryView : ViewGroup {
      * The text is read back from the parcel in the same order it was written, after the superclass
      * state.
      */
-    internal class SavedState : BaseSavedState {
+    class SavedState : BaseSavedState {
 
         var text: String? = null
 

@@ -19,7 +19,7 @@ class PinTextWatcher(private val context: Context, val pinEntryView: PinEntryVie
             pinEntryView.editText.clearFocus()
             pinEntryView.editText.isFocusable = false
             // Posted, so it runs after this callback returns.
-            pinEntryView.editText.post(GameLogoTexture(pinEntryView))
+            pinEntryView.editText.post(app.dialogs2.ViewRefreshTask(pinEntryView, 1))
         }
 
         // Called on every change, including deletions, with the field's current text.

@@ -18,7 +18,7 @@ public class ProgressBar : LinearLayoutCompat {
 
     private val loadedDrawables = mutableMapOf<String, Drawable>()
 
-    private var attached: Boolean = false
+    internal var attached: Boolean = false
 
     private var drawablesLoaded = false
 
@@ -129,7 +129,7 @@ public class ProgressBar : LinearLayoutCompat {
         // alive. If the view has been collected, the result is dropped.
         WeakReference(this).let { progressBarRef ->
             missingDrawables.forEach { drawableName ->
-                SupercellId.sharedServices.drawableCache.load(drawableName) { drawable: Drawable ->
+                SupercellId.sharedServices.assets.loadImage(drawableName) { drawable: Drawable, _ ->
                     progressBarRef.get()?.let { progressBar ->
                         onDrawableLoaded(progressBar, drawable, drawableName)
                     }
@@ -203,7 +203,7 @@ public class ProgressBar : LinearLayoutCompat {
         }
                 .filterNot { drawableName -> loadedDrawables.containsKey(drawableName) }
 
-    private companion object {
+    companion object {
         const val loadDelay = 36L
 
         const val jumpAnimationDelay = 240L

@@ -13,7 +13,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import app.motion.Easings
 
 class ProgressBarIcon : FrameLayout {
-    private val image: ImageView
+    internal val image: ImageView
     private val shadow: ProgressBarIconShadow
 
     private val fallAnimator: ObjectAnimator

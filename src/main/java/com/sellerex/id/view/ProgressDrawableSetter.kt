@@ -10,6 +10,6 @@ class ProgressDrawableSetter(val barReference: WeakReference<ProgressBar>, val d
      * dropped.
      */
     override fun invoke(drawable: Drawable, location: AssetLocation) {
-        barReference.get()?.onDrawableLoaded(drawable, drawableKey)
+        barReference.get()?.let { ProgressBar.onDrawableLoaded(it, drawable, drawableKey) }
     }
 }

@@ -51,7 +51,9 @@ class RootFrameLayout : FrameLayout {
         removeOnLayoutChangeListener(layoutChangeListener)
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        @JvmName("propagateInsetsNow")
         fun propagateInsets(root: RootFrameLayout) {
             root.insetsListeners.forEach { listener -> listener.onBoundsChanged(root.systemWindowInsets) }
         }

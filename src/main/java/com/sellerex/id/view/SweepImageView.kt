@@ -34,13 +34,13 @@ internal class SweepImageView @JvmOverloads constructor(context: Context, attrs:
         val iconSize = context.resources.getDimensionPixelSize(com.sellerex.id.R.dimen.connected_game_icon_size)
 
         // main app icon
-        maskKey = "NewAppIcon.png"
+        setMaskKey("NewAppIcon.png")
         addView(ivApp)
         ivApp.loadImageByKey("NewAppIcon.png", true)
 
         // edge glow
         addView(ivCircle)
-        ivCircle.maskKey = "NewAppIcon_edge_glow_mask.png"
+        ivCircle.setMaskKey("NewAppIcon_edge_glow_mask.png")
         ivCircle.addView(
                 ivEdgeGlow,
                 FrameLayout.LayoutParams(

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.sellerex.id.R
 import app.actions.NinePatchCache
 import app.contracts.TextDirections.density
-import rendering.layerTypeFor
+import app.ui.backgroundLayerType
 
 /**
  * Switch with its own track drawables. An outside check-change listener is kept in
@@ -48,7 +48,7 @@ class Switch @JvmOverloads constructor(context: Context, attrs: AttributeSet?, d
         val offColor = ContextCompat.getColor(context, R.color.gray95)
         val onColor = ContextCompat.getColor(context, R.color.accent_green)
 
-        setLayerType(layerTypeFor(this), null)
+        setLayerType(backgroundLayerType, null)
         background = null
         thumbDrawable = ContextCompat.getDrawable(context, R.drawable.switch_thumb)
         // The checked state must be added before the empty catch-all state, because
@@ -58,11 +58,11 @@ class Switch @JvmOverloads constructor(context: Context, attrs: AttributeSet?, d
             it.setExitFadeDuration(250)
             it.addState(
                     intArrayOf(android.R.attr.state_checked),
-                    NinePatchCache.createDrawable(resources, onColor, 0 * density, 1 * density, 1 * density, 16 * density)
+                    NinePatchCache.createNinePatch(resources, onColor, 0 * density, 1 * density, 1 * density, 16 * density)
             )
             it.addState(
                     intArrayOf(),
-                    NinePatchCache.createDrawable(resources, offColor, 0 * density, 1 * density, 1 * density, 16 * density)
+                    NinePatchCache.createNinePatch(resources, offColor, 0 * density, 1 * density, 1 * density, 16 * density)
             )
         }
 

@@ -2,16 +2,15 @@ package com.sellerex.id.view
 
 import android.view.View
 import androidx.appcompat.widget.c5_2.c
-import app.tabs.TabEntry
-import app.tabs.TabSelectionListener
+import com.google.android.material.tabs.TabLayout
 import com.sellerex.id.R
 
 /**
  * Restyles tabs as the selection moves. Selecting or reselecting a tab replays the icon animation
  * after a 20 ms start delay.
  */
-internal class TabSelectedListener(private val tabLayout: FlatTabLayout) : TabSelectionListener {
-    override fun onTabSelected(tab: TabEntry?) {
+internal class TabSelectedListener(private val tabLayout: FlatTabLayout) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (null != tab) {
             tabLayout.updateTabStyle(tab, true)
         }
@@ -28,11 +27,11 @@ internal class TabSelectedListener(private val tabLayout: FlatTabLayout) : TabSe
         }
     }
 
-    override fun onTabUnselected(tab: TabEntry?) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         tabLayout.updateTabStyle(tab, false)
     }
 
-    override fun onTabReselected(tab: TabEntry?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val customView: View? = tab?.customView
 
         if (null != customView) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-internal class TouchInterceptingFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
+class TouchInterceptingFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     var touchInterceptor: ((TouchInterceptingFrameLayout, MotionEvent) -> Boolean)? = null
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

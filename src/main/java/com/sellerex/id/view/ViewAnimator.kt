@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  * Simple [View] animator that animates between it's child views
  * with changing it's height to match the new current view.
  */
-internal open class ViewAnimator(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+open class ViewAnimator(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var currentViewIndex: Int = 0
 
     var firstDisplay: Boolean = true

@@ -13,7 +13,7 @@ import kotlin.math.ceil
 /**
  * see [WidthAdjustingMultilineButton].
  */
-internal class WidthAdjustingMultilineTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = android.R.attr.textViewStyle) : AppCompatTextView(context, attrs, defStyleAttr) {
+class WidthAdjustingMultilineTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = android.R.attr.textViewStyle) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var originalTextSize: Float? = null
 

@@ -89,7 +89,7 @@ class ChatFragment {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<BackStackEntry> = AccountParcelCreator(3)
+            val CREATOR = AccountParcelCreator(3)
         }
     }
 

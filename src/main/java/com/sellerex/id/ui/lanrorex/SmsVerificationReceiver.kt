@@ -6,10 +6,9 @@ import android.content.Intent
 
 import com.google.android.gms.common.api.Status
 
-import lanrorex.AccountProtectionFlowFragment
 
 class SmsVerificationReceiver(
-    private val fragment: AccountProtectionFlowFragment
+    private val fragment: LanroRexFlowFragment
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {

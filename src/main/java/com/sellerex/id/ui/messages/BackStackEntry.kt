@@ -21,6 +21,7 @@ import kotlin.math.roundToInt
  * Carries no state: writeToParcel writes nothing, so CREATOR must read nothing back and all
  * instances are equivalent.
  */
+class MessagesFragment {
 class BackStackEntry : BackStack.Entry() {
     override val keepsBackStack = true
     override val fragmentClass = MessagesTabsFragment::class.java
@@ -54,7 +55,7 @@ class BackStackEntry : BackStack.Entry() {
         !ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources")
 
     override fun getXOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
-        return HeadLoggedInFragment.xOffset(left, top, densityDpi)
+        return TextDirections.clampedOffset(left, top, densityDpi)
     }
 
     override fun getYOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
@@ -70,7 +71,7 @@ class BackStackEntry : BackStack.Entry() {
     }
 
     override fun getTopOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
-        return HeadLoggedInFragment.topOffset(left, top, densityDpi)
+        return TextDirections.thresholdOffset(left, top, densityDpi)
     }
 
     override fun describeContents() = 0
@@ -81,4 +82,5 @@ class BackStackEntry : BackStack.Entry() {
         @JvmField
         val CREATOR = BackStackEntryCreator()
     }
+}
 }

@@ -6,18 +6,18 @@ import com.sellerex.id.R
 import app.dialogs2.BackStack
 import com.sellerex.id.ui.MainActivity
 import com.sellerex.id.util.KParcelable
+import com.sellerex.id.util.parcelCreator
 import app.contracts.TextDirections
 import app.dialogs2.ActivityUtils
 import app.dialogs2.HeadLoggedInFragment
+import app.dialogs2.HeadLoggedInFragment2
 import app.dialogs2.NavigationCloseFragment
 import app.dialogs2.NavigationCloseFragment2
-import profile.BackStackEntryCreator
-import app.profile.ProfileHeadFragment
 import app.profile.VideoMath
 
 class ProfileFragment {
     class BackStackEntry : BackStack.Entry(), KParcelable {
-        override val fragmentClass = profile.ProfileFragment::class.java
+        override val fragmentClass = app.profile.ProfileFragment::class.java
         override val isInline get() = false
         /**
          * Back is offered only when the activity is not laid out as a tablet.
@@ -25,17 +25,17 @@ class ProfileFragment {
         override fun isBackEnabled(activity: MainActivity) = !ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources")
         override fun getFragmentClassFor(activity: MainActivity) = when {
             ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") -> HeadLoggedInFragment::class.java
-            else -> ProfileHeadFragment::class.java
+            else -> HeadLoggedInFragment2::class.java
         }
         override fun getFragmentClassForActivity(activity: MainActivity) = when {
             ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") -> NavigationCloseFragment2::class.java
             else -> NavigationCloseFragment::class.java
         }
         override fun getTopOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int {
-            return TextDirections.headTopOffset(width, padding, relatedViewHeight)
+            return TextDirections.thresholdOffset(width, padding, relatedViewHeight)
         }
         override fun getXOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int {
-            return TextDirections.headXOffset(width, padding, relatedViewHeight)
+            return TextDirections.clampedOffset(width, padding, relatedViewHeight)
         }
         override fun getYOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int {
             return when {
@@ -58,7 +58,7 @@ class ProfileFragment {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<BackStackEntry> = BackStackEntryCreator()
+            val CREATOR: Parcelable.Creator<BackStackEntry> = parcelCreator { BackStackEntry() }
         }
     }
 }

@@ -29,7 +29,7 @@ import app.dialogs2.NavigationCloseFragment2
 import app.dialogs2.NavigationLightFragment
 import kotlin.math.max
 import app.profile.VideoMath
-import publicprofile.BackStackEntryCreator
+import app.publicprofile.BackStackEntryCreator
 import app.publicprofile.InGamePublicProfileHeadFragment
 import app.publicprofile.PublicProfileScreen
 
@@ -43,6 +43,17 @@ class PublicProfileFragment {
             val blockIncomingFriendRequests: Boolean,
             val sourceUrl: String?,
             val openAddFriendDialog: Boolean = false) : BackStack.Entry(), KParcelable {
+
+        // For Java callers, which cannot use the default of openAddFriendDialog.
+        constructor(
+                profileId: String?,
+                account: IdSocialAccount?,
+                nickname: String?,
+                image: ProfileImage,
+                relationship: IdRelationshipStatus?,
+                blockIncomingFriendRequests: Boolean,
+                sourceUrl: String?
+        ) : this(profileId, account, nickname, image, relationship, blockIncomingFriendRequests, sourceUrl, false)
 
         override val isInline get() = true
         override val fragmentClass = PublicProfileScreen::class.java
@@ -62,7 +73,7 @@ class PublicProfileFragment {
          * Back is offered only outside the landscape layout and outside an in-game presentation.
          */
         override fun isBackEnabled(activity: MainActivity) = !ActivityUtils.isTablet(activity, "mainActivity", "mainActivity.resources") && !x_2.f(activity)
-        override fun dismissible(activity: MainActivity) = false
+        fun dismissible(activity: MainActivity) = false
         override fun getFragmentClassForActivity(activity: MainActivity): Class<out AnimatedTransitionFragment> {
             // The stack must hold at least one entry, since last() throws on an empty list. The !=
             // check uses data-class equality, so an equal entry on top also counts as the tail.
@@ -111,8 +122,8 @@ class PublicProfileFragment {
             return 0
         }
 
-        override val className: String
-            get() = super.className + "/$profileId-${account?.id ?: account?.appAccount?.id}"
+        override fun getClassName(): String =
+            super.getClassName() + "/$profileId-${account?.accountId?.value ?: account?.appAccount?.id}"
         override fun getYOffset(activity: MainActivity, height: Int, padding: Int, relatedViewHeight: Int): Int {
             // 68dp in in-game presentations, otherwise 80dp on small screens and 150dp on the rest,
             // always plus padding.

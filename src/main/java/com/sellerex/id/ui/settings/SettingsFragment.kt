@@ -20,7 +20,7 @@ class SettingsFragment {
 
     @Parcelize
     class BackStackEntry : BackStack.Entry(), KParcelable {
-        override val fragmentClass = AccountSettingsTabsFragment::class.java
+        override val fragmentClass: Class<out AnimatedFragment> = AccountSettingsTabsFragment::class.java
 
         /**
          * Tablets get NavigationCloseFragment2 and phones get BaseNavigationFragment, which
@@ -35,7 +35,6 @@ class SettingsFragment {
             layoutTop: Int,
             currentFlowHeadHeight: Int
         ): Int {
-            val defaultHead = HeadLoggedInFragment.defaultHead
             return TextDirections.thresholdOffset(headHeight, layoutTop, currentFlowHeadHeight)
         }
 
@@ -48,9 +47,9 @@ class SettingsFragment {
             // Adds 64dp or 150dp, scaled by density, to layoutTop. For example, density 2.0 and
             // layoutTop 100 give 228 or 400.
             return layoutTop + if (x_2.r(mainActivity.resources)) {
-                VideoMath.round(64 * TextDirections.density)
+                VideoMath.roundToInt(64 * TextDirections.density)
             } else {
-                VideoMath.round(150 * TextDirections.density)
+                VideoMath.roundToInt(150 * TextDirections.density)
             }
         }
 
@@ -60,7 +59,6 @@ class SettingsFragment {
             layoutTop: Int,
             currentFlowHeadHeight: Int
         ): Int {
-            val defaultHead = HeadLoggedInFragment.defaultHead
             return TextDirections.bottomOffset(headHeight, layoutTop, currentFlowHeadHeight)
         }
 

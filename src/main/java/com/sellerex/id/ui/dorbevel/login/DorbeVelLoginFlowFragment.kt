@@ -12,9 +12,9 @@ import app.ui.TextViewUtils
 import dorbevel.BackStackEntryCreator
 import dorbevel.LoginFragment
 
-class DorbeVelLoginFlowFragment : FlowFragment() {
+class DorbeVelLoginFlowFragment {
 
-    internal data class BackStackEntry(
+    data class BackStackEntry(
         val loginDetails: IdLoginDetails?, val forcedLogin: Boolean
     ) : FlowFragment.BackStackEntry(), KParcelable {
 

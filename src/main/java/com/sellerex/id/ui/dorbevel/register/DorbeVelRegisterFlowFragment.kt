@@ -10,12 +10,12 @@ import app.register.DorbeVelBackStackEntryCreator
 import app.register.DorbeVelRegisterFragment
 import app.ui.TextViewUtils
 
-class DorbeVelRegisterFlowFragment : FlowFragment() {
+class DorbeVelRegisterFlowFragment {
 
     /**
      * With no pending registration the fragment starts without a prefilled email.
      */
-    internal data class BackStackEntry(
+    data class BackStackEntry(
         val pendingRegistration: IdPendingRegistration? = null
     ) : FlowFragment.BackStackEntry() {
 

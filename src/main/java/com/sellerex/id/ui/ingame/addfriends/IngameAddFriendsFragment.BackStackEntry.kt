@@ -19,11 +19,12 @@ import app.friends2.IngameAddFriendsHeadFragment
 import util.ListUtils
 import app.profile.VideoMath
 
+class IngameAddFriendsFragment {
 /**
  * Stateless entry with no fields, so nothing is parcelled.
  */
-class `IngameAddFriendsFragment$BackStackEntry` : BackStack.Entry() {
-    override val closable: Boolean get() = true
+class BackStackEntry : BackStack.Entry() {
+    override val keepsBackStack: Boolean get() = true
     override val fragmentClass: Class<out AnimatedFragment> get() = InGameInviteFriendsFragment::class.java
 
     /**
@@ -76,6 +77,7 @@ class `IngameAddFriendsFragment$BackStackEntry` : BackStack.Entry() {
          * writeToParcel writes nothing, so this creator must read nothing from the parcel.
          */
         @JvmField
-        val CREATOR = BackStackEntryCreator()
+        val CREATOR = BackStackEntryCreator
     }
+}
 }

@@ -15,12 +15,13 @@ import app.friends2.FriendRequestsFragment
 import app.friends2.InGameFriendRequestsHeadFragment
 import app.profile.VideoMath
 
+class IngameFriendRequestsFragment {
 /**
  * Stateless entry with no fields. Its navigation fragment is always one of the back variants,
  * chosen by tablet or not.
  */
-class `IngameFriendRequestsFragment$BackStackEntry` : BackStack.Entry() {
-    override val closable: Boolean get() = true
+class BackStackEntry : BackStack.Entry() {
+    override val keepsBackStack: Boolean get() = true
     override val fragmentClass: Class<out AnimatedFragment> get() = FriendRequestsFragment::class.java
     /**
      * Back is never enabled here, even though both navigation fragments are back variants.
@@ -69,4 +70,5 @@ class `IngameFriendRequestsFragment$BackStackEntry` : BackStack.Entry() {
         @JvmField
         val CREATOR = BackStackEntryCreator2()
     }
+}
 }

@@ -17,6 +17,7 @@ import friends.BackStackEntryCreator
 import friends.IngameFriendsFragment
 import kotlin.math.roundToInt
 
+class IngameFriendsFragment {
 /**
  * Holds no state: writeToParcel writes nothing, so CREATOR must read nothing back and any two
  * instances behave alike.
@@ -54,7 +55,7 @@ class BackStackEntry : BackStack.Entry() {
         !ActivityUtils.isTablet(mainActivity, "mainActivity", "mainActivity.resources")
 
     override fun getXOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
-        return HeadLoggedInFragment.xOffset(left, top, densityDpi)
+        return TextDirections.clampedOffset(left, top, densityDpi)
     }
 
     override fun getYOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
@@ -71,7 +72,7 @@ class BackStackEntry : BackStack.Entry() {
     }
 
     override fun getTopOffset(mainActivity: MainActivity, left: Int, top: Int, densityDpi: Int): Int {
-        return HeadLoggedInFragment.topOffset(left, top, densityDpi)
+        return TextDirections.thresholdOffset(left, top, densityDpi)
     }
 
     override fun describeContents() = 0
@@ -82,4 +83,5 @@ class BackStackEntry : BackStack.Entry() {
         @JvmField
         val CREATOR = BackStackEntryCreator()
     }
+}
 }

@@ -1,0 +1,9 @@
+package com.sellerex.id.ui
+
+/**
+ * How a flow dialog of the window was closed.
+ */
+enum class DialogResult {
+    OK,
+    CANCEL
+}

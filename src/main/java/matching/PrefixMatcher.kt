@@ -1,0 +1,8 @@
+package matching
+
+/**
+ * Tells whether a string starts with a prefix.
+ */
+interface PrefixMatcher {
+    fun matchesPrefix(str: String, str2: String): Boolean
+}
