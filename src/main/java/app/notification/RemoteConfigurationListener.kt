@@ -1,6 +1,8 @@
 package app.notification
 
+import app.callbacks.WebSocketAction
 import app.dialogs2.DispatchLambda2
+import com.sellerex.id.SupercellId
 import app.ui.RemoteConfiguration
 import com.sellerex.id.ui.MainActivity
 
@@ -13,6 +15,9 @@ internal class RemoteConfigurationListener(private val target: Any, private val 
     override fun invoke(configuration: RemoteConfiguration?) {
         when (kind) {
             0 -> DispatchLambda2(target as MainActivity, 0).invoke(target)
+            // Kind 3: the target is the shared-services controller, which registers itself while it is being
+            // built; the websocket follows the configuration once the facade holds the controller.
+            3 -> if (SupercellId.servicesReady) WebSocketAction.WEBSOCKET_UPDATE(configuration)
         }
     }
 }

@@ -35,6 +35,7 @@ import app.friends3.ProfileStore
 import app.friends3.ShopData
 import app.friends3.ShopRepository
 import app.callbacks.WebSocketAction
+import app.notification.RemoteConfigurationListener
 import app.friends3.SetReceivedDonationsAction
 import app.callbacks.CustomDataEntry
 import app.callbacks.NoOpCallback
@@ -166,8 +167,7 @@ internal class SupercellIdController(val context: Context, config: IdConfigurati
 
         // Apply the current remote configuration now and keep following its changes
         SupercellId.remoteConfiguration?.let { remoteConfiguration ->
-            @Suppress("UNCHECKED_CAST")
-            val listener = WebSocketAction.WEBSOCKET_UPDATE as (RemoteConfiguration?) -> Unit
+            val listener: (RemoteConfiguration?) -> Unit = RemoteConfigurationListener(this, 3)
             listener.invoke(remoteConfiguration.value)
             // Removing first keeps a single entry for this listener if it is registered again. The
             // map holds it only through a WeakReference key.

@@ -142,6 +142,7 @@ object SupercellId {
 
     private val servicesLazy = lazy(app.callbacks.AccountContextProvider.instance)
     internal val sharedServices: SupercellIdController by servicesLazy
+    internal val servicesReady: Boolean get() = servicesLazy.isInitialized()
     private val accountStorageOrShared: SupercellIdAccountStorage
         get() = accountStorage ?: sharedServices.persistentAccountStorage
     internal val useInternalAccountStorage: Boolean get() = accountStorage == null

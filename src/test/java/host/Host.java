@@ -1,0 +1,76 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sellerex.id.ui.MainActivity;
+import com.sellerex.titan.GameApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import engine.Engine;
+import server.IdServer;
+
+/** The host's part of a test: the ID server's stand-in, GameApp, the engine's start, and the window it opens. */
+public final class Host {
+    public final IdServer server = new IdServer();
+    public GameApp game;
+    public MainActivity window;
+
+    public Host start() throws Exception {
+        Engine.reset();
+        server.start();
+        System.setProperty("id.server.url", server.baseUrl());
+        game = Robolectric.buildActivity(GameApp.class).setup().get();
+        return this;
+    }
+
+    /** The engine opens the ID window at a destination (or a url); the window that Android starts is returned. */
+    public MainActivity open(String destination, String url) {
+        Engine.start(game, destination, url);
+        idle();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no window was started; engine calls: " + Engine.calls);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        window = controller.get();
+        idle();
+        return window;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts its results there). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; engine calls: " + Engine.calls);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+        System.clearProperty("id.server.url");
+    }
+
+    public static Activity current(MainActivity window) {
+        return window;
+    }
+}
