@@ -24,7 +24,7 @@ class AccountApi(url: String, token: String?) :
         // Passes params, the site key and the result holder to RecaptchaRequestSender together
         // with the recaptcha token of the sign-up action.
         t0_2.B(id.sharedServices.welteVel.execute(WelteVel.Action.SIGNUP), RecaptchaRequestSender(this, params, siteKey, result))
-        return t0_2.B(t0_2.B(result, ResponseMapper(this, 0)), ValidationPredicate.IGNORE_JSON)
+        return t0_2.B(t0_2.B(result, ResponseMapper(this, 0)), TrueResultFunction)
     }
 
     fun register(email: String?, pin: String): Deferred<BoundScidToken> {

@@ -3,7 +3,6 @@ package products;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.QueryProductDetailsResult;
 import com.sellerex.titan.PurchaseManager;
 import com.sellerex.titan.PurchaseManagerGoogle;
 import com.sellerex.titan.SentryTitan;
@@ -24,10 +23,10 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult queryResult) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
         List<PurchaseManager.ProductInfo> products = new ArrayList<>();
         if (result.getResponseCode() == 0) {
-            for (ProductDetails details : queryResult.getProductDetailsList()) {
+            for (ProductDetails details : productDetailsList) {
                 ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
                 PurchaseManager.ProductInfo info = new PurchaseManager.ProductInfo(
                         details.getDescription(), details.getName(), details.getProductId(), details.getProductType(),

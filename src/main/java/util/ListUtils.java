@@ -41,10 +41,10 @@ public final class ListUtils {
 
     /**
      * The windows of the given size, a window starting every step elements; a shorter last
-     * window is dropped.
+     * window is kept (so size equal to step gives chunks).
      */
     public static final <T> List<List<T>> windowed(Iterable<? extends T> iterable, int size, int step) {
-        return CollectionsKt.windowed(iterable, size, step, false);
+        return CollectionsKt.windowed(iterable, size, step, true);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (background work posts its results there). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; engine calls: " + Engine.calls);

@@ -13,13 +13,14 @@ import java.util.List;
  * Builds product infos from SKU details and stores them on the manager;
  * failures are reported to Sentry for about 1% of calls.
  */
-public final class SkuDetailsResponseListener {
+public final class SkuDetailsResponseListener implements com.android.billingclient.api.SkuDetailsResponseListener {
     private final PurchaseManagerGoogle manager;
 
     public SkuDetailsResponseListener(PurchaseManagerGoogle manager) {
         this.manager = manager;
     }
 
+    @Override
     public final void onSkuDetailsResponse(BillingResult result, List skuDetailsList) {
         List products = new ArrayList();
         // Products are built only when the response code is 0; any other code leaves the list

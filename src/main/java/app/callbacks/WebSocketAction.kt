@@ -10,7 +10,7 @@ class WebSocketAction(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val config = p1 as RemoteConfiguration
+                val config = p1 as RemoteConfiguration?
                 // The socket should run only while online and enabled in configuration. The
                 // RemoteConfiguration argument is not read.
                 val enabled = SupercellId.isOnline && SupercellId.sharedServices.config.webSocketEnabled

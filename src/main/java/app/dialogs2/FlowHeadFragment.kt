@@ -35,7 +35,7 @@ class FlowHeadFragment : AnimatedFragment() {
         // Two-step flows: when no third title is given, the middle title view is removed from the
         // layout.
         if (title2 == null) root.findViewById<TextView>(R.id.flowProgressTitle1)?.let { (it.parent as? ViewGroup)?.removeView(it) }
-        progressTitles = listOf(
+        progressTitles = listOfNotNull(
                 root.findViewById<TextView>(R.id.flowProgressTitle0),
                 root.findViewById<TextView>(R.id.flowProgressTitle1),
                 root.findViewById<TextView>(R.id.flowProgressTitle2)

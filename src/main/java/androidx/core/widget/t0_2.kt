@@ -134,9 +134,9 @@ object t0_2 {
     fun <V> l(source: Deferred<V>, callback: (Exception) -> V): Deferred<V> =
         asyncOn(Dispatchers.Default) { mapFail(source, callback) }
 
-    /** delay: completes with Unit after [timeMillis] milliseconds. */
+    /** delay: completes with Unit after [timeMillis] milliseconds, timed by the main thread's clock. */
     @JvmStatic
-    fun m(timeMillis: Long): Deferred<Unit> = asyncOn(Dispatchers.Default, ofDelay(timeMillis))
+    fun m(timeMillis: Long): Deferred<Unit> = asyncOn(Dispatchers.Main, ofDelay(timeMillis))
 
     /** onCancel: calls [handler] with the cancellation if [source] gets cancelled. */
     @JvmStatic

@@ -16,6 +16,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import billing.PurchaseListener;
 
@@ -111,12 +112,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                 BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                 BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                 detailsParamsBuilder.setProductDetails(productDetails);
-                // The offer token is copied only when there is a one-time offer. Otherwise it
-                // stays unset for the required-field check in build().
-                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                    productDetails.getOneTimePurchaseOfferDetails().getClass();
-                    detailsParamsBuilder.setOfferToken(productDetails.getOneTimePurchaseOfferDetails().getOfferToken());
-                }
+                // setProductDetails copies the one-time offer's token itself.
                 List paramsList = Collections.singletonList(detailsParamsBuilder.build());
                 flowParamsBuilder.setProductDetailsParamsList(new ArrayList(paramsList));
                 String currentAccountId = this.accountId;
@@ -261,9 +257,7 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                         throw new IllegalArgumentException("SKU must be set.");
                     }
                 }
-                // This billing library has no SKU details query: the answer is the unsupported
-                // product-details feature.
-                skuDetailsForwarder.onSkuDetailsResponse(featureResult, null);
+                billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuParamsList).build(), skuDetailsForwarder);
                 return;
             }
         } else {
@@ -310,11 +304,15 @@ public class PurchaseManagerGoogle extends PurchaseManager {
         synchronized (this) {
             this.purchaseFlowCount++;
         }
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
         ArrayList skuDetailsList = new ArrayList();
         skuDetailsList.add(skuDetails);
-        // This billing library launches flows for product details only, so a SKU flow fails as an
-        // unsupported feature.
-        BillingResult launchResult = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).setDebugMessage("SkuDetails flows are not supported.").build();
+        flowParamsBuilder.setSkuDetails(skuDetails);
+        String currentAccountId = this.accountId;
+        if (currentAccountId != null && !currentAccountId.isEmpty()) {
+            flowParamsBuilder.setObfuscatedAccountId(this.accountId);
+        }
+        BillingResult launchResult = this.billingClient.launchBillingFlow(GameApp.getInstance(), flowParamsBuilder.build());
         if (launchResult.getResponseCode() != 0) {
             BillingProductFailed failed = new BillingProductFailed();
             failed.productId = skuDetails.getSku();

@@ -34,6 +34,8 @@ public final class Engine {
     public static IdLoginDetails pendingLogin;
     public static IdPendingRegistration pendingRegistration;
     public static boolean tutorialComplete = true;
+    /** When false, a bindAccount callback is only recorded: the test answers it through the bridge, as the game would. */
+    public static boolean answerBinding = true;
     public static SupercellId bridge;
 
     private Engine() {
@@ -55,6 +57,7 @@ public final class Engine {
         pendingLogin = null;
         pendingRegistration = null;
         tutorialComplete = true;
+        answerBinding = true;
         bridge = null;
     }
 
@@ -93,6 +96,9 @@ public final class Engine {
 
     /** The game server binds the game account to the ID account and tells the bridge. */
     static void bind(String token, String scidToken, String email, boolean remember) {
+        if (!answerBinding) {
+            return;
+        }
         store(email, scidToken, remember);
         if (bridge != null) {
             bridge.accountBound(token);

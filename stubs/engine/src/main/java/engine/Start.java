@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sellerex.id.IdAccount;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.titan.GameApp;
 
@@ -37,8 +38,16 @@ public class Start {
         server.start();
         System.setProperty("id.server.url", server.baseUrl());
         try {
+            String destination = System.getProperty("start.dest");
+            String url = System.getProperty("start.url");
+            if (url != null || (destination != null && !"Login".equals(destination))) {
+                // the signed-in player's screens: the game holds a player signed in at the ID server
+                String scid = server.addAccount("player@example.com", "Player");
+                Engine.currentAccount = new IdAccount(scid, "player@example.com", null, server.scidToken(scid), null, true);
+                Engine.accounts.put(scid, Engine.currentAccount);
+            }
             GameApp game = Robolectric.buildActivity(GameApp.class).setup().get();
-            Engine.start(game, System.getProperty("start.dest"), System.getProperty("start.url"));
+            Engine.start(game, destination, url);
             settle();
             Intent intent = shadowOf(game).getNextStartedActivity();
             if (intent == null) {
@@ -68,7 +77,8 @@ public class Start {
         }
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         if (view instanceof EditText) {
-            System.out.println(indent + "field " + id + ": \"" + ((EditText) view).getText() + "\" (hint \"" + ((EditText) view).getHint() + "\")");
+            CharSequence hint = ((EditText) view).getHint();
+            System.out.println(indent + "field " + id + ": \"" + ((EditText) view).getText() + "\"" + (hint == null ? "" : " (hint \"" + hint + "\")"));
         } else if (view instanceof CompoundButton) {
             System.out.println(indent + "switch " + id + ": \"" + ((CompoundButton) view).getText() + "\" " + (((CompoundButton) view).isChecked() ? "on" : "off"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -581,7 +581,12 @@ final class Api {
 
     private Map<String, Object> infoGet(Call c) {
         State.Account me = c.me();
-        return obj("games", connectedSystems(me), "availableSystems", availableSystems(), "connectedSystems", connectedSystems(me));
+        // The program reads "games" as the names of the account's connected games.
+        List<String> games = new ArrayList<>();
+        for (State.Connected connected : me.connected.values()) {
+            games.add(connected.game());
+        }
+        return obj("games", games);
     }
 
     // ---- chat
@@ -879,7 +884,8 @@ final class Api {
                         "recoveryIdentifier", obj("type", "PHONE", "value", a.phone)),
                 "friends", friends,
                 "incomingFriendRequestsCount", incoming,
-                "items", items(a));
+                "items", items(a),
+                "conf", a.conf.isEmpty() ? null : a.conf);
     }
 
     private Map<String, Object> publicProfile(State.Account viewer, State.Account a) {

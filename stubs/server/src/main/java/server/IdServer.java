@@ -54,10 +54,19 @@ public final class IdServer {
     static final String KEY_STORE = "target/id-server.p12";
     static final String KEY_STORE_PASSWORD = "id-server";
 
+    /**
+     * The port of the first server this JVM started: later servers take it again, because the program keeps its
+     * endpoints (and its other services) for the life of the process, as a real device does, while a test host
+     * starts a server per test.
+     */
+    private static int port;
+
     private final State state = new State();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, List<WebSocket>> sockets = new ConcurrentHashMap<>();
     private MockWebServer server;
     private Api api;
+    private volatile String manifest;
 
     public synchronized void start() throws IOException {
         server = new MockWebServer();
@@ -69,7 +78,14 @@ public final class IdServer {
                 return answer(request);
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        if (port == 0) {
+            // A fixed port from the first server on, so every server takes it with SO_REUSEADDR (connections of
+            // the one before may still be open when the next one starts).
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = free.getLocalPort();
+            }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port);
         api = new Api(state, baseUrl());
     }
 
@@ -99,11 +115,17 @@ public final class IdServer {
         return state;
     }
 
+    /** The requests answered so far, as "METHOD /path" (without the query), in order. */
+    public List<String> requests() {
+        return requests;
+    }
+
     /** Adds a full (email) account with a nickname and returns its scid. */
     public String addAccount(String email, String name) {
         synchronized (state) {
             State.Account account = state.addAccount(email, false);
             account.name = name;
+            account.avatarImage = "Avatar1";
             return account.scid;
         }
     }
@@ -133,6 +155,11 @@ public final class IdServer {
         return sent;
     }
 
+    /** Serves this text as the CDN's AssetManifest.jwt (none is served until then). */
+    public void serveManifest(String jwt) {
+        manifest = jwt;
+    }
+
     /** Waits until the account has an open websocket; false after the timeout. */
     public boolean waitForSocket(String scid, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -151,6 +178,7 @@ public final class IdServer {
         String last = segments.get(segments.size() - 1);
         String authorization = request.getHeader("Authorization");
         String bearer = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+        requests.add(request.getMethod() + " " + url.encodedPath());
         synchronized (state) {
             try {
                 if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
@@ -179,7 +207,7 @@ public final class IdServer {
                 }
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("ok", true);
-                body.put("token", Tokens.sessionToken(caller));
+                body.put("token", Tokens.sessionToken(caller, state.sessionLifetime));
                 return json(new org.json.JSONObject(body).toString());
             }
             case "state.get" -> {
@@ -190,7 +218,11 @@ public final class IdServer {
                         .setBody(new Buffer().write(state.presenceState.getOrDefault(caller.scid, new byte[0])));
             }
             default -> {
-                // The asset manifest is not served: the stand-in cannot sign it, so the program keeps its bundled defaults.
+                // The asset manifest is served only when a test gives one: the stand-in cannot sign it with a key the
+                // program pins, so the program keeps its bundled defaults.
+                if ("AssetManifest.jwt".equals(last) && manifest != null) {
+                    return new MockResponse().setHeader("Content-Type", "application/jwt").setBody(manifest);
+                }
                 String first = segments.get(0);
                 String id = last.contains(".") ? last.substring(0, last.lastIndexOf('.')) : last;
                 if ("images".equals(first) && state.images.containsKey(id)) {

@@ -40,6 +40,8 @@ public final class State {
         /** Account protection: the recovery phone and the unused recovery codes (protection is on while codes exist). */
         public String phone;
         public final List<String> recoveryCodes = new ArrayList<>();
+        /** The account's own configuration ("conf" of its profile), e.g. "webSocketPresence" -> true. */
+        public final Map<String, Object> conf = new LinkedHashMap<>();
         /** App id ("game-env") -> the game account bound in that app. */
         public final Map<String, Connected> connected = new LinkedHashMap<>();
 
@@ -177,6 +179,8 @@ public final class State {
     /** Acknowledged notifications: scid, event, token. */
     public final List<Map<String, String>> acks = new ArrayList<>();
     public int nameMaxLength = 32;
+    /** Lifetime (exp - iat, seconds) of the session tokens that GET v1/sessionToken issues. */
+    public long sessionLifetime = 3600;
 
     final Random random = new Random();
     private int counter;

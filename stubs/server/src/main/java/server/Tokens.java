@@ -15,7 +15,6 @@ import org.json.JSONObject;
  */
 final class Tokens {
     static final String GUEST_CLAIM = "https://id.sellerex.com/guest";
-    static final long SESSION_LIFETIME_S = 3600;
 
     private Tokens() {
     }
@@ -37,12 +36,12 @@ final class Tokens {
         return make(claims);
     }
 
-    static String sessionToken(State.Account account) {
+    static String sessionToken(State.Account account, long lifetime) {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", account.scid);
         claims.put("iat", now);
-        claims.put("exp", now + SESSION_LIFETIME_S);
+        claims.put("exp", now + lifetime);
         return make(claims);
     }
 

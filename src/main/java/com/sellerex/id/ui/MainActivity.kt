@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity() {
                 && presentationInfo != PresentationInfo.Login
                 && presentationInfo != PresentationInfo.ProfileSelector
                 && shared.isFriendsEnabled()) {
-            t0_2.w(shared.profileApi.getProfile(),
+            t0_2.w(shared.profile.refresh(),
                     this,
                     OnboardingLauncher(showAsParent),
                     showDismissErrorAction)

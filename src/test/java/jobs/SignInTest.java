@@ -1,0 +1,349 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.FlowPager;
+
+import app.dialogs2.FlowFragment;
+import app.dialogs2.FragmentTabAdapter;
+
+import com.sellerex.id.IdAccount;
+import com.sellerex.id.R;
+import com.sellerex.id.ui.MainActivity;
+import com.sellerex.id.view.PinEntryView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import engine.Engine;
+import faq.FaqFragment;
+import host.Host;
+
+/** Sign-in and registration (J16, J18 to J23, J45): from the window the engine opens, through the screens, to the engine. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static final String EMAIL = "alice@example.com";
+    private final Host host = new Host();
+    private MainActivity window;
+
+    @Before
+    public void setUp() throws Exception {
+        host.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    /** J16: signed out, the window shows the start screen with its texts; Help opens the FAQ topics. */
+    @Test
+    public void startScreenOffersLoginRegisterAndFaq() {
+        window = host.open(null, null);
+        assertEquals("Log in", text(R.id.loginButton));
+        assertTrue(text(R.id.register).startsWith("Save your progress and play on any device.  Register"));
+        click(R.id.faqButton);
+        Host.waitFor("FAQ", () -> window.backStack.topEntry() instanceof FaqFragment.BackStackEntry);
+        assertEquals("How do I log in on another device?", text(R.id.titleTextView));
+    }
+
+    /** J18: start screen -> Log in -> email -> PIN (login.validate) -> connect game (login.confirm): the game account is bound. */
+    @Test
+    public void emailLoginBindsTheGameAccount() {
+        String scid = host.server.addAccount(EMAIL, "Alice");
+        window = host.open(null, null);
+        click(R.id.loginButton);
+        onPage(login2.LoginIntroFragment.class);
+        click(R.id.okButton);
+        onPage(login2.EnterEmailPage.class);
+        type(R.id.emailEditText, EMAIL);
+        click(R.id.okButton);
+        onPage(login2.EnterPinPage.class);
+        typePin(host.server.lastPin(EMAIL));
+        click(R.id.okButton);
+        onPage(login2.LoginConfirmFragment.class);
+        assertEquals("Connect game?", text(R.id.titleTextView));
+        click(R.id.okButton);
+        onPage(login2.LoginConnectedFragment.class);
+        assertEquals(1, Engine.calls("bindAccount").size());
+        assertEquals(scid, host.server.state().bindings.get("game-1"));
+        assertEquals(scid, Engine.currentAccount.getSupercellId());
+        click(R.id.okButton);
+        Host.waitFor("window closed", () -> window.isFinishing());
+    }
+
+    /** The login pages show the code's errors: empty and malformed email, unknown account, wrong PIN. */
+    @Test
+    public void loginPagesShowTheCodesErrors() {
+        host.server.addAccount(EMAIL, "Alice");
+        window = host.open("Login", null);
+        click(R.id.okButton);
+        onPage(login2.EnterEmailPage.class);
+        click(R.id.okButton);
+        assertError("Missing information");
+        type(R.id.emailEditText, "alice@");
+        click(R.id.okButton);
+        assertError("Invalid email");
+        type(R.id.emailEditText, EMAIL);
+        click(R.id.okButton);
+        onPage(login2.EnterPinPage.class);
+        String pin = host.server.lastPin(EMAIL);
+        typePin(pin.charAt(0) == '1' ? "222222" : "111111");
+        click(R.id.okButton);
+        assertError("Wrong PIN");
+        assertTrue(page() instanceof login2.EnterPinPage);
+    }
+
+    /** J19: a young player's game opens the login at Login: the young-player pages send young_player and bind the game account. */
+    @Test
+    public void youngPlayerLoginBindsTheGameAccount() {
+        host.server.addAccount(EMAIL, "Alice");
+        Engine.config = Engine.configuration("kid-1", true);
+        window = host.open("Login", null);
+        onPage(dorbevel.IntroPageFragment.class);
+        click(R.id.okButton);
+        onPage(dorbevel.DorbeVelEnterEmailFragment.class);
+        type(R.id.emailEditText, EMAIL);
+        click(R.id.okButton);
+        onPage(dorbevel.DorbeVelPinFragment.class);
+        typePin(host.server.lastPin(EMAIL));
+        click(R.id.okButton);
+        onPage(dorbevel.DorbeVelLoginConfirmFragment.class);
+        click(R.id.okButton);
+        onPage(dorbevel.ConnectedPageFragment.class);
+        assertEquals(1, Engine.calls("bindAccount").size());
+        assertTrue(Engine.calls("bindAccount").get(0).contains(EMAIL));
+        click(R.id.okButton);
+        Host.waitFor("window closed", () -> window.isFinishing());
+    }
+
+    /** J21: start screen -> Register -> email twice -> PIN ("create", "create.confirm") -> the new account is bound -> done. */
+    @Test
+    public void registrationCreatesAndBindsAnAccount() {
+        window = host.open(null, null);
+        clickLink(R.id.register);
+        onPage(app.register2.RegisterIntroFragment.class);
+        click(R.id.okButton);
+        onPage(app.register2.RegisterEnterEmailFragment.class);
+        type(R.id.emailEditText, EMAIL);
+        type(R.id.confirmEditText, "bob@example.com");
+        click(R.id.okButton);
+        assertError("Emails do not match");
+        type(R.id.confirmEditText, EMAIL);
+        click(R.id.acceptMarketingCheckBoxRow);
+        click(R.id.okButton);
+        onPage(app.register2.RegisterEnterPinFragment.class);
+        typePin(host.server.lastPin(EMAIL));
+        click(R.id.okButton);
+        onPage(app.register2.RegisterDoneFragment.class);
+        server.State.Account account = host.server.state().accountByEmail(EMAIL);
+        assertTrue(account.marketing);
+        assertEquals(account.scid, host.server.state().bindings.get("game-1"));
+        assertEquals(1, Engine.calls("bindAccount").size());
+        click(R.id.okButton);
+        Host.waitFor("onboarding", () -> window.backStack.topEntry() instanceof com.sellerex.id.ui.onboarding.OnboardingFlowFragment.BackStackEntry);
+    }
+
+    /** J22: a young player registers with a trusted adult's email: young_player is sent, the account is bound. */
+    @Test
+    public void youngPlayerRegistrationCreatesAndBindsAnAccount() {
+        Engine.config = Engine.configuration("kid-1", true);
+        window = host.open(null, null);
+        clickLink(R.id.register);
+        onPage(app.register.DorbeVelRegisterIntroFragment.class);
+        click(R.id.okButton);
+        onPage(app.register.DorbeVelEmailFragment.class);
+        type(R.id.emailEditText, EMAIL);
+        type(R.id.confirmEditText, EMAIL);
+        click(R.id.okButton);
+        onPage(app.register.DorbeVelPinFragment.class);
+        typePin(host.server.lastPin(EMAIL));
+        click(R.id.okButton);
+        onPage(app.register.DorbeVelRegisterDoneFragment.class);
+        server.State.Account account = host.server.state().accountByEmail(EMAIL);
+        assertTrue(account.youngPlayer);
+        assertEquals(account.scid, host.server.state().bindings.get("kid-1"));
+        assertEquals(1, Engine.calls("bindAccount").size());
+    }
+
+    /** J23: the profile selector lists the stored accounts (accounts.batchGetByAccountTokens); forget one, switch to the other. */
+    @Test
+    public void profileSelectorForgetsAndSwitchesAccounts() {
+        storeAccount(host.server.addAccount(EMAIL, "Alice"), EMAIL, null);
+        String bob = storeAccount(host.server.addAccount("bob@example.com", "Bob"), "bob@example.com", null);
+        window = host.open("ProfileSelector", null);
+        Host.waitFor("stored accounts", () -> row("Alice") != null && row("Bob") != null);
+        assertTrue(row("Bob").findViewById(R.id.deleteAccountButton).performClick());
+        Host.idle();
+        click(R.id.okButton);
+        assertEquals(1, Engine.calls("forgetAccount").size());
+        assertTrue(Engine.calls("forgetAccount").get(0).contains(bob));
+        Host.waitFor("Bob forgotten", () -> row("Bob") == null);
+        assertTrue(row("Alice").findViewById(R.id.profileAccountView).performClick());
+        Host.waitFor("loadAccount", () -> !Engine.calls("loadAccount").isEmpty());
+        assertTrue(Engine.calls("loadAccount").get(0).startsWith("loadAccount(" + EMAIL));
+        Host.waitFor("window closed", () -> window.isFinishing());
+    }
+
+    /** J23: a stored account whose login expired shows the code's error and leads to the email login with its address. */
+    @Test
+    public void expiredStoredLoginAsksToLogInAgain() {
+        storeAccount(host.server.addAccount(EMAIL, "Alice"), EMAIL, "login_expired");
+        window = host.open("ProfileSelector", null);
+        Host.waitFor("stored account", () -> row("Alice") != null);
+        assertTrue(row("Alice").findViewById(R.id.profileAccountView).performClick());
+        Host.idle();
+        assertError("Login expired");
+        onPage(login2.EnterEmailPage.class);
+        assertEquals(EMAIL, text(R.id.emailEditText));
+        assertTrue(Engine.calls("loadAccount").isEmpty());
+    }
+
+    // ---- what a user sees and does
+
+    private void onPage(Class<?> page) {
+        Host.waitFor(page.getSimpleName(), () -> page.isInstance(page()) && page().isResumed());
+    }
+
+    /** The error dialog shows the heading; its OK closes it. */
+    private void assertError(String heading) {
+        Host.waitFor("error " + heading, () -> dialog("errorDialog") != null);
+        assertEquals(heading, text(R.id.errorTitleTextView));
+        click(R.id.errorOkButton);
+        Host.waitFor("error closed", () -> dialog("errorDialog") == null);
+    }
+
+    /** A remembered account in the engine's account storage, with its scid token from the ID server. */
+    private String storeAccount(String scid, String email, String error) {
+        Engine.accounts.put(scid, new IdAccount(scid, email, null, host.server.scidToken(scid), error, true));
+        return scid;
+    }
+
+    /** The profile selector's row that shows a name. */
+    private View row(String name) {
+        RecyclerView list = window.findViewById(R.id.profileList);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.profileName);
+            if (label != null && name.equals(label.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the link in a text. */
+    private void clickLink(int id) {
+        TextView view = (TextView) view(id);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        links[0].onClick(view);
+        Host.idle();
+    }
+
+    private Fragment dialog(String tag) {
+        Fragment dialog = window.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.isAdded() && dialog.getView() != null ? dialog : null;
+    }
+
+    /** The page the flow shows, or null when no flow is open. */
+    private Fragment page() {
+        for (Fragment fragment : fragments(window.getSupportFragmentManager())) {
+            if (fragment instanceof FlowFragment && fragment.getView() != null) {
+                FlowPager pager = fragment.getView().findViewById(R.id.flowPager);
+                FragmentTabAdapter adapter = (FragmentTabAdapter) pager.getAdapter();
+                if (adapter != null && adapter.getWeakRefs().get(pager.getCurrentItem()) != null) {
+                    return adapter.getWeakRefs().get(pager.getCurrentItem()).get();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Fragment> fragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            all.add(fragment);
+            if (fragment.isAdded()) {
+                all.addAll(fragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return all;
+    }
+
+    /** A shown view of the error dialog, the flow's page or the window. */
+    private View view(int id) {
+        for (String tag : new String[] {"errorDialog", "popupDialog"}) {
+            Fragment dialog = dialog(tag);
+            if (dialog != null && dialog.getView().findViewById(id) != null) {
+                return dialog.getView().findViewById(id);
+            }
+        }
+        Fragment page = page();
+        View found = page != null && page.getView() != null ? page.getView().findViewById(id) : null;
+        if (found == null) {
+            found = shown(window.getWindow().getDecorView(), id);
+        }
+        assertNotNull("no view " + window.getResources().getResourceEntryName(id), found);
+        return found;
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        assertTrue(view(id).performClick());
+        Host.idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        Host.idle();
+    }
+
+    private void typePin(String pin) {
+        assertNotNull("no PIN was sent", pin);
+        PinEntryView field = (PinEntryView) view(R.id.pinEditText);
+        for (int i = 0; i < field.getChildCount(); i++) {
+            if (field.getChildAt(i) instanceof EditText) {
+                ((EditText) field.getChildAt(i)).setText(pin);
+            }
+        }
+        Host.idle();
+    }
+}
