@@ -18,10 +18,24 @@ import engine.Engine;
 import server.IdServer;
 
 /** The host's part of a test: the ID server's stand-in, GameApp, the engine's start, and the window it opens. */
-public final class Host {
+public final class Host extends org.junit.rules.ExternalResource {
     public final IdServer server = new IdServer();
     public GameApp game;
     public MainActivity window;
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            stop();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public Host start() throws Exception {
         Engine.reset();
@@ -72,5 +86,37 @@ public final class Host {
 
     public static Activity current(MainActivity window) {
         return window;
+    }
+
+    /** The game holds this ID account as its current one (its account storage), as after a sign-in. */
+    public void signInAs(String scid, String email) {
+        com.sellerex.id.IdAccount account = new com.sellerex.id.IdAccount(scid, email, null, server.scidToken(scid), null, true);
+        Engine.currentAccount = account;
+        Engine.accounts.put(scid, account);
+    }
+
+    /** Whether a shown text view under this view reads exactly this text. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The fragments of this manager and, for the added ones, of their child managers. */
+    public static java.util.List<androidx.fragment.app.Fragment> fragments(androidx.fragment.app.FragmentManager manager) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            all.add(fragment);
+            if (fragment.isAdded()) {
+                all.addAll(fragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return all;
     }
 }

@@ -26,8 +26,7 @@ import com.sellerex.titan.SecurePreferences;
 import com.sellerex.titan.TitanWebView;
 import com.sellerex.titan.VirtualKeyboardHandler;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,17 +51,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The engine's services (J46-J51), called as the engine calls them, to what the engine gets back. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineServicesTest {
-    private final Host host = new Host();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     // J46: no store on this device: the setup answers "unavailable", and so does every query.
     @Test

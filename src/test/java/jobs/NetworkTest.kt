@@ -30,13 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,24 +43,12 @@ import org.robolectric.RobolectricTestRunner
 /** The network and data layer: the controller's clients against the ID server's stand-in, the websocket, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    private val host = Host()
-
-    @Before
-    fun setUp() {
-        host.start()
-    }
-
-    @After
-    fun tearDown() {
-        println("REQUESTS " + host.server.requests())
-        host.stop()
-    }
+    @get:Rule
+    val host = Host()
 
     private fun signIn(email: String, name: String): String {
         val scid = host.server.addAccount(email, name)
-        val account = IdAccount(scid, email, null, host.server.scidToken(scid), null, true)
-        Engine.currentAccount = account
-        Engine.accounts[scid] = account
+        host.signInAs(scid, email)
         return scid
     }
 

@@ -3,7 +3,17 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -11,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +32,19 @@ import app.dialogs2.FragmentTabAdapter;
 
 import com.sellerex.id.IdAccount;
 import com.sellerex.id.R;
+import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.view.PinEntryView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,18 +57,9 @@ import host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String EMAIL = "alice@example.com";
-    private final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     private MainActivity window;
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
 
     /** J16: signed out, the window shows the start screen with its texts; Help opens the FAQ topics. */
     @Test
@@ -217,6 +224,57 @@ public class SignInTest {
         assertTrue(Engine.calls("loadAccount").isEmpty());
     }
 
+    /** A new process (its own sandbox): its stored configuration and whitelist of the SDK's apps are read afresh. */
+    @Implements(className = "app.callbacks.AppSignatures")
+    public static class NewProcess {
+    }
+
+    /** J45 and J20: another app of the SDK answers the shared-data broadcast with its account; the profile selector offers it, and choosing it logs in by its token (tokenLogin.validate) and loads the game's account. */
+    @Test
+    @Config(shadows = NewProcess.class)
+    public void accountSharedByAnotherAppLogsInByToken() throws Exception {
+        String scid = host.server.addAccount(EMAIL, "Alice");
+        synchronized (host.server.state()) {
+            host.server.state().bind("game-1", host.server.state().accounts.get(scid), "titan-prod");
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.sellerex.other";
+        other.signingInfo = new SigningInfo();
+        ((ShadowSigningInfo) Shadow.extract(other.signingInfo)).setSignatures(new Signature[] {new Signature(new byte[] {1, 2, 3})});
+        shadowOf(app.getPackageManager()).installPackage(other);
+        String fingerprint = "03:90:58:C6:F2:C0:CB:49:2C:53:3B:0A:4D:14:EF:77:CC:0F:78:AB:CC:CE:D5:28:7D:84:A1:A2:01:1C:FB:81";
+        app.getSharedPreferences("SharedDataWhitelist", 0).edit().putString("Whitelist", "{\"com.sellerex.other\":\"" + fingerprint + "\"}").commit();
+        app.getSharedPreferences("MyPreferences", 0).edit().putString("storedConfiguration", "{\"ssoLogin\":true}").commit();
+        String shared = "[" + new IdAccount(scid, EMAIL, null, host.server.scidToken(scid), null, true).toJsonObject() + "]";
+        IntentFilter asks = new IntentFilter("com.sellerex.id.GetSharedData");
+        asks.setPriority(1000);
+        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                try {
+                    ((PendingIntent) intent.getParcelableExtra("sender")).send(context, 0, new Intent().putExtra("result", shared));
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+                setResultCode(Activity.RESULT_OK);
+                abortBroadcast();
+            }
+        }, asks, ContextCompat.RECEIVER_EXPORTED);
+        host.open(null, null);
+        Host.waitFor("shared accounts", () -> !SupercellId.INSTANCE.getSharedServices$supercellId_release().getSharedAccounts().isEmpty());
+        window = host.open(null, null);
+        Host.waitFor("shared account", () -> row("Alice") != null);
+        assertTrue(row("Alice").findViewById(R.id.profileAccountView).performClick());
+        Host.idle();
+        onPage(login.LoginConfirmFragment.class);
+        Host.waitFor("Load game?", () -> "Load game?".equals(text(R.id.titleTextView)));
+        click(R.id.okButton);
+        Host.waitFor("loadAccount", () -> !Engine.calls("loadAccount").isEmpty());
+        assertTrue(Engine.calls("loadAccount").get(0).startsWith("loadAccount(" + EMAIL));
+        Host.waitFor("window closed", () -> window.isFinishing());
+    }
+
     // ---- what a user sees and does
 
     private void onPage(Class<?> page) {
@@ -264,7 +322,7 @@ public class SignInTest {
 
     /** The page the flow shows, or null when no flow is open. */
     private Fragment page() {
-        for (Fragment fragment : fragments(window.getSupportFragmentManager())) {
+        for (Fragment fragment : Host.fragments(window.getSupportFragmentManager())) {
             if (fragment instanceof FlowFragment && fragment.getView() != null) {
                 FlowPager pager = fragment.getView().findViewById(R.id.flowPager);
                 FragmentTabAdapter adapter = (FragmentTabAdapter) pager.getAdapter();
@@ -274,17 +332,6 @@ public class SignInTest {
             }
         }
         return null;
-    }
-
-    private static List<Fragment> fragments(FragmentManager manager) {
-        List<Fragment> all = new ArrayList<>();
-        for (Fragment fragment : manager.getFragments()) {
-            all.add(fragment);
-            if (fragment.isAdded()) {
-                all.addAll(fragments(fragment.getChildFragmentManager()));
-            }
-        }
-        return all;
     }
 
     /** A shown view of the error dialog, the flow's page or the window. */

@@ -25,8 +25,7 @@ import com.sellerex.id.ui.profile.ProfileFragment;
 import accountswitcher.ProfileSelectorFragment;
 import app.dialogs2.MaintenanceModeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,24 +44,13 @@ import host.Host;
 /** The start (J1), the window's destinations and closing (J2), account state (J3), error popup (J10), background timeout (J14), maintenance (J30). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private final Host host = new Host();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     /** A player signed in at the ID server, held in the game's account storage. */
     private String signIn(String email, String name) {
         String scid = host.server.addAccount(email, name);
-        IdAccount account = new IdAccount(scid, email, null, host.server.scidToken(scid), null, true);
-        Engine.currentAccount = account;
-        Engine.accounts.put(scid, account);
+        host.signInAs(scid, email);
         return scid;
     }
 
@@ -84,6 +72,20 @@ public class StartTest {
         MainActivity window = host.open(null, null);
         assertNotNull(window.backStack.topEntry());
         assertTrue(window.findViewById(com.sellerex.id.R.id.root_layout).isShown());
+    }
+
+    @Test
+    public void windowOpensAtTheDestinationTheGameAsksFor() {
+        assertTrue(host.open("Login", null).backStack.topEntry() instanceof LoginFlowFragment.BackStackEntry);
+        signIn("a@example.com", "Alice");
+        String bob = host.server.addAccount("b@example.com", "Bob");
+        assertTrue(openAgain("AddFriends", null).backStack.topEntry() instanceof IngameAddFriendsFragment.BackStackEntry);
+        assertTrue(openAgain("FriendRequests", null).backStack.topEntry() instanceof IngameFriendRequestsFragment.BackStackEntry);
+        assertTrue(openAgain("ProfileSelector", null).backStack.topEntry() instanceof ProfileSelectorFragment.BackStackEntry);
+        String profileId = host.server.state().accounts.get(bob).profileId;
+        MainActivity window = openAgain(null, "https://example.com/?p=" + profileId);
+        PublicProfileFragment.BackStackEntry entry = (PublicProfileFragment.BackStackEntry) window.backStack.topEntry();
+        assertEquals(profileId, entry.getProfileId());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.callbacks
 
 import com.sellerex.id.SupercellId
+import app.friends3.FriendsProfileObserver
+import app.friends3.FriendsStore
 import app.friends3.ResetItems
 import app.friends3.SetNeedsOnboardingAction
 import app.friends3.SetReceivedInvitesAction
@@ -45,6 +47,11 @@ class FriendsUpdateHandler(val account: TokenSource) : (ProfileInfo) -> Unit {
                 timer.schedule(PurchaseNotifyTask(items), delay)
                 shopResetQueue.timer = timer
             }
+
+            // These friends are the base from which later changes reach the delegate.
+            val friendsStore = FriendsStore(FriendsChangedCallback(account))
+            FriendsProfileObserver(friendsStore)(profile)
+            SupercellId.sharedServices.friends.profileStore = friendsStore
 
             // The delegate is told about friends only after all stores are updated.
             SupercellId.delegate?.friends(profile.friends.toTypedArray())

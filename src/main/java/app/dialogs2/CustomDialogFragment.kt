@@ -59,11 +59,11 @@ class CustomDialogFragment : AnimatedDialogFragment() {
       scaleY = 0.8f
 
       // Start the spring animation for scaling up the dialog
-      SpringAnimation(this, DynamicAnimation.SCALE_X).apply {
+      SpringAnimation(this, DynamicAnimation.SCALE_X, 1f).apply {
         spring.dampingRatio = 0.3f
         spring.stiffness = 400f
       }.start()
-      SpringAnimation(this, DynamicAnimation.SCALE_Y).apply {
+      SpringAnimation(this, DynamicAnimation.SCALE_Y, 1f).apply {
         spring.dampingRatio = 0.3f
         spring.stiffness = 400f
       }.start()

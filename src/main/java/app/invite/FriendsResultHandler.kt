@@ -115,7 +115,7 @@ class FriendsResultHandler(
                         if (score != null && !s.rankingEnabled.value) {
                             score = null
                         }
-                        val status: String? = presence?.status?.value as String?
+                        val status: String? = presence?.username?.value
                         val digitCount: Int = if (digits != null) digits.toInt() else 0
                         rows.add(FriendRow(friend, status, score, digitCount))
                     }

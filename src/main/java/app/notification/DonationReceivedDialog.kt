@@ -271,12 +271,12 @@ class DonationReceivedDialog(
         // below 1, so they overshoot visibly.
         dialogContainer.scaleX = 0.8f
         dialogContainer.scaleY = 0.8f
-        val scaleXSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_X)
+        val scaleXSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_X, 1f)
         val scaleXSettings = scaleXSpring.spring
         scaleXSettings.setDampingRatio(0.3f)
         scaleXSettings.setStiffness(400f)
         scaleXSpring.start()
-        val scaleYSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_Y)
+        val scaleYSpring = SpringAnimation(dialogContainer, DynamicAnimation.SCALE_Y, 1f)
         val scaleYSettings = scaleYSpring.spring
         scaleYSettings.setDampingRatio(0.3f)
         scaleYSettings.setStiffness(400f)

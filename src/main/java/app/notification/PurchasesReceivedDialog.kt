@@ -216,12 +216,12 @@ class PurchasesReceivedDialog(
             scaleY = 0.8f
             // A damping ratio of 0.3, below 1, makes the scale overshoot and bounce. The stiffness
             // of 400 sets how fast it settles.
-            SpringAnimation(this, DynamicAnimation.SCALE_X).apply {
+            SpringAnimation(this, DynamicAnimation.SCALE_X, 1f).apply {
                 spring.setDampingRatio(0.3f)
                 spring.setStiffness(400f)
                 start()
             }
-            SpringAnimation(this, DynamicAnimation.SCALE_Y).apply {
+            SpringAnimation(this, DynamicAnimation.SCALE_Y, 1f).apply {
                 spring.setDampingRatio(0.3f)
                 spring.setStiffness(400f)
                 start()

@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class RelationshipStatusParser {
     /**
-     * Returns the regions PhoneNumberUtil supports minus those in the SMS_REGIONS remote list. An
+     * Returns the regions PhoneNumberUtil supports that are also in the SMS_REGIONS remote list. An
      * absent or empty remote list gives an empty result, not all regions.
      */
     public static List fetchSupportedRegions() {
@@ -41,7 +41,7 @@ public final class RelationshipStatusParser {
         }
         Set supportedRegions = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().getSupportedRegions());
         Intrinsics.checkNotNullExpressionValue(supportedRegions, "getInstance().supportedRegions");
-        return CollectionsKt.toList(CollectionsKt.minus(supportedRegions, smsRegions));
+        return CollectionsKt.toList(CollectionsKt.intersect(supportedRegions, smsRegions));
     }
 
     public static IdRelationshipStatus parseRelationshipStatus(JSONObject jsonObject) {

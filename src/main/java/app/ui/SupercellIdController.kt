@@ -497,7 +497,7 @@ internal class SupercellIdController(val context: Context, config: IdConfigurati
         profileListener = ProfileUpdateAction
         profile.addListener(profileListener)
 
-        shopListener = ShopDataObserver(notificationBadge, configuration)
+        shopListener = ShopItemsUpdater(notificationBadge, configuration)
         shop.addListener(shopListener)
 
         if (configuration.webSocketPresenceEnable) {

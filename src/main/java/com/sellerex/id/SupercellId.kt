@@ -494,7 +494,7 @@ object SupercellId {
             !url.isNullOrEmpty() -> {
                 val sanitizer = UrlQuerySanitizer()
                 sanitizer.allowUnregisteredParamaters = true
-                sanitizer.parseQuery(url)
+                sanitizer.parseUrl(url)
                 val p = sanitizer.getValue("p")
                 if (p != null) {
                     present(activity, PresentationInfo.PublicProfile(p, null, null, ProfileImage.Empty, url))

@@ -121,6 +121,7 @@ final class Api {
         handlers.put("settings.set", this::settingsSet);
         handlers.put("settings.setConsent", this::settingsSetConsent);
         handlers.put("pinAuthentication.start", this::pinAuthenticationStart);
+        handlers.put("pinAuthentication.complete", this::pinAuthenticationComplete);
         for (String scope : SCOPES) {
             handlers.put(scope, c -> scoped(scope, c));
         }
@@ -671,6 +672,15 @@ final class Api {
         return startPin(c.me(), c.need("scope"), c);
     }
 
+    /** Confirms the PIN of the flow that a state names, as its scope path does with a "pin". */
+    private Map<String, Object> pinAuthenticationComplete(Call c) {
+        State.Pin flow = state.pins.get(c.need("state"));
+        if (flow == null || !c.me().scid.equals(flow.scid)) {
+            throw new Failure("expired");
+        }
+        return scoped(flow.scope, c);
+    }
+
     private Map<String, Object> startPin(State.Account me, String scope, Call c) {
         String identifier = c.need("identifier");
         State.Pin pin = state.newPin(state.nextId("state-"), scope, identifier);
@@ -791,13 +801,13 @@ final class Api {
         State.Item item = receivedDonation(c.me(), c.need("itemId"));
         state.items.remove(item.id);
         state.items.values().removeIf(sent -> sent.owner.equals(item.donator) && item.owner.equals(sent.receiver)
-                && sent.productId.equals(item.productId) && "DONATED_OTHER_PLAYER".equals(sent.status));
+                && sent.productId.equals(item.productId) && "DONATE_PENDING".equals(sent.status));
         return obj();
     }
 
     private State.Item receivedDonation(State.Account me, String itemId) {
         State.Item item = state.items.get(itemId);
-        if (item == null || !item.owner.equals(me.scid) || !"DONATED_BY_OTHER_PLAYER".equals(item.status)) {
+        if (item == null || !item.owner.equals(me.scid) || !"RECEIVE_PENDING".equals(item.status)) {
             throw new Failure("not_found");
         }
         return item;
@@ -813,10 +823,13 @@ final class Api {
         String type = c.opt("itemType") != null ? c.opt("itemType") : "SEASON_PASS";
         List<String> applications = c.opt("application") != null ? List.of(c.opt("application")) : List.of();
         State.Item received = state.addItem(scid, type, type, applications);
-        received.status = "DONATED_BY_OTHER_PLAYER";
+        received.status = "RECEIVE_PENDING";
         received.donator = me.scid;
-        State.Item sent = state.addItem(me.scid, type, type, applications);
-        sent.status = "DONATED_OTHER_PLAYER";
+        // The donor's own available pass of that type and game is the one given; without one, a new record.
+        State.Item sent = state.items.values().stream().filter(i -> i.owner.equals(me.scid) && "AVAILABLE".equals(i.status)
+                && i.type.equals(type) && i.applications.containsAll(applications)).findFirst()
+                .orElseGet(() -> state.addItem(me.scid, type, type, applications));
+        sent.status = "DONATE_PENDING";
         sent.receiver = scid;
         return obj("item", item(sent));
     }
@@ -826,9 +839,9 @@ final class Api {
         String productId = c.need("productId");
         for (State.Item item : state.items.values()) {
             if (item.owner.equals(me.scid) && item.productId.equals(productId) && "AVAILABLE".equals(item.status)) {
-                item.status = "BEING_CLAIMED";
+                item.status = "CLAIM_IN_PROGRESS";
                 item.claimToken = state.nextId("claim-") + state.randomId(16);
-                return obj("claim", obj("claimToken", item.claimToken, "productId", productId, "itemId", item.id));
+                return obj("claim", item(item));
             }
         }
         throw new Failure("not_found");
@@ -838,7 +851,7 @@ final class Api {
         State.Account me = c.me();
         String claimToken = c.need("claimToken");
         for (State.Item item : state.items.values()) {
-            if (item.owner.equals(me.scid) && claimToken.equals(item.claimToken) && "BEING_CLAIMED".equals(item.status)) {
+            if (item.owner.equals(me.scid) && claimToken.equals(item.claimToken) && "CLAIM_IN_PROGRESS".equals(item.status)) {
                 item.status = "CLAIMED";
                 return obj("status", item.status);
             }
@@ -964,7 +977,7 @@ final class Api {
     private List<Object> items(State.Account a) {
         List<Object> items = new ArrayList<>();
         for (State.Item item : state.items.values()) {
-            if (item.owner.equals(a.scid)) {
+            if (item.owner.equals(a.scid) && !"CLAIMED".equals(item.status)) {
                 items.add(item(item));
             }
         }

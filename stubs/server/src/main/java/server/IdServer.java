@@ -130,6 +130,13 @@ public final class IdServer {
         }
     }
 
+    /** Adds a chat message to a feed, as its sender would have sent it. */
+    public void addChatMessage(String feedId, String sender, String text) {
+        synchronized (state) {
+            state.feeds.computeIfAbsent(feedId, id -> new java.util.ArrayList<>()).add(new State.Message(state.nextId("msg-"), sender, text));
+        }
+    }
+
     /** A scid token for an account, as a login would give it. */
     public String scidToken(String scid) {
         synchronized (state) {

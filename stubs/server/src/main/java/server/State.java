@@ -71,7 +71,7 @@ public final class State {
         }
     }
 
-    /** A shop item in a player's inventory; status is one of AVAILABLE, BEING_CLAIMED, DONATED_BY_OTHER_PLAYER, DONATED_OTHER_PLAYER, CLAIMED. */
+    /** A shop item in a player's inventory; status is one of AVAILABLE, CLAIM_IN_PROGRESS, RECEIVE_PENDING (donated to the owner), DONATE_PENDING (donated by the owner), CLAIMED (no longer listed). */
     public static final class Item {
         public final String id;
         public final String owner;

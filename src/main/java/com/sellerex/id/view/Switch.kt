@@ -24,7 +24,7 @@ class Switch @JvmOverloads constructor(context: Context, attrs: AttributeSet?, d
         try {
             // On failure the stack trace is only printed, and the width SwitchCompat computed
             // itself stays.
-            SwitchCompat::class.java.getDeclaredField("B").run {
+            SwitchCompat::class.java.getDeclaredField("mSwitchWidth").run {
                 isAccessible = true
                 setInt(this@Switch, measuredWidth)
             }
