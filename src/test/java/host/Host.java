@@ -30,6 +30,21 @@ public final class Host extends org.junit.rules.ExternalResource {
 
     @Override
     protected void after() {
+        // Robolectric drops what is still queued on the main looper when a test ends, and the SDK's services outlive
+        // the test: let the work in flight post its results first (the main looper stays quiet for 300 ms, at most 5 s).
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         try {
             stop();
         } catch (Exception e) {
@@ -118,5 +133,23 @@ public final class Host extends org.junit.rules.ExternalResource {
             }
         }
         return all;
+    }
+
+    /** As waitFor; on a timeout it prints the window's top entry and screen, and the requests the stand-in answered. */
+    public void waitFor(MainActivity window, String what, BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            System.out.println("[test] " + what + " failed; top " + window.backStack.topEntry() + " requests " + server.requests());
+            engine.Start.print(window.getWindow().getDecorView(), "  ");
+            throw e;
+        }
+    }
+
+    /** Checks the stand-in's state under its lock. */
+    public boolean serverHolds(BooleanSupplier condition) {
+        synchronized (server.state()) {
+            return condition.getAsBoolean();
+        }
     }
 }

@@ -33,7 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 
 import engine.Engine;
-import engine.Start;
 import host.Host;
 import server.State;
 
@@ -78,15 +77,6 @@ public class FriendsTest {
         synchronized (state) { return state.areFriends(a, b); }
     }
 
-    private void waitFor(MainActivity window, String what, BooleanSupplier condition) {
-        try {
-            Host.waitFor(what, condition);
-        } catch (AssertionError e) {
-            Start.print(decor(window), "[test] " + window.backStack.topEntry() + " requests " + state.requests + ": ");
-            throw e;
-        }
-    }
-
     /** The visible row (a child of a list in the window) that shows the text. */
     private static View row(View root, String text) {
         for (int i = 0; root instanceof RecyclerView && i < ((RecyclerView) root).getChildCount(); i++) {
@@ -119,16 +109,16 @@ public class FriendsTest {
     private MainActivity openIngameFriends(String shown) {
         MainActivity window = host.open(null, null);
         window.findViewById(R.id.addFriendsButton).performClick();
-        waitFor(window, "the invite friends hub", () -> window.findViewById(R.id.invite_ingame_friends) != null);
+        host.waitFor(window, "the invite friends hub", () -> window.findViewById(R.id.invite_ingame_friends) != null);
         window.findViewById(R.id.share_invite).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(window).getNextStartedActivity().getAction());
         window.findViewById(R.id.invite_ingame_friends).performClick();
-        waitFor(window, "the in-game friends", () -> row(decor(window), shown) != null);
+        host.waitFor(window, "the in-game friends", () -> row(decor(window), shown) != null);
         return window;
     }
 
     private View dialog(MainActivity window, String tag) {
-        waitFor(window, "the dialog " + tag, () -> window.getSupportFragmentManager().findFragmentByTag(tag) != null
+        host.waitFor(window, "the dialog " + tag, () -> window.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) window.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
         return ((DialogFragment) window.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
@@ -177,15 +167,15 @@ public class FriendsTest {
         request(bob, me);
         MainActivity window = host.open("FriendRequests", null);
         Engine.bridge.requestProfileInfo();
-        waitFor(window, "the game's friends", () -> !Engine.calls("friends").isEmpty());
-        waitFor(window, "both requests", () -> row(decor(window), "Alice") != null && row(decor(window), "Bob") != null);
+        host.waitFor(window, "the game's friends", () -> !Engine.calls("friends").isEmpty());
+        host.waitFor(window, "both requests", () -> row(decor(window), "Alice") != null && row(decor(window), "Bob") != null);
 
         row(decor(window), "Alice").findViewById(R.id.confirmButton).performClick();
-        waitFor(window, "Alice is a friend", () -> friends(me, alice));
-        waitFor(window, "the game hears of the new friend", () -> Engine.calls("friendsChanged").toString().contains(alice));
+        host.waitFor(window, "Alice is a friend", () -> friends(me, alice));
+        host.waitFor(window, "the game hears of the new friend", () -> Engine.calls("friendsChanged").toString().contains(alice));
 
         row(decor(window), "Bob").findViewById(R.id.declineButton).performClick();
-        waitFor(window, "Bob's request is gone", () -> !requested(bob, me));
+        host.waitFor(window, "Bob's request is gone", () -> !requested(bob, me));
         assertTrue(!friends(me, bob));
     }
 
@@ -193,8 +183,8 @@ public class FriendsTest {
     public void addFriendsScreenShowsCodeSharesLinkAndOpensRequests() {
         request(alice, me);
         MainActivity window = host.open("AddFriends", null);
-        waitFor(window, "the QR code", () -> ((ImageView) window.findViewById(R.id.qr_code)).getDrawable() != null);
-        waitFor(window, "one request", () -> "1".equals(((TextView) window.findViewById(R.id.friend_requests_notification)).getText().toString()));
+        host.waitFor(window, "the QR code", () -> ((ImageView) window.findViewById(R.id.qr_code)).getDrawable() != null);
+        host.waitFor(window, "one request", () -> "1".equals(((TextView) window.findViewById(R.id.friend_requests_notification)).getText().toString()));
 
         window.findViewById(R.id.share_invite).performClick();
         Intent chooser = shadowOf(window).getNextStartedActivity();
@@ -205,9 +195,9 @@ public class FriendsTest {
         }
 
         window.findViewById(R.id.friend_requests).performClick();
-        waitFor(window, "Alice's request", () -> row(decor(window), "Alice") != null);
+        host.waitFor(window, "Alice's request", () -> row(decor(window), "Alice") != null);
         row(decor(window), "Alice").findViewById(R.id.confirmButton).performClick();
-        waitFor(window, "Alice is a friend", () -> friends(me, alice));
+        host.waitFor(window, "Alice is a friend", () -> friends(me, alice));
     }
 
     @Test
@@ -219,11 +209,11 @@ public class FriendsTest {
         MainActivity window = openIngameFriends("bob-in-game");
 
         row(decor(window), "alice-in-game").findViewById(R.id.addButton).performClick();
-        waitFor(window, "request to Alice", () -> requested(me, alice));
+        host.waitFor(window, "request to Alice", () -> requested(me, alice));
 
         window.findViewById(R.id.addAllFriendsButton).performClick();
         dialog(window, "popupDialog").findViewById(R.id.okButton).performClick();
-        waitFor(window, "requests to Bob and Carol", () -> requested(me, bob) && requested(me, carol));
+        host.waitFor(window, "requests to Bob and Carol", () -> requested(me, bob) && requested(me, carol));
     }
 
     @Test
@@ -237,7 +227,7 @@ public class FriendsTest {
         }
         window.findViewById(R.id.addAllFriendsButton).performClick();
         dialog(window, "popupDialog").findViewById(R.id.okButton).performClick();
-        waitFor(window, "request to Alice", () -> requested(me, alice));
+        host.waitFor(window, "request to Alice", () -> requested(me, alice));
         dialog(window, "errorDialog");
         NormalizedError error = window.getSupportFragmentManager().findFragmentByTag("errorDialog").requireArguments().getParcelable("error");
         assertEquals("api_error_profile_not_found_description", error.getTextKey());
@@ -252,12 +242,12 @@ public class FriendsTest {
         host.open(null, null);
         Engine.bridge.openInviteToPlay("battle", "payload-1");
         MainActivity window = openNext();
-        waitFor(window, "presence over the websocket", () -> SupercellId.INSTANCE.getSharedServices$supercellId_release().getConfig().getWebSocketPresenceEnable());
+        host.waitFor(window, "presence over the websocket", () -> SupercellId.INSTANCE.getSharedServices$supercellId_release().getConfig().getWebSocketPresenceEnable());
         byte[] frame = onlineFrame(alice, "game-2");
-        waitFor(window, "the websocket", () -> host.server.pushBinary(me, frame) > 0);
-        waitFor(window, "Alice online", () -> row(decor(window), "Alice") != null);
+        host.waitFor(window, "the websocket", () -> host.server.pushBinary(me, frame) > 0);
+        host.waitFor(window, "Alice online", () -> row(decor(window), "Alice") != null);
         row(decor(window), "Alice").findViewById(R.id.inviteButton).performClick();
-        waitFor(window, "the invite", () -> { synchronized (state) { return !state.invites.isEmpty(); } });
+        host.waitFor(window, "the invite", () -> { synchronized (state) { return !state.invites.isEmpty(); } });
         synchronized (state) {
             assertEquals(alice, state.invites.get(0).get("to"));
             assertEquals("battle", state.invites.get(0).get("inviteType"));

@@ -41,7 +41,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import engine.Engine;
-import engine.Start;
 import host.Host;
 import server.State;
 
@@ -66,28 +65,11 @@ public class ProfileTest {
         host.signInAs(scid, "me@example.com");
     }
 
-    private void waitFor(String what, BooleanSupplier condition) {
-        try {
-            Host.waitFor(what, condition);
-        } catch (AssertionError e) {
-            System.out.println("[test] " + what + " failed; top " + window.backStack.topEntry() + " requests " + host.server.requests());
-            Start.print(window.getWindow().getDecorView(), "  ");
-            System.out.println("[test] fragments " + window.getSupportFragmentManager().getFragments() + " dialog " + ShadowDialog.getLatestDialog());
-            throw e;
-        }
-    }
-
-    private boolean server(BooleanSupplier condition) {
-        synchronized (host.server.state()) {
-            return condition.getAsBoolean();
-        }
-    }
-
     private void openEditor() {
         window = host.open(null, null);
-        waitFor("the profile", () -> window.findViewById(R.id.profile_image) != null);
+        host.waitFor(window, "the profile", () -> window.findViewById(R.id.profile_image) != null);
         window.findViewById(R.id.profile_image).performClick();
-        waitFor("the editor", () -> window.findViewById(R.id.avatar_images) != null
+        host.waitFor(window, "the editor", () -> window.findViewById(R.id.avatar_images) != null
                 && ((RecyclerView) window.findViewById(R.id.avatar_images)).getChildCount() > 1);
     }
 
@@ -126,7 +108,7 @@ public class ProfileTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(window).receiveResult(started, Activity.RESULT_OK, result);
-        waitFor("the crop screen", () -> window.findViewById(R.id.confirm_button) != null && !window.backStack.isTransitionRunning());
+        host.waitFor(window, "the crop screen", () -> window.findViewById(R.id.confirm_button) != null && !window.backStack.isTransitionRunning());
         window.findViewById(R.id.confirm_button).performClick();
     }
 
@@ -139,11 +121,11 @@ public class ProfileTest {
             host.server.state().requests.put(bob + ">" + me.scid, 2L);
         }
         window = host.open(null, null);
-        waitFor("the friend", () -> Host.shows(window.getWindow().getDecorView(), "Alice"));
+        host.waitFor(window, "the friend", () -> Host.shows(window.getWindow().getDecorView(), "Alice"));
         assertEquals("Me", ((TextView) window.findViewById(R.id.profile_name)).getText().toString());
-        waitFor("the request badge", () -> Host.shows(window.findViewById(R.id.profile_messages_indicator), "1"));
+        host.waitFor(window, "the request badge", () -> Host.shows(window.findViewById(R.id.profile_messages_indicator), "1"));
         ((ViewPager) window.findViewById(R.id.tab_pager)).setCurrentItem(1);
-        waitFor("the connected game", () -> window.findViewById(R.id.systemRowView) != null && window.findViewById(R.id.systemRowView).isShown());
+        host.waitFor(window, "the connected game", () -> window.findViewById(R.id.systemRowView) != null && window.findViewById(R.id.systemRowView).isShown());
     }
 
     @Test
@@ -152,7 +134,7 @@ public class ProfileTest {
         RecyclerView avatars = window.findViewById(R.id.avatar_images);
         avatars.getChildAt(1).performClick();
         window.findViewById(R.id.saveButton).performClick();
-        waitFor("the new avatar", () -> server(() -> !"Avatar1".equals(me.avatarImage)));
+        host.waitFor(window, "the new avatar", () -> host.serverHolds(() -> !"Avatar1".equals(me.avatarImage)));
         String avatar = host.server.state().accounts.get(me.scid).avatarImage;
         assertTrue(avatar.contains("Avatar2"));
         List<String> profiles = Engine.calls("setProfile");
@@ -163,13 +145,13 @@ public class ProfileTest {
     public void pickedPhotoIsCroppedUploadedAndSaved() throws Exception {
         openEditor();
         pickPhoto(false);
-        waitFor("the uploaded image", () -> server(() -> host.server.state().images.size() == 1));
+        host.waitFor(window, "the uploaded image", () -> host.serverHolds(() -> host.server.state().images.size() == 1));
         State.Image image = host.server.state().images.values().iterator().next();
         assertEquals(me.scid, image.owner);
-        waitFor("the editor again", () -> window.findViewById(R.id.saveButton) != null && window.findViewById(R.id.saveButton).isShown());
+        host.waitFor(window, "the editor again", () -> window.findViewById(R.id.saveButton) != null && window.findViewById(R.id.saveButton).isShown());
         window.findViewById(R.id.saveButton).performClick();
-        waitFor("the saved image", () -> server(() -> image.id.equals(me.imageId)));
-        waitFor("the game's head", () -> Engine.calls("setProfile").get(Engine.calls("setProfile").size() - 1).contains(image.id));
+        host.waitFor(window, "the saved image", () -> host.serverHolds(() -> image.id.equals(me.imageId)));
+        host.waitFor(window, "the game's head", () -> Engine.calls("setProfile").get(Engine.calls("setProfile").size() - 1).contains(image.id));
     }
 
     @Test
@@ -179,16 +161,16 @@ public class ProfileTest {
         }
         openEditor();
         pickPhoto(false);
-        waitFor("the review notice", () -> popup() != null && popup().findViewById(R.id.button) != null);
+        host.waitFor(window, "the review notice", () -> popup() != null && popup().findViewById(R.id.button) != null);
         popup().findViewById(R.id.button).performClick();
-        waitFor("the notice to close", () -> popup() == null && !window.backStack.isTransitionRunning());
+        host.waitFor(window, "the notice to close", () -> popup() == null && !window.backStack.isTransitionRunning());
         window.findViewById(R.id.navigation_back_button).performClick();
-        waitFor("the discard dialog", () -> popup() != null && popup().findViewById(R.id.cancelButton) != null);
+        host.waitFor(window, "the discard dialog", () -> popup() != null && popup().findViewById(R.id.cancelButton) != null);
         popup().findViewById(R.id.cancelButton).performClick();
         State.Image image = host.server.state().images.values().iterator().next();
-        waitFor("the upload deleted", () -> server(() -> "REJECTED".equals(image.actionStatus)));
-        waitFor("the profile", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
-        assertTrue(server(() -> me.reviewImageId == null && me.imageId == null && "Avatar1".equals(me.avatarImage)));
+        host.waitFor(window, "the upload deleted", () -> host.serverHolds(() -> "REJECTED".equals(image.actionStatus)));
+        host.waitFor(window, "the profile", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
+        assertTrue(host.serverHolds(() -> me.reviewImageId == null && me.imageId == null && "Avatar1".equals(me.avatarImage)));
     }
 
     private View popup() {
@@ -203,9 +185,9 @@ public class ProfileTest {
         }
         openEditor();
         pickPhoto(true);
-        waitFor("the error", () -> window.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
+        host.waitFor(window, "the error", () -> window.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
         NormalizedError error = window.getSupportFragmentManager().findFragmentByTag("errorDialog").requireArguments().getParcelable("error");
         assertEquals("api_error_profile_image_rejected_description", error.getTextKey());
-        assertTrue(server(() -> me.imageId == null));
+        assertTrue(host.serverHolds(() -> me.imageId == null));
     }
 }

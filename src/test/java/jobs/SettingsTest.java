@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import engine.Engine;
-import engine.Start;
 import host.Host;
 import server.State;
 
@@ -56,30 +55,14 @@ public class SettingsTest {
     /** Opens the window on the profile and presses its settings button. */
     private void openSettings() {
         window = host.open(null, null);
-        waitFor("the profile", () -> window.findViewById(R.id.profile_settings_button) != null);
+        host.waitFor(window, "the profile", () -> window.findViewById(R.id.profile_settings_button) != null);
         window.findViewById(R.id.profile_settings_button).performClick();
-        waitFor("the settings", () -> window.findViewById(R.id.onlineStatusSwitch) != null);
-    }
-
-    private void waitFor(String what, BooleanSupplier condition) {
-        try {
-            Host.waitFor(what, condition);
-        } catch (AssertionError e) {
-            System.out.println("[test] " + what + " failed; top " + window.backStack.topEntry() + " requests " + host.server.requests());
-            Start.print(window.getWindow().getDecorView(), "  ");
-            throw e;
-        }
-    }
-
-    private boolean server(BooleanSupplier condition) {
-        synchronized (host.server.state()) {
-            return condition.getAsBoolean();
-        }
+        host.waitFor(window, "the settings", () -> window.findViewById(R.id.onlineStatusSwitch) != null);
     }
 
     /** The view of the dialog shown under the tag, once it is there. */
     private View dialog(String tag) {
-        waitFor("the dialog " + tag, () -> window.getSupportFragmentManager().findFragmentByTag(tag) != null
+        host.waitFor(window, "the dialog " + tag, () -> window.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) window.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
         return ((DialogFragment) window.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
@@ -89,7 +72,7 @@ public class SettingsTest {
         View dialog = dialog("errorDialog");
         NormalizedError error = window.getSupportFragmentManager().findFragmentByTag("errorDialog").requireArguments().getParcelable("error");
         dialog.findViewById(R.id.errorOkButton).performClick();
-        waitFor("the error to close", () -> window.getSupportFragmentManager().findFragmentByTag("errorDialog") == null);
+        host.waitFor(window, "the error to close", () -> window.getSupportFragmentManager().findFragmentByTag("errorDialog") == null);
         return error.getTextKey();
     }
 
@@ -103,13 +86,13 @@ public class SettingsTest {
 
     /** Waits for the flow's page of that layout, then presses its positive button. */
     private View next(int id) {
-        waitFor("the page with " + window.getResources().getResourceEntryName(id), () -> page() != null
+        host.waitFor(window, "the page with " + window.getResources().getResourceEntryName(id), () -> page() != null
                 && page().findViewById(id) != null && page().findViewById(R.id.positive_button).isEnabled());
         return page();
     }
 
     private void openAccountProtection() {
-        waitFor("the protection button", () -> window.findViewById(R.id.account_recovery_button).isShown());
+        host.waitFor(window, "the protection button", () -> window.findViewById(R.id.account_recovery_button).isShown());
         window.findViewById(R.id.account_recovery_button).performClick();
     }
 
@@ -132,17 +115,17 @@ public class SettingsTest {
         openSettings();
         window.findViewById(R.id.onlineStatusSwitch).performClick();
         window.findViewById(R.id.receiveFriendRequestsSwitch).performClick();
-        waitFor("both flags", () -> server(() -> me.forcedOfflineStatus && me.blockIncomingFriendRequests));
+        host.waitFor(window, "both flags", () -> host.serverHolds(() -> me.forcedOfflineStatus && me.blockIncomingFriendRequests));
         window.findViewById(R.id.change_name_button).performClick();
         View nickname = dialog("popupDialog");
         ((EditText) nickname.findViewById(R.id.nickname_edit_text)).setText(" Neo ");
         nickname.findViewById(R.id.continue_button).performClick();
-        waitFor("the new name", () -> server(() -> "Neo".equals(me.name)));
-        waitFor("the name on screen", () -> "Neo".equals(((TextView) window.findViewById(R.id.nickname_text_view)).getText().toString()));
-        waitFor("the nickname dialog to close", () -> window.getSupportFragmentManager().findFragmentByTag("popupDialog") == null);
+        host.waitFor(window, "the new name", () -> host.serverHolds(() -> "Neo".equals(me.name)));
+        host.waitFor(window, "the name on screen", () -> "Neo".equals(((TextView) window.findViewById(R.id.nickname_text_view)).getText().toString()));
+        host.waitFor(window, "the nickname dialog to close", () -> window.getSupportFragmentManager().findFragmentByTag("popupDialog") == null);
         window.findViewById(R.id.logOutButton).performClick();
         dialog("popupDialog").findViewById(R.id.okButton).performClick();
-        waitFor("logOut", () -> !Engine.calls("logOut").isEmpty());
+        host.waitFor(window, "logOut", () -> !Engine.calls("logOut").isEmpty());
         assertNull(Engine.currentAccount);
     }
 
@@ -159,9 +142,9 @@ public class SettingsTest {
         for (int i = 0; i < buttons.length; i++) {
             String screen = screens[i];
             int button = buttons[i];
-            waitFor("the settings", () -> window.findViewById(button) != null && !window.backStack.isTransitionRunning());
+            host.waitFor(window, "the settings", () -> window.findViewById(button) != null && !window.backStack.isTransitionRunning());
             window.findViewById(buttons[i]).performClick();
-            waitFor(screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && !window.backStack.isTransitionRunning());
+            host.waitFor(window, screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && !window.backStack.isTransitionRunning());
             window.findViewById(R.id.navigation_back_button).performClick();
         }
     }
@@ -172,12 +155,12 @@ public class SettingsTest {
             host.server.state().marketingScopes.put("news", "Game news");
         }
         openSettings();
-        waitFor("the scope row", () -> window.findViewById(R.id.consentCheckBox) != null);
+        host.waitFor(window, "the scope row", () -> window.findViewById(R.id.consentCheckBox) != null);
         window.findViewById(R.id.generalSubscribeSwitch).performClick();
-        waitFor("marketing on", () -> server(() -> me.marketing));
-        waitFor("the row enabled", () -> window.findViewById(R.id.consentCheckBox).isEnabled());
+        host.waitFor(window, "marketing on", () -> host.serverHolds(() -> me.marketing));
+        host.waitFor(window, "the row enabled", () -> window.findViewById(R.id.consentCheckBox).isEnabled());
         window.findViewById(R.id.consentCheckBox).performClick();
-        waitFor("the consent", () -> server(() -> Boolean.TRUE.equals(me.consents.get("news"))));
+        host.waitFor(window, "the consent", () -> host.serverHolds(() -> Boolean.TRUE.equals(me.consents.get("news"))));
     }
 
     @Test
@@ -186,7 +169,7 @@ public class SettingsTest {
             me.conf.put("showEmailChange", true);
         }
         openSettings();
-        waitFor("the change email button", () -> window.findViewById(R.id.change_email_button).isShown());
+        host.waitFor(window, "the change email button", () -> window.findViewById(R.id.change_email_button).isShown());
         window.findViewById(R.id.change_email_button).performClick();
         dialog("popupDialog").findViewById(R.id.positive_button).performClick();
 
@@ -207,9 +190,9 @@ public class SettingsTest {
         View confirm = next(R.id.infoTextView);
         assertTrue(((TextView) confirm.findViewById(R.id.subtitleTextView)).getText().toString().contains("new@example.com"));
         confirm.findViewById(R.id.positive_button).performClick();
-        waitFor("the changed email", () -> server(() -> "new@example.com".equals(me.email)));
+        host.waitFor(window, "the changed email", () -> host.serverHolds(() -> "new@example.com".equals(me.email)));
         next(R.id.positive_button).findViewById(R.id.positive_button).performClick();
-        waitFor("the profile again", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
+        host.waitFor(window, "the profile again", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
         assertNull(SupercellId.INSTANCE.getPendingEmailChange$supercellId_release());
     }
 
@@ -234,11 +217,11 @@ public class SettingsTest {
         assertEquals("api_error_region_not_supported_description", error());
         assertFalse(host.server.requests().toString().contains("recoveryIdentifier.link"));
         ((EditText) phone.findViewById(R.id.phoneEditText)).setText("+1 201 555 0123");
-        waitFor("the valid mark", () -> phone.findViewById(R.id.validImageView).isShown());
+        host.waitFor(window, "the valid mark", () -> phone.findViewById(R.id.validImageView).isShown());
         phone.findViewById(R.id.positive_button).performClick();
         enterPin("+12015550123");
         next(R.id.subtitleTextView).findViewById(R.id.positive_button).performClick();
-        waitFor("protection on", () -> server(() -> me.recoveryCodes.size() == 8 && "+12015550123".equals(me.phone)));
+        host.waitFor(window, "protection on", () -> host.serverHolds(() -> me.recoveryCodes.size() == 8 && "+12015550123".equals(me.phone)));
     }
 
     @Test
@@ -257,6 +240,6 @@ public class SettingsTest {
         assertEquals("api_error_invalid_pin_description", error());
         enterPin("me@example.com");
         next(R.id.subtitleTextView).findViewById(R.id.positive_button).performClick();
-        waitFor("protection off", () -> server(() -> me.recoveryCodes.isEmpty() && me.phone == null));
+        host.waitFor(window, "protection off", () -> host.serverHolds(() -> me.recoveryCodes.isEmpty() && me.phone == null));
     }
 }

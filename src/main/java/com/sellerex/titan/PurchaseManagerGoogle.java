@@ -305,8 +305,6 @@ public class PurchaseManagerGoogle extends PurchaseManager {
             this.purchaseFlowCount++;
         }
         BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
-        ArrayList skuDetailsList = new ArrayList();
-        skuDetailsList.add(skuDetails);
         flowParamsBuilder.setSkuDetails(skuDetails);
         String currentAccountId = this.accountId;
         if (currentAccountId != null && !currentAccountId.isEmpty()) {
