@@ -78,10 +78,19 @@ public final class Host extends org.junit.rules.ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (background work posts its results there). */
+    /**
+     * Runs the main looper until the condition holds (background work posts its results there), then runs what is
+     * already queued there, so that the test acts on a settled screen; the condition must still hold after that.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            if (condition.getAsBoolean()) {
+                idle();
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; engine calls: " + Engine.calls);
             }
@@ -92,6 +101,24 @@ public final class Host extends org.junit.rules.ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The window's last push or pop has ended: no transition runs and the fragments of the entries under the top are detached. */
+    public static boolean settled(MainActivity window) {
+        app.dialogs2.StackNavigator stack = window.backStack;
+        if (stack.isTransitionRunning()) {
+            return false;
+        }
+        java.util.Set<String> top = stack.tagsFor(stack.topEntry());
+        for (app.dialogs2.BackStack.Entry entry : stack.getEntries()) {
+            for (String tag : stack.tagsFor(entry)) {
+                androidx.fragment.app.Fragment fragment = stack.getFragmentManager().findFragmentByTag(tag);
+                if (!top.contains(tag) && fragment != null && !fragment.isDetached()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public void stop() throws Exception {

@@ -108,7 +108,7 @@ public class ProfileTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(window).receiveResult(started, Activity.RESULT_OK, result);
-        host.waitFor(window, "the crop screen", () -> window.findViewById(R.id.confirm_button) != null && !window.backStack.isTransitionRunning());
+        host.waitFor(window, "the crop screen", () -> window.findViewById(R.id.confirm_button) != null && Host.settled(window));
         window.findViewById(R.id.confirm_button).performClick();
     }
 
@@ -163,7 +163,7 @@ public class ProfileTest {
         pickPhoto(false);
         host.waitFor(window, "the review notice", () -> popup() != null && popup().findViewById(R.id.button) != null);
         popup().findViewById(R.id.button).performClick();
-        host.waitFor(window, "the notice to close", () -> popup() == null && !window.backStack.isTransitionRunning());
+        host.waitFor(window, "the notice to close", () -> popup() == null && Host.settled(window));
         window.findViewById(R.id.navigation_back_button).performClick();
         host.waitFor(window, "the discard dialog", () -> popup() != null && popup().findViewById(R.id.cancelButton) != null);
         popup().findViewById(R.id.cancelButton).performClick();

@@ -142,9 +142,9 @@ public class SettingsTest {
         for (int i = 0; i < buttons.length; i++) {
             String screen = screens[i];
             int button = buttons[i];
-            host.waitFor(window, "the settings", () -> window.findViewById(button) != null && !window.backStack.isTransitionRunning());
+            host.waitFor(window, "the settings", () -> window.findViewById(button) != null && Host.settled(window));
             window.findViewById(buttons[i]).performClick();
-            host.waitFor(window, screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && !window.backStack.isTransitionRunning());
+            host.waitFor(window, screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && Host.settled(window));
             window.findViewById(R.id.navigation_back_button).performClick();
         }
     }
