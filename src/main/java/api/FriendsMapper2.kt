@@ -24,7 +24,7 @@ internal class FriendsMapper2(private val mode: Int): Lambda<Any>(1), Function1<
             // An account without an id yields an empty list and no request.
             p1.accountId?.let {
                 val profileApi = SupercellId.sharedServices.profileApi
-                profileApi.send("friends.list", mapOf("scid" to it.value)).B(ResponseDataMapper(profileApi)).B(FriendsArrayExtractor.EXTRACTOR).B(SocialAccountsParser(FriendInfo.Companion))
+                profileApi.send("friends.list", mapOf("scid" to it.value)).B(ResponseDataMapper(profileApi)).B(FriendsArrayExtractor.EXTRACTOR).B(ParseFriendsFunctionRef(FriendInfo.Companion))
             } ?: b2_2.a(emptyList<Map<String, Any?>>())
         }
     }

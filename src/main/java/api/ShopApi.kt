@@ -22,8 +22,8 @@ class ShopApi(url: String, token: String?) : BaseApi((url + '/' + "v2"),
         )
 
     fun rejectItems(shopItem: ShopItem) =
-        t0_2.B(t0_2.B(send("items.reject", mapOf("itemId" to shopItem.id)), ResponseHandlerAdapter(this)),
-            EmptyJsonConsumer.instance)
+        t0_2.B(t0_2.B(send("items.reject", mapOf("itemId" to shopItem.id)), RejectDataAdapter(this)),
+            RejectResultHandler)
 
     /**
      * item may be null; it is sent as "application", with itemType always SEASON_PASS.

@@ -20,6 +20,11 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import java.util.Observable
 import app.friends4.AccountIdentifier
+import app.friends4.ScidTokenParser
+import androidx.core.widget.B
+import androidx.core.widget.subscribeUiWith
+import api.DataTransformRefOne
+import api.SystemConnectionParserRef
 import java.util.Observer
 
 /**
@@ -54,14 +59,22 @@ internal class LoginConfirmFragment : LoginBaseFragment(), ResultListener, Obser
         }
 
         view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setOnClickListener {
-            // The page change is posted rather than run inside the click callback. An account the
-            // game is already bound to is loaded at once.
+            // Posted rather than run inside the click callback. An account the game is already
+            // bound to is loaded at once; otherwise the token login is confirmed, and an answer
+            // with a bind token binds the game account before the next page.
             view.post {
                 val scidToken = tokenLoginFragment?.accountId
                 if (tokenLoginFragment?.gameLoaded == true && scidToken != null) {
                     LoginDataHandler(this, AccountIdentifier(scidToken))
-                } else {
-                    tokenLoginFragment?.nextPage()
+                } else if (scidToken != null) {
+                    val api = SupercellId.sharedServices.accountApi
+                    api.send(
+                        "tokenLogin.confirm",
+                        mapOf(Pair("scid_token", scidToken), Pair("application", SupercellId.sharedServices.config.app.id))
+                    )
+                        .B(DataTransformRefOne(api))
+                        .B(SystemConnectionParserRef(ScidTokenParser))
+                        .subscribeUiWith(this, LoginDataHandler, RetryErrorHandler)
                 }
             }
         }

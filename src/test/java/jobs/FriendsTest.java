@@ -78,7 +78,7 @@ public class FriendsTest {
     }
 
     /** The visible row (a child of a list in the window) that shows the text. */
-    private static View row(View root, String text) {
+    static View row(View root, String text) {
         for (int i = 0; root instanceof RecyclerView && i < ((RecyclerView) root).getChildCount(); i++) {
             if (shows(((RecyclerView) root).getChildAt(i), text)) {
                 return ((RecyclerView) root).getChildAt(i);
@@ -185,6 +185,12 @@ public class FriendsTest {
         MainActivity window = host.open("AddFriends", null);
         host.waitFor(window, "the QR code", () -> ((ImageView) window.findViewById(R.id.qr_code)).getDrawable() != null);
         host.waitFor(window, "one request", () -> "1".equals(((TextView) window.findViewById(R.id.friend_requests_notification)).getText().toString()));
+
+        // The "my code" info button shows its tooltip, with the tail on the anchor's side.
+        window.findViewById(R.id.my_code_info_button).performClick();
+        View tooltip = dialog(window, "popupDialog");
+        host.waitFor(window, "the tooltip laid out", () -> tooltip.findViewById(R.id.dialogContainer).getAlpha() == 1f);
+        assertTrue(tooltip.findViewById(R.id.dialogTail).isShown() != tooltip.findViewById(R.id.dialogTailStart).isShown());
 
         window.findViewById(R.id.share_invite).performClick();
         Intent chooser = shadowOf(window).getNextStartedActivity();

@@ -43,6 +43,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
 import app.chat.ChatMessagesDialog;
+import app.dialogs2.ConfirmDialogFragment2;
 import app.notification.NotificationDialog;
 import app.ui.RemoteConfiguration;
 import engine.Engine;
@@ -216,8 +217,16 @@ public class NotificationsTest {
     }
 
     // J40: the own profile's messages button opens the inbox with the received request; confirming it makes friends.
+    // A received season pass is declined: it is gone at the server, from the inbox and from the game's shop items.
     @Test
-    public void inboxAcceptsAReceivedRequest() {
+    public void inboxAcceptsAReceivedRequestAndDeclinesASeasonPass() {
+        String pass;
+        synchronized (host.server.state()) {
+            server.State.Item item = host.server.state().addItem(me, "SEASON_PASS", "SEASON_PASS", java.util.List.of("titan"));
+            item.status = "RECEIVE_PENDING";
+            item.donator = host.server.addAccount("carl@example.com", "Carl");
+            pass = item.id;
+        }
         MainActivity window = host.open(null, null);
         Host.waitFor("the profile", () -> window.findViewById(R.id.profile_messages_button) != null);
         window.findViewById(R.id.profile_messages_button).performClick();
@@ -225,6 +234,16 @@ public class NotificationsTest {
                 && window.findViewById(R.id.confirmButton) != null);
         window.findViewById(R.id.confirmButton).performClick();
         Host.waitFor("the friendship", this::friends);
+
+        Host.waitFor("Carl's pass in the inbox", () -> shows(window.getWindow().getDecorView(), "Carl")
+                && Engine.calls("setShopItems").toString().contains(pass));
+        FriendsTest.row(window.getWindow().getDecorView(), "Carl").findViewById(R.id.declineButton).performClick();
+        Host.waitFor("the decline dialog", () -> window.getSupportFragmentManager().findFragmentByTag("popupDialog") instanceof ConfirmDialogFragment2
+                && ((ConfirmDialogFragment2) window.getSupportFragmentManager().findFragmentByTag("popupDialog")).getView() != null);
+        ((ConfirmDialogFragment2) window.getSupportFragmentManager().findFragmentByTag("popupDialog")).requireView().findViewById(R.id.okButton).performClick();
+        Host.waitFor("the pass rejected", () -> host.serverHolds(() -> !host.server.state().items.containsKey(pass)));
+        Host.waitFor("the pass gone from the inbox and the game", () -> !shows(window.getWindow().getDecorView(), "Carl")
+                && !Engine.calls("setShopItems").get(Engine.calls("setShopItems").size() - 1).contains(pass));
     }
 
     // J41: openChat shows the feed's messages; a message typed and sent reaches the feed and is shown.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +108,11 @@ public class OnboardingTest {
         onPage(InviteFriendsFragment.class);
         assertTrue(host.server.state().accounts.get(me).avatarImage.contains(",wizard,"));
         Host.waitFor("in-game friends", () -> ((RecyclerView) view(R.id.friends_list)).getChildCount() > 0);
+        // A tap on a friend's box selects the friend; "all" then deselects and selects again.
+        tap(view(R.id.friends_list).findViewById(R.id.select_friend));
+        assertEquals("1/1 selected Confirm", text(R.id.friends_selected_text_view) + " " + text(R.id.profile_continue_button));
+        click(R.id.all_friends_button);
+        assertEquals("0/1 selected Skip", text(R.id.friends_selected_text_view) + " " + text(R.id.profile_continue_button));
         click(R.id.all_friends_button);
         click(R.id.profile_continue_button);
         Host.waitFor("profile", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
@@ -156,6 +163,20 @@ public class OnboardingTest {
         View found = page().requireView().findViewById(id);
         assertNotNull("no view " + window.getResources().getResourceEntryName(id), found);
         return found;
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** A finger's tap on the middle of the view, delivered through its parent as Android delivers it. */
+    private static void tap(View view) {
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ((View) view.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) view.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Host.idle();
     }
 
     private void click(int id) {

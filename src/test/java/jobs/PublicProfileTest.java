@@ -69,7 +69,11 @@ public class PublicProfileTest {
     }
 
     private void befriend(String other) {
-        server(s -> s.friendships.put(me.compareTo(other) < 0 ? me + "|" + other : other + "|" + me, 1L));
+        befriend(me, other);
+    }
+
+    private void befriend(String a, String b) {
+        server(s -> s.friendships.put(a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a, 1L));
     }
 
     /** Reads the stand-in's state under its lock. */
@@ -162,11 +166,16 @@ public class PublicProfileTest {
     @Test
     public void publicProfileTheGameOpensRemovesAndReportsAFriendOrShowsTheError() {
         befriend(bob);
+        String carol = player("carol@example.com", "Carol", "game-3", 70);
+        befriend(bob, carol);
         signIn();
         host.open(null, null);
         Engine.bridge.openPublicProfile(bob, "");
         MainActivity window = openNext();
         Host.waitFor("Bob, a friend", () -> texts(window, R.id.profile_status_text).contains("Friend"));
+        // A friend's profile has a friends tab: Bob's two friends.
+        ((ViewPager) window.findViewById(R.id.tab_pager)).setCurrentItem(1);
+        Host.waitFor("Bob's friends", () -> texts(window, R.id.friendNameLabel).containsAll(List.of("Me", "Carol")));
 
         window.findViewById(R.id.profile_status_button).performClick();
         dialog(window, ConfirmDialogFragment2.class).findViewById(R.id.okButton).performClick();

@@ -229,6 +229,11 @@ public class SignInTest {
     public static class NewProcess {
     }
 
+    /** Another new process, for a second test that needs one (a sandbox is kept for each set of shadowed classes). */
+    @Implements(className = "app.callbacks.SharedDataRequester")
+    public static class AnotherNewProcess {
+    }
+
     /** J45 and J20: another app of the SDK answers the shared-data broadcast with its account; the profile selector offers it, and choosing it logs in by its token (tokenLogin.validate) and loads the game's account. */
     @Test
     @Config(shadows = NewProcess.class)
@@ -237,6 +242,30 @@ public class SignInTest {
         synchronized (host.server.state()) {
             host.server.state().bind("game-1", host.server.state().accounts.get(scid), "titan-prod");
         }
+        chooseSharedAccount(scid, R.id.profileAccountView);
+        Host.waitFor("Load game?", () -> "Load game?".equals(text(R.id.titleTextView)));
+        click(R.id.okButton);
+        Host.waitFor("loadAccount", () -> !Engine.calls("loadAccount").isEmpty());
+        assertTrue(Engine.calls("loadAccount").get(0).startsWith("loadAccount(" + EMAIL));
+        Host.waitFor("window closed", () -> window.isFinishing());
+    }
+
+    /** J20: a shared account that this game is not bound to: Connect confirms the token login (tokenLogin.confirm) and binds the game account. */
+    @Test
+    @Config(shadows = {NewProcess.class, AnotherNewProcess.class})
+    public void sharedAccountNotYetBoundIsConnectedByToken() throws Exception {
+        String scid = host.server.addAccount(EMAIL, "Alice");
+        chooseSharedAccount(scid, R.id.sharedProfileAccountView);
+        Host.waitFor("Connect game?", () -> "Connect game?".equals(text(R.id.titleTextView)));
+        click(R.id.okButton);
+        Host.waitFor("bindAccount", () -> !Engine.calls("bindAccount").isEmpty());
+        assertTrue(Engine.calls("bindAccount").get(0).contains(", " + EMAIL + ", true)"));
+        onPage(login.GameConnectedFragment.class);
+        assertTrue(host.serverHolds(() -> host.server.state().accounts.get(scid).connected.containsKey("titan-prod")));
+    }
+
+    /** Another app of the SDK shares this account; the profile selector offers it, and its view with that id is tapped. */
+    private void chooseSharedAccount(String scid, int view) {
         Context app = RuntimeEnvironment.getApplication();
         PackageInfo other = new PackageInfo();
         other.packageName = "com.sellerex.other";
@@ -264,15 +293,10 @@ public class SignInTest {
         host.open(null, null);
         Host.waitFor("shared accounts", () -> !SupercellId.INSTANCE.getSharedServices$supercellId_release().getSharedAccounts().isEmpty());
         window = host.open(null, null);
-        Host.waitFor("shared account", () -> row("Alice") != null);
-        assertTrue(row("Alice").findViewById(R.id.profileAccountView).performClick());
+        host.waitFor(window, "shared account", () -> row("Alice") != null);
+        assertTrue(row("Alice").findViewById(view).performClick());
         Host.idle();
         onPage(login.LoginConfirmFragment.class);
-        Host.waitFor("Load game?", () -> "Load game?".equals(text(R.id.titleTextView)));
-        click(R.id.okButton);
-        Host.waitFor("loadAccount", () -> !Engine.calls("loadAccount").isEmpty());
-        assertTrue(Engine.calls("loadAccount").get(0).startsWith("loadAccount(" + EMAIL));
-        Host.waitFor("window closed", () -> window.isFinishing());
     }
 
     // ---- what a user sees and does
@@ -295,11 +319,12 @@ public class SignInTest {
         return scid;
     }
 
-    /** The profile selector's row that shows a name. */
+    /** The profile selector's row that shows a name (a stored account's, or a shared one's that this game is not bound to). */
     private View row(String name) {
         RecyclerView list = window.findViewById(R.id.profileList);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.profileName);
+            label = label != null ? label : list.getChildAt(i).findViewById(R.id.sharedProfileName);
             if (label != null && name.equals(label.getText().toString())) {
                 return list.getChildAt(i);
             }

@@ -95,6 +95,7 @@ final class Api {
         handlers.put("create", this::create);
         handlers.put("create.confirm", this::createConfirm);
         handlers.put("tokenLogin.validate", this::tokenLoginValidate);
+        handlers.put("tokenLogin.confirm", this::tokenLoginConfirm);
         handlers.put("session.init", this::sessionInit);
         handlers.put("profile.get", this::profileGet);
         handlers.put("profile.set", this::profileSet);
@@ -213,14 +214,18 @@ final class Api {
     private Map<String, Object> loginConfirm(Call c) {
         State.Pin pin = checkPin("login:" + c.need("email").toLowerCase(), c.need("pin"));
         state.pins.remove(pin.key);
-        State.Account account = state.accounts.get(pin.scid);
-        if (pin.app != null && account.connected.containsKey(pin.app)) {
+        return confirmed(c, state.accounts.get(pin.scid), pin.app);
+    }
+
+    /** A confirmed login: the account's scid token, and a bind token where the request's game account is bound now. */
+    private Map<String, Object> confirmed(Call c, State.Account account, String app) {
+        if (app != null && account.connected.containsKey(app)) {
             // Bound in this game already: the game loads that game account.
             return obj("scidToken", Tokens.scidToken(account));
         }
         String pid = gameAccount(c);
-        state.bind(pid, account, pin.app);
-        return obj("scidToken", Tokens.scidToken(account), "bindToken", Tokens.bindToken(pid, account, pin.app));
+        state.bind(pid, account, app);
+        return obj("scidToken", Tokens.scidToken(account), "bindToken", Tokens.bindToken(pid, account, app));
     }
 
     private Map<String, Object> create(Call c) {
@@ -255,6 +260,14 @@ final class Api {
             throw new Failure("login_expired");
         }
         return loginState(account, c.opt("application"));
+    }
+
+    private Map<String, Object> tokenLoginConfirm(Call c) {
+        State.Account account = accountOfToken(c.need("scid_token"));
+        if (account == null) {
+            throw new Failure("login_expired");
+        }
+        return confirmed(c, account, c.opt("application"));
     }
 
     private Map<String, Object> loginState(State.Account account, String app) {

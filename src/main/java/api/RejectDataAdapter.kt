@@ -2,7 +2,7 @@ package api
 
 import org.json.JSONObject
 
-internal class ResponseHandlerAdapter(
+internal class RejectDataAdapter(
     private val target: ShopApi
 ) : (JSONObject) -> JSONObject {
 
