@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sellerex.id.IdAccount;
 import com.sellerex.id.R;
 import com.sellerex.id.ui.MainActivity;
+import com.sellerex.id.ui.game.GameFragment;
 import com.sellerex.id.ui.profile.ProfileFragment;
 import com.sellerex.id.util.NormalizedError;
 
@@ -119,6 +121,8 @@ public class ProfileTest {
         synchronized (host.server.state()) {
             host.server.state().friendships.put(me.scid.compareTo(alice) < 0 ? me.scid + "|" + alice : alice + "|" + me.scid, 1L);
             host.server.state().requests.put(bob + ">" + me.scid, 2L);
+            host.server.state().systems.add("laser");
+            host.server.state().newSystems.add("laser");
         }
         window = host.open(null, null);
         host.waitFor(window, "the friend", () -> Host.shows(window.getWindow().getDecorView(), "Alice"));
@@ -126,6 +130,23 @@ public class ProfileTest {
         host.waitFor(window, "the request badge", () -> Host.shows(window.findViewById(R.id.profile_messages_indicator), "1"));
         ((ViewPager) window.findViewById(R.id.tab_pager)).setCurrentItem(1);
         host.waitFor(window, "the connected game", () -> window.findViewById(R.id.systemRowView) != null && window.findViewById(R.id.systemRowView).isShown());
+        host.waitFor(window, "the new game", () -> window.findViewById(R.id.newSystemImageView) != null && window.findViewById(R.id.newSystemImageView).isShown());
+        ((View) window.findViewById(R.id.newSystemImageView).getParent()).performClick();
+        assertTrue("the transition's video over the window", showsVideo());
+        // The stand-ins give no video (the asset manifest is refused): the transition's error path ends it on the game's page.
+        host.waitFor(window, "the new game's page", () -> window.backStack.topEntry() instanceof GameFragment.BackStackEntry && Host.settled(window)
+                && !showsVideo() && window.findViewById(R.id.systemImageView) != null && window.findViewById(R.id.systemImageView).getAlpha() == 1f);
+        assertEquals("laser", ((GameFragment.BackStackEntry) window.backStack.topEntry()).getGameName());
+    }
+
+    private boolean showsVideo() {
+        ViewGroup root = window.findViewById(R.id.root_layout);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof GLSurfaceView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -2,8 +2,8 @@ package app.profile
 
 import functions.BinaryFunction
 
-object FriendsErrorHandler : BinaryFunction<AccountsCallback, Exception, Unit> {
-    override fun invoke(p1: AccountsCallback, p2: Exception) {
+object FriendsErrorHandler : BinaryFunction<NewGameTransition, Exception, Unit> {
+    override fun invoke(p1: NewGameTransition, p2: Exception) {
         // Every failure just completes errorResult with Unit; the exception is never inspected.
         p1.errorResult.complete(Unit)
     }

@@ -98,8 +98,9 @@ internal class GameListAdapter(
                 val activity = x_2.h(fragment)
                 if (activity != null) {
                     val entry = GameFragment.BackStackEntry(fragment.profile, id)
-                    // Opens the same destination as GameRow.
-                    activity.navigate(entry)
+                    // Opens the same destination as GameRow, but with a transition that uses this
+                    // row's sweep image view.
+                    activity.pushEntryWithTransition(entry, NewGameTransition(activity, id, v.findViewById<SweepImageView>(R.id.newSystemImageView)))
                 }
             }
             v.findViewById<ConstraintLayout>(R.id.systemRowView).isSoundEffectsEnabled = false

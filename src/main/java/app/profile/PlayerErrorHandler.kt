@@ -4,15 +4,15 @@ import android.media.MediaPlayer
 import app.game.GameFragment
 import java.lang.ref.WeakReference
 
-class PlayerErrorHandler(
+internal class PlayerErrorHandler(
     private val player: MediaPlayer,
     private val viewRef: WeakReference<GameFragment>,
-    private val handler: ContentFragment
+    private val handler: GameVideoView
 ) : Function1<Exception, Unit> {
     override fun invoke(p1: Exception) {
         // The player is released on every error, even when the fragment has been collected.
         player.release()
-        viewRef.get()?.setContentScale(1.0f)
-        handler.post(PlaybackErrorAction(handler))
+        viewRef.get()?.contentScale = 1.0f
+        handler.post(RemoveVideoViewAction(handler))
     }
 }

@@ -3,14 +3,14 @@ package app.profile
 import app.game.GameFragment
 import java.lang.ref.WeakReference
 
-class PlayerReadyHandler(
+internal class PlayerReadyHandler(
     private val viewRef: WeakReference<GameFragment>,
-    private val handler: ContentFragment
-) : Function1<AccountsCallback, Unit> {
-    override fun invoke(p1: AccountsCallback) {
+    private val handler: GameVideoView
+) : Function1<NewGameTransition, Unit> {
+    override fun invoke(p1: NewGameTransition) {
         // The fragment may already be collected; then only the scale reset is skipped.
-        viewRef.get()?.setContentScale(1.0f)
-        handler.post(Named(handler))
+        viewRef.get()?.contentScale = 1.0f
+        handler.post(RemoveVideoViewAction(handler))
         p1.readyResult.complete(Unit)
     }
 }

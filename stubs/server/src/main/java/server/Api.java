@@ -956,7 +956,7 @@ final class Api {
     private List<Object> availableSystems() {
         List<Object> systems = new ArrayList<>();
         for (String system : state.systems) {
-            systems.add(obj("system", system));
+            systems.add(obj("system", system, "new", state.newSystems.contains(system)));
         }
         return systems;
     }

@@ -172,6 +172,8 @@ public final class State {
     public final Map<String, String> marketingScopes = new LinkedHashMap<>();
     /** Games (systems) the server knows; every bound app adds its game. */
     public final Set<String> systems = new LinkedHashSet<>();
+    /** Known games that the server announces as new: the profiles flag them, and a player who has not connected one sees it as a new game. */
+    public final Set<String> newSystems = new LinkedHashSet<>();
     /** Protobuf body (PresenceMessage) that state.get returns for a scid; none gives an empty message. */
     public final Map<String, byte[]> presenceState = new HashMap<>();
     /** Moderation reports: reporter, method, scid, name or imageURL. */

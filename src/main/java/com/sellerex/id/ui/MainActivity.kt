@@ -891,6 +891,13 @@ class MainActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * Pushes [entry] with [transition] as the controller that its animations wait on and end with.
+     */
+    fun pushEntryWithTransition(entry: BackStack.Entry, transition: CoroutineController) {
+        navigate(entry, transition)
+    }
+
     fun replaceTop(entry: BackStack.Entry) {
         val isMaintenance = isMaintenanceMode()
         when {
