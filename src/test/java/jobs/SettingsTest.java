@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -130,13 +131,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void nicknameWaitsForItsDateAndInfoButtonsOpenTheirScreens() {
+    public void nicknameWaitsForItsDateAndInfoButtonsOpenTheirScreensAndLinks() {
         synchronized (host.server.state()) {
             me.nameChangeAllowed = System.currentTimeMillis() + 86400000L;
         }
         openSettings();
         window.findViewById(R.id.change_name_button).performClick();
         assertEquals("api_error_cannot_change_nickname_description", error());
+        // The terms and the privacy policy open their links.
+        window.findViewById(R.id.infoButtonTermsOfService).performClick();
+        assertEquals("https://accounts.example/terms-of-service", shadowOf(window).getNextStartedActivity().getDataString());
+        window.findViewById(R.id.infoButtonPrivacyPolicy).performClick();
+        assertEquals("https://accounts.example/privacy-policy", shadowOf(window).getNextStartedActivity().getDataString());
         int[] buttons = {R.id.infoButtonFaq, R.id.infoButtonTutorial, R.id.switchAccountButton};
         String[] screens = {"FaqFragment", "TutorialFragment", "ProfileSelector"};
         for (int i = 0; i < buttons.length; i++) {
@@ -207,8 +213,10 @@ public class SettingsTest {
         next(R.id.titleTextView).findViewById(R.id.positive_button).performClick();
         enterPin("me@example.com");
         View codes = next(R.id.codesSavedCheckBox);
-        codes.findViewById(R.id.codesSavedCheckBox).performClick();
         codes.findViewById(R.id.positive_button).performClick();
+        assertEquals("api_error_enable_account_protection_confirmation_required_description", error());
+        codes.findViewById(R.id.codesSavedCheckBox).performClick();
+        next(R.id.codesSavedCheckBox).findViewById(R.id.positive_button).performClick();
         View phone = next(R.id.phoneEditText);
         ((EditText) phone.findViewById(R.id.phoneEditText)).setText("12");
         Host.idle();
@@ -230,7 +238,7 @@ public class SettingsTest {
             me.conf.put("showAccountProtection", true);
             me.conf.put("accountProtectionDeactivate", true);
             me.phone = "+12015550123";
-            me.recoveryCodes.add("AAAA-BBBB");
+            me.recoveryCodes.add("AAAABBBB");
         }
         openSettings();
         openAccountProtection();

@@ -97,7 +97,7 @@ public class SignInTest {
         Host.waitFor("window closed", () -> window.isFinishing());
     }
 
-    /** The login pages show the code's errors: empty and malformed email, unknown account, wrong PIN. */
+    /** The login pages show the code's errors: empty and malformed email, unknown account, wrong PIN, a game account bound already. */
     @Test
     public void loginPagesShowTheCodesErrors() {
         host.server.addAccount(EMAIL, "Alice");
@@ -109,6 +109,9 @@ public class SignInTest {
         type(R.id.emailEditText, "alice@");
         click(R.id.okButton);
         assertError("Invalid email");
+        type(R.id.emailEditText, "nobody@example.com");
+        click(R.id.okButton);
+        assertError("Account not found");
         type(R.id.emailEditText, EMAIL);
         click(R.id.okButton);
         onPage(login2.EnterPinPage.class);
@@ -117,6 +120,16 @@ public class SignInTest {
         click(R.id.okButton);
         assertError("Wrong PIN");
         assertTrue(page() instanceof login2.EnterPinPage);
+
+        // The game answers that its account is bound to another ID account already.
+        Engine.answerBinding = false;
+        typePin(pin);
+        click(R.id.okButton);
+        onPage(login2.LoginConfirmFragment.class);
+        click(R.id.okButton);
+        Host.waitFor("bindAccount", () -> !Engine.calls("bindAccount").isEmpty());
+        Engine.bridge.accountAlreadyBound();
+        assertError("Already connected");
     }
 
     /** J19: a young player's game opens the login at Login: the young-player pages send young_player and bind the game account. */

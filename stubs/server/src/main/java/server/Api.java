@@ -795,7 +795,7 @@ final class Api {
         c.me();
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            codes.add((state.randomId(4) + "-" + state.randomId(4)).toUpperCase());
+            codes.add(state.randomId(8).toUpperCase());
         }
         String token = state.nextId("codes-") + state.randomId(16);
         state.recoveryCodes.put(token, codes);
