@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.location.Location;
@@ -25,6 +29,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.messaging.RemoteMessage;
 import com.helpshift.activities.HSMainActivity;
 import com.sellerex.titan.GameApp;
@@ -35,25 +40,22 @@ import com.sellerex.titan.MoviePlayerSurface;
 import com.sellerex.titan.PushMessageService;
 import com.sellerex.titan.ScInfoBox;
 import com.sellerex.titan.SentryTitan;
-import com.sellerex.titan.TimeAlarm;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
-import app.bridge.ClipboardReader;
 import app.bridge.DisplayCutoutListener;
-import app.bridge.KeepScreenOnTask;
-import app.bridge.SignInTask;
-import app.bridge.SignOutTask;
 import engine.Engine;
 import host.Host;
 import io.sentry.Sentry;
@@ -67,13 +69,14 @@ public class EngineServices2Test {
     @Rule
     public final Host host = new Host();
 
-    // J52: location updates wait for the permission, then each fix reaches locationChanged until they are stopped.
+    // J52: location updates wait for the permission, then each better fix reaches locationChanged once until they are stopped.
     @Test
     public void locationFixesReachTheEngine() {
         LocationService service = new LocationService();
         service.init(1000L);
         ShadowLocationManager locations = shadowOf(service.locationManager);
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         service.startUpdatingLocation();
         Host.idle();
         assertEquals(1, shadowOf(host.game).getLastRequestedPermission().requestCode);
@@ -82,9 +85,14 @@ public class EngineServices2Test {
         host.game.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         Host.idle();
-        locations.simulateLocation(fix(LocationManager.GPS_PROVIDER, 1000L, 10f));
-        Host.waitFor("locationChanged", () -> !Engine.calls("locationChanged").isEmpty());
-        assertTrue(Engine.calls("locationChanged").get(0), Engine.calls("locationChanged").get(0).contains("60.17, 24.94"));
+        locations.simulateLocation(fix(LocationManager.GPS_PROVIDER, 1000L, 8f));
+        // a 900 m network fix a moment later is worse and is not passed on; the next GPS fix is
+        locations.simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 3000L, 900f));
+        Location next = fix(LocationManager.GPS_PROVIDER, 5000L, 8f);
+        next.setLatitude(60.2);
+        locations.simulateLocation(next);
+        Host.waitFor("locationChanged", () -> Engine.calls("locationChanged").size() >= 2);
+        assertEquals("[locationChanged(1000, 60.17, 24.94), locationChanged(5000, 60.2, 24.94)]", Engine.calls("locationChanged").toString());
         service.stopUpdatingLocation();
         Host.idle();
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
@@ -106,7 +114,7 @@ public class EngineServices2Test {
 
     // J53: a new push token goes to the engine; a pushed message becomes a local notification; an alarm shows one only without the game.
     @Test
-    public void pushAndAlarmNotifications() {
+    public void pushAndAlarmNotifications() throws Exception {
         PushMessageService push = Robolectric.setupService(PushMessageService.class);
         push.onNewToken("token-1");
         assertEquals("[queuePushNotificationValueUpdate(0, token-1, )]", Engine.calls("queuePushNotificationValueUpdate").toString());
@@ -125,15 +133,20 @@ public class EngineServices2Test {
         assertEquals("wars", shown.getChannelId());
         assertEquals(0xFFFF0000, shown.color);
 
-        Intent alarm = new Intent(host.game, TimeAlarm.class).putExtra("title", "Builder").putExtra("msg", "Your builder is done")
-                .putExtra("id", 7).putExtra("sound", "res/done.wav");
-        new TimeAlarm().onReceive(host.game, alarm);
+        // the engine schedules two local notifications and cancels one; the other's alarm goes off
+        host.game.scheduleLocalNotification(7, 3600, "Builder", "Your builder is done", "res/done.wav", null, null, null, null, null, 0);
+        host.game.scheduleLocalNotification(8, 600, "Shield", "Your shield is down", null, null, null, null, null, null, 0);
+        host.game.cancelLocalNotification(8);
+        ShadowAlarmManager alarms = shadowOf(host.game.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
+        alarms.fireAlarm(alarm);
         Host.waitFor("cancelNotification", () -> Engine.calls("cancelNotification").size() == 1);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         GameApp game = GameApp.instance;
         GameApp.instance = null;
         try {
-            new TimeAlarm().onReceive(host.game, alarm);
+            alarm.operation.send();
             Host.waitFor("the alarm's notification", () -> shadowOf(manager).getAllNotifications().size() == 2);
         } finally {
             GameApp.instance = game;
@@ -185,12 +198,27 @@ public class EngineServices2Test {
         new DisplayCutoutListener(host.game).onApplyWindowInsets(host.game.glView, insets);
         Host.waitFor("setSafeMargins", () -> Engine.calls("setSafeMargins").contains("setSafeMargins(20, 40, 0, 0)"));
 
-        new KeepScreenOnTask(host.game.glView, true).run();
+        // the engine's start: screen kept on, orientation locked to the allowed landscape, the user agent for its requests
+        Engine.allowedRotations = 12;
+        Engine.start(host.game, null, null);
+        Host.idle();
         assertTrue(host.game.glView.getKeepScreenOn());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, host.game.getRequestedOrientation());
+        assertFalse(Engine.userAgent.isEmpty());
+        host.game.setKeepScreenOn(false);
+        host.game.notifyTime(1234L);
+        Host.waitFor("notifyTime", () -> !Engine.calls("notifyTime").isEmpty());
+        assertFalse(host.game.glView.getKeepScreenOn());
+        assertEquals("[notifyTime(1234)]", Engine.calls("notifyTime").toString());
+
+        // the engine reads the clipboard from its own thread and waits for the UI thread's answer
         ClipboardManager clipboard = (ClipboardManager) host.game.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("", new ClipboardReader(host.game).call());
+        assertEquals("", host.game.getClipboardText());
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "ABC-123"));
-        assertEquals("ABC-123", new ClipboardReader(host.game).call());
+        FutureTask<String> paste = new FutureTask<>(host.game::getClipboardText);
+        new Thread(paste).start();
+        Host.waitFor("the clipboard's text", paste::isDone);
+        assertEquals("ABC-123", paste.get());
     }
 
     // J55: support: started once, the FAQ opens the support window with the metadata and tags the game set.
@@ -215,9 +243,9 @@ public class EngineServices2Test {
         assertTrue(HelpshiftTitan.refreshPending);
     }
 
-    // J56: a warning reaches crash reporting as a WARNING event; platform sign-in opens its screen for a result.
+    // J56: a warning reaches crash reporting as a WARNING event.
     @Test
-    public void crashWarningAndSignIn() {
+    public void crashWarning() {
         List<SentryEvent> sent = new ArrayList<>();
         Sentry.init(options -> {
             options.setDsn("https://key@127.0.0.1/1");
@@ -236,16 +264,26 @@ public class EngineServices2Test {
         assertEquals(SentryLevel.WARNING, sent.get(0).getLevel());
         assertEquals("[WARNING: disk full]", sent.get(0).getFingerprints().toString());
 
-        GoogleServiceClient client = new GoogleServiceClient(host.game);
-        new SignInTask(client, false).run();
+    }
+
+    // J56: platform sign-in: the quiet one finds no Play services and opens nothing; the sign-in screen's answer
+    // (request 1100043) gives the client its account; sign-out forgets it.
+    @Test
+    public void platformSignIn() {
+        GoogleServiceClient client = host.game.googleServiceClient;
+        host.game.signIn(false);
         Host.idle();
         assertNull(shadowOf(host.game).getNextStartedActivityForResult());
-        new SignInTask(client, true).run();
+        host.game.signIn(true);
         Host.idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host.game).getNextStartedActivityForResult();
-        assertEquals(1100043, started.requestCode);
-        assertEquals(GoogleServiceClient.ACTION_SIGN_IN, started.intent.getAction());
-        new SignOutTask(client).run();
+        assertEquals(GoogleServiceClient.SIGN_IN_REQUEST, started.requestCode);
+        GoogleSignInAccount chosen = GoogleSignInAccount.fromAccount(new Account("player@example.com", "com.google"));
+        shadowOf(host.game).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", chosen));
+        Host.waitFor("the signed-in account", () -> client.account != null);
+        assertEquals("player@example.com", client.account.getEmail());
+        host.game.signOut();
+        Host.idle();
         assertNull(client.account);
     }
 
@@ -255,6 +293,7 @@ public class EngineServices2Test {
         location.setLongitude(24.94);
         location.setTime(time);
         location.setAccuracy(accuracy);
+        location.setElapsedRealtimeNanos(time * 1_000_000L);
         return location;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,8 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.*;
 import com.sellerex.titan.KeyboardDialog;
 import com.sellerex.titan.NativeDialogManager;
 import com.sellerex.titan.NativeHTTPClientManager;
@@ -34,12 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.bridge.NativeHttpHandler;
 import engine.Engine;
@@ -67,6 +71,23 @@ public class EngineServicesTest {
         store.purchaseProduct("gems");
         assertEquals(0, store.purchaseFlowCount);
         assertNull(store.getProductDetailsImplementation("gems"));
+    }
+
+    // J46: a game that sells in-app products and subscriptions lists both: one query a type, answers merged.
+    @Test
+    public void productsOfBothTypesAreListed() throws Exception {
+        PurchaseManagerGoogle store = new PurchaseManagerGoogle(host.game, "");
+        Host.waitFor("billing setup", () -> store.setupFinished);
+        Field client = PurchaseManagerGoogle.class.getField("billingClient");
+        client.setAccessible(true);
+        client.set(store, new StoreListing());
+        store.billingSetupResult = BillingResult.newBuilder().setResponseCode(0).build();
+        store.products.put("gems", new PurchaseManager.Product("gems", PurchaseManager.ProductType.IN_APP));
+        store.products.put("vip", new PurchaseManager.Product("vip", PurchaseManager.ProductType.SUBSCRIPTION));
+        store.queryProducts();
+        assertEquals(2, store.availableProducts.size());
+        assertEquals("Gems", store.getProductDetailsImplementation("gems").name);
+        assertEquals("VIP pass", store.getProductDetailsImplementation("vip").name);
     }
 
     // J46: the store reports a paid purchase: it waits for the game to consume it; a pending one is not kept.
@@ -288,6 +309,52 @@ public class EngineServicesTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("My village", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("https://example.com/v/1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A store with one product of each type (the tests' own; it lists products and sells nothing). */
+    private static final class StoreListing extends BillingClient {
+        private static final String[] CATALOGUE = {
+            "{\"productId\":\"gems\",\"type\":\"inapp\",\"name\":\"Gems\",\"title\":\"Gems (Game)\",\"description\":\"A pile\","
+                + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"EUR\",\"formattedPrice\":\"0,99 EUR\"}}",
+            "{\"productId\":\"vip\",\"type\":\"subs\",\"name\":\"VIP pass\",\"title\":\"VIP pass (Game)\",\"description\":\"Monthly\"}"};
+
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+            List<ProductDetails> answer = new ArrayList<>();
+            try {
+                Constructor<ProductDetails> details = ProductDetails.class.getDeclaredConstructor(String.class);
+                details.setAccessible(true);
+                for (String json : CATALOGUE) {
+                    // zzb(): the query's product type, which the library checks is one for the whole query
+                    if (json.contains("\"type\":\"" + params.zzb() + "\"")) {
+                        answer.add(details.newInstance(json));
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            listener.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), answer);
+        }
+        @Override public BillingResult isFeatureSupported(String feature) { return BillingResult.newBuilder().setResponseCode(0).build(); }
+        @Override public boolean isReady() { return true; }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showAlternativeBillingOnlyInformationDialog(Activity a, AlternativeBillingOnlyInformationDialogListener l) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showExternalOfferInformationDialog(Activity a, ExternalOfferInformationDialogListener l) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showInAppMessages(Activity a, InAppMessageParams p, InAppMessageResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { throw new UnsupportedOperationException(); }
+        @Override public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { throw new UnsupportedOperationException(); }
+        @Override public void endConnection() { }
+        @Override public void getBillingConfigAsync(GetBillingConfigParams p, BillingConfigResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener l) { throw new UnsupportedOperationException(); }
+        @Override public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(String t, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(String t, PurchasesResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void startConnection(BillingClientStateListener l) { throw new UnsupportedOperationException(); }
     }
 
     /** The engine's part: prepare, run on a worker thread, take the finished connection from the queue. */

@@ -1,6 +1,8 @@
 package com.sellerex.titan;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,11 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import app.bridge.AppTimeTask;
+import app.bridge.ClipboardReader;
 import app.bridge.DisplayCutoutHelper;
 import app.bridge.DisplayCutoutListener;
+import app.bridge.KeepScreenOnTask;
 import app.bridge.KeyboardSizeRunnable;
+import app.bridge.ScreenOrientationTask;
+import app.bridge.SignInTask;
+import app.bridge.SignOutTask;
+import app.bridge.UserAgentTask;
 
 import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -31,6 +41,8 @@ public class GameApp extends Activity {
     public static GameApp instance;
 
     public GL2JNISurfaceView glView;
+
+    public GoogleServiceClient googleServiceClient;
 
     /**
      * Held by the GL thread while a frame runs; other threads use tryLock so they never wait on a
@@ -106,6 +118,9 @@ public class GameApp extends Activity {
             getWindow().getDecorView().setOnApplyWindowInsetsListener(new DisplayCutoutListener(this));
         }
         setSystemUiVisibility();
+
+        googleServiceClient = new GoogleServiceClient(this);
+        addActivityResultListener(googleServiceClient);
     }
 
     @Override
@@ -211,5 +226,76 @@ public class GameApp extends Activity {
 
     public void removeActivityEventListener(ActivityEventListener listener) {
         activityEventListeners.remove(listener);
+    }
+
+    /**
+     * Runs the task on the UI thread and waits for its value; the engine calls from its own thread.
+     */
+    public <T> T runOnUiThreadAndWait(FutureTask<T> task) {
+        runOnUiThread(task);
+        try {
+            return task.get();
+        } catch (Exception e) {
+            debuggerException(e);
+            return null;
+        }
+    }
+
+    /**
+     * The clipboard's text, or an empty string.
+     */
+    public String getClipboardText() {
+        return (String) runOnUiThreadAndWait(new FutureTask<Object>(new ClipboardReader(this)));
+    }
+
+    public String getUserAgent() {
+        String[] result = new String[1];
+        return runOnUiThreadAndWait(new FutureTask<>(new UserAgentTask(result), result))[0];
+    }
+
+    public void setKeepScreenOn(boolean keepOn) {
+        runOnUiThread(new KeepScreenOnTask(glView, keepOn));
+    }
+
+    /**
+     * Locks the orientation when the engine allows only portrait or only landscape.
+     */
+    public void updateScreenOrientation() {
+        runOnUiThread(new ScreenOrientationTask(this));
+    }
+
+    public void notifyTime(long time) {
+        runOnUiThread(new AppTimeTask(this, time));
+    }
+
+    public void signIn(boolean interactive) {
+        runOnUiThread(new SignInTask(googleServiceClient, interactive));
+    }
+
+    public void signOut() {
+        runOnUiThread(new SignOutTask(googleServiceClient));
+    }
+
+    /**
+     * A local notification that TimeAlarm shows after delaySeconds unless the game is in front; the same id
+     * replaces it.
+     */
+    public void scheduleLocalNotification(int id, int delaySeconds, String title, String msg, String sound, String userId,
+            String imageURL, String channelId, String channelName, String channelDesc, int color) {
+        Intent intent = new Intent(this, TimeAlarm.class).putExtra("id", id).putExtra("title", title).putExtra("msg", msg)
+                .putExtra("sound", sound).putExtra("userId", userId).putExtra("imageURL", imageURL)
+                .putExtra("channelId", channelId).putExtra("channelName", channelName).putExtra("channelDesc", channelDesc)
+                .putExtra("color", color);
+        AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delaySeconds * 1000L, alarmIntent(id, intent));
+    }
+
+    public void cancelLocalNotification(int id) {
+        AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarms.cancel(alarmIntent(id, new Intent(this, TimeAlarm.class)));
+    }
+
+    private PendingIntent alarmIntent(int id, Intent intent) {
+        return PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -72,6 +72,10 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
 
     @Override
     public void onLocationChanged(Location loc) {
+        // Only a better fix than the kept one is passed on.
+        if (!isBetterLocation(loc, lastLocation)) {
+            return;
+        }
         // Stored before the update is posted, so readers see the newest fix.
         lastLocation = loc;
         game.runOnView(new LocationUpdate(this, loc));

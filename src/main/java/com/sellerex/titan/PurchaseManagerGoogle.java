@@ -188,30 +188,34 @@ public class PurchaseManagerGoogle extends PurchaseManager {
                 Collection values = productMap.values();
                 Integer.toString(values.size());
                 List productTypes = Arrays.asList(inAppType, ProductType.SUBSCRIPTION);
-                ArrayList productList = new ArrayList(values.size());
-                Iterator productIterator = values.iterator();
-                while (productIterator.hasNext()) {
-                    Product product = (Product) productIterator.next();
-                    // Only IN_APP and SUBSCRIPTION products are queried. A null id or a null
-                    // billing type throws IllegalArgumentException.
-                    if (productTypes.contains(product.type)) {
-                        QueryProductDetailsParams.Product.Builder productParamsBuilder = QueryProductDetailsParams.Product.newBuilder();
-                        String productId = product.id;
-                        productParamsBuilder.setProductId(productId);
-                        String productType = product.type.billingType;
-                        productParamsBuilder.setProductType(productType);
-                        productList.add(productParamsBuilder.build());
-                    }
-                }
-                QueryProductDetailsParams.Builder queryParamsBuilder = QueryProductDetailsParams.newBuilder();
-                // An empty list leaves the builder's list unset; the builder rejects a list that
-                // mixes "inapp" and "subs" entries, so one query must cover a single billing type.
-                if (!productList.isEmpty()) {
-                    queryParamsBuilder.setProductList(productList);
-                }
-                QueryProductDetailsParams queryParams = queryParamsBuilder.build();
                 ProductDetailsCallback productDetailsCallback = new ProductDetailsCallback(this);
-                billingClient.queryProductDetailsAsync(queryParams, productDetailsCallback);
+                // The builder rejects a list that mixes "inapp" and "subs" entries, so each billing
+                // type is queried on its own; the callback merges every answer into the same maps.
+                for (Object queriedType : productTypes) {
+                    ArrayList productList = new ArrayList(values.size());
+                    Iterator productIterator = values.iterator();
+                    while (productIterator.hasNext()) {
+                        Product product = (Product) productIterator.next();
+                        // Only IN_APP and SUBSCRIPTION products are queried. A null id or a null
+                        // billing type throws IllegalArgumentException.
+                        if (queriedType.equals(product.type)) {
+                            QueryProductDetailsParams.Product.Builder productParamsBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            String productId = product.id;
+                            productParamsBuilder.setProductId(productId);
+                            String productType = product.type.billingType;
+                            productParamsBuilder.setProductType(productType);
+                            productList.add(productParamsBuilder.build());
+                        }
+                    }
+                    QueryProductDetailsParams.Builder queryParamsBuilder = QueryProductDetailsParams.newBuilder();
+                    // A type without products is not queried: the builder rejects an empty list.
+                    if (productList.isEmpty()) {
+                        continue;
+                    }
+                    queryParamsBuilder.setProductList(productList);
+                    QueryProductDetailsParams queryParams = queryParamsBuilder.build();
+                    billingClient.queryProductDetailsAsync(queryParams, productDetailsCallback);
+                }
                 return;
             }
             // Otherwise fall back to SKU details for in-app products

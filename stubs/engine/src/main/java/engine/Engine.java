@@ -1,7 +1,6 @@
 // Stand-in for the native game engine (not rebuilt): answers the Java side's native methods and does the engine's part at the start.
 package engine;
 
-import android.app.Activity;
 import android.util.Base64;
 
 import com.sellerex.id.IdAccount;
@@ -9,6 +8,7 @@ import com.sellerex.id.IdConfiguration;
 import com.sellerex.id.IdIngameFriend;
 import com.sellerex.id.IdLoginDetails;
 import com.sellerex.id.IdPendingRegistration;
+import com.sellerex.titan.GameApp;
 import com.sellerex.titan.SupercellId;
 
 import org.json.JSONObject;
@@ -37,6 +37,10 @@ public final class Engine {
     /** When false, a bindAccount callback is only recorded: the test answers it through the bridge, as the game would. */
     public static boolean answerBinding = true;
     public static SupercellId bridge;
+    /** The rotations the game allows (bits 1, 2 portrait, 4, 8 landscape), as getAllowedScreenRotations answers. */
+    public static int allowedRotations = 15;
+    /** The user agent the engine asked GameApp for at the start, for its HTTP requests. */
+    public static String userAgent;
 
     private Engine() {
     }
@@ -59,10 +63,18 @@ public final class Engine {
         tutorialComplete = true;
         answerBinding = true;
         bridge = null;
+        allowedRotations = 15;
+        userAgent = null;
     }
 
-    /** The engine's part at the start: create the bridge, hand it its pointer, init, go online, open the window. */
-    public static SupercellId start(Activity game, String destination, String url) {
+    /**
+     * The engine's part at the start: lock the screen to the allowed rotations, keep it on, ask for the user agent,
+     * create the bridge, hand it its pointer, init, go online, open the window.
+     */
+    public static SupercellId start(GameApp game, String destination, String url) {
+        game.updateScreenOrientation();
+        game.setKeepScreenOn(true);
+        userAgent = game.getUserAgent();
         bridge = new SupercellId();
         bridge.setObjPtr(1L);
         bridge.init(true);

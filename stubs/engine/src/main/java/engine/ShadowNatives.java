@@ -16,7 +16,7 @@ public final class ShadowNatives {
         @Implementation protected static void setSafeMargins(int bottom, int top, int left, int right) {
             Engine.call("setSafeMargins", bottom, top, left, right);
         }
-        @Implementation protected static int getAllowedScreenRotations() { return 15; }
+        @Implementation protected static int getAllowedScreenRotations() { return Engine.allowedRotations; }
         @Implementation protected static void dialogDismissed(int id, int button) { Engine.call("dialogDismissed", id, button); }
         @Implementation protected static void cancelNotification(int id) { Engine.call("cancelNotification", id); }
     }
