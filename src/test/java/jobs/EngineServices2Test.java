@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Insets;
 import android.location.Location;
 import android.location.LocationManager;
@@ -50,17 +51,25 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
 
 import app.bridge.DisplayCutoutListener;
+import core.SdkState;
 import engine.Engine;
 import host.Host;
 import io.sentry.Sentry;
-import io.sentry.SentryEvent;
-import io.sentry.SentryLevel;
+import io.sentry.android.core.SentryInitProvider;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import supportsdk.SupportApi;
 
 /** The engine's services (J52-J56), started as the engine or Android starts them, to what reaches the natives. */
@@ -221,7 +230,7 @@ public class EngineServices2Test {
         assertEquals("ABC-123", paste.get());
     }
 
-    // J55: support: started once, the FAQ opens the support window with the metadata and tags the game set.
+    // J55: support: started once, the FAQ opens the support window with the metadata and tags the game set; one FAQ opens at its id.
     @Test
     public void supportOpensWithTheGamesMetadata() {
         HelpshiftTitan.started = false;
@@ -241,29 +250,67 @@ public class EngineServices2Test {
         assertEquals("12", ((Map<?, ?>) config.get("customMetadata")).get("level"));
         assertEquals("[vip, new]", java.util.Arrays.toString((String[]) config.get("tags")));
         assertTrue(HelpshiftTitan.refreshPending);
+        shadowOf(host.game).getNextStartedActivity();
+        HelpshiftTitan.showSingleFAQ("faq-12");
+        Host.waitFor("the FAQ", () -> shadowOf(host.game).peekNextStartedActivity() != null);
+        assertEquals("faq-12", shadowOf(host.game).getNextStartedActivity().getStringExtra("SINGLE_FAQ_PUBLISH_ID"));
     }
 
-    // J56: a warning reaches crash reporting as a WARNING event.
+    // J55: the support SDK is set up at the start: the game's login and push token reach it, and a support message
+    // that arrives by push is counted unread for the game until the conversation is opened.
     @Test
-    public void crashWarning() {
-        List<SentryEvent> sent = new ArrayList<>();
-        Sentry.init(options -> {
-            options.setDsn("https://key@127.0.0.1/1");
-            options.setBeforeSend((event, hint) -> {
-                sent.add(event);
-                return null;
-            });
+    public void supportLoginAndUnreadCount() {
+        HelpshiftTitan.started = false;
+        HelpshiftTitan.start("key", "example.support", "app-1");
+        Host.waitFor("the support SDK", SdkState::isReady);
+        HelpshiftTitan.login("Chief", "player-1", "tenant-9", "chief@example.com");
+        HelpshiftTitan.setPushNotificationToken("push-1");
+        Host.waitFor("the push token", () -> SupportApi.pushToken != null);
+        assertEquals("Chief", SupportApi.user.get("userName"));
+        assertEquals("player-1", SupportApi.user.get("userId"));
+        assertEquals("chief@example.com", SupportApi.user.get("userEmail"));
+        assertEquals("push-1", SupportApi.pushToken);
+
+        Bundle message = new Bundle();
+        message.putString("origin", "helpshift");
+        message.putString("alert", "Support replied");
+        Robolectric.setupService(PushMessageService.class).onMessageReceived(new RemoteMessage(message));
+        Host.waitFor("the unread count", () -> HelpshiftTitan.getNotificationCount() == 1);
+        HelpshiftTitan.showConversation();
+        Host.waitFor("the conversation", () -> {
+            Intent next = shadowOf(host.game).peekNextStartedActivity();
+            return next != null && "WEBCHAT_SERVICE_FLAG".equals(next.getStringExtra("SERVICE_MODE"));
         });
+        HelpshiftTitan.onResume();
+        Host.waitFor("the unread count after reading", () -> HelpshiftTitan.getNotificationCount() == 0);
+    }
+
+    // J56: with the DSN setting pointed at a collector on this machine, Sentry set up at the start sends it a warning.
+    @Test
+    public void crashWarningReachesTheCollector() throws Exception {
+        MockWebServer collector = new MockWebServer();
+        collector.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) { return new MockResponse(); }
+        });
+        collector.start(InetAddress.getByName("127.0.0.1"), 0);
         try {
+            // the DSN setting points at the collector; Android starts the manifest's init provider with the app
+            shadowOf(host.game.getPackageManager()).getInternalMutablePackageInfo(host.game.getPackageName()).applicationInfo
+                    .metaData.putString("io.sentry.dsn", "http://key@127.0.0.1:" + collector.getPort() + "/1");
+            ProviderInfo init = host.game.getPackageManager().resolveContentProvider(host.game.getPackageName() + ".SentryInitProvider", 0);
+            Robolectric.buildContentProvider(SentryInitProvider.class).create(init);
             SentryTitan.captureWarning("disk full");
+            String sent = "";
+            while (!sent.contains("WARNING: disk full")) {
+                RecordedRequest request = collector.takeRequest(30, TimeUnit.SECONDS);
+                assertNotNull("no report reached the collector", request);
+                sent = new String(new GZIPInputStream(request.getBody().inputStream()).readAllBytes(), StandardCharsets.UTF_8);
+            }
+            assertTrue(sent, sent.contains("\"level\":\"warning\"") && sent.contains("\"fingerprint\":[\"WARNING: disk full\"]"));
         } finally {
             Sentry.close();
+            collector.shutdown();
         }
-        assertEquals(1, sent.size());
-        assertEquals("WARNING: disk full", sent.get(0).getMessage().getFormatted());
-        assertEquals(SentryLevel.WARNING, sent.get(0).getLevel());
-        assertEquals("[WARNING: disk full]", sent.get(0).getFingerprints().toString());
-
     }
 
     // J56: platform sign-in: the quiet one finds no Play services and opens nothing; the sign-in screen's answer

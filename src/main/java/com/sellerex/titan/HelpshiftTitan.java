@@ -70,7 +70,7 @@ public class HelpshiftTitan {
     }
 
     public static void login(String userName, String userId, String tenant, String email) {
-        GameApp.getInstance().runOnUiThread(new LoginHelpshiftTask(userId, userName, tenant, email));
+        GameApp.getInstance().runOnUiThread(new LoginHelpshiftTask(userName, userId, email, tenant));
     }
 
     public static void leaveBreadcrumb(String breadcrumbId) {

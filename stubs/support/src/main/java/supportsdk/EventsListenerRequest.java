@@ -4,7 +4,7 @@ package supportsdk;
 import com.helpshift.HelpshiftEventsListener;
 
 /**
- * Registers the events listener with the support SDK; the stand-in has no events to send.
+ * Registers the events listener with the support SDK, which then delivers its events to it.
  */
 public final class EventsListenerRequest implements Runnable {
     public final HelpshiftEventsListener listener;
@@ -15,5 +15,6 @@ public final class EventsListenerRequest implements Runnable {
 
     @Override
     public void run() {
+        SupportApi.eventsListener = listener;
     }
 }

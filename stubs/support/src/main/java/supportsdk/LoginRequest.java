@@ -6,7 +6,7 @@ import core.SdkState;
 import java.util.Map;
 
 /**
- * Logs the user in to the support service; the stand-in has no service to log in to.
+ * Logs the user in to the support service: the SDK keeps the user.
  */
 public final class LoginRequest implements Runnable {
     public final SdkState state;
@@ -19,5 +19,6 @@ public final class LoginRequest implements Runnable {
 
     @Override
     public void run() {
+        SupportApi.user = user;
     }
 }

@@ -4,7 +4,7 @@ package supportsdk;
 import core.SdkState;
 
 /**
- * Registers the push token with the support service; the stand-in has no service to register with.
+ * Registers the push token with the support service: the SDK keeps the token.
  */
 public final class PushTokenRequest implements Runnable {
     public final SdkState state;
@@ -17,5 +17,6 @@ public final class PushTokenRequest implements Runnable {
 
     @Override
     public void run() {
+        SupportApi.pushToken = token;
     }
 }
