@@ -16,11 +16,13 @@ internal class SoftCache<T>(
 
   /**
    * A collected reference counts as a miss. Concurrent misses for one key may each fetch, and the
-   * last store wins.
+   * last store wins. A value that completed before it was stored is not kept: the callback that
+   * drops a finished fetch may already have run.
    */
   fun getOrFetch(key: String) = cache[key]?.get() ?: run {
     val value = fetch(key)
     cache[key] = SoftReference(value)
+    if (value.isCompleted) cache.remove(key)
     value
   }
 }
