@@ -314,8 +314,11 @@ public class SignInTest {
 
     // ---- what a user sees and does
 
+    /** The page shows; the email page has also ticked "remember me" itself (half a second after it shows) when the login remembers the account. */
     private void onPage(Class<?> page) {
-        Host.waitFor(page.getSimpleName(), () -> page.isInstance(page()) && page().isResumed());
+        Host.waitFor(page.getSimpleName(), () -> page.isInstance(page()) && page().isResumed()
+                && !(page() instanceof login2.EnterEmailPage && ((login2.EnterEmailPage) page()).getRemember()
+                        && !((android.widget.Checkable) view(R.id.rememberCheckBox)).isChecked()));
     }
 
     /** The error dialog shows the heading; its OK closes it. */
