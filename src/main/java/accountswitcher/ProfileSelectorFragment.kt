@@ -138,9 +138,12 @@ class ProfileSelectorFragment : AnimatedFragment() {
         }
         val suggestedAccountsIds = accounts.map { it.accountId }
 
-        // Logged-in accounts bound to the current game become suggestions. Unbound ones not
-        // already in accounts become past logins, and only if profile details exist.
-        val systemsSuggestedIds = loggedInAccountsItems.keys.filter { systemsByAccountId[it] != null }
+        // Logged-in accounts bound to the current game and not already in accounts become
+        // suggestions. Unbound ones not already in accounts become past logins, and only if
+        // profile details exist.
+        val systemsSuggestedIds = loggedInAccountsItems.keys.filter {
+            systemsByAccountId[it] != null && !suggestedAccounts.containsKey(it)
+        }
         val pastLoginsIds = loggedInAccountsItems.keys.filter {
             systemsByAccountId[it] == null && !suggestedAccounts.containsKey(it) && accountDetails.containsKey(
                 it
