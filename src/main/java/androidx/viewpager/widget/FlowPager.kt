@@ -36,7 +36,7 @@ class FlowPager @JvmOverloads constructor(
         }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.FlowPhaseIndicator, defStyle, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.FlowPager, defStyle, 0).apply {
             try {
                 vertical = getInteger(R.styleable.FlowPager_android_orientation, 0) == 1
             } finally {
