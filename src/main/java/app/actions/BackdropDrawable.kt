@@ -56,7 +56,7 @@ class BackdropDrawable internal constructor(val mainActivity: MainActivity) : Dr
         }
     }
 
-    private var backgroundVisible = true
+    private var backgroundVisible = false
     private var shadowVisible = false
 
     var overlayBitmap: Bitmap? = null
@@ -381,6 +381,7 @@ class BackdropDrawable internal constructor(val mainActivity: MainActivity) : Dr
             currentCallback = callback
             SupercellId.sharedServices.assets.loadImage(key, callback)
         } else {
+            currentCallback = null
             setOverlayBitmap(null, withCrossFade)
         }
     }
@@ -414,7 +415,7 @@ class BackdropDrawable internal constructor(val mainActivity: MainActivity) : Dr
                 it.duration = 700 / 4
                 it.addUpdateListener {
                     val value = it.animatedValue as Int
-                    if (value == 0) overlayBitmap = null
+                    if (value == 0 && bitmap == null) overlayBitmap = null
                     overlayPaint.alpha = value
                     invalidateSelf()
                 }
