@@ -40,7 +40,7 @@ object NinePatchCache {
 
         val shadowParams = ShadowParams(shapeColor, dx, dy, radius, cornerRadius)
 
-        if (!cache.containsKey(shadowParams)) {
+        if (!synchronized(this) { cache.containsKey(shadowParams) }) {
             synchronized(this) {
                 // Checked again under the lock so two threads that both missed do not draw the
                 // same bitmap twice.
@@ -121,7 +121,7 @@ object NinePatchCache {
         }
 
         // Null only when no entry exists for these params.
-        val me = cache[shadowParams]
+        val me = synchronized(this) { cache[shadowParams] }
 
         return me?.let {
             // The last two arguments are size minus inset: 18 - 8 = 10 with the numbers above.
