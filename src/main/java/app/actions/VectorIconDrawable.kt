@@ -133,7 +133,7 @@ class VectorIconDrawable(
 
         // Alpha and the tint filter live on this paint, so they apply when the bitmap is drawn and
         // the shared bitmap stays untinted.
-        canvas.drawBitmap(value.bitmap, value.left, value.top, paint)
+        canvas.drawBitmap(value.bitmap, bounds.left + value.left, bounds.top + value.top, paint)
     }
 
     override fun getAlpha(): Int = paint.alpha
