@@ -80,7 +80,7 @@ fun ShapeableImageView.loadImageWithFallback(primaryUrl: String?, fallbackUrl: S
  */
 fun toBoldHtml(text: String): android.text.Spanned {
     return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-        android.text.Html.fromHtml("<b>$text</b>", android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        android.text.Html.fromHtml("<b>$text</b>", android.text.Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")
         android.text.Html.fromHtml("<b>$text</b>")
