@@ -69,7 +69,7 @@ class AuthNavigationFragment : AnimatedTransitionFragment() {
      */
     override fun onTransitionEnd(view: View) {
         for (view in listOf(
-                findCachedView(R.id.navigation_logo) as ImageView?,
+                if (findCachedView(R.id.navigation_back_button)?.visibility == View.VISIBLE) findCachedView(R.id.navigation_back_button) as ImageButton? else findCachedView(R.id.navigation_logo) as ImageView?,
                 findCachedView(R.id.navigation_divider),
                 findCachedView(R.id.faqButton) as Button?,
                 findCachedView(R.id.faqButtonDivider)
