@@ -149,7 +149,10 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
 
     when (transition) {
       // FADE_OUT bypasses the alpha animator, and any running animator has already been cancelled.
-      ExitTransition.FADE_OUT -> fadeOutPrimaryView(view)
+      ExitTransition.FADE_OUT -> {
+        fadeOutPrimaryView(view)
+        result.complete(true)
+      }
       else -> {
         val toFront = !showInBackground
         // Bring the view to the front, if it is transitioning in
