@@ -98,9 +98,9 @@ class RegionListAdapter(
         return ArrayList<Route>().apply {
             regionGroups.value.forEach {
                 when (all) {
-                    // With an empty query each group's items come first and the group's own first
-                    // element is appended after them.
-                    true -> it.second + listOf(it.first)
+                    // With an empty query each group's own first element comes first and the
+                    // group's items follow it.
+                    true -> listOf(it.first) + it.second
                     // While filtering, groups headed by InvalidFlowException are dropped and group
                     // heads are left out; only matching items remain.
                     false -> if (it.first is InvalidFlowException) emptyList() else it.second.filter { item ->
