@@ -500,6 +500,9 @@ class StackNavigator(
      * C]. An empty stack is left unchanged.
      */
     fun replaceTop(entry: Entry) {
+        if (fragmentManager.isStateSaved) {
+            return
+        }
         if (this.entries.size > 0) {
             val currentEntries = this.entries
             val listCopy = this.entries.toList().toMutableList()
