@@ -149,6 +149,8 @@ class PendingRequestsFragment : AnimatedFragment()
 
     override fun onDestroyView()
     {
+        SupercellId.sharedServices.friends.removeListener(pendingListener)
+
         super.onDestroyView()
 
         // Cleared after super so no view from the destroyed layout stays cached.
