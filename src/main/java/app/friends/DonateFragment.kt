@@ -144,7 +144,7 @@ internal class DonateFragment : AnimatedFragment() {
                         }
                         rowsWithDividers.add(row)
                     }
-                    rowsWithDividers + header
+                    header + rowsWithDividers
                 }
             }
         } else null
