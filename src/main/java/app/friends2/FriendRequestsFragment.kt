@@ -90,6 +90,7 @@ class FriendRequestsFragment : AnimatedFragment() {
     }
 
     override fun onDestroyView() {
+        SupercellId.sharedServices.friends.removeListener(requestsCallback)
         super.onDestroyView()
         clearViewCache()
     }
