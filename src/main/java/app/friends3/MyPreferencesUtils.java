@@ -10,6 +10,6 @@ public final class MyPreferencesUtils {
     }
 
     public static long getFrameDuration(FrameMetrics metrics) {
-        return metrics.getMetric(1);
+        return metrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }
