@@ -19,6 +19,7 @@ object GlUtil {
         }
         val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader)
             return 0
         }
         var program = GLES20.glCreateProgram()
