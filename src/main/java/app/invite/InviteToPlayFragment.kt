@@ -101,6 +101,7 @@ class InviteToPlayFragment() : AnimatedFragment() {
 
     override fun onDestroyView() {
         SupercellId.sharedServices.friends.removeListener(this.friendsCallback)
+        SupercellId.sharedServices.presences.removeListener(this.privacyCallback)
         super.onDestroyView()
     }
 
