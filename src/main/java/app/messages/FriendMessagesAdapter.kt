@@ -88,6 +88,7 @@ internal class FriendMessagesAdapter(
                     .setOnClickListener(FriendRequestClickListener(this, item))
                 containerView.findViewById<WidthAdjustingMultilineButton>(R.id.declineButton)
                     .setOnClickListener(MultiActionClickListener(0x1, this, item))
+                containerView.findViewById<ConstraintLayout>(R.id.messageContainer).isEnabled = true
                 containerView.findViewById<ConstraintLayout>(R.id.messageContainer)
                     .setOnClickListener(FriendItemClickListener(this, item))
             }
