@@ -84,13 +84,13 @@ class MessagesFriendsFragment : TabFragment() {
                 listOf(ErrorRow(donations.value))
             } else {
                 // An empty section contributes nothing, not even its header; otherwise the header
-                // follows its rows.
-                val donationRows = donations.left?.takeUnless { it.isEmpty() }?.plus(
-                    listOf(SectionHeaderRow("account_messages_donations_header"))
-                ) ?: emptyList()
-                val friendRequestRows = friendRequests.left?.takeUnless { it.isEmpty() }?.plus(
-                    listOf(SectionHeaderRow("account_messages_friend_requests_header"))
-                ) ?: emptyList()
+                // precedes its rows.
+                val donationRows = donations.left?.takeUnless { it.isEmpty() }?.let {
+                    listOf<Comparable>(SectionHeaderRow("account_messages_donations_header")).plus(it)
+                } ?: emptyList()
+                val friendRequestRows = friendRequests.left?.takeUnless { it.isEmpty() }?.let {
+                    listOf<Comparable>(SectionHeaderRow("account_messages_friend_requests_header")).plus(it)
+                } ?: emptyList()
                 // Friend-request rows always come before donation rows.
                 val rows = friendRequestRows.plus(donationRows)
                 if (rows.isEmpty()) {
