@@ -80,15 +80,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                     .setInterpolator(Easings.easeInOut)
                     .setDuration(150L)
                     .setListener(null)
-                velocityTracker!!.recycle()
-                velocityTracker = null
-                dragX = 0f
-                dragY = 0f
-                downX = 0f
-                downY = 0f
-                isHorizontalSwipe = false
-                swipeOffset = 0
-                isVerticalSwipe = false
+                resetGestureState()
             }
             MotionEvent.ACTION_UP -> {
                 if (velocityTracker == null) {
@@ -109,6 +101,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                     // horizontally than vertically.
                     if (minFlingVelocity <= absVelocityX && absVelocityX <= maxFlingVelocity && absVelocityY < absVelocityX) {
                         // dismiss
+                        resetGestureState()
                         val swipeRemaining =
                             (if (velocityX < 0) rootWidth + view.translationX else rootWidth - view.translationX).coerceAtLeast(
                                 0f
@@ -133,10 +126,11 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                                     onDismiss.invoke()
                                 }
                             })
-                        // Dismiss paths return here, so the state reset below is skipped.
+                        // Dismiss paths clear the state first and return here.
                         return true
                     } else if (Math.abs(deltaX) > rootWidth / 3) {
                         // dismiss
+                        resetGestureState()
                         view.animate()
                             .translationX(if (deltaX < 0) -rootWidth.toFloat() else rootWidth.toFloat())
                             .translationY(0f)
@@ -165,6 +159,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                     // once it passes half of viewBottom.
                     if (minFlingVelocity <= absVelocityY && absVelocityY <= maxFlingVelocity && absVelocityX < absVelocityY && velocityY < 0) {
                         // dismiss
+                        resetGestureState()
                         val swipeRemaining =
                             (viewBottom + view.translationY).coerceAtLeast(0f)
                         val duration =
@@ -185,6 +180,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                         return true
                     } else if (deltaY < 0 && Math.abs(deltaY) > viewBottom / 2) {
                         // dismiss
+                        resetGestureState()
                         view.animate()
                             .translationX(0f)
                             .translationY(-viewBottom.toFloat())
@@ -211,15 +207,7 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
                 }
                 // Reached when the view snaps back or no swipe was detected. Clears the state for
                 // the next gesture.
-                velocityTracker!!.recycle()
-                velocityTracker = null
-                dragX = 0f
-                dragY = 0f
-                downX = 0f
-                downY = 0f
-                isHorizontalSwipe = false
-                swipeOffset = 0
-                isVerticalSwipe = false
+                resetGestureState()
             }
             MotionEvent.ACTION_MOVE -> {
                 if (velocityTracker == null) {
@@ -275,6 +263,18 @@ internal class SwipeDismissTouchListener(private val view: View, private val onD
             }
         }
         return false
+    }
+
+    private fun resetGestureState() {
+        velocityTracker?.recycle()
+        velocityTracker = null
+        dragX = 0f
+        dragY = 0f
+        downX = 0f
+        downY = 0f
+        isHorizontalSwipe = false
+        swipeOffset = 0
+        isVerticalSwipe = false
     }
 
     init {
