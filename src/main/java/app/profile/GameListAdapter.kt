@@ -74,6 +74,8 @@ internal class GameListAdapter(
                     v.updatePassesBadge(id)
                 }
                 holder.updateListener?.invoke(null, null)
+                v.findViewById<TextView>(R.id.systemNicknameLabel).text = null
+                v.findViewById<TextView>(R.id.systemNicknameLabel).visibility = View.GONE
                 v.findViewById<TextView>(R.id.systemLevelLabel).visibility = View.GONE
             }
 
