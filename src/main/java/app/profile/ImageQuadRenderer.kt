@@ -156,8 +156,8 @@ class ImageQuadRenderer(image: String) {
 
             // Vertices are scaled first, then rotated, then translated, then projected.
             Matrix.multiplyMM(tempMatrix, 0, rotationMatrix, 0, scaleMatrix, 0)
-            Matrix.multiplyMM(tempMatrix, 0, translationMatrix, 0, tempMatrix, 0)
-            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, tempMatrix, 0)
+            Matrix.multiplyMM(modelMatrix, 0, translationMatrix, 0, tempMatrix, 0)
+            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, modelMatrix, 0)
 
             GLES20.glUniformMatrix4fv(uMvpHandle, 1, false, mvpMatrix, 0)
             GLES20.glUniformMatrix4fv(uStHandle, 1, false, stMatrix, 0)
