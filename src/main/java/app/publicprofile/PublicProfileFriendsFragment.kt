@@ -69,6 +69,9 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
 
     internal var friends: List<Comparable>? = null
 
+    private var toolbarContainer: FrameLayout? = null
+    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
+
     fun findCachedView(id: Int): View? = view?.findViewById(id)
     /**
      * A load failure replaces the whole list with a single error row.
@@ -132,6 +135,13 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         return inflater.inflate(R.layout.fragment_public_profile_friends, container, false)
     }
 
+    override fun onDestroyView() {
+        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
+        toolbarLayoutListener = null
+        toolbarContainer = null
+        super.onDestroyView()
+    }
+
     override fun onRelationshipChanged(account: IdSocialAccount, relationship: IdRelationshipStatus) {
         val currentList = friends
 
@@ -172,10 +182,12 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         if (isTablet) {
             val desiredTopMargin = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
 
-            (parentFragment as? PublicProfileScreen)
+            val layoutListener = ProgressLayoutListener(this, desiredTopMargin)
+            toolbarContainer = (parentFragment as? PublicProfileScreen)
                 ?.view
                 ?.findViewById<FrameLayout>(R.id.toolbar_container)
-                ?.addOnLayoutChangeListener(ProgressLayoutListener(this, desiredTopMargin))
+            toolbarContainer?.addOnLayoutChangeListener(layoutListener)
+            toolbarLayoutListener = layoutListener
         }
 
         // The adapter is not attached yet, so on first creation this only sets visibility.
