@@ -110,7 +110,7 @@ fun createFlagDrawable(regionCode: String, flagAtlas: Drawable, resources: Resou
     )
 
     flagBitmap?.let {
-        var maxX = it.width
+        var maxX = it.width - 1
 
         val w = it.width
         val pixels = IntArray(it.height * w)
