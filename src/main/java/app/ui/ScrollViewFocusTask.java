@@ -45,6 +45,6 @@ public final class ScrollViewFocusTask implements Runnable {
         k = (j1+j2) - i - j3 - j4;
         i1 = i1 + i2;
         if(i1 > k)
-            scrollView.smoothScrollTo(0, i1-k);
+            scrollView.smoothScrollBy(0, i1-k);
     }
 }
