@@ -44,6 +44,6 @@ public final class SmoothScrollTask implements Runnable {
         int k = j1 + j2;
         i1 = i1 + i2;
         if(i1 > k-i-j3-j4)
-            scrollView.smoothScrollTo(0, i1-(k-i-j3-j4));
+            scrollView.smoothScrollBy(0, i1-(k-i-j3-j4));
     }
 }
