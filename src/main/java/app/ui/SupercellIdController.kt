@@ -137,6 +137,7 @@ internal class SupercellIdController(val context: Context, config: IdConfigurati
     private lateinit var profileListener: (ProfileSource?) -> Unit
     private lateinit var shopListener: (ShopData?) -> Unit
     private lateinit var presencesListener: (Map<AccountId, Map<IdAppAccount, PresenceStatus>>?) -> Unit
+    private var remoteConfigurationListener: ((RemoteConfiguration?) -> Unit)? = null
 
     private var nicknameCache: Pair<String, Deferred<String>>? = null
 
@@ -168,6 +169,7 @@ internal class SupercellIdController(val context: Context, config: IdConfigurati
         // Apply the current remote configuration now and keep following its changes
         SupercellId.remoteConfiguration?.let { remoteConfiguration ->
             val listener: (RemoteConfiguration?) -> Unit = RemoteConfigurationListener(this, 3)
+            remoteConfigurationListener = listener
             listener.invoke(remoteConfiguration.value)
             // Removing first keeps a single entry for this listener if it is registered again. The
             // map holds it only through a WeakReference key.
