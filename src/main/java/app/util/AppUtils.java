@@ -56,7 +56,7 @@ public final class AppUtils {
     }
 
     /**
-     * Returns null when the inviter application is empty, the account or its id is missing, or the
+     * Returns null when the inviter application is empty or has no dash, the account or its id is missing, or the
      * link, message key or button key is empty. Empty name, avatar and image strings become null.
      */
     public static InviteToPlayNotification buildInviteToPlay(
@@ -67,6 +67,9 @@ public final class AppUtils {
         if (inviterApplication != null && inviterApplication.length() > 0) {
             // "<first>-<second>", split at the first dash only
             List<String> split = kotlin.text.StringsKt.split(inviterApplication, new String[]{"-"}, false, 2);
+            if (split.size() < 2) {
+                return null;
+            }
             inviterApp = new IdApp(split.get(0), split.get(1));
         } else {
             return null;
