@@ -1002,7 +1002,7 @@ object SupercellId {
         ) {
             if (applicationContextRef?.get()?.packageManager?.hasSystemFeature("android.hardware.telephony") == true) {
                 val telephonyManager = applicationContext.getSystemService("phone") as TelephonyManager
-                simCountryIso = telephonyManager.simCountryIso
+                simCountryIso = telephonyManager.simCountryIso?.ifEmpty { null }
             }
         }
         val playerRegion = sharedServices.config.playerRegion
