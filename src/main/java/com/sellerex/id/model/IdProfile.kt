@@ -138,6 +138,7 @@ data class IdProfile(
         dest.writeLong(nameChangeAllowed.time)
         dest.writeString(avatarImage)
         dest.writeString(imageURL)
+        dest.writeString(imageId)
         dest.writeLong(imageChangeAllowed.time)
         dest.writeString(underReviewImageURL)
         dest.writeString(underReviewImageId)
