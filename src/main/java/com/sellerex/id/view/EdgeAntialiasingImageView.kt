@@ -23,6 +23,9 @@ class EdgeAntialiasingImageView : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         paint.isAntiAlias = true
         paint.isFilterBitmap = true
+        shader = (drawable as? BitmapDrawable)?.let { bd ->
+            BitmapShader(bd.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        }
     }
 
     private val paint = Paint()
