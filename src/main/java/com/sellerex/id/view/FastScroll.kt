@@ -73,6 +73,7 @@ class FastScroll : LinearLayout {
             // Listeners are moved from the old list to the new one; the adapter observer binds to
             // the adapter present at assignment.
             field?.removeOnScrollListener(scrollListener)
+            field?.removeOnLayoutChangeListener(layoutChangeListener)
             field?.adapter?.unregisterAdapterDataObserver(adapterObserver)
             field = value
             field?.addOnScrollListener(scrollListener)
