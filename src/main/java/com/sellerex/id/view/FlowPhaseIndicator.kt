@@ -165,6 +165,11 @@ class FlowPhaseIndicator @JvmOverloads constructor(
         setMeasuredDimension(resolvedWidthSize, resolvedHeightSize)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        layoutIndicator(w, h)
+    }
+
     override fun onRtlPropertiesChanged(layoutDirection: Int) {
         super.onRtlPropertiesChanged(layoutDirection)
         val currentlyRtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
