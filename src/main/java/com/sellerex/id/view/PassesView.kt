@@ -107,18 +107,19 @@ class PassesView @JvmOverloads constructor(
                     it.setMargins(isFirst = index == 0, isLast = index == newCount - 1)
                 }
             }
+            else -> {
+                views.forEachIndexed { index, it ->
+                    it.setMargins(isFirst = index == 0, isLast = index == newCount - 1)
+                }
+            }
         }
     }
 
     private fun ImageView.setMargins(isFirst: Boolean, isLast: Boolean) {
         val params = this.marginLayoutParams ?: return
-        if (!isFirst) {
-            // Half the spacing on each inner side gives full spacing between neighbours.
-            params.leftMargin = spacing / 2
-        }
-        if (!isLast) {
-            params.rightMargin = spacing / 2
-        }
+        // Half the spacing on each inner side gives full spacing between neighbours.
+        params.leftMargin = if (isFirst) 0 else spacing / 2
+        params.rightMargin = if (isLast) 0 else spacing / 2
         layoutParams = params
     }
 
