@@ -125,6 +125,12 @@ public class ProgressBar : LinearLayoutCompat {
         if (isInEditMode) {
             return
         }
+        // Drawables that arrived while detached are applied now that the view is attached again.
+        if (!drawablesLoaded) {
+            loadedDrawables.entries.firstOrNull()?.let { (drawableName, drawable) ->
+                onDrawableLoaded(this, drawable, drawableName)
+            }
+        }
         // The cache callback holds only a weak reference, so a pending load does not keep the view
         // alive. If the view has been collected, the result is dropped.
         WeakReference(this).let { progressBarRef ->
