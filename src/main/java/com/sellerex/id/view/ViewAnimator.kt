@@ -161,6 +161,9 @@ open class ViewAnimator(context: Context, attrs: AttributeSet?) : FrameLayout(co
         if (childCount == 0) {
             currentViewIndex = 0
             firstDisplay = true
+        } else if (index < currentViewIndex) {
+            // A removal before the current child shifts it down by one.
+            currentViewIndex--
         } else if (currentViewIndex >= childCount) {
             // If the removed child was last and current, the new last child is shown.
             displayedChild = childCount - 1
@@ -183,9 +186,12 @@ open class ViewAnimator(context: Context, attrs: AttributeSet?) : FrameLayout(co
         if (childCount == 0) {
             currentViewIndex = 0
             firstDisplay = true
+        } else if (currentViewIndex >= start + count) {
+            // A removal before the current child shifts it down by the removed count.
+            currentViewIndex -= count
         } else if (currentViewIndex in start until start + count) {
             // The current child is redisplayed only when the removed range covers its index.
-            displayCurrentChild()
+            displayedChild = minOf(start, childCount - 1)
         }
     }
 
