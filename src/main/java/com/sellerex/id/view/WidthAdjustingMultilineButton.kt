@@ -18,7 +18,7 @@ import kotlin.math.ceil
 internal class WidthAdjustingMultilineButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = attr.buttonStyle) : AppCompatButton(context, attrs, defStyleAttr) {
 
     /**
-     * Records the size from the first setTextSize call. Later calls from the shrink loop do not
+     * Records the size from the first setTextSize call, or the size before the first shrink. Later calls from the shrink loop do not
      * replace it, and setText restores it so new text starts at full size.
      */
     private var originalTextSize: Float? = null
@@ -37,6 +37,9 @@ internal class WidthAdjustingMultilineButton @JvmOverloads constructor(context: 
             val stepSizePx = 1 * density
 
             var textSize = getTextSize()
+            if (originalTextSize == null) {
+                originalTextSize = textSize
+            }
 
             while(textSize > minTextSizePx && lineCount > 1 && layout.let { it != null && r2_2.a(it) }) {
                 textSize -= stepSizePx
