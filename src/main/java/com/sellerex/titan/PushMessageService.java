@@ -62,6 +62,9 @@ public class PushMessageService extends FirebaseMessagingService {
             if (data.size() > 0) {
                 data.toString();
             }
+            if (remoteMessage.getNotification() == null) {
+                return;
+            }
             String title = remoteMessage.getNotification().getBody();
             String userId = (String) data.getOrDefault("userId", null);
             String channelId = (String) data.getOrDefault("channelId", null);
