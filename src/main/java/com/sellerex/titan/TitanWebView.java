@@ -513,7 +513,11 @@ public class TitanWebView {
 
             Objects.toString(errorDescription);
 
-            GameApp.getInstance().runOnView(new PageErrorRunnable(this, failingUrl));
+            // Main-frame errors reach the legacy overload through super, which reports them.
+            if( !request.isForMainFrame() )
+            {
+                GameApp.getInstance().runOnView(new PageErrorRunnable(this, failingUrl));
+            }
         }
     }
 
