@@ -22,7 +22,7 @@ public final class ConstantCurve extends CurveFit {
 
     @Override
     public final double getPos(double t, int j) {
-        return this.values[0];
+        return this.values[j];
     }
 
     @Override
