@@ -57,24 +57,24 @@ public final class PiecewiseArcCurve extends CurveFit {
             // Negative distance before the first range start.
             v = t - this.arcs[0].rangeStart;
             if (this.arcs[0].linear) {
-                return this.arcs[0].xAt(this.arcs[0].rangeStart) + (this.arcs[0].offsetX * v);
+                return j == 0 ? this.arcs[0].xAt(this.arcs[0].rangeStart) + (this.arcs[0].offsetX * v) : this.arcs[0].yAt(this.arcs[0].rangeStart) + (this.arcs[0].offsetY * v);
             }
             this.arcs[0].setParameter(this.arcs[0].rangeStart);
-            return this.arcs[0].positionX() + (this.arcs[0].tangentX() * v);
+            return j == 0 ? this.arcs[0].positionX() + (this.arcs[0].tangentX() * v) : this.arcs[0].positionY() + (this.arcs[0].tangentY() * v);
         } else if (t > this.arcs[this.arcs.length - 1].rangeEnd) {
             v = this.arcs[this.arcs.length - 1].rangeEnd;
-            return this.arcs[this.arcs.length - 1].xAt(v) + ((t - v) * this.arcs[this.arcs.length - 1].offsetX);
+            return j == 0 ? this.arcs[this.arcs.length - 1].xAt(v) + ((t - v) * this.arcs[this.arcs.length - 1].offsetX) : this.arcs[this.arcs.length - 1].yAt(v) + ((t - v) * this.arcs[this.arcs.length - 1].offsetY);
         } else {
             // Picks the first arc whose end reaches t, which relies on ascending times.
             for (int i = 0; i < this.arcs.length; i++) {
                 if (t <= this.arcs[i].rangeEnd) {
                     if (this.arcs[i].linear) {
-                        return this.arcs[i].xAt(t);
+                        return j == 0 ? this.arcs[i].xAt(t) : this.arcs[i].yAt(t);
                     }
                     // setParameter stores state on the arc, so calls on one curve must not
                     // overlap.
                     this.arcs[i].setParameter(t);
-                    return this.arcs[i].positionX();
+                    return j == 0 ? this.arcs[i].positionX() : this.arcs[i].positionY();
                 }
             }
             // Reached only when t is NaN, since every comparison with NaN fails.
@@ -178,10 +178,10 @@ public final class PiecewiseArcCurve extends CurveFit {
         for (int i = 0; i < this.arcs.length; i++) {
             if (t2 <= this.arcs[i].rangeEnd) {
                 if (this.arcs[i].linear) {
-                    return this.arcs[i].offsetX;
+                    return j == 0 ? this.arcs[i].offsetX : this.arcs[i].offsetY;
                 }
                 this.arcs[i].setParameter(t2);
-                return this.arcs[i].tangentX();
+                return j == 0 ? this.arcs[i].tangentX() : this.arcs[i].tangentY();
             }
         }
         return Double.NaN;
