@@ -61,7 +61,7 @@ class EnterEmailPage : BaseLoginFragment(), ResultListener {
         // is never rewritten while typing.
         requireView().findViewById<EditText>(R.id.emailEditText).setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus && EmailValidator.canAutoFormat(email) && EmailValidator.isValid(email)) {
-                email = EmailValidator.getCanonicalEmail(EmailValidator.formatForDisplay(email))
+                (v as EditText).setText(EmailValidator.getCanonicalEmail(email))
                 updateEmailValidity()
             }
         }
