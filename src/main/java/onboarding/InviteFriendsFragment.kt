@@ -281,7 +281,7 @@ class InviteFriendsFragment : OnboardingBaseFragment() {
                             // if the press selected all.
                             if ((vh.boundItem as? FriendRow)?.appAccount in validFriends) {
                                 vh.containerView.findViewById<Checkbox>(R.id.select_friend).setCheckedState(
-                                    previousSize == selectedNicknames.size, true, false
+                                    (vh.boundItem as? FriendRow)?.appAccount in selectedNicknames, true, false
                                 )
                             }
                         }
