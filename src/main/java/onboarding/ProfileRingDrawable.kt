@@ -74,10 +74,10 @@ class ProfileRingDrawable(context: Context) : Drawable() {
     }
 
     /**
-     * Always reported opaque; alpha and color filter are ignored.
+     * Reported opaque unless corners are rounded; alpha and color filter are ignored.
      */
     override fun getOpacity(): Int {
-        return android.graphics.PixelFormat.OPAQUE
+        return if (cornerRadius > 0) android.graphics.PixelFormat.TRANSLUCENT else android.graphics.PixelFormat.OPAQUE
     }
 
     override fun onBoundsChange(bounds: Rect) {
