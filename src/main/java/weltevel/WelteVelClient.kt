@@ -48,17 +48,19 @@ class WelteVelClient(private val context: Context, isTest: Boolean) {
         }
 
         GlobalScope.launch {
+            // The wait starts when the request is made; 5000 ms is used when no remote value is set.
+            val timeout = SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.RECAPTCHA_TIMEOUT) ?: 5000L
+            launch {
+                delay(timeout)
+                if (!res.isCompleted) {
+                    // Just complete the future we failed to aquire token gracefully later.
+                    res.complete(null)
+                }
+            }
+
             recaptchaClient?.execute(recaptchaActionName)
                 ?.onSuccess { token -> res.complete(token) }
                 ?.onFailure { res.complete(null) }
-
-            // The wait starts after execute returns; 5000 ms is used when no remote value is set.
-            val timeout = SupercellId.getRemoteConfigurationLongOrNull(RemoteConfigKey.RECAPTCHA_TIMEOUT) ?: 5000L
-            delay(timeout)
-            if (!res.isCompleted) {
-                // Just complete the future we failed to aquire token gracefully later.
-                res.complete(null)
-            }
 
         }
         return res
@@ -71,7 +73,7 @@ class WelteVelClient(private val context: Context, isTest: Boolean) {
             return
         }
 
-        synchronized(this) {
+        val requestedKey = synchronized(this) {
             val newSiteKey = if (isTest) {
                 "YOUR_RECAPTCHA_TEST_SITE_KEY"
             } else {
@@ -83,6 +85,7 @@ class WelteVelClient(private val context: Context, isTest: Boolean) {
             }
 
             siteKey = newSiteKey
+            newSiteKey
         }
 
         // Without a reachable Application the client stays null.
@@ -92,8 +95,12 @@ class WelteVelClient(private val context: Context, isTest: Boolean) {
             GlobalScope.launch {
                 // Fetched in the background; until it arrives, or if fetching fails, execute
                 // completes with null.
-                Recaptcha.getClient(app, siteKey).getOrNull()?.let { client ->
-                    recaptchaClient = client
+                Recaptcha.getClient(app, requestedKey).getOrNull()?.let { client ->
+                    synchronized(this@WelteVelClient) {
+                        if (siteKey == requestedKey) {
+                            recaptchaClient = client
+                        }
+                    }
                 }
             }
         }
