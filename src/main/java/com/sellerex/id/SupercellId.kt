@@ -745,6 +745,7 @@ object SupercellId {
                     val inviterApplication = data.opt("inviterApplication").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
                     val parts = inviterApplication.split("-", limit = 2)
+                    if (parts.size < 2) return@parse null
                     val app = IdApp(parts[0], parts[1])
                     val inviterAccountId = data.opt("inviterAccountId").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
