@@ -38,6 +38,9 @@ class PublicProfileGamesFragment : TabFragment() {
         viewCache.clear()
     }
 
+    private var toolbarContainer: FrameLayout? = null
+    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
+
     fun findViewCached(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
@@ -49,10 +52,12 @@ class PublicProfileGamesFragment : TabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (x_2.p(resources)) {
             val desiredTopMargin = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
-            (parentFragment as? PublicProfileScreen)
+            val layoutListener = GamesLayoutListener(this, desiredTopMargin)
+            toolbarContainer = (parentFragment as? PublicProfileScreen)
                 ?.view
                 ?.findViewById<FrameLayout>(R.id.toolbar_container)
-                ?.addOnLayoutChangeListener(GamesLayoutListener(this, desiredTopMargin))
+            toolbarContainer?.addOnLayoutChangeListener(layoutListener)
+            toolbarLayoutListener = layoutListener
         }
 
         view.findViewById<RecyclerView>(R.id.gamesList).setHasFixedSize(true)
@@ -65,6 +70,9 @@ class PublicProfileGamesFragment : TabFragment() {
     }
 
     override fun onDestroyView() {
+        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
+        toolbarLayoutListener = null
+        toolbarContainer = null
         SupercellId.sharedServices.shop.removeListener(shopListener)
         super.onDestroyView()
     }
