@@ -128,6 +128,13 @@ public class EngineServices2Test {
         push.onNewToken("token-1");
         assertEquals("[queuePushNotificationValueUpdate(0, token-1, )]", Engine.calls("queuePushNotificationValueUpdate").toString());
 
+        // a message with data only and no notification shows nothing
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("channelId", "wars");
+        push.onMessageReceived(new RemoteMessage(dataOnly));
+        NotificationManager manager = (NotificationManager) host.game.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.title", "Clan war");
@@ -135,7 +142,6 @@ public class EngineServices2Test {
         message.putString("channelId", "wars");
         message.putString("color", "-65536");
         push.onMessageReceived(new RemoteMessage(message));
-        NotificationManager manager = (NotificationManager) host.game.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Clan war", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your clan war starts now", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

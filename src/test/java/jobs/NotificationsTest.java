@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.protobuf.Timestamp;
 import com.sellerex.id.IdAccount;
 import com.sellerex.id.IdConfiguration;
@@ -164,9 +166,13 @@ public class NotificationsTest {
         Engine.config = withoutWebSocket();
         Engine.start(host.game, null, null);
         Host.idle();
+        // an invite whose inviter application has no environment part is dropped
+        Engine.bridge.handleNotification(notificationJwt("INVITE_TO_PLAY", new JSONObject().put("inviterApplication", "titan").put("inviterAccountId", bob)
+                .put("inviterName", "Bob").put("link", "https://example.com/join"), 3600));
         Engine.bridge.handleNotification(inviteJwt(alice, "Alice"));
         Host.waitFor("the invite card", () -> cards() != null && !cards().getItems().isEmpty());
         assertTrue(cards().getItems().get(0) instanceof app.notification.InviteToPlayNotification);
+        assertEquals(1, cards().getItems().size());
         cards().findViewById(R.id.snoozeButton).performClick();
         Host.waitFor("the mute dialog", () -> ShadowDialog.getLatestDialog() instanceof MuteInvitesDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
@@ -232,6 +238,7 @@ public class NotificationsTest {
         window.findViewById(R.id.profile_messages_button).performClick();
         Host.waitFor("the request in the inbox", () -> shows(window.getWindow().getDecorView(), "Alice")
                 && window.findViewById(R.id.confirmButton) != null);
+        assertTrue(shows(((RecyclerView) window.findViewById(R.id.messagesList)).getChildAt(0), "Friend requests"));
         window.findViewById(R.id.confirmButton).performClick();
         Host.waitFor("the friendship", this::friends);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,6 +115,7 @@ public class OnboardingTest {
         click(R.id.all_friends_button);
         assertEquals("0/1 selected Skip", text(R.id.friends_selected_text_view) + " " + text(R.id.profile_continue_button));
         click(R.id.all_friends_button);
+        assertTrue(((Checkable) view(R.id.friends_list).findViewById(R.id.select_friend)).isChecked());
         click(R.id.profile_continue_button);
         Host.waitFor("profile", () -> window.backStack.topEntry() instanceof ProfileFragment.BackStackEntry);
         Host.waitFor("friend request", () -> host.server.state().requests.containsKey(me + ">" + bob));
