@@ -745,6 +745,7 @@ object SupercellId {
                     val inviterApplication = data.opt("inviterApplication").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
                     val parts = inviterApplication.split("-", limit = 2)
+                    if (parts.size < 2) return@parse null
                     val app = IdApp(parts[0], parts[1])
                     val inviterAccountId = data.opt("inviterAccountId").takeUnless { it == JSONObject.NULL } as? String
                         ?: return@parse null
@@ -1002,7 +1003,7 @@ object SupercellId {
         ) {
             if (applicationContextRef?.get()?.packageManager?.hasSystemFeature("android.hardware.telephony") == true) {
                 val telephonyManager = applicationContext.getSystemService("phone") as TelephonyManager
-                simCountryIso = telephonyManager.simCountryIso
+                simCountryIso = telephonyManager.simCountryIso?.ifEmpty { null }
             }
         }
         val playerRegion = sharedServices.config.playerRegion
