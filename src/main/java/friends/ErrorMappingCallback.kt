@@ -24,10 +24,10 @@ internal class ErrorMappingCallback(
                 val store = captured as ProfileStore
                 store.dispatch(ClearProfileUpdate)
                 // False when the store holds no value or no profile resolves.
-                val isComplete = store.value?.resolveProfile()?.isComplete == true
+                val needsOnboarding = store.value?.resolveProfile()?.needsOnboarding == true
                 SupercellId.sharedServices
                     .notificationBadge
-                    .dispatch(SetNeedsOnboardingAction(isComplete))
+                    .dispatch(SetNeedsOnboardingAction(needsOnboarding))
                 return Unit
             }
         }

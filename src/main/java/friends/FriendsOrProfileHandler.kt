@@ -40,7 +40,7 @@ public class FriendsOrProfileHandler public constructor(private val source: Any,
             (this.source as ProfileStore).dispatch(ResetFromServer(profile))
             // The store is reset with the server profile before the onboarding flag is dispatched.
             val dispatcher: NotificationBadge = SupercellId.sharedServices.notificationBadge
-            val needsOnboarding: Boolean = profile.isComplete
+            val needsOnboarding: Boolean = profile.needsOnboarding
             dispatcher.dispatch(SetNeedsOnboardingAction(needsOnboarding))
             return Unit
          }

@@ -32,7 +32,7 @@ class ProfileViewUpdater(private val view: Any?, private val kind: Int) : (Any?)
             1 -> {
                 val fragment = view as HeadLoggedInFragment
                 val profile = (p1 as ProfileSource?)?.resolveProfile()
-                if (profile != null && !profile.isComplete) {
+                if (profile != null && !profile.needsOnboarding) {
                     fragment.findCachedView(R.id.head_profile_content)?.visibility = View.VISIBLE
                 } else {
                     fragment.findCachedView(R.id.head_profile_content)?.visibility = View.GONE

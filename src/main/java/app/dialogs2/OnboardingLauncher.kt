@@ -12,8 +12,8 @@ internal class OnboardingLauncher(private val fromSignUp: Boolean) : (MainActivi
 
     // Show the onboarding flow unless the activity is finishing or the flow is already the first
     // back stack entry.
-    if (!activity.isFinishing && activity.backStackEntries.firstOrNull() !is OnboardingFlowFragment.BackStackEntry && idProfile.isComplete) {
-      // A complete profile is also required. The current back stack entries are passed into the
+    if (!activity.isFinishing && activity.backStackEntries.firstOrNull() !is OnboardingFlowFragment.BackStackEntry && idProfile.needsOnboarding) {
+      // The profile must also need onboarding. The current back stack entries are passed into the
       // new entry before setStack replaces the stack.
       activity.setStack(OnboardingFlowFragment.BackStackEntry(idProfile, ArrayList(activity.backStackEntries), fromSignUp, isIngameFriends))
     }

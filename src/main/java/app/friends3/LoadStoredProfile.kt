@@ -20,9 +20,9 @@ class LoadStoredProfile(val store: ProfileStore) : Function0<Unit?> {
             }?.let { p ->
                 store.dispatch(ResetFromPersistentStorage(p))
 
-                // The onboarding flag follows the stored profile's isComplete and is sent after
+                // The onboarding flag follows the stored profile's needsOnboarding and is sent after
                 // the reset.
-                SupercellId.sharedServices.notificationBadge.dispatch(SetNeedsOnboardingAction(p.isComplete))
+                SupercellId.sharedServices.notificationBadge.dispatch(SetNeedsOnboardingAction(p.needsOnboarding))
                 Unit
             }
         }

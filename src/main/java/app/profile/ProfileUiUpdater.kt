@@ -27,7 +27,7 @@ internal class ProfileUiUpdater(private val target: Any?, private val mode: Int)
 
                 // A null source or null profile leaves the content hidden and the progress bar
                 // visible.
-                if (profile != null && !profile.isComplete) {
+                if (profile != null && !profile.needsOnboarding) {
                     findCachedView(R.id.profile_content)?.visibility = View.VISIBLE
                     (findCachedView(R.id.profile_progress_bar) as FrameLayout?)?.visibility = View.GONE
                 } else {

@@ -119,7 +119,7 @@ data class IdProfile(
             else -> MyProfileImage.Empty
         }
 
-    val isComplete: Boolean
+    val needsOnboarding: Boolean
         get() = OnboardingCheck.needsOnboarding(account,
             name,
             avatarImage,
