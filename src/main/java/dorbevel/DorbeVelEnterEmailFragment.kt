@@ -17,7 +17,7 @@ import app.dialogs2.ResultListener
 import login2.showRememberInfoDialog
 import app.messages.ShowErrorHandler
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.fragment.app.Fragment
 import com.sellerex.id.view.Checkbox
 import android.widget.EditText
@@ -63,7 +63,7 @@ class DorbeVelEnterEmailFragment : BaseAccountFragment(), ResultListener {
         }
         validImageView.visibility = if (isEmailValid) View.VISIBLE else View.GONE
 
-        okButton.setTextEnabledAlpha(!isEmailValid)
+        okButton.setTextDimmed(!isEmailValid)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

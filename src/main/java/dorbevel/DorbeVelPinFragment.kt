@@ -15,7 +15,7 @@ import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.settings.ProfileResponseHandler
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import app.ui.toBoldHtml
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
@@ -80,7 +80,7 @@ class DorbeVelPinFragment : BaseAccountFragment(), ResultListener {
         (getCachedView(R.id.cancelButton) as WidthAdjustingMultilineButton).setOnClickListener(LoginClickListener(this, 1))
         (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setOnClickListener { submitPin() }
 
-        (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setTextEnabledAlpha((getCachedView(R.id.pinEditText) as PinEntryView).isFull.not())
+        (getCachedView(R.id.okButton) as WidthAdjustingMultilineButton).setTextDimmed((getCachedView(R.id.pinEditText) as PinEntryView).isFull.not())
         (getCachedView(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinInputListener(this)
     }
 

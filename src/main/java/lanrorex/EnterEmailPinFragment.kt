@@ -17,7 +17,7 @@ import app.dialogs2.ResultListener
 import app.dialogs2.ViewRefreshTask
 import app.ui.BothCoroutine
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -64,7 +64,7 @@ class EnterEmailPinFragment : AccountProtectionBaseFragment(), ResultListener {
         val positiveButton =
             requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button)
         positiveButton.setOnClickListener(LoginClickListener(this, 0))
-        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextEnabledAlpha(
+        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.positive_button).setTextDimmed(
             !(requireView().findViewById<PinEntryView>(R.id.pinEditText)).isFull
         )
         requireView().findViewById<PinEntryView>(R.id.pinEditText)

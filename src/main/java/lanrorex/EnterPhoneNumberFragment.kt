@@ -27,7 +27,7 @@ import app.motion.Easings
 import app.parsing.RelationshipStatusParser
 import app.ui.RemoteConfigKey
 import app.ui.rectOnScreen
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.ConnectionResult
@@ -256,7 +256,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
             }
         }
         (findViewByIdCached(R.id.validImageView) as ImageView).visibility = if (isValidNumber) View.VISIBLE else View.GONE
-        (findViewByIdCached(R.id.positive_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!isValidNumber)
+        (findViewByIdCached(R.id.positive_button) as WidthAdjustingMultilineButton).setTextDimmed(!isValidNumber)
 
         // This is written after all view updates, and onPositiveClicked reads only these fields.
         this@EnterPhoneNumberFragment.isRegionSupported = isKnownCountryRegion

@@ -11,7 +11,7 @@ import app.dialogs2.ConfirmationDialogFragment
 import app.dialogs2.DialogButton
 import app.publicprofile.RelationshipStatusChange
 import app.publicprofile.PublicProfileScreen
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import java.util.Date
 
 /**
@@ -27,7 +27,7 @@ class FriendRequestDialogHandler(val variant: Int, val fragment: Fragment) : Fun
                 val pinEditText = param1 as PinEntryView
                 param2 as CharSequence
                 val positiveButton = (fragment as EnterEmailPinFragment).findCachedView(R.id.positive_button)
-                (positiveButton as WidthAdjustingMultilineButton).setTextEnabledAlpha(!pinEditText.isFull)
+                (positiveButton as WidthAdjustingMultilineButton).setTextDimmed(!pinEditText.isFull)
                 return
             }
             else -> {

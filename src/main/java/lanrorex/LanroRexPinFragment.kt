@@ -20,7 +20,7 @@ import app.dialogs2.ResultListener
 import androidx.core.widget.subscribeUiWith
 import app.authentication.ServiceHelpers
 import app.dialogs2.ViewRefreshTask
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.recyclerview.widget.x_2.h
 import app.assets.setTextWithReplacements
 
@@ -129,7 +129,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
         this.`showPhoneNumberDescription`()
         (`findViewByIdCached`(R.id.negative_button) as WidthAdjustingMultilineButton).setOnClickListener(PositiveNegativeClickListener(this, 0))
         (`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener(ClickActionListener(this, 0))
-        ((`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton)).setTextEnabledAlpha(!(`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull)
+        ((`findViewByIdCached`(R.id.positive_button) as WidthAdjustingMultilineButton)).setTextDimmed(!(`findViewByIdCached`(R.id.pinEditText) as PinEntryView).isFull)
         (`findViewByIdCached`(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinChangedCallback(this)
     }
 

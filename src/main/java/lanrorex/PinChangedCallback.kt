@@ -1,6 +1,6 @@
 package lanrorex
 
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -11,6 +11,6 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
  */
 internal class PinChangedCallback(private val owner: LanroRexPinFragment) : (PinEntryView, CharSequence) -> Unit {
     override fun invoke(first: PinEntryView, second: CharSequence) {
-        (owner.findViewByIdCached(R.id.positive_button)!! as WidthAdjustingMultilineButton).setTextEnabledAlpha(!first.isFull)
+        (owner.findViewByIdCached(R.id.positive_button)!! as WidthAdjustingMultilineButton).setTextDimmed(!first.isFull)
     }
 }

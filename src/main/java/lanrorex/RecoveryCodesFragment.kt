@@ -29,7 +29,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.dialogs2.TooltipFactory
 import app.ui.rectOnScreen
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 
 internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultListener {
 
@@ -80,7 +80,7 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
         // Confirm starts disabled unless the saved-codes checkbox is already checked.
         val positiveButton = (findView(R.id.positive_button) as WidthAdjustingMultilineButton).apply {
             val savedCodesCheckBox = findView(R.id.codesSavedCheckBox) as Checkbox
-            setTextEnabledAlpha(!savedCodesCheckBox.checked)
+            setTextDimmed(!savedCodesCheckBox.checked)
         }
         positiveButton.setOnClickListener(ProtectionConfirmClickListener(0, this))
     }
@@ -186,7 +186,7 @@ internal class RecoveryCodesFragment : AccountProtectionBaseFragment(), ResultLi
      */
     private fun onCheckboxCheckedChanged() {
         (findView(R.id.positive_button) as WidthAdjustingMultilineButton?)
-            ?.setTextEnabledAlpha((findView(R.id.codesSavedCheckBox) as Checkbox?)?.checked != true)
+            ?.setTextDimmed((findView(R.id.codesSavedCheckBox) as Checkbox?)?.checked != true)
     }
 
     override val startTab: Int? get() {

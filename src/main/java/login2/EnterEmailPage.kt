@@ -17,7 +17,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -145,7 +145,7 @@ class EnterEmailPage : BaseLoginFragment(), ResultListener {
         // Must come after the check above, which reads the previous visibility.
         view.findViewById<ImageView>(R.id.validImageView).visibility = if (emailValid) View.VISIBLE else View.GONE
 
-        view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextEnabledAlpha(!emailValid)
+        view.findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextDimmed(!emailValid)
     }
 
     /**

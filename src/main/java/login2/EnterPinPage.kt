@@ -14,7 +14,7 @@ import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
@@ -48,7 +48,7 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
         }
 
         // Sets the initial state here, because the listener below fires only on changes.
-        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextEnabledAlpha(!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull)
+        requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton).setTextDimmed(!requireView().findViewById<PinEntryView>(R.id.pinEditText).isFull)
 
         requireView().findViewById<PinEntryView>(R.id.pinEditText).onPinChangedListener = PinChangedHandler(this)
     }

@@ -1,6 +1,6 @@
 package login2
 
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -15,7 +15,7 @@ internal class PinChangedHandler(
 
     override fun invoke(first: PinEntryView, second: CharSequence) {
         page.requireView().findViewById<WidthAdjustingMultilineButton>(R.id.okButton)
-                .setTextEnabledAlpha(!first.isFull)
+                .setTextDimmed(!first.isFull)
     }
 
 }

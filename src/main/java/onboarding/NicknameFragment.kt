@@ -15,7 +15,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.authentication.ServiceHelpers
 import app.ui.ProfileConfig
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -50,7 +50,7 @@ class NicknameFragment : OnboardingBaseFragment(), ResultListener {
    */
   fun updateContinueButton() {
     view?.findViewById<WidthAdjustingMultilineButton>(R.id.nickname_continue_button)?.run {
-      setTextEnabledAlpha(validationResult != null)
+      setTextDimmed(validationResult != null)
     }
     view?.findViewById<WidthAdjustingMultilineButton>(R.id.nickname_continue_button)?.run {
       isEnabled = !isBusy

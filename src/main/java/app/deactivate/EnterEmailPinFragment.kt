@@ -15,7 +15,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.authentication.ServiceHelpers
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.b
 import com.sellerex.id.R
@@ -126,7 +126,7 @@ class EnterEmailPinFragment : DeactivateAccountProtectionPageFragment(), ResultL
         (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setOnClickListener {
             submitPinAndDeactivate()
         }
-        (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(!(findCachedView(R.id.pinEditText) as PinEntryView).isFull)
+        (findCachedView(R.id.positive_button) as WidthAdjustingMultilineButton).setTextDimmed(!(findCachedView(R.id.pinEditText) as PinEntryView).isFull)
 
         (findCachedView(R.id.pinEditText) as PinEntryView).onPinChangedListener = PinChangeLambda(this)
     }

@@ -15,7 +15,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import lanrorex.ClickActionListener
@@ -172,7 +172,7 @@ class DorbeVelEmailFragment : BaseRegisterFragment, ResultListener {
         }
         confirmValidImageView.visibility = if (emailValid && emailsMatch) View.VISIBLE else View.GONE
 
-        okButton.setTextEnabledAlpha(!emailValid || !emailsMatch)
+        okButton.setTextDimmed(!emailValid || !emailsMatch)
     }
 }
 

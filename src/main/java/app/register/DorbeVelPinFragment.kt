@@ -17,7 +17,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ErrorUiHandler
 import app.dialogs2.ResultListener
 import app.ui.toBoldHtml
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
@@ -66,7 +66,7 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
         okButton.setOnClickListener(ResetClickListener(this))
 
         // Sets the initial OK state, because PinChangedListener reacts only to later edits.
-        okButton.setTextEnabledAlpha(!pinEditText.isFull)
+        okButton.setTextDimmed(!pinEditText.isFull)
 
         pinEditText.onPinChangedListener = PinChangedListener(this)
 

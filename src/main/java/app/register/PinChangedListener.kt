@@ -1,6 +1,6 @@
 package app.register
 
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.view.PinEntryView
 
 class PinChangedListener : (PinEntryView, CharSequence) -> Unit {
@@ -15,6 +15,6 @@ class PinChangedListener : (PinEntryView, CharSequence) -> Unit {
     // full.
     override fun invoke(view: PinEntryView, text: CharSequence) {
         val okButton = pinFragment.okButton
-        okButton.setTextEnabledAlpha(!view.isFull)
+        okButton.setTextDimmed(!view.isFull)
     }
 }

@@ -22,7 +22,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.motion.Easings
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.google.crypto.tink.shaded.protobuf.b2_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -84,7 +84,7 @@ class RegisterEnterEmailFragment : RegisterPageFragment(), ResultListener {
 
         // Only the button's look follows validation. It stays clickable so submitEmail can report
         // which check failed.
-        okButton.setTextEnabledAlpha(!emailValid || !emailsMatch)
+        okButton.setTextDimmed(!emailValid || !emailsMatch)
     }
 
     override fun createDialog() = ServiceHelpers.requireServices(SupercellId)

@@ -16,7 +16,7 @@ import app.friends4.BoundScidToken
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
@@ -72,10 +72,10 @@ class RegisterEnterPinFragment : RegisterPageFragment(), ResultListener {
         }
 
         // Sets the button look from the current PIN, then keeps it in step with every change.
-        okButton.setTextEnabledAlpha(!pinEditText!!.isFull)
+        okButton.setTextDimmed(!pinEditText!!.isFull)
 
         pinEditText!!.onPinChangedListener = { pinEntryView, _ ->
-            okButton.setTextEnabledAlpha(!pinEntryView.isFull)
+            okButton.setTextDimmed(!pinEntryView.isFull)
         }
     }
 

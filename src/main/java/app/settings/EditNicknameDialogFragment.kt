@@ -12,7 +12,7 @@ import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.DialogButton
 import app.ui.ProfileConfig
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 
@@ -65,7 +65,7 @@ internal class EditNicknameDialogFragment : AnimatedDialogFragment() {
             (findChildView(R.id.nickname_edit_text) as? EditText)!!.setSelection((findChildView(R.id.nickname_edit_text) as? EditText)!!.text.length)
         }
         (findChildView(R.id.cancel_button) as? WidthAdjustingMultilineButton)!!.setOnClickListener(NegativeClickListener(this))
-        (findChildView(R.id.continue_button) as? WidthAdjustingMultilineButton)!!.setTextEnabledAlpha((findChildView(R.id.nickname_edit_text) as? EditText)!!.text.toString() == currentNickname || ProfileConfig.validateName((findChildView(R.id.nickname_edit_text) as? EditText)!!.text.toString()) != null)
+        (findChildView(R.id.continue_button) as? WidthAdjustingMultilineButton)!!.setTextDimmed((findChildView(R.id.nickname_edit_text) as? EditText)!!.text.toString() == currentNickname || ProfileConfig.validateName((findChildView(R.id.nickname_edit_text) as? EditText)!!.text.toString()) != null)
         (findChildView(R.id.continue_button) as? WidthAdjustingMultilineButton)!!.setOnClickListener(NicknameSubmitClickListener(this, currentNickname))
         (findChildView(R.id.nickname_edit_text) as? EditText)!!.addTextChangedListener(NicknameTextWatcher(this, currentNickname))
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.sellerex.id.R
 import com.sellerex.id.view.WidthAdjustingMultilineButton
 import app.ui.ProfileConfig
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 
 internal class NicknameTextWatcher(val fragment: EditNicknameDialogFragment, val originalNickname: String?) : TextWatcher {
 
@@ -24,7 +24,7 @@ internal class NicknameTextWatcher(val fragment: EditNicknameDialogFragment, val
         // The text is trimmed, so padding the original name counts as unchanged. The flag is true
         // for null, unchanged, or when validateName returns non-null.
         val newNickname = editable?.toString()?.trim()
-        (fragment.findChildView(R.id.continue_button) as WidthAdjustingMultilineButton).setTextEnabledAlpha(newNickname == null || newNickname == originalNickname || ProfileConfig.validateName(newNickname) != null)
+        (fragment.findChildView(R.id.continue_button) as WidthAdjustingMultilineButton).setTextDimmed(newNickname == null || newNickname == originalNickname || ProfileConfig.validateName(newNickname) != null)
     }
 
 }

@@ -215,7 +215,7 @@ internal fun NestedScrollView.scrollToFocusedView(additionalPadding: Int) {
   }
 }
 
-internal fun WidthAdjustingMultilineButton.setTextEnabledAlpha(
+internal fun WidthAdjustingMultilineButton.setTextDimmed(
   dimmed: Boolean,
 ) {
   val color = currentTextColor

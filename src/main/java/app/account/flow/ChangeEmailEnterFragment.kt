@@ -14,7 +14,7 @@ import app.dialogs2.NavigationClickListener
 import app.dialogs2.ResultListener
 import app.dialogs2.SimpleActionClickListener
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import android.widget.EditText
@@ -109,7 +109,7 @@ class ChangeEmailEnterFragment : ChangeEmailBaseFragment(), ResultListener {
             }
             // VISIBLE (0) when valid, otherwise GONE (8).
             validImageView.setVisibility(if (this.emailValid) 0 else 8)
-            positive_button.setTextEnabledAlpha(!this.emailValid)
+            positive_button.setTextDimmed(!this.emailValid)
         }
     }
 }

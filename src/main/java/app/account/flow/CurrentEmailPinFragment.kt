@@ -16,7 +16,7 @@ import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ButtonClickListener
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
@@ -132,7 +132,7 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         positiveButton.setTextByKey("account_settings_change_email_verify_current_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(ProtectionClickListener(this, 0))
-        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull)
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextDimmed(!pinEditText.isFull)
         // Attached after the first styling so every later edit restyles the positive button.
         pinEditText.onPinChangedListener = CurrentPinChangedLambda(this)
     }

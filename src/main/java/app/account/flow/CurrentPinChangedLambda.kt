@@ -1,6 +1,6 @@
 package app.account.flow
 
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.view.PinEntryView
 import com.sellerex.id.view.WidthAdjustingMultilineButton
@@ -16,6 +16,6 @@ class CurrentPinChangedLambda(private val fragment: CurrentEmailPinFragment) : L
         val pinView = view as PinEntryView
         val entered = arg2 as CharSequence
         val confirmButton = fragment.getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
-        confirmButton.setTextEnabledAlpha(!pinView.isFull)
+        confirmButton.setTextDimmed(!pinView.isFull)
     }
 }

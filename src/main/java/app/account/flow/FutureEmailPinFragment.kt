@@ -15,7 +15,7 @@ import app.authentication.ServiceHelpers
 import app.dialogs2.AnimatedDialogFragment
 import app.dialogs2.ResultListener
 import app.ui.EmailValidator
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.R
@@ -140,7 +140,7 @@ class FutureEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
         confirmButton.setTextByKey("account_settings_change_email_verify_future_email_button_positive", null)
         getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
             .setOnClickListener(TargetClickListener(this, 0))
-        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextEnabledAlpha(!pinEditText.isFull)
+        getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!.setTextDimmed(!pinEditText.isFull)
         // Installed after the initial styling so every later edit keeps the button in step.
         pinEditText.onPinChangedListener = PinEntryLambda(this, 0)
     }

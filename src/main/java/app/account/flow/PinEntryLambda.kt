@@ -2,7 +2,7 @@ package app.account.flow
 
 import app.profile.FriendsAdapter
 import app.profile.GameIconLoader
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import com.sellerex.id.R
 import com.sellerex.id.SupercellId
 import com.sellerex.id.view.PinEntryView
@@ -24,7 +24,7 @@ class PinEntryLambda(private val target: Any, private val kind: Int) : Lambda<Un
                 val confirmButton = (target as FutureEmailPinFragment).getOrNull<WidthAdjustingMultilineButton>(R.id.positive_button)!!
                 // This runs on every edit, so the confirm button's look always follows whether the
                 // PIN is complete.
-                confirmButton.setTextEnabledAlpha(!pinView.isFull)
+                confirmButton.setTextDimmed(!pinView.isFull)
                 return
             }
             else -> {

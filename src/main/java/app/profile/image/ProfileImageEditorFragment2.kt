@@ -16,7 +16,7 @@ import app.ui.AvatarBackground
 import app.ui.ProfileConfig
 import app.ui.RemoteConfigKey
 import app.ui.SmoothScrollAction
-import app.ui.setTextEnabledAlpha
+import app.ui.setTextDimmed
 import app.ui.whenLaidOut
 import androidx.appcompat.widget.c5_2
 import androidx.core.widget.t0_2
@@ -278,7 +278,7 @@ class ProfileImageEditorFragment2 : AnimatedFragment(), ProfileImageListener {
         val saveButton = view?.findViewById<WidthAdjustingMultilineButton>(R.id.saveButton)
         if (saveButton != null) {
             val currentImage = currentImage
-            saveButton.setTextEnabledAlpha(currentImage == null || currentImage == initialImage)
+            saveButton.setTextDimmed(currentImage == null || currentImage == initialImage)
         }
     }
 
