@@ -19,7 +19,7 @@ import java.util.Date
  */
 internal class RemoteConfig(
     var url: String,
-    var testMode: Boolean,
+    var productionScidEnabled: Boolean,
 ) {
     var lastVersion = -1
 
@@ -79,10 +79,10 @@ internal class RemoteConfig(
 
         val kid = (remoteConfigJWTHeader.opt("kid") as? String) ?: throw Exception("No kid")
 
-        // In test mode only keys marked productionScid are accepted; otherwise any registered key
-        // is. A kid mapped to null fails the same way as an unknown kid.
+        // With productionScidEnabled only keys marked productionScid are accepted; otherwise any
+        // registered key is. A kid mapped to null fails the same way as an unknown kid.
         val publicKey = publicKeys[kid]?.let {
-            if (!testMode || it.productionScid) it else null
+            if (!productionScidEnabled || it.productionScid) it else null
         }?.parsedKey?.value as PublicKey? ?: throw Exception("No publicKey with kid: $kid")
 
         // Exactly three segments are required. The signature covers the first two segments as

@@ -377,7 +377,7 @@ internal class SupercellIdController(val context: Context, config: IdConfigurati
         // lastVersion -1 means no asset download counts as running, so downloads started for the
         // previous endpoint or environment are not waited for.
         manifestLoader.url = endpoints.cdnAssetsUrl
-        manifestLoader.testMode = config.productionScidEnabled
+        manifestLoader.productionScidEnabled = config.productionScidEnabled
         manifestLoader.lastVersion = -1
 
         // Update session store, reconnecting only when the player or the endpoint changed
