@@ -1,11 +1,11 @@
 package app.friends4
 
-class DonationReceivedNotification(val item: ShopItem, val message: String, args: TokenArgs): VisibleNotification(args) {
+class DonationReceivedNotification(val item: ShopItem, val token: String, args: TokenArgs): VisibleNotification(args) {
     override val isPersistent: Boolean
         get() = false
 
     /**
-     * Only the item decides equality, so donations of the same item with different messages
+     * Only the item decides equality, so donations of the same item with different tokens
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {

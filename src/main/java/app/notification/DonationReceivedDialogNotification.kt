@@ -39,6 +39,6 @@ class DonationReceivedDialogNotification(dialog: NotificationDialog, val donatio
         }
         val tracker = SupercellId.sharedServices.analytics
         tracker.trackEvent("Donation Received Notification", "show")
-        SupercellId.sharedServices.analytics.track("show", donationReceived.message)
+        SupercellId.sharedServices.analytics.track("show", donationReceived.token)
     }
 }

@@ -21,6 +21,6 @@ public final class NotificationDismissListener implements DialogInterface.OnDism
         // "dismiss" acknowledgement is sent last.
         notification.setDonationDialog(null);
         dialog.getDialog().remove(notification);
-        SupercellId.INSTANCE.getSharedServices$supercellId_release().getNotificationApi().acknowledgeNotification("dismiss", dialog.getDonationReceived().getMessage());
+        SupercellId.INSTANCE.getSharedServices$supercellId_release().getNotificationApi().acknowledgeNotification("dismiss", dialog.getDonationReceived().getToken());
     }
 }

@@ -286,7 +286,7 @@ internal class NotificationQueue(val context: Context) : RelationshipListener, D
                 val receivedKey =
                     ReceivedDonationId(received.id, date)
                 if (key.contains(receivedKey)) {
-                    SupercellId.sharedServices.analytics.track("duplicate", n2.message)
+                    SupercellId.sharedServices.analytics.track("duplicate", n2.token)
                     return null
                 }
                 key.add(receivedKey)
