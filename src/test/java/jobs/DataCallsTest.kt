@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The game's calls for data (J4, J6, J7, J13): from the bridge's entry to the callback the engine receives. */
+/** The game's calls for data: from the bridge's entry to the callback the engine receives. */
 @RunWith(RobolectricTestRunner::class)
 class DataCallsTest {
     @get:Rule

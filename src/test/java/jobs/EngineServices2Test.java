@@ -72,13 +72,13 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import supportsdk.SupportApi;
 
-/** The engine's services (J52-J56), started as the engine or Android starts them, to what reaches the natives. */
+/** The engine's services, started as the engine or Android starts them, to what reaches the natives. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineServices2Test {
     @Rule
     public final Host host = new Host();
 
-    // J52: location updates wait for the permission, then each better fix reaches locationChanged once until they are stopped.
+    // location updates wait for the permission, then each better fix reaches locationChanged once until they are stopped.
     @Test
     public void locationFixesReachTheEngine() {
         LocationService service = new LocationService();
@@ -107,7 +107,7 @@ public class EngineServices2Test {
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
-    // J52: the better-location rule: much newer wins, much older loses, else accuracy and provider decide.
+    // the better-location rule: much newer wins, much older loses, else accuracy and provider decide.
     @Test
     public void betterLocationRule() {
         Location best = fix("gps", 1_000_000L, 20f);
@@ -121,7 +121,7 @@ public class EngineServices2Test {
         assertFalse(LocationService.isBetterLocation(fix("gps", 1_000_000L + 30_000L, 300f), best));
     }
 
-    // J53: a new push token goes to the engine; a pushed message becomes a local notification; an alarm shows one only without the game.
+    // a new push token goes to the engine; a pushed message becomes a local notification; an alarm shows one only without the game.
     @Test
     public void pushAndAlarmNotifications() throws Exception {
         PushMessageService push = Robolectric.setupService(PushMessageService.class);
@@ -171,7 +171,7 @@ public class EngineServices2Test {
         assertEquals("Your builder is done", builder.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
-    // J54: the info box shows its text and button, whose press reaches the game and closes the box; the movie surface.
+    // the info box shows its text and button, whose press reaches the game and closes the box; the movie surface.
     @Test
     public void infoBoxAndMovieSurface() {
         List<View> clicks = new ArrayList<>();
@@ -205,7 +205,7 @@ public class EngineServices2Test {
         assertEquals("[created, changed 640]", events.toString());
     }
 
-    // J54: the bridge's screen helpers: cutout margins, keep-screen-on, clipboard.
+    // the bridge's screen helpers: cutout margins, keep-screen-on, clipboard.
     @Test
     public void screenHelpersReportToTheEngine() throws Exception {
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 40, 0, 20), null, null, null, null);
@@ -236,7 +236,7 @@ public class EngineServices2Test {
         assertEquals("ABC-123", paste.get());
     }
 
-    // J55: support: started once, the FAQ opens the support window with the metadata and tags the game set; one FAQ opens at its id.
+    // support: started once, the FAQ opens the support window with the metadata and tags the game set; one FAQ opens at its id.
     @Test
     public void supportOpensWithTheGamesMetadata() {
         HelpshiftTitan.started = false;
@@ -262,7 +262,7 @@ public class EngineServices2Test {
         assertEquals("faq-12", shadowOf(host.game).getNextStartedActivity().getStringExtra("SINGLE_FAQ_PUBLISH_ID"));
     }
 
-    // J55: the support SDK is set up at the start: the game's login and push token reach it, and a support message
+    // the support SDK is set up at the start: the game's login and push token reach it, and a support message
     // that arrives by push is counted unread for the game until the conversation is opened.
     @Test
     public void supportLoginAndUnreadCount() {
@@ -291,7 +291,7 @@ public class EngineServices2Test {
         Host.waitFor("the unread count after reading", () -> HelpshiftTitan.getNotificationCount() == 0);
     }
 
-    // J56: with the DSN setting pointed at a collector on this machine, Sentry set up at the start sends it a warning.
+    // with the DSN setting pointed at a collector on this machine, Sentry set up at the start sends it a warning.
     @Test
     public void crashWarningReachesTheCollector() throws Exception {
         MockWebServer collector = new MockWebServer();
@@ -319,7 +319,7 @@ public class EngineServices2Test {
         }
     }
 
-    // J56: platform sign-in: the quiet one finds no Play services and opens nothing; the sign-in screen's answer
+    // platform sign-in: the quiet one finds no Play services and opens nothing; the sign-in screen's answer
     // (request 1100043) gives the client its account; sign-out forgets it.
     @Test
     public void platformSignIn() {

@@ -52,13 +52,13 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The engine's services (J46-J51), called as the engine calls them, to what the engine gets back. */
+/** The engine's services, called as the engine calls them, to what the engine gets back. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineServicesTest {
     @Rule
     public final Host host = new Host();
 
-    // J46: no store on this device: the setup answers "unavailable", and so does every query.
+    // no store on this device: the setup answers "unavailable", and so does every query.
     @Test
     public void purchasesWithoutAStoreAnswerUnavailable() {
         PurchaseManagerGoogle store = new PurchaseManagerGoogle(host.game, "");
@@ -73,7 +73,7 @@ public class EngineServicesTest {
         assertNull(store.getProductDetailsImplementation("gems"));
     }
 
-    // J46: a game that sells in-app products and subscriptions lists both: one query a type, answers merged.
+    // a game that sells in-app products and subscriptions lists both: one query a type, answers merged.
     @Test
     public void productsOfBothTypesAreListed() throws Exception {
         PurchaseManagerGoogle store = new PurchaseManagerGoogle(host.game, "");
@@ -90,7 +90,7 @@ public class EngineServicesTest {
         assertEquals("VIP pass", store.getProductDetailsImplementation("vip").name);
     }
 
-    // J46: the store reports a paid purchase: it waits for the game to consume it; a pending one is not kept.
+    // the store reports a paid purchase: it waits for the game to consume it; a pending one is not kept.
     @Test
     public void paidPurchaseIsKeptUntilConsumed() throws Exception {
         PurchaseManagerGoogle store = new PurchaseManagerGoogle(host.game, "");
@@ -105,7 +105,7 @@ public class EngineServicesTest {
         assertTrue(store.purchases.isEmpty());
     }
 
-    // J47: GET into memory, GET into a file with its SHA-1 checked, form POST with the timestamp header.
+    // GET into memory, GET into a file with its SHA-1 checked, form POST with the timestamp header.
     @Test
     public void httpGetDownloadAndPost() throws Exception {
         MockWebServer web = new MockWebServer();
@@ -139,7 +139,7 @@ public class EngineServicesTest {
         }
     }
 
-    // J47: a failed request (HTTP 404) and a download whose SHA-1 does not match both end FAILED, leaving no file.
+    // a failed request (HTTP 404) and a download whose SHA-1 does not match both end FAILED, leaving no file.
     @Test
     public void httpErrorAndWrongChecksumFail() throws Exception {
         MockWebServer web = new MockWebServer();
@@ -159,7 +159,7 @@ public class EngineServicesTest {
         }
     }
 
-    // J48: values stored encrypted (key names too), read back, removed; another key cannot read them.
+    // values stored encrypted (key names too), read back, removed; another key cannot read them.
     @Test
     public void securePreferencesStoreEncrypted() {
         SecurePreferences prefs = new SecurePreferences(host.game, "secure", "device-key", true);
@@ -175,7 +175,7 @@ public class EngineServicesTest {
         assertTrue(raw.getAll().isEmpty());
     }
 
-    // J49: the engine's web view: load, eval, show, move, back, hide; page callbacks reach the natives.
+    // the engine's web view: load, eval, show, move, back, hide; page callbacks reach the natives.
     @Test
     public void webViewLoadsShowsAndReportsPages() {
         TitanWebView page = new TitanWebView();
@@ -228,7 +228,7 @@ public class EngineServicesTest {
         assertEquals(View.GONE, page.webView.getVisibility());
     }
 
-    // J50: the engine's text input: show, game text, typing (max length, ASCII only), OK, keyboard size, back, escape, hide.
+    // the engine's text input: show, game text, typing (max length, ASCII only), OK, keyboard size, back, escape, hide.
     @Test
     public void keyboardReportsTypingAndKeys() {
         VirtualKeyboardHandler.setMaxTextLength(8, 0);
@@ -269,7 +269,7 @@ public class EngineServicesTest {
         Host.idle();
     }
 
-    // J51: a second dialog waits for the first; each pressed button reaches GameApp.dialogDismissed with its id.
+    // a second dialog waits for the first; each pressed button reaches GameApp.dialogDismissed with its id.
     @Test
     public void queuedDialogsReportPressedButtons() {
         NativeDialogManager.nativeDialogDismissAll();
@@ -294,7 +294,7 @@ public class EngineServicesTest {
         assertFalse(NativeDialogManager.isDialogVisible());
     }
 
-    // J51: post and URL share open the system chooser around a plain-text send.
+    // post and URL share open the system chooser around a plain-text send.
     @Test
     public void shareOpensTheChooser() {
         NativeDialogManager.ShowPostDialog("Join my clan", "Share with");

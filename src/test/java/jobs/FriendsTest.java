@@ -36,7 +36,7 @@ import engine.Engine;
 import host.Host;
 import server.State;
 
-/** Friends, friend requests, in-game friends, invite friends and invite to play (J12, J34 to J38). */
+/** Friends, friend requests, in-game friends, invite friends and invite to play. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     @Rule

@@ -52,7 +52,7 @@ import engine.Engine;
 import host.Host;
 import invites.MuteInvitesDialog;
 
-/** Messages, chat, in-app notifications and the websocket (J8, J9, J15, J40, J41), from the bridge and the screens. */
+/** Messages, chat, in-app notifications and the websocket, from the bridge and the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     @Rule
@@ -116,7 +116,7 @@ public class NotificationsTest {
         }
     }
 
-    // J8: a pushed friend request becomes a card; its accept button makes the two friends at the server.
+    // a pushed friend request becomes a card; its accept button makes the two friends at the server.
     @Test
     public void pushedFriendRequestShowsACardThatAccepts() throws Exception {
         Engine.config = withoutWebSocket();
@@ -129,7 +129,7 @@ public class NotificationsTest {
         Host.waitFor("the accepted message", () -> cards() != null && shows(cards().getWindow().getDecorView(), "You are now friends with Alice"));
     }
 
-    // J8: expired and malformed notifications are dropped; while notifications are not allowed they wait, and come when allowed.
+    // expired and malformed notifications are dropped; while notifications are not allowed they wait, and come when allowed.
     @Test
     public void badNotificationsAreDroppedAndHeldOnesComeWhenAllowed() throws Exception {
         Engine.config = withoutWebSocket();
@@ -159,7 +159,7 @@ public class NotificationsTest {
                 .put("buttonKey", "ingame_invite_to_play_btn"), 3600);
     }
 
-    // J8: an invite to play shows a card; its snooze button mutes invites, so a later invite stays hidden.
+    // an invite to play shows a card; its snooze button mutes invites, so a later invite stays hidden.
     @Test
     public void inviteCardSnoozesLaterInvites() throws Exception {
         String bob = host.server.addAccount("bob@example.com", "Bob");
@@ -184,7 +184,7 @@ public class NotificationsTest {
         assertEquals(1, cards().getItems().size());
     }
 
-    // J9: online, the websocket carries a friend request to a card and a friend's presence to the engine.
+    // online, the websocket carries a friend request to a card and a friend's presence to the engine.
     @Test
     public void websocketFramesReachTheCardsAndTheEngine() throws Exception {
         synchronized (host.server.state()) {
@@ -222,7 +222,7 @@ public class NotificationsTest {
         }
     }
 
-    // J40: the own profile's messages button opens the inbox with the received request; confirming it makes friends.
+    // the own profile's messages button opens the inbox with the received request; confirming it makes friends.
     // A received season pass is declined: it is gone at the server, from the inbox and from the game's shop items.
     @Test
     public void inboxAcceptsAReceivedRequestAndDeclinesASeasonPass() {
@@ -253,7 +253,7 @@ public class NotificationsTest {
                 && !Engine.calls("setShopItems").get(Engine.calls("setShopItems").size() - 1).contains(pass));
     }
 
-    // J41: openChat shows the feed's messages; a message typed and sent reaches the feed and is shown.
+    // openChat shows the feed's messages; a message typed and sent reaches the feed and is shown.
     @Test
     public void chatShowsAndSendsMessages() {
         Engine.start(host.game, null, null);
@@ -275,7 +275,7 @@ public class NotificationsTest {
         }
     }
 
-    // J15: the embedded chat panel shows the feed and sends (not blanks); the mute-invites dialog mutes invites for two hours.
+    // the embedded chat panel shows the feed and sends (not blanks); the mute-invites dialog mutes invites for two hours.
     @Test
     public void embeddedChatAndMuteInvites() {
         Engine.start(host.game, null, null);

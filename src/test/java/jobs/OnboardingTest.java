@@ -45,14 +45,14 @@ import onboarding.ProfilePageFragment;
 import server.State;
 import tutorial.TutorialMainFragment;
 
-/** The first-run tutorial (J17) and the onboarding of a new account (J29), from the window the engine opens. */
+/** The first-run tutorial and the onboarding of a new account, from the window the engine opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @Rule
     public final Host host = new Host();
     private MainActivity window;
 
-    /** J17: on the first run the tutorial pages show; the last page's button marks it complete and leads to the start screen, and it is not shown again. */
+    /** on the first run the tutorial pages show; the last page's button marks it complete and leads to the start screen, and it is not shown again. */
     @Test
     public void firstRunTutorialCompletesAndIsNotShownAgain() {
         Engine.tutorialComplete = false;
@@ -73,7 +73,7 @@ public class OnboardingTest {
         Host.waitFor("start screen", () -> window.backStack.topEntry() instanceof AuthenticationFragment.BackStackEntry);
     }
 
-    /** J29: a new account without name or image is onboarded: intro, nickname (profile.set; a blank one shows the code's error), avatar, invite in-game friends (friends.createRequest), then its profile. */
+    /** a new account without name or image is onboarded: intro, nickname (profile.set; a blank one shows the code's error), avatar, invite in-game friends (friends.createRequest), then its profile. */
     @Test
     public void onboardingSavesNameAndAvatarAndInvitesIngameFriends() {
         String bob = host.server.addAccount("bob@example.com", "Bob");

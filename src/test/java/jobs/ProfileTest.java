@@ -46,7 +46,7 @@ import engine.Engine;
 import host.Host;
 import server.State;
 
-/** The own profile (J31), the avatar editor (J43), and a photo from the gallery or the camera, cropped and uploaded (J44). */
+/** The own profile, the avatar editor, and a photo from the gallery or the camera, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

@@ -37,7 +37,7 @@ import engine.Engine;
 import host.Host;
 import server.State;
 
-/** Public profile, connected games and a game's page, season-pass donation, shop claims and reports (J5, J11, J32, J33, J39). */
+/** Public profile, connected games and a game's page, season-pass donation, shop claims and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicProfileTest {
     @Rule

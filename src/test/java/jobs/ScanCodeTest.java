@@ -45,7 +45,7 @@ import engine.Engine;
 import host.Host;
 import ui.scancode.ScanCodeCameraFragment;
 
-/** Scan a friend code (J42): the camera is a device, so the scanner's decoder is given a QR code the test made. */
+/** Scan a friend code: the camera is a device, so the scanner's decoder is given a QR code the test made. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest {
     @Rule

@@ -38,7 +38,7 @@ import engine.Engine;
 import host.Host;
 import server.State;
 
-/** Settings (J24), subscriptions (J25), change email (J26), account protection on (J27) and off (J28). */
+/** Settings, subscriptions, change email, account protection on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

@@ -53,7 +53,7 @@ import engine.Engine;
 import faq.FaqFragment;
 import host.Host;
 
-/** Sign-in and registration (J16, J18 to J23, J45): from the window the engine opens, through the screens, to the engine. */
+/** Sign-in and registration: from the window the engine opens, through the screens, to the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String EMAIL = "alice@example.com";
@@ -61,7 +61,7 @@ public class SignInTest {
     public final Host host = new Host();
     private MainActivity window;
 
-    /** J16: signed out, the window shows the start screen with its texts; Help opens the FAQ topics. */
+    /** signed out, the window shows the start screen with its texts; Help opens the FAQ topics. */
     @Test
     public void startScreenOffersLoginRegisterAndFaq() {
         window = host.open(null, null);
@@ -72,7 +72,7 @@ public class SignInTest {
         assertEquals("How do I log in on another device?", text(R.id.titleTextView));
     }
 
-    /** J18: start screen -> Log in -> email -> PIN (login.validate) -> connect game (login.confirm): the game account is bound. */
+    /** start screen -> Log in -> email -> PIN (login.validate) -> connect game (login.confirm): the game account is bound. */
     @Test
     public void emailLoginBindsTheGameAccount() {
         String scid = host.server.addAccount(EMAIL, "Alice");
@@ -132,7 +132,7 @@ public class SignInTest {
         assertError("Already connected");
     }
 
-    /** J19: a young player's game opens the login at Login: the young-player pages send young_player and bind the game account. */
+    /** a young player's game opens the login at Login: the young-player pages send young_player and bind the game account. */
     @Test
     public void youngPlayerLoginBindsTheGameAccount() {
         host.server.addAccount(EMAIL, "Alice");
@@ -155,7 +155,7 @@ public class SignInTest {
         Host.waitFor("window closed", () -> window.isFinishing());
     }
 
-    /** J21: start screen -> Register -> email twice -> PIN ("create", "create.confirm") -> the new account is bound -> done. */
+    /** start screen -> Register -> email twice -> PIN ("create", "create.confirm") -> the new account is bound -> done. */
     @Test
     public void registrationCreatesAndBindsAnAccount() {
         window = host.open(null, null);
@@ -182,7 +182,7 @@ public class SignInTest {
         Host.waitFor("onboarding", () -> window.backStack.topEntry() instanceof com.sellerex.id.ui.onboarding.OnboardingFlowFragment.BackStackEntry);
     }
 
-    /** J22: a young player registers with a trusted adult's email: young_player is sent, the account is bound. */
+    /** a young player registers with a trusted adult's email: young_player is sent, the account is bound. */
     @Test
     public void youngPlayerRegistrationCreatesAndBindsAnAccount() {
         Engine.config = Engine.configuration("kid-1", true);
@@ -204,7 +204,7 @@ public class SignInTest {
         assertEquals(1, Engine.calls("bindAccount").size());
     }
 
-    /** J23: the profile selector lists the stored accounts (accounts.batchGetByAccountTokens); forget one, switch to the other. */
+    /** the profile selector lists the stored accounts (accounts.batchGetByAccountTokens); forget one, switch to the other. */
     @Test
     public void profileSelectorForgetsAndSwitchesAccounts() {
         storeAccount(host.server.addAccount(EMAIL, "Alice"), EMAIL, null);
@@ -223,7 +223,7 @@ public class SignInTest {
         Host.waitFor("window closed", () -> window.isFinishing());
     }
 
-    /** J23: a stored account whose login expired shows the code's error and leads to the email login with its address. */
+    /** a stored account whose login expired shows the code's error and leads to the email login with its address. */
     @Test
     public void expiredStoredLoginAsksToLogInAgain() {
         storeAccount(host.server.addAccount(EMAIL, "Alice"), EMAIL, "login_expired");
@@ -247,7 +247,7 @@ public class SignInTest {
     public static class AnotherNewProcess {
     }
 
-    /** J45 and J20: another app of the SDK answers the shared-data broadcast with its account; the profile selector offers it, and choosing it logs in by its token (tokenLogin.validate) and loads the game's account. */
+    /** another app of the SDK answers the shared-data broadcast with its account; the profile selector offers it, and choosing it logs in by its token (tokenLogin.validate) and loads the game's account. */
     @Test
     @Config(shadows = NewProcess.class)
     public void accountSharedByAnotherAppLogsInByToken() throws Exception {
@@ -263,7 +263,7 @@ public class SignInTest {
         Host.waitFor("window closed", () -> window.isFinishing());
     }
 
-    /** J20: a shared account that this game is not bound to: Connect confirms the token login (tokenLogin.confirm) and binds the game account. */
+    /** a shared account that this game is not bound to: Connect confirms the token login (tokenLogin.confirm) and binds the game account. */
     @Test
     @Config(shadows = {NewProcess.class, AnotherNewProcess.class})
     public void sharedAccountNotYetBoundIsConnectedByToken() throws Exception {

@@ -41,7 +41,7 @@ import java.time.Duration;
 import engine.Engine;
 import host.Host;
 
-/** The start (J1), the window's destinations and closing (J2), account state (J3), error popup (J10), background timeout (J14), maintenance (J30). */
+/** The start, the window's destinations and closing, account state, error popup, background timeout, maintenance. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
