@@ -16,9 +16,9 @@ import app.authentication.ServiceHelpers
  * This is the last page. Its positive button closes the flow.
  */
 internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment() {
-    private val viewCache32 = mutableMapOf<Int, View?>()
+    private val viewCache = mutableMapOf<Int, View?>()
     override fun clearViewCache() {
-        viewCache32.clear()
+        viewCache.clear()
     }
     private val pageId = 2
     override val startTab: Int
@@ -36,7 +36,7 @@ internal class EnableProtectionCompleteFragment : AccountProtectionBaseFragment(
      * getOrPut retries ids that were cached as null. The cache is emptied in onDestroyView so a
      * new view hierarchy never receives old views.
      */
-    internal fun findViewByIdCached(i: Int): View? = viewCache32.getOrPut(i) { view?.findViewById(i) }
+    internal fun findViewByIdCached(i: Int): View? = viewCache.getOrPut(i) { view?.findViewById(i) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_enable_account_protection_complete_page, container, false)

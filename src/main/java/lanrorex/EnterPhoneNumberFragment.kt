@@ -46,9 +46,9 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
      * getOrPut also recomputes keys mapped to null, so an id looked up before the view existed is
      * retried on the next call.
      */
-    private val viewCache31 = mutableMapOf<Int, View?>()
+    private val viewCache = mutableMapOf<Int, View?>()
     override fun clearViewCache() {
-        viewCache31.clear()
+        viewCache.clear()
     }
     private val pageId = 1
     override val startTab: Int
@@ -89,7 +89,7 @@ internal class EnterPhoneNumberFragment : AccountProtectionBaseFragment(), Resul
         }
     }
 
-    fun findViewByIdCached(id: Int): View? = viewCache31.getOrPut(id) { view?.findViewById(id) }
+    fun findViewByIdCached(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) }
 
     internal fun launchPhoneHintIntent(result: PendingIntent) {
         try {

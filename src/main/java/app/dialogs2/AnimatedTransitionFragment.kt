@@ -37,7 +37,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
    */
   var currentAlpha: Float = 0.0f
 
-  private val viewCache3 = mutableMapOf<Int, View>()
+  private val viewCache = mutableMapOf<Int, View>()
 
   /// The back button of this fragment, if any. A click on it calls [onBackPressedClick].
   open val backButtonView: View? get() = null
@@ -238,7 +238,7 @@ abstract class AnimatedTransitionFragment : AnimatedFragment() {
   }
 
   override fun clearViewCache() {
-    viewCache3.clear()
+    viewCache.clear()
   }
 
   fun setAlphaForViews(value: Float, animateAllViews: Boolean) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 abstract class BaseOverlayFragment : TabFragment() {
 
-    private val viewCache6: MutableMap<Int, View> = mutableMapOf()
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
      * Null means no starting tab is requested.
@@ -18,7 +18,7 @@ abstract class BaseOverlayFragment : TabFragment() {
         // default no-op
     }
 
-    override fun clearViewCache() { viewCache6.clear() }
+    override fun clearViewCache() { viewCache.clear() }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -20,10 +20,10 @@ open class ErrorDialogFragment2 : AnimatedDialogFragment() {
      * Holds views from the current view only. It is emptied in onDestroyView so later lookups do
      * not return views from a destroyed layout.
      */
-    private val viewCache78: MutableMap<Int, View> = LinkedHashMap()
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun clearViewCache() {
-        viewCache78.clear()
+        viewCache.clear()
     }
 
     /**
@@ -31,9 +31,9 @@ open class ErrorDialogFragment2 : AnimatedDialogFragment() {
      * later call looks again.
      */
     fun findCachedView(id: Int): View? {
-        return viewCache78[id]
+        return viewCache[id]
                 ?: view?.findViewById<View>(id)?.also {
-                    viewCache78[id] = it
+                    viewCache[id] = it
                 }
     }
 

@@ -122,11 +122,11 @@ abstract class FlowFragment : AnimatedFragment() {
     /**
      * Holds only views that were found; a miss is looked up again on the next call.
      */
-    private val viewCache11 = mutableMapOf<Int, View?>()
+    private val viewCache = mutableMapOf<Int, View?>()
 
 
     override fun clearViewCache() {
-        viewCache11.clear()
+        viewCache.clear()
     }
 
     override fun onDestroyView() {
@@ -137,10 +137,10 @@ abstract class FlowFragment : AnimatedFragment() {
     }
 
     open fun findCachedView(id: Int): View? {
-        var view = viewCache11[id]
+        var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)
-            if (view != null) viewCache11[id] = view
+            if (view != null) viewCache[id] = view
         }
         return view
     }

@@ -24,7 +24,7 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
      * Views by id; cleared in onDestroyView so views from a destroyed hierarchy are never
      * returned.
      */
-    val viewCache73 = LinkedHashMap<Int, View>()
+    val viewCache = LinkedHashMap<Int, View>()
     val dismissOnTap = true
 
     override val exitDuration: Long get() = animationDuration
@@ -37,7 +37,7 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
     }
 
     override fun clearViewCache() {
-        this.viewCache73.clear()
+        this.viewCache.clear()
     }
 
     override fun dismissWithAnimation() {
@@ -100,11 +100,11 @@ open class InfoDialogFragment : AnimatedDialogFragment() {
      * tried again next time.
      */
     fun findViewCached(i: Int): View? {
-        var view = this.viewCache73[i]
+        var view = this.viewCache[i]
         if (view == null) {
             val root = this.view ?: return null
             view = root.findViewById<View>(i) ?: return null
-            this.viewCache73[i] = view
+            this.viewCache[i] = view
         }
         return view
     }

@@ -11,7 +11,7 @@ import com.sellerex.id.R
  */
 class LoggedInHeadFragment : HeadLoggedInFragment2() {
 
-    private val viewCache79: MutableMap<Int, View> = LinkedHashMap()
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_head_logged_in_narrow, container, false)
@@ -23,15 +23,15 @@ class LoggedInHeadFragment : HeadLoggedInFragment2() {
     }
 
     override fun clearViewCache() {
-        viewCache79.clear()
+        viewCache.clear()
     }
 
     /**
      * Only found views are stored. The result is null while no view exists.
      */
     override fun findCachedView(id: Int): View? {
-        return viewCache79[id] ?: view?.findViewById<View>(id)?.also {
-            viewCache79[id] = it
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also {
+            viewCache[id] = it
         }
     }
 }

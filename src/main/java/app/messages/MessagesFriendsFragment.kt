@@ -25,7 +25,7 @@ import com.sellerex.id.util.NormalizedError
 
 class MessagesFriendsFragment : TabFragment() {
 
-    private val viewCache57: MutableMap<Int, View> = mutableMapOf()
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
     private var friendItems: List<Comparable>? = null
     private val friendsListener = FriendsLoadedCallback(this)
     /**
@@ -38,7 +38,7 @@ class MessagesFriendsFragment : TabFragment() {
     private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun clearViewCache() {
-        viewCache57.clear()
+        viewCache.clear()
     }
 
     override fun createDialog() {
@@ -50,8 +50,8 @@ class MessagesFriendsFragment : TabFragment() {
      * destroyed layout are not returned.
      */
     fun findCachedView(id: Int): View? {
-        return viewCache57[id] ?: view?.findViewById<View?>(id)?.also {
-            viewCache57[id] = it
+        return viewCache[id] ?: view?.findViewById<View?>(id)?.also {
+            viewCache[id] = it
         }
     }
 

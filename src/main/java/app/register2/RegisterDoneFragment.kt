@@ -14,19 +14,19 @@ import com.sellerex.id.SupercellId
  * Final registration page. Its only handler is the ok button.
  */
 class RegisterDoneFragment : RegisterPageFragment() {
-    private val viewCache82: MutableMap<Int, View> = LinkedHashMap()
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     /**
      * Caches found views until clearViewCache. Misses return null and are looked up again on the
      * next call.
      */
     private fun findCachedView(id: Int): View? {
-        return viewCache82[id]
-                ?: view?.findViewById<View>(id)?.also { viewCache82[id] = it }
+        return viewCache[id]
+                ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
     override fun clearViewCache() {
-        viewCache82.clear()
+        viewCache.clear()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

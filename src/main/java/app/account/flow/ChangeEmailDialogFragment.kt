@@ -96,9 +96,9 @@ class ChangeEmailDialogFragment : AnimatedDialogFragment() {
     /**
      * Emptied by clearViewCache, which onDestroyView calls after super.onDestroyView().
      */
-    val viewCache17 = LinkedHashMap<Int, View>()
+    val viewCache = LinkedHashMap<Int, View>()
 
     override fun clearViewCache() {
-        viewCache17.clear()
+        viewCache.clear()
     }
 }
