@@ -2,6 +2,7 @@ package lanrorex
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -83,7 +84,7 @@ class LanroRexPinFragment : AccountProtectionBaseFragment(),
                     }
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the black colour covers only
                     // the number.
-                    builder.append(formattedNumber, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)), 33)
+                    builder.append(formattedNumber, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The coloured number replaces the "phone number" placeholder in the localized
                     // description.
                     textView.setTextWithReplacements(

@@ -2,6 +2,7 @@ package login2
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +92,7 @@ internal class EnterPinPage : BaseLoginFragment(), ResultListener {
             view?.findViewById<TextView>(R.id.subtitleTextView)?.let { textView ->
                 textView.setTextWithReplacements("log_in_pin_description",
                         arrayOf<Pair<String, CharSequence>>("email address" to SpannableStringBuilder().apply {
-                            o0_2.b(this, EmailValidator.formatForDisplay(email), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), 33)
+                            o0_2.b(this, EmailValidator.formatForDisplay(email), ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         })
                 )
             }

@@ -2,6 +2,7 @@ package app.messages
 
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -22,7 +23,7 @@ class DonationTextFormatter(private val drawable: BitmapDrawable?, private val v
                 val spannable =
                     drawable?.let {
                         val space = SpannableStringBuilder()
-                        o0_2.b(space, " ", CenteredImageSpan(it), 33)
+                        o0_2.b(space, " ", CenteredImageSpan(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         // The non-breaking space after the icon keeps it on the same line as the
                         // text that follows.
                         space.append("\u00A0")
@@ -37,7 +38,7 @@ class DonationTextFormatter(private val drawable: BitmapDrawable?, private val v
                     this,
                     correctText,
                     *arrayOf(
-                        Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.text_gold)), 33)
+                        Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.text_gold)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     )
                 )
             }

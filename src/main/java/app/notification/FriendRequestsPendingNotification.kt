@@ -2,6 +2,7 @@ package app.notification
 
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ internal class FriendRequestsPendingNotification(
                 Pair(
                     ForegroundColorSpan(
                         ContextCompat.getColor(messageTextView.context, R.color.black)),
-                    33))
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE))
           })
     }.toMap(messageValues)
 

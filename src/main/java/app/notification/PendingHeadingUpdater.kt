@@ -3,6 +3,7 @@ package app.notification
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import app.assets.applyBracketSpans
@@ -34,7 +35,7 @@ internal class PendingHeadingUpdater(
     o0_2.c(
       heading,
       styledHeading,
-      Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)), 33),
+      Pair(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.black)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE),
     )
     headingValues["heading"] = heading
     val drawable = avatarDrawable
@@ -50,7 +51,7 @@ internal class PendingHeadingUpdater(
       o0_2.c(
         avatars,
         " ",
-        Pair(CenteredImageSpan(drawable), 33),
+        Pair(CenteredImageSpan(drawable), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE),
       )
       headingValues["avatars"] = avatars
     }

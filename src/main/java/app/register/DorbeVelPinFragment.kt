@@ -2,6 +2,7 @@ package app.register
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -118,7 +119,7 @@ class DorbeVelPinFragment : BaseRegisterFragment, ResultListener {
             if (pinDescriptionTextView != null) {
                 val boldEmailText = email.toBoldHtml()
                 val emailTextArg = SpannableStringBuilder()
-                o0_2.b(emailTextArg, boldEmailText, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), 33)
+                o0_2.b(emailTextArg, boldEmailText, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_green)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 pinDescriptionTextView.setTextWithReplacements("young_player_register_pin_description_v2", arrayOf("email address" to emailTextArg), null)
             }
         }

@@ -1,6 +1,7 @@
 package app.register
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.URLSpan
 import com.android.billingclient.api.o0_2
 import com.sellerex.id.SupercellId
@@ -19,7 +20,7 @@ object PinPrivacyTextSpanner : (String, SpannableStringBuilder) -> Unit {
             val localizationService = sharedServices.localization
             val url = localizationService.getText("young_player_register_pin_privacy_url")
             val spanTag = URLSpan(url)
-            o0_2.b(builder, keyWithDirectives, spanTag, 33)
+            o0_2.b(builder, keyWithDirectives, spanTag, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

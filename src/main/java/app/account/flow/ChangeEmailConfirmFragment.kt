@@ -2,6 +2,7 @@ package app.account.flow
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -109,7 +110,7 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
                             val builder = SpannableStringBuilder()
                             val displayEmail = EmailValidator.formatForDisplay(futureEmail)
                             val color = ContextCompat.getColor(requireContext(), R.color.black)
-                            o0_2.b(builder, displayEmail, ForegroundColorSpan(color), 33)
+                            o0_2.b(builder, displayEmail, ForegroundColorSpan(color), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             // The display email replaces the "email address" placeholder in the
                             // localized subtitle.
                             subtitle.setTextWithReplacements(
@@ -125,7 +126,7 @@ class ChangeEmailConfirmFragment : ChangeEmailBaseFragment(), ResultListener {
                             val builder = SpannableStringBuilder()
                             val displayEmail = EmailValidator.formatForDisplay(currentEmail)
                             val typeface = ResourcesCompat.getFont(requireContext(), R.font.supercell_text_android_bd)
-                            o0_2.b(builder, displayEmail, TypefaceSpan(typeface!!), 33)
+                            o0_2.b(builder, displayEmail, TypefaceSpan(typeface!!), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             info.setTextWithReplacements(
                                 "account_settings_change_email_confirm_info",
                                 arrayOf<Pair<String, CharSequence>>(Pair("email address", builder)),

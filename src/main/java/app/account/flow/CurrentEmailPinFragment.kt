@@ -2,6 +2,7 @@ package app.account.flow
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +75,7 @@ class CurrentEmailPinFragment : ChangeEmailBaseFragment(), ResultListener {
 
         val subtitle = getOrNull<TextView>(R.id.subtitleTextView) ?: return
         val emailSpannable = SpannableStringBuilder()
-        o0_2.b(emailSpannable, EmailValidator.formatForDisplay(currentEmail), ForegroundColorSpan(ContextCompat.getColor(requireContext(), com.sellerex.id.R.color.black)), 33)
+        o0_2.b(emailSpannable, EmailValidator.formatForDisplay(currentEmail), ForegroundColorSpan(ContextCompat.getColor(requireContext(), com.sellerex.id.R.color.black)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         subtitle.setTextWithReplacements(
             textKey = "account_settings_change_email_verify_current_email_subtitle",
             replacements = arrayOf(
