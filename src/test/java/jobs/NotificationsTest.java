@@ -238,7 +238,7 @@ public class NotificationsTest {
         window.findViewById(R.id.profile_messages_button).performClick();
         Host.waitFor("the request in the inbox", () -> shows(window.getWindow().getDecorView(), "Alice")
                 && window.findViewById(R.id.confirmButton) != null);
-        assertTrue(shows(((RecyclerView) window.findViewById(R.id.messagesList)).getChildAt(0), "Friend requests"));
+        Host.waitFor("the requests' header on top", () -> shows(((RecyclerView) window.findViewById(R.id.messagesList)).getChildAt(0), "Friend requests"));
         window.findViewById(R.id.confirmButton).performClick();
         Host.waitFor("the friendship", this::friends);
 
