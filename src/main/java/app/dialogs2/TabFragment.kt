@@ -1,12 +1,23 @@
 package app.dialogs2
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 
 abstract class TabFragment : Fragment() {
     private var selected: Boolean? = null
 
     private val viewCache: MutableMap<Int, Any?> = mutableMapOf()
+
+    private var toolbarContainer: View? = null
+    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
+
+    /** Adds [listener] to the parent screen's toolbar [container] until this tab's view is destroyed. */
+    fun addToolbarLayoutListener(container: View?, listener: View.OnLayoutChangeListener) {
+        container?.addOnLayoutChangeListener(listener)
+        toolbarContainer = container
+        toolbarLayoutListener = listener
+    }
 
     open fun clearViewCache() {
         viewCache.clear()
@@ -34,6 +45,9 @@ abstract class TabFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
+        toolbarLayoutListener = null
+        toolbarContainer = null
         super.onDestroyView()
 
         clearViewCache()

@@ -34,8 +34,6 @@ class MessagesFriendsFragment : TabFragment() {
     internal var friendRequestsResult: Either<List<Comparable>, NormalizedError>? = null
     internal var donationsResult: Either<List<Comparable>, NormalizedError>? = null
     private val donationsListener = MultiStepCallback(1, this)
-    private var toolbarContainer: FrameLayout? = null
-    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -121,13 +119,10 @@ class MessagesFriendsFragment : TabFragment() {
     }
 
     /**
-     * Unsubscribes the listeners added in onViewCreated, so later results no longer rebuild a
+     * Unsubscribes both listeners added in onViewCreated, so later results no longer rebuild a
      * list whose views are gone.
      */
     override fun onDestroyView() {
-        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
-        toolbarLayoutListener = null
-        toolbarContainer = null
         val services = SupercellId.sharedServices
         services.shop.removeListener(friendsListener)
         services.friends.removeListener(donationsListener)
@@ -140,11 +135,9 @@ class MessagesFriendsFragment : TabFragment() {
         // list_padding_vertical in pixels.
         if (x_2.p(resources)) {
             val desiredHeight = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
-            val layoutListener = MessagesLayoutListener(this, desiredHeight)
             (parentFragment as? MessagesTabsFragment)?.let { tabsFragment ->
-                toolbarContainer = tabsFragment.view?.findViewById<View>(R.id.toolbar_container) as FrameLayout?
-                toolbarContainer?.addOnLayoutChangeListener(layoutListener)
-                toolbarLayoutListener = layoutListener
+                addToolbarLayoutListener(tabsFragment.view?.findViewById<View>(R.id.toolbar_container) as FrameLayout?,
+                    MessagesLayoutListener(this, desiredHeight))
             }
         }
         // Restores visibility from items kept across view recreation; no adapter is set yet, so

@@ -69,9 +69,6 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
 
     internal var friends: List<Comparable>? = null
 
-    private var toolbarContainer: FrameLayout? = null
-    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
-
     fun findCachedView(id: Int): View? = view?.findViewById(id)
     /**
      * A load failure replaces the whole list with a single error row.
@@ -135,13 +132,6 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         return inflater.inflate(R.layout.fragment_public_profile_friends, container, false)
     }
 
-    override fun onDestroyView() {
-        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
-        toolbarLayoutListener = null
-        toolbarContainer = null
-        super.onDestroyView()
-    }
-
     override fun onRelationshipChanged(account: IdSocialAccount, relationship: IdRelationshipStatus) {
         val currentList = friends
 
@@ -182,12 +172,12 @@ class PublicProfileFriendsFragment : TabFragment(), RelationshipListener {
         if (isTablet) {
             val desiredTopMargin = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
 
-            val layoutListener = ProgressLayoutListener(this, desiredTopMargin)
-            toolbarContainer = (parentFragment as? PublicProfileScreen)
-                ?.view
-                ?.findViewById<FrameLayout>(R.id.toolbar_container)
-            toolbarContainer?.addOnLayoutChangeListener(layoutListener)
-            toolbarLayoutListener = layoutListener
+            addToolbarLayoutListener(
+                (parentFragment as? PublicProfileScreen)
+                    ?.view
+                    ?.findViewById<FrameLayout>(R.id.toolbar_container),
+                ProgressLayoutListener(this, desiredTopMargin)
+            )
         }
 
         // The adapter is not attached yet, so on first creation this only sets visibility.

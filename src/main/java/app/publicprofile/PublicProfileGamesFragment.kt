@@ -38,9 +38,6 @@ class PublicProfileGamesFragment : TabFragment() {
         viewCache.clear()
     }
 
-    private var toolbarContainer: FrameLayout? = null
-    private var toolbarLayoutListener: View.OnLayoutChangeListener? = null
-
     fun findViewCached(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
@@ -52,12 +49,12 @@ class PublicProfileGamesFragment : TabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (x_2.p(resources)) {
             val desiredTopMargin = resources.getDimensionPixelSize(R.dimen.list_padding_vertical)
-            val layoutListener = GamesLayoutListener(this, desiredTopMargin)
-            toolbarContainer = (parentFragment as? PublicProfileScreen)
-                ?.view
-                ?.findViewById<FrameLayout>(R.id.toolbar_container)
-            toolbarContainer?.addOnLayoutChangeListener(layoutListener)
-            toolbarLayoutListener = layoutListener
+            addToolbarLayoutListener(
+                (parentFragment as? PublicProfileScreen)
+                    ?.view
+                    ?.findViewById<FrameLayout>(R.id.toolbar_container),
+                GamesLayoutListener(this, desiredTopMargin)
+            )
         }
 
         view.findViewById<RecyclerView>(R.id.gamesList).setHasFixedSize(true)
@@ -70,9 +67,6 @@ class PublicProfileGamesFragment : TabFragment() {
     }
 
     override fun onDestroyView() {
-        toolbarLayoutListener?.let { toolbarContainer?.removeOnLayoutChangeListener(it) }
-        toolbarLayoutListener = null
-        toolbarContainer = null
         SupercellId.sharedServices.shop.removeListener(shopListener)
         super.onDestroyView()
     }
