@@ -67,11 +67,11 @@ internal class GameAccountDelegate(
         val itemView = holder.containerView
         when (item) {
             GameBannerItem -> {
+                // The listener depends only on the row's view, so a rebound row keeps the one it has.
                 val logoContainer = itemView.findViewById<FrameLayout>(R.id.logo_container)
-                (logoContainer.getTag(R.id.logo_container) as? View.OnLayoutChangeListener)?.let { logoContainer.removeOnLayoutChangeListener(it) }
-                val logoListener = LogoMarginListener(itemView)
-                logoContainer.setTag(R.id.logo_container, logoListener)
-                logoContainer.addOnLayoutChangeListener(logoListener)
+                if (logoContainer.getTag(R.id.logo_container) == null) {
+                    logoContainer.setTag(R.id.logo_container, LogoMarginListener(itemView).also(logoContainer::addOnLayoutChangeListener))
+                }
 
                 itemView.findViewById<ImageView>(R.id.logo_background).loadImageByKey("gp_head_bg_$gameId.png", true)
                 itemView.findViewById<ImageView>(R.id.logo).loadImageByKey("gp_head_logo_$gameId.png", true)
