@@ -32,11 +32,11 @@ internal class PresenceWebSocket(
      * Each callback passes this wrapper, not the raw okhttp WebSocket, to the listener.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        listener.onClosing(this)
+        listener.onClosed(this)
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        listener.onClosed(this)
+        listener.onClosing(this)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
