@@ -7,6 +7,6 @@ import android.os.Parcelable
  * The entry's single flag is read as an int, and any non-zero value means true.
  */
 class EntryCreator : Parcelable.Creator<ProfileSelectorFragment.BackStackEntry> {
-    override fun createFromParcel(parcel: Parcel): ProfileSelectorFragment.BackStackEntry = ProfileSelectorFragment.BackStackEntry(parcel.readInt() != 0)
+    override fun createFromParcel(parcel: Parcel): ProfileSelectorFragment.BackStackEntry = ProfileSelectorFragment.BackStackEntry(parcel.readInt() != 0, parcel.readInt() != 0)
     override fun newArray(size: Int): Array<ProfileSelectorFragment.BackStackEntry?> = arrayOfNulls(size)
 }

@@ -396,8 +396,9 @@ class ProfileSelectorFragment : AnimatedFragment() {
         override fun getYOffset(activity: MainActivity, width: Int, padding: Int, relatedViewHeight: Int): Int = width * 1 / 3
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // forcedLogin is stored as 1 or 0.
+            // forcedLogin, then slideOnEnter, each stored as 1 or 0.
             dest.writeInt(if (forcedLogin) 1 else 0)
+            dest.writeInt(if (slideOnEnter) 1 else 0)
         }
 
         companion object {

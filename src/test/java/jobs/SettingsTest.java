@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.FlowPager;
 
+import app.dialogs2.BackStack;
 import app.dialogs2.BaseOverlayFragment;
 import app.dialogs2.FragmentTabAdapter;
+import app.friends4.Scope;
 
 import com.sellerex.id.IdAccount;
 import com.sellerex.id.R;
@@ -22,6 +27,7 @@ import com.sellerex.id.SupercellId;
 import com.sellerex.id.ui.MainActivity;
 import com.sellerex.id.ui.profile.ProfileFragment;
 import com.sellerex.id.util.NormalizedError;
+import com.sellerex.id.view.CheckmarkDrawable;
 import com.sellerex.id.view.PinEntryView;
 
 import org.junit.Before;
@@ -151,6 +157,14 @@ public class SettingsTest {
             host.waitFor(window, "the settings", () -> window.findViewById(button) != null && Host.settled(window));
             window.findViewById(buttons[i]).performClick();
             host.waitFor(window, screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && Host.settled(window));
+            if (button == R.id.switchAccountButton) {
+                // The switcher opened here slides in, also when the back stack is saved and restored.
+                Parcel saved = Parcel.obtain();
+                saved.writeParcelable(window.backStack.topEntry(), 0);
+                saved.setDataPosition(0);
+                assertTrue(((BackStack.Entry) saved.readParcelable(BackStack.Entry.class.getClassLoader())).isInline());
+                saved.recycle();
+            }
             window.findViewById(R.id.navigation_back_button).performClick();
         }
     }
@@ -159,12 +173,23 @@ public class SettingsTest {
     public void marketingSwitchAndScopeConsentAreSaved() {
         synchronized (host.server.state()) {
             host.server.state().marketingScopes.put("news", "Game news");
+            host.server.state().marketingScopes.put("events", "Game events");
+            me.consents.put("events", true);
         }
         openSettings();
         host.waitFor(window, "the scope row", () -> window.findViewById(R.id.consentCheckBox) != null);
         window.findViewById(R.id.generalSubscribeSwitch).performClick();
         host.waitFor(window, "marketing on", () -> host.serverHolds(() -> me.marketing));
         host.waitFor(window, "the row enabled", () -> window.findViewById(R.id.consentCheckBox).isEnabled());
+        // A scope that already has consent shows its tick.
+        ViewGroup rows = window.findViewById(R.id.profileSubscriptionsContainer);
+        ImageView events = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).getTag() instanceof Scope && ((Scope) rows.getChildAt(i).getTag()).getId().equals("events")) {
+                events = rows.getChildAt(i).findViewById(R.id.consentCheckBox);
+            }
+        }
+        assertEquals(255, ((CheckmarkDrawable) events.getDrawable()).getMaxAlpha$supercellId_release());
         window.findViewById(R.id.consentCheckBox).performClick();
         host.waitFor(window, "the consent", () -> host.serverHolds(() -> Boolean.TRUE.equals(me.consents.get("news"))));
     }

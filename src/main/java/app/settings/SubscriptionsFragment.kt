@@ -69,7 +69,7 @@ class SubscriptionsFragment : TabFragment() {
     internal fun bindSubscriptionItem(view: View, scope: Scope) {
         view.tag = scope
         view.findViewById<TextView>(R.id.titleTextView).text = scope.localizedName
-        view.findViewById<Checkbox>(R.id.consentCheckBox).checked = scope.hasConsent
+        view.findViewById<Checkbox>(R.id.consentCheckBox).setCheckedState(scope.hasConsent, false, false)
         view.findViewById<Checkbox>(R.id.consentCheckBox).setOnClickListener { onConsentClicked(view, this, scope) }
     }
 
