@@ -116,17 +116,31 @@ public class NotificationsTest {
         }
     }
 
-    // a pushed friend request becomes a card; its accept button makes the two friends at the server.
-    @Test
-    public void pushedFriendRequestShowsACardThatAccepts() throws Exception {
+    private void showFriendRequestCard() throws Exception {
         Engine.config = withoutWebSocket();
         Engine.start(host.game, null, null);
         Host.idle();
         Engine.bridge.handleNotification(friendRequestJwt(3600));
         Host.waitFor("the card", () -> cards() != null && shows(cards().getWindow().getDecorView(), "Alice sent you a friend request"));
+    }
+
+    // a pushed friend request becomes a card; its accept button makes the two friends at the server.
+    @Test
+    public void pushedFriendRequestShowsACardThatAccepts() throws Exception {
+        showFriendRequestCard();
         cards().findViewById(R.id.acceptButton).performClick();
         Host.waitFor("the friendship", this::friends);
         Host.waitFor("the accepted message", () -> cards() != null && shows(cards().getWindow().getDecorView(), "You are now friends with Alice"));
+    }
+
+    // the card's reject button closes it and counts the request as seen, so a later reminder of it is dropped.
+    @Test
+    public void friendRequestCardRejectClosesItAsSeen() throws Exception {
+        showFriendRequestCard();
+        cards().findViewById(R.id.rejectButton).performClick();
+        Host.waitFor("the card closed", () -> cards() == null);
+        assertTrue(SupercellId.INSTANCE.getSharedServices$supercellId_release().getNotificationQueue().getSeenIds().contains(alice));
+        assertFalse(friends());
     }
 
     // expired and malformed notifications are dropped; while notifications are not allowed they wait, and come when allowed.

@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Dialog for a received friend request. The accept button sends acceptRequest, and the reject
- * button opens the sender's profile. The result state replaces the buttons with a single OK
+ * button closes the card and marks the request seen. The result state replaces the buttons with a single OK
  * button.
  */
 internal class FriendRequestReceivedDialog constructor(dialog: NotificationDialog, val request: FriendRequestCreatedNotification) : DialogNotification(dialog, request) {
@@ -94,9 +94,7 @@ internal class FriendRequestReceivedDialog constructor(dialog: NotificationDialo
             setFont(R.font.supercell_text_android_bd)
             setTextByKey("ingame_friend_request_received_notification_reject_btn", null)
             setAccessibilityAndTouch(0, 0)
-            setOnClickListener {
-                onViewClicked(view = view, owner = this@FriendRequestReceivedDialog)
-            }
+            setOnClickListener(FriendRequestClickListener(view, this@FriendRequestReceivedDialog))
         }
         view.findViewById<WidthAdjustingMultilineButton>(R.id.acceptButton).apply {
             setFont(R.font.supercell_text_android_bd)
