@@ -159,14 +159,20 @@ public class SettingsTest {
             host.waitFor(window, screen, () -> window.backStack.topEntry().getClass().getName().contains(screen) && Host.settled(window));
             if (button == R.id.switchAccountButton) {
                 // The switcher opened here slides in, also when the back stack is saved and restored.
-                Parcel saved = Parcel.obtain();
-                saved.writeParcelable(window.backStack.topEntry(), 0);
-                saved.setDataPosition(0);
-                assertTrue(((BackStack.Entry) saved.readParcelable(BackStack.Entry.class.getClassLoader())).isInline());
-                saved.recycle();
+                assertTrue(restored(window.backStack.topEntry()).isInline());
             }
             window.findViewById(R.id.navigation_back_button).performClick();
         }
+    }
+
+    /** The entry as the back stack saves and restores it: through a parcel. */
+    private static BackStack.Entry restored(BackStack.Entry entry) {
+        Parcel saved = Parcel.obtain();
+        saved.writeParcelable(entry, 0);
+        saved.setDataPosition(0);
+        BackStack.Entry restored = saved.readParcelable(BackStack.Entry.class.getClassLoader());
+        saved.recycle();
+        return restored;
     }
 
     @Test
@@ -268,7 +274,10 @@ public class SettingsTest {
         openSettings();
         openAccountProtection();
         dialog("popupDialog").findViewById(R.id.deactivate_button).performClick();
-        next(R.id.subtitleTextView).findViewById(R.id.positive_button).performClick();
+        View start = next(R.id.subtitleTextView);
+        // The flow, which has no email state yet, comes back from the saved back stack.
+        assertEquals(window.backStack.topEntry(), restored(window.backStack.topEntry()));
+        start.findViewById(R.id.positive_button).performClick();
         pin("000000".equals(host.server.lastPin("me@example.com")) ? "111111" : "000000");
         assertEquals("api_error_invalid_pin_description", error());
         enterPin("me@example.com");

@@ -7,13 +7,13 @@ import com.sellerex.id.IdDeactivateAccountProtectionDetails
 /** Parcelable creator for [IdDeactivateAccountProtectionDetails]. */
 class DeactivateDetailsCreator : Parcelable.Creator<IdDeactivateAccountProtectionDetails> {
     /**
-     * Fields must be read in the order they were written. The first two are required, and a null
-     * throws IllegalStateException. The third may be null.
+     * Fields must be read in the order they were written. The email is required, and a null throws
+     * IllegalStateException. The email state and the token may be null.
      */
     override fun createFromParcel(parcel: Parcel): IdDeactivateAccountProtectionDetails =
         IdDeactivateAccountProtectionDetails(
             parcel.readString() ?: error("Email cannot be null"),
-            parcel.readString() ?: error("Email state cannot be null"),
+            parcel.readString(),
             parcel.readString()
         )
 

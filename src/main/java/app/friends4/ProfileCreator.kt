@@ -27,7 +27,7 @@ class ProfileCreator : Parcelable.Creator<IdProfile> {
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readString()!!,
+            source.readString(),
             source.readInt() != 0,
             source.readInt() != 0,
             source.createTypedArrayList(IdSystem.CREATOR)!!,

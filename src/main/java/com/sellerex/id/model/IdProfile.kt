@@ -153,7 +153,7 @@ data class IdProfile(
         dest.writeInt(if (hasDorbeVelAccountsConnected) 1 else 0)
         dest.writeString(email)
         dest.writeParcelable(accountProtection, flags)
-        dest.writeString(conf.toString())
+        dest.writeString(conf?.toString())
     }
 
     companion object {
