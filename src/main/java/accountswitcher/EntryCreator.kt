@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The entry's single flag is read as an int, and any non-zero value means true.
+ * The entry's two flags are read as ints in the order written, and any non-zero value means true.
  */
 class EntryCreator : Parcelable.Creator<ProfileSelectorFragment.BackStackEntry> {
     override fun createFromParcel(parcel: Parcel): ProfileSelectorFragment.BackStackEntry = ProfileSelectorFragment.BackStackEntry(parcel.readInt() != 0, parcel.readInt() != 0)

@@ -41,8 +41,8 @@ import java.lang.ref.WeakReference
 
 /**
  * Dialog for a received friend request. The accept button sends acceptRequest, and the reject
- * button closes the card and marks the request seen. The result state replaces the buttons with a single OK
- * button.
+ * button closes the card and marks the request seen. The result state replaces the buttons with a
+ * single OK button.
  */
 internal class FriendRequestReceivedDialog constructor(dialog: NotificationDialog, val request: FriendRequestCreatedNotification) : DialogNotification(dialog, request) {
     private val playerName: String
@@ -178,11 +178,6 @@ internal class FriendRequestReceivedDialog constructor(dialog: NotificationDialo
 
         private fun onOkClicked(view: View, owner: FriendRequestReceivedDialog) {
             owner.dialog.dismiss(owner)
-        }
-
-        private fun onViewClicked(view: View, owner: FriendRequestReceivedDialog) {
-            owner.dialog.dismiss(owner)
-            SupercellId.present(owner.dialog.activity, PresentationInfo.PublicProfile(null, IdSocialAccount.Scid(owner.request.accountId), owner.request.name, owner.request.image, null))
         }
 
         /**
